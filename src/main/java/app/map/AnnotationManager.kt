@@ -58,6 +58,15 @@ abstract class AnnotationManager<V, K, T>(
     @JvmField
     val annotations: ConcurrentHashMap<K, MapAnnotation<T>> = annotationMap
 
+    /** The placed annotations as one marker set (their locations, for fitting the camera). */
+    @JvmField
+    val markers = Markers()
+
+    inner class Markers {
+        /** Every location of every placed annotation. */
+        fun getLatLngs(): List<app.map2.LatLng> = annotationMap.values.flatMap { it.locations ?: emptyList() }
+    }
+
     /**
      * The bounds builder containing the annotations that were last placed
      */

@@ -338,7 +338,7 @@ public final class DeviceMarker extends MarkerAnnotation {
             Date lastCollisionAt = profile.getData().getLastCollisionAt();
             long delay;
             if (lastCollisionAt != null) {
-                delay = DateTimeFormatter2.millisUntilTimeout(lastCollisionAt, holder.settings.getCollisionIntervalSeconds());
+                delay = DateTimeFormatter2.millisUntilTimeout(lastCollisionAt, holder.settings.getCollisionTimeoutSeconds());
             } else {
                 // Having no collision time gives -1, so no refresh is scheduled.
                 delay = -1L;

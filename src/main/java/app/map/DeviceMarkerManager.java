@@ -161,6 +161,15 @@ public final class DeviceMarkerManager extends AnnotationManager {
         return mapDevice;
     }
 
+    /**
+     * Places a marker for each device; offset is the screen point whose distance from the camera
+     * centre gives the zoom level the markers are built for.
+     */
+    public final void drawDevices(io.reactivex.rxjava3.disposables.CompositeDisposable disposables, List<Device> devices,
+                                  android.graphics.PointF offset, AnnotationManager.Callback2 callback) {
+        addAnnotations(disposables, devices, callback, offset);
+    }
+
     @Override
     public final void onBeforeRefreshAnnotations(List data) {
         // All three loads block the calling thread and must finish before getItem runs.

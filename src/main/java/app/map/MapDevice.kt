@@ -9,17 +9,17 @@ import com.dallenia.safepath.family.core.data.model.ProfileType
  * tracking, battery, permissions and zoom.
  */
 data class MapDevice(
-    val device: Device?,
-    val ownDevice: Device,
-    val profile: Profile?,
-    val canRequestRealtimeTracking: Boolean,
-    val isBatteryLevelBellowThreshold: Boolean,
-    val stoppedSendingLocationUpdates: Boolean,
-    val hasLocationObservers: Boolean,
-    val isLocationValid: Boolean,
-    val isZoomedEnough: Boolean,
-    val ownProfileType: ProfileType,
-    val shouldShowWarningBadge: Boolean,
-    val hasMissingLocationPermissions: Boolean,
-    val hasCollision: Boolean
+    @JvmField val device: Device?,
+    @JvmField val ownDevice: Device,
+    @JvmField val profile: Profile?,
+    @JvmField val canRequestRealtimeTracking: Boolean,
+    @JvmField val isBatteryLevelBelowThreshold: Boolean,
+    @JvmField val stoppedSendingLocationUpdates: Boolean,
+    @JvmField val hasLocationObservers: Boolean,
+    @JvmField val isLocationValid: Boolean,
+    @JvmField val isZoomedEnough: Boolean,
+    @JvmField val ownProfileType: ProfileType,
+    @JvmField val shouldShowWarningBadge: Boolean,
+    @JvmField val hasMissingLocationPermissions: Boolean,
+    @JvmField val hasCollision: Boolean
 )

@@ -30,13 +30,13 @@ public final class DeviceListConsumer implements Consumer {
             if (this.fragment instanceof MapFragment && this.fragment.getActivity() instanceof MainActivity) {
                 MainActivity activity = (MainActivity) this.fragment.getActivity();
                 // Clears the padding of the bottom navigation item labels
-                View familyLabel = activity.findNavigationItemView(ViewIds.bottom_navigation_family,
+                View familyLabel = activity.findNavItemView(ViewIds.bottom_navigation_family,
                         ViewIds.navigation_bar_item_small_label_view);
                 // Either label view may be missing, so each one is null-checked.
                 if (familyLabel != null) {
                     familyLabel.setPaddingRelative(0, 0, 0, 0);
                 }
-                View mapLabel = activity.findNavigationItemView(ViewIds.bottom_navigation_map,
+                View mapLabel = activity.findNavItemView(ViewIds.bottom_navigation_map,
                         ViewIds.navigation_bar_item_large_label_view);
                 if (mapLabel != null) {
                     mapLabel.setPaddingRelative(0, 0, 0, 0);

@@ -31,7 +31,9 @@ import app.map2.LatLngBoundsBuilder;
 import app.map2.MapViewHost;
 import app.map.AnnotationManager;
 import app.map.CameraController;
+import app.map.DeviceMarker;
 import app.map.DeviceMarkerManager;
+import app.map.MapDevice;
 import app.map.GeodesicUtils;
 import app.map.SafeZoneLayer;
 import app.device.SchedulerProvider;
@@ -129,15 +131,15 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 	
 	@Override
 	public final void onAttach(Context context) {
-		FragmentComponentImpl component = (FragmentComponentImpl) getFragmentComponent();
-		filterHelper = component.appComponent.getFilterHelper();
+		FragmentComponentImpl component = (FragmentComponentImpl) getPresenter();
+		filterHelper = component.appComponent.provideFilterHelper();
 		model = component.pollingProvider.get();
-		mapProvider = component.appComponent.mapProviderSource.get();
+		mapProvider = component.appComponent.mapProviderProvider.get();
 		eventBus = component.appComponent.eventBusSource.get();
 		analytics = component.appComponent.apptentiveLoggerSource.get();
 		mapController = (MapOverlays) component.presenterProvider.get();
 		schedulers = component.appComponent.schedulersSource.get();
-		pollingManager = component.activityComponent.getRateAppPresenter();
+		pollingManager = component.activityComponent.rateAppDialogPresenter();
 		viewModelFactory = component.appComponent.viewModelFactorySource.get();
 		
 		super.onAttach(context);
@@ -182,7 +184,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 					((ImageView) binding.timelimitsList).setOnClickListener(new DashboardClickListener(this, 4));
 					
 					mapController.devicesLayer.listener = this;
-					mapController.geofencesLayer.listener = this;
+					mapController.geofencesLayer.geofenceClickListener = this;
 					
 					((ImageView) binding.timelimitsTabs).setVisibility(View.GONE);
 					
@@ -506,6 +508,40 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 			Timber.d("stop retry timer|device:%s", args);
 			
 			model.deviceLocator.cancelRetryTimer(device);
+		}
+	}
+	
+	/**
+	 * A failed refresh while polling starts the polling cancellation timer (once), as the device
+	 * screens do.
+	 */
+	public final void handlePollingError() {
+		startCancellationTimer();
+	}
+	
+	/**
+	 * The point whose distance from the camera centre gives the zoom level (see getZoomLevel); the
+	 * devices layer derives each marker's zoom check from it.
+	 */
+	public final PointF getMarkerOffset() {
+		return getCenterPoint();
+	}
+	
+	/**
+	 * Moves the device's marker, if it has one, to the device's latest location; the marker keeps
+	 * the rest of its state.
+	 */
+	public final void updateDevicePosition(Device device) {
+		Object annotation = mapController.devicesLayer.annotations.get(device.getUdid());
+		if (annotation instanceof DeviceMarker) {
+			DeviceMarker marker = (DeviceMarker) annotation;
+			MapDevice item = (MapDevice) marker.data;
+			if (item != null) {
+				marker.bind(new MapDevice(device, item.ownDevice, item.profile, item.canRequestRealtimeTracking,
+						item.isBatteryLevelBelowThreshold, item.stoppedSendingLocationUpdates, item.hasLocationObservers,
+						item.isLocationValid, item.isZoomedEnough, item.ownProfileType, item.shouldShowWarningBadge,
+						item.hasMissingLocationPermissions, item.hasCollision));
+			}
 		}
 	}
 	

@@ -21,8 +21,8 @@ public final class MapLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
     public final void onGlobalLayout() {
         // Precondition: the host activity must be a MainActivity, or this cast throws.
         MainActivity mainActivity = (MainActivity) this.activity;
-        int height = mainActivity.getBottomNavigationView().getHeight();
-        View border = mainActivity.getFabOuterRightBorder();
+        int height = mainActivity.getBottomNavigation().getHeight();
+        View border = mainActivity.binding.fabOuterRightBorder;
         ViewGroup.LayoutParams layoutParams = border.getLayoutParams();
         ViewGroup.MarginLayoutParams params;
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
