@@ -136,7 +136,7 @@ public final class SwitchFunction implements Function {
                 authJobIntentService.sessionStore.saveAuthentication(authenticationResult);
                 // Errors from the account fetch or the result mapping are handled by
                 // SignInErrorHandler.
-                return new SingleResumeNext(new SingleFlatMap(authJobIntentService.connectivity.fetchAccount(authenticationResult.getAccountId()), new ResultMapper(authJobIntentService, authenticationResult, usernamePasswordCredential, 1)), new SignInErrorHandler(authJobIntentService, 2));
+                return new SingleResumeNext(new SingleFlatMap(authJobIntentService.connectivity.getAccount(authenticationResult.getAccountId()), new ResultMapper(authJobIntentService, authenticationResult, usernamePasswordCredential, 1)), new SignInErrorHandler(authJobIntentService, 2));
             default:
                 LocateForegroundService locateForegroundService = (LocateForegroundService) this.target;
                 Location location = (Location) this.argument;

@@ -70,6 +70,7 @@ abstract class AnnotationManager<V, K, T>(
     /**
      * The bounds builder containing the annotations that were last placed
      */
+    @JvmField
     var bounds: LatLngBoundsBuilder = mapProvider.newLatLngBoundsBuilder()
 
     /**

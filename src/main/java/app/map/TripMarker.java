@@ -30,7 +30,7 @@ import app.map2.Marker;
 import app.map2.MapStyle;
 import app.map2.MarkerBitmapLoader;
 import resources.R;
-import presentation.ActivityUtils;
+import text.SpansKt;
 
 import java.util.Date;
 import java.util.List;
@@ -176,7 +176,7 @@ public final class TripMarker extends MapAnnotation<androidx.core.util.Pair<Trip
                                             if (event.getType() == TripEventType.Collision) {
                                                 String colorSubString = TripMarker.this.context.getString(R.string.trip_detail_collision_substring);
                                                 spannableString = new SpannableString(eventType);
-                                                ActivityUtils.colorSubstring(spannableString, colorSubString, TripMarker.this.context.getColor(R.color.L));
+                                                SpansKt.colorSubstring(spannableString, colorSubString, TripMarker.this.context.getColor(R.color.L));
                                             } else {
                                                 spannableString = new SpannableString(TripMarker.this.context.getString(R.string.info_window_title_no_time, eventType));
                                             }
