@@ -35,7 +35,7 @@ public class FamilyHistoryActivity extends BaseProfileActivity {
         ActivityComponentImpl component = (ActivityComponentImpl) getFaqNavigator();
         notificationHelper = component.appComponent.getLocalStorage();
         analyticsEventLogger = component.appComponent.createAnalyticsEngine();
-        eventBus = component.appComponent.locationProvider.get();
+        eventBus = component.appComponent.eventBusProvider.get();
         profileService = component.appComponent.profileServiceProvider.get();
         schedulerProvider = component.appComponent.schedulerProvider.get();
         super.onCreate(savedInstanceState);

@@ -90,6 +90,8 @@ public class RewardsActivity extends BaseProfileActivity {
 	}
 
 	public UploadListenerHub analytics;
+	public androidx.lifecycle.ViewModelProvider.Factory viewModelFactory;
+	public com.dallenia.safepath.family.core.data.service.DeviceService deviceService;
 
 	public ActivityRewardsBinding binding;
 

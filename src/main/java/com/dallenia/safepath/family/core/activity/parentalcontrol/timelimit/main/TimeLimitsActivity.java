@@ -96,6 +96,8 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
     public String provisionIdentifier = "";
     public long profileId3;
     public ApptentiveEventLogger settingsStore;
+    public com.dallenia.safepath.family.core.data.service.AppSettings userService;
+    public com.dallenia.safepath.family.core.data.service.DeviceService deviceService;
     public TabLayout tabLayout;
     public TimeLimitViewModel viewModel;
     public ViewModelProvider.Factory viewModelFactory;
@@ -305,16 +307,14 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
         // Fields are assigned before super.onCreate() so they are already set when the base
         // class's onCreate runs.
         ActivityComponentImpl component = (ActivityComponentImpl) getActivityComponent();
-        this.activityHelper = component.appComponent.activityHelper();
         this.baseAnalytics = component.appComponent.analytics();
         this.userService = component.appComponent.userServiceProvider.get();
         this.deviceService = component.appComponent.deviceServiceProvider.get();
         this.profileService = component.appComponent.profileServiceProvider.get();
-        component.ensureInitialized();
         this.analytics = component.appComponent.analytics();
-        this.settingsStore = component.appComponent.settingsStoreProvider.get();
+        this.settingsStore = component.appComponent.apptentiveEventLoggerProvider.get();
         this.viewModelFactory = component.appComponent.viewModelFactoryProvider.get();
-        this.adapter = component.timeLimitsAdapterProvider.get();
+        this.adapter = new TimeLimitAdapter(this, component.requestManager());
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
         int activityTimelimits = R.layout.activity_timelimits;
@@ -406,8 +406,8 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
                                     } else {
                                         ((SwitchCompat) this.binding.limitValueText).setChecked(profile.getData().isTimeLimitsEnabled());
                                     }
-                                    this.adapter.profileTitle = this.viewModel.settingsService.profileTitle();
-                                    this.adapter.spanCount = this.viewModel.settingsService.spanCount();
+                                    this.adapter.profileTitle = this.viewModel.getClientConfigurationService().getParentalControlConfiguration().getIconBaseUrl();
+                                    this.adapter.spanCount = this.viewModel.getClientConfigurationService().getParentalControlConfiguration().getIconRefreshInterval();
                                     TimeLimitsAdapter listAdapter = this.adapter;
                                     listAdapter.callbacks = this;
                                     listAdapter.isEditable = false;
