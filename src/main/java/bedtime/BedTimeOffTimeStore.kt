@@ -18,6 +18,7 @@ import java.time.LocalTime
  * ProfilePatchedConsumer clears them after a successful patch.
  */
 class BedTimeOffTimeStore(
+    @JvmField
     val profileService: ProfileService,
     val pricePlanService: DevicePlanLimits,
     val gson: Gson,

@@ -18,12 +18,16 @@ import com.dallenia.safepath.family.core.data.service.ProfileService
 
 class HistoryRepository(
         val historyService: FamilyEventRepository2,
-        private val deviceService: DeviceService,
+        @JvmField
+        val deviceService: DeviceService,
         val pricePlanService: DevicePlanLimits,
-        private val schedulerProvider: SchedulerProvider,
+        @JvmField
+        val schedulerProvider: SchedulerProvider,
         val historyFeed: HistoryFeed,
-        private val profileService: ProfileService,
-        private val accountService: AccountService2,
+        @JvmField
+        val profileService: ProfileService,
+        @JvmField
+        val accountService: AccountService2,
         val markerIconLoader: MarkerIconLoader
 ) {
 

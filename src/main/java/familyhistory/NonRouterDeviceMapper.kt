@@ -32,6 +32,7 @@ class NonRouterDeviceMapper : k_2<List<Device>, List<Device>>, x0_2<Any> {
      * The class holds no state, so both instances behave identically.
      */
     companion object {
+        @JvmField
         val instance = NonRouterDeviceMapper()
         val fallbackInstance = NonRouterDeviceMapper()
     }

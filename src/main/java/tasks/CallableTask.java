@@ -21,7 +21,7 @@ public final class CallableTask implements Callable<Object> {
     public final Object call() {
         switch (this.kind) {
             case 15:
-                return ((LocationTracker) this.target).getLocationManager().getLastKnownLocation();
+                return ((LocationTracker) this.target).locationManager.getLastKnownLocation();
             default:
                 throw new IllegalArgumentException("unknown task kind " + this.kind);
         }

@@ -44,6 +44,7 @@ class TimeLimitViewModel(
          * Sorts by name lowercased in the default locale. A null name or category counts as an
          * empty string, so it sorts first.
          */
+        @JvmField
         val categoryComparator: Comparator<RewardsWrapper> =
             compareBy { it.category?.name?.lowercase(Locale.getDefault()) ?: "" }
     }

@@ -79,8 +79,11 @@ class HistoryAdapter(
     val customMapSnapshotHelper: CustomMapSnapshotHelper
 ) : ListAdapter<HistoryItemEntry, RecyclerView.ViewHolder>(HistoryItemDiffCallback()) {
 
+    @JvmField
     var sliderCallback: HistoryItemListener? = null
+    @JvmField
     var detailsCallback: HistoryEventCallback? = null
+    @JvmField
     var disposables: b_2? = null
     /**
      * Read only when view holders are created.
@@ -93,6 +96,7 @@ class HistoryAdapter(
     var mapUrlCache: HashMap<String, String> = hashMapOf()
     var staticMapUrlCache: HashMap<String, String> = hashMapOf()
     var showSeeDetails: Boolean = true
+    @JvmField
     var showScoreView: Boolean = true
 
     // Rebinds items whose relative position in the list has changed

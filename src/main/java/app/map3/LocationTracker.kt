@@ -23,13 +23,19 @@ import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 public class LocationTracker(
+  @JvmField
   val deviceService: DeviceService,
+  @JvmField
   val geofenceService: GeofenceService,
   val pricePlanService: DevicePlanLimits,
+  @JvmField
   val profileService: ProfileService,
+  @JvmField
   val runtimePermissionsManager: AppPermissions,
   val rxPermissions: dagger.Lazy<RxPermissions>,
+  @JvmField
   val locationManager: LocationRepository,
+  @JvmField
   val realtimeTrackingHelper: LiveTrackingManager,
   val deviceHelper: DeviceLocationRules,
   val profileLocationDeviceHelper: DeviceSelector,

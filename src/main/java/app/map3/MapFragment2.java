@@ -245,7 +245,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 				startDevicesPolling();
 			}
 		}
-		else if (model.deviceLocator.isConnectionLost(device)) {
+		else if (!model.realtimeTrackingHelper.canRetry(device)) {
 			model.showTrackingStatus(getContext(), TrackingStatus.ConnectionLost, device);
 		}
 	}
@@ -424,7 +424,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 	}
 	
 	public final void requestDeviceLocation(final Device device) {
-		disposables.add(model.deviceLocator.requestDeviceLocation(device)
+		disposables.add(model.realtimeTrackingHelper.sendLocateCommand(device)
 							.subscribeOn(schedulers.ioScheduler())
 							.observeOn(schedulers.mainThreadScheduler())
 							.subscribe(new DeviceActionTask(device, 1), new MultiActionConsumer(this, device, 5)));
@@ -455,7 +455,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 			Once.markDone("ONCE_LOCATE_SUCCESS");
 		}
 		
-		pollingDisposables.add(model.deviceLocator.pollDevices()
+		pollingDisposables.add(model.realtimeTrackingHelper.createPollingTimer()
 								   .flatMapCompletable(new RefreshFunction(this, 1))
 								   .subscribeOn(schedulers.ioScheduler())
 								   .observeOn(schedulers.mainThreadScheduler())
@@ -482,7 +482,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 			
 			// The timeout is read in seconds, e.g. 30 becomes 30,000 ms, and the task runs on the
 			// main looper.
-			handler.postDelayed(cancellationTimer, TimeUnit.SECONDS.toMillis(model.deviceLocator.settings.getCancellationTimeout(DeviceType.SmartPhone)));
+			handler.postDelayed(cancellationTimer, TimeUnit.SECONDS.toMillis(model.realtimeTrackingHelper.getClientConfigurationService().getDeviceTimeout(DeviceType.SmartPhone)));
 		}
 	}
 	
@@ -490,7 +490,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 		Object[] args = new Object[]{device.getName()};
 		Timber.d("start retry timer|device:%s", args);
 		
-		model.deviceLocator.launchRetryTimer(device, limited, new DeviceListener(this));
+		model.realtimeTrackingHelper.startRetryTimer(device, limited, new DeviceListener(this));
 	}
 	
 	public final void stopDevicesPolling() {
@@ -507,7 +507,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 			Object[] args = new Object[]{device.getName()};
 			Timber.d("stop retry timer|device:%s", args);
 			
-			model.deviceLocator.cancelRetryTimer(device);
+			model.realtimeTrackingHelper.clearState(device);
 		}
 	}
 	

@@ -27,7 +27,7 @@ public final class ProfileLookup<T extends Profile> implements Function<List<T>,
     public SingleSource<List<Long>> apply(List<T> profiles) {
         List<Long> owners = new ArrayList<>();
         for (String udid : udids) {
-            Device device = model.getDeviceService().get(udid);
+            Device device = model.deviceService.get(udid);
             if (device != null && device.getProfile() != null && !owners.contains(device.getProfile())) {
                 owners.add(device.getProfile());
             }

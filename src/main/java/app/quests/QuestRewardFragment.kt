@@ -41,13 +41,15 @@ class QuestRewardFragment : BaseFragment() {
 
     lateinit var udid: String
     var itemId: String? = null
+    @JvmField
     var quest: Quest = Quest()
 
     lateinit var viewModel: QuestRepository
     lateinit var sessionProvider: SchedulerProvider
     private lateinit var analyticsTracker: UploadListenerHub
     lateinit var featureFlags: ApptentiveEventLogger
-    private val disposables = CompositeDisposable()
+    @JvmField
+    val disposables = CompositeDisposable()
 
     override fun initViews() {
         val toolbarHelper = ToolbarHelper(activity as BaseActivity)

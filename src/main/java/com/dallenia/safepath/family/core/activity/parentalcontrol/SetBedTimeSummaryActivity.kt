@@ -41,6 +41,7 @@ class SetBedTimeSummaryActivity : BaseProfileActivity() {
     lateinit var weeknightOffTime: ProfileOffTime
     lateinit var weekendOffTime: ProfileOffTime
     var provisionIdentifier: String? = null
+    @JvmField
     var onboardingFlow: Boolean = false
     var fromMain: Boolean = false
     private var bedTimeInitData: Boolean = false

@@ -90,6 +90,7 @@ class EditWeldeNorActivity : BaseProfileActivity() {
 
     @Inject lateinit var settingsStore: ApptentiveEventLogger
 
+    @JvmField
     var hasChanges = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -29,6 +29,7 @@ import java.util.Objects
 
 class ProfileMarkerDialogFragment : GroupedMarkerDialogFragment<Profile>(), GroupedProfilesAdapter.ProfileClickListener {
 
+    @JvmField
     var host: Host? = null
 
     private lateinit var profileService: ProfileService
@@ -147,6 +148,7 @@ class ProfileMarkerDialogFragment : GroupedMarkerDialogFragment<Profile>(), Grou
     interface Host
 
     companion object {
-        private val TAG = ProfileMarkerDialogFragment::class.java.simpleName
+        @JvmField
+        val TAG = ProfileMarkerDialogFragment::class.java.simpleName
     }
 }
