@@ -50,6 +50,10 @@ class OffTimesViewModel(
                 end2.isAfter(start1) &&  end2.isBefore(end1))
     }
 
+    /** True when the profile (from the cache) has at least one off time of the OffTime type. */
+    fun hasOffTimes(profileId: Long): Boolean =
+        profileService.getProfileByIdSync(profileId)?.data?.offTimes?.any { it.type == ProfileOffTimeType.OffTime } ?: false
+
     /**
      * Returns if Off Times for current profile can be modified.
      * @param profileId Specific profile id to check.

@@ -34,7 +34,7 @@ public final class WeekDaySelectionListener implements WeekDayPickerBinder {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(weekDayPickerView, "it");
                 // The picker itself is only null-checked; any day change marks the form dirty so
                 // the save button can be re-evaluated.
-                offTimeDetailsActivity.hasChanges = true;
+                offTimeDetailsActivity.setNameChanged(true);
                 offTimeDetailsActivity.updateSaveButton();
                 return;
             default:

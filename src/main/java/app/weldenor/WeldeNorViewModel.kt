@@ -31,6 +31,7 @@ class WeldeNorViewModel(
      * True only when days and both times equal the configured default for the current type. A null
      * configured period never matches.
      */
+    @JvmName("isDefaultPeriod")
     internal fun matchesSchedule(
             days: Set<DayOfWeek>,
             start: LocalTime,

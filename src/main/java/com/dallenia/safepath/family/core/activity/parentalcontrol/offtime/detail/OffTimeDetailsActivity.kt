@@ -136,6 +136,22 @@ class OffTimeDetailsActivity : BaseProfileActivity() {
         afterContentViewSet()
     }
 
+    /** Re-evaluates the save button (the name the day picker listener calls). */
+    fun updateSaveButton() = updateSaveEnabled()
+
+    /**
+     * After a CONFLICT save error, when the profile still has off times: back to its off time
+     * list (the screen then finishes).
+     */
+    fun onOffTimesRemaining() {
+        launchCommand(app.navigation3.OffTimesDestination(profileId, true))
+    }
+
+    /** After a CONFLICT save error, when the profile has no off times left: the off time intro. */
+    fun onNoOffTimesRemaining() {
+        launchCommand(app.navigation3.OffTimeOnboardingDestination(profileId, true))
+    }
+
     private fun updateSaveEnabled() {
         val oldOffTime = viewModel.findOffTime(profileId, offTimeId)
         val name = binding.offtimeNameEditText.text
