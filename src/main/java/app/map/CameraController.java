@@ -105,6 +105,11 @@ public abstract class CameraController {
         return isMapReady();
     }
 
+    /** Whether a map is attached (the same as {@link #isMapReady()}, the name SafeZoneLayer asks with). */
+    public boolean hasMap() {
+        return isMapReady();
+    }
+
     /** The map this controller draws on, under the name the map screens use; the same as {@link #map}. */
     public MapController getMapController() {
         return map;

@@ -21,7 +21,7 @@ public final class OffTimesAction implements Action {
         // calls showProgressDialog(false, null).
         switch (this.actionId) {
             case 0:
-                this.activity.refreshOffTimes();
+                this.activity.loadOffTimes();
                 return;
             default:
                 BaseActivity baseActivity = this.activity;
