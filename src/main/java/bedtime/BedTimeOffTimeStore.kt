@@ -113,6 +113,12 @@ class BedTimeOffTimeStore(
         } ?: false
     }
 
+    /** Switching this off time needs the user's confirmation while an extension is active today. */
+    fun needsConfirmation(offTime: ProfileOffTime): Boolean = hasActiveExtensionToday(offTime)
+
+    /** Keeps the edited off time as the draft (saveTempOffTime, the name the bed time switches use). */
+    fun updateOffTime(offTime: ProfileOffTime) = saveTempOffTime(offTime)
+
     fun saveTempOffTime(offTime: ProfileOffTime) {
         // Every type other than BedTimeWeekday is stored under the weekend key.
         val key = if (offTime.type === ProfileOffTimeType.BedTimeWeekday)

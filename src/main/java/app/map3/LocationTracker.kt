@@ -42,6 +42,7 @@ public class LocationTracker(
   val deviceLocationUtils: LocationSharingChecker
 ) {
 
+  @JvmField
   var listener: LocationListener? = null
 
 	fun createLocationRequest(): LocationRequest {
@@ -91,6 +92,7 @@ public class LocationTracker(
 	}
 
 	// Hands the first fix to the map and then stops listening for further updates.
+	@JvmField
 	val locationCallback: WeakLocationCallback = WeakLocationCallback(object : com.google.android.gms.location.LocationCallback() {
 			override fun onLocationResult(locationResult: LocationResult) {
 				val location = locationResult.lastLocation

@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import io.reactivex.rxjava3.core.Completable
 
-class QuestRepository(val deviceService: DeviceService,
+class QuestRepository(@JvmField val deviceService: DeviceService,
                       val profileService: ProfileService) {
 
     fun isWearableManagedByAdult(udid: String): Boolean {

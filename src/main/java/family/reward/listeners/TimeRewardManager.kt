@@ -33,7 +33,9 @@ class TimeRewardManager(
     private var profileId: Long = Constants.UNKNOWN_PROFILE_ID
     var profile: Profile? = null
     var categoriesById = mapOf<String, ParentalControlCategory>()
+    @JvmField
     var updatedRewardViews = ArrayList<RewardViewType>()
+    @JvmField
     var removedRewardViews = ArrayList<RewardViewType>()
 
     fun buildOffTimeItems(context: Context, profileId: Long, isRemoved: Boolean): List<RewardsWrapper>? {

@@ -44,6 +44,7 @@ class ChildProfileMapActivity : BaseDevicePollingActivity(),
 
     companion object {
         const val INITIAL_VALUE = 0
+        const val FIRST_INDEX = 0
     }
 
     lateinit var mapProvider: MapProvider
@@ -262,6 +263,9 @@ class ChildProfileMapActivity : BaseDevicePollingActivity(),
     }
 
     override fun onMarkerSelected(udid: String) {}
+
+    /** Reloads the zones and markers (the map screens' name for [refreshContent]). */
+    fun refreshMap() = refreshContent()
 
     override fun refreshContent() {
         // Recenters only while the recenter button is hidden, meaning the user hasn't panned away.

@@ -44,6 +44,7 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
     override var tag: String = f_2.r(javaClass)
     var running = false
     val handler: Handler = Handler()
+    @JvmField
     var priority = LocationRequest.PRIORITY_HIGH_ACCURACY
 
     abstract fun getLocationProviderType(): LocationProviderType?

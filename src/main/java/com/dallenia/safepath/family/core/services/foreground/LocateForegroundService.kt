@@ -43,7 +43,7 @@ class LocateForegroundService : ForegroundLocationService() {
     lateinit var timeoutSchedule: TimeoutSchedule
 
     /** Seconds without a successful patch after which LocateWorker stops the service. */
-    var timeoutSeconds: Long = DEFAULT_TIMEOUT_SECONDS
+    @JvmField var timeoutSeconds: Long = DEFAULT_TIMEOUT_SECONDS
     var command: LocateCommand? = null
     var lastLocation: Location? = null
     val disposables = CompositeDisposable()

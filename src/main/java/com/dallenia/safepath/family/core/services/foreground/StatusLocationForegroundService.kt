@@ -22,6 +22,7 @@ class StatusLocationForegroundService : ForegroundLocationService() {
 
     lateinit var deviceService: DeviceService
     lateinit var schedulers: SchedulerProvider
+    @JvmField
     val disposables = CompositeDisposable()
     private var sent = false
 

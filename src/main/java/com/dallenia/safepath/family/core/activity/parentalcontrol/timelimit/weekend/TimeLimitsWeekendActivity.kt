@@ -40,7 +40,8 @@ class TimeLimitsWeekendActivity : BaseProfileActivity(), WeekDayPickerBinder {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
     private lateinit var binding: DashboardItemBinding
-    private var onboardingFlow: Boolean = false
+    @JvmField
+    var onboardingFlow: Boolean = false
     private lateinit var analyticsManager: app.analytics.user.UploadListenerHub
     private lateinit var deviceService: com.dallenia.safepath.family.core.data.service.DeviceService
     private lateinit var clientConfigurationService: com.dallenia.safepath.family.core.data.service.AppSettings
