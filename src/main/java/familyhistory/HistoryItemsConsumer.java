@@ -50,19 +50,19 @@ public final class HistoryItemsConsumer implements Consumer {
         // With replace set, earlier exclusions are dropped and every device starts out selected.
         // Otherwise exclusions carry over between reloads, matched by udid.
         if (z) {
-            historyFilterAdapter.excludedUdids.clear();
+            historyFilterAdapter.getExcludedUdids().clear();
         }
         Iterator it = list.iterator();
         while (it.hasNext()) {
             HistoryFilterAdapter.HistoryFilterDeviceItem historyFilterDeviceItem = (HistoryFilterAdapter.HistoryFilterDeviceItem) it.next();
             // Selection depends only on excludedUdids. A device is selected unless its udid is in
             // that set.
-            historyFilterDeviceItem.selected = !historyFilterAdapter.excludedUdids.contains(historyFilterDeviceItem.udid);
+            historyFilterDeviceItem.setSelected(!historyFilterAdapter.getExcludedUdids().contains(historyFilterDeviceItem.getUdid()));
         }
         // items keeps only the selected entries, while submitList gets the full list.
         Object collect = list.stream().filter(new FunctionPredicate(SelectedItemFilter.INSTANCE, 7)).collect(Collectors.toList());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(collect, "newItems.stream()\n      \u2026lect(Collectors.toList())");
-        historyFilterAdapter.items = (List) collect;
+        historyFilterAdapter.setItems((List) collect);
         historyFilterAdapter.submitList(list, new androidx.activity.j_2(historyFilterAdapter, 29));
         HistoryRepository historyRepository = familyHistoryFragment.viewModel;
         Map<String, List<HistoryItemEntry>> map = familyHistoryFragment.historyByDay;

@@ -47,7 +47,7 @@ public final class WeekDaySelectionListener implements WeekDayPickerBinder {
                 CollectionsKt.sort(days);
                 ScheduledAlertViewModel viewModel = createOrEditScheduledAlertFragment.getViewModel();
                 Objects.requireNonNull(viewModel);
-                viewModel.localAlert.getAlarm().getRecurrence().setDays(days);
+                viewModel.getLocalAlert().getAlarm().getRecurrence().setDays(days);
                 return;
         }
     }

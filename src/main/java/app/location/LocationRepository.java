@@ -50,6 +50,11 @@ public final class LocationRepository {
         this.dispatcher = dispatcher;
     }
 
+    /** The last known location (getLastKnownLocation, the name the geofence refiner reads). */
+    public final Location lastLocation() {
+        return getLastKnownLocation();
+    }
+
     /**
      * Return the newer of the fused provider's last location and the locally persisted one.
      */

@@ -275,6 +275,7 @@ class AddQuestFragment : BaseFragment() {
     companion object {
 
         private const val DEFAULT_INDEX = 0
+        const val defaultValue = 0
 
         /**
          * Loading is cleared first on every path. A limit error shows a dialog, and a conflict

@@ -14,6 +14,7 @@ import java.time.Duration
 import java.util.ArrayList
 
 class TimeLimitViewModel(
+    @JvmField
     val profileService: ProfileService,
     val settingsService: ParentalControlCategoryService?,
     val clientConfigurationService: AppSettings,

@@ -14,8 +14,10 @@ class RewardsWrapper constructor(
     val viewType: Int,
     val title: String? = null,
     val blockableId: String? = null,
+    @JvmField
     val category: ParentalControlCategory? = null,
     val isWebsite: Boolean = false,
+    @JvmField
     var setTimeLimit: Int = 0,
     var rewardTimeLimit: Int = 0,
     val rewardLocalDate: LocalDate? = null,

@@ -144,6 +144,6 @@ abstract class GroupedMarkerDialogFragment<T> : DialogFragment() {
         private const val CONTENT_WIDTH_PERCENTAGE = 0.78
 
         private const val PAGE_MARGIN = 10f
-        private const val DEFAULT_THEME = 0
+        const val DEFAULT_THEME = 0
     }
 }
