@@ -1,0 +1,42 @@
+package bedtime
+
+import android.content.Context
+import android.content.Intent
+import com.dallenia.safepath.family.core.activity.parentalcontrol.SetBedTimeDetailsActivity
+import com.dallenia.safepath.family.core.activity.parentalcontrol.SetBedTimeSummaryActivity
+import navigation.Destination
+import navigation.NavigationHandler
+import navigation.Navigator
+
+/** Opens the bed time summary and details screens with the extras their onCreate reads. */
+class BedTimeNavigator : NavigationHandler {
+
+    override fun destinations(): Set<Class<out Destination<*>>> = setOf(
+        SetBedTimeDestination::class.java,
+        BedTimeDetailsDestination::class.java
+    )
+
+    override fun navigate(navigator: Navigator, context: Context, destination: Destination<*>) {
+        val intent: Intent? = when (destination) {
+            is SetBedTimeDestination -> destination.args.let { args ->
+                Intent(context, SetBedTimeSummaryActivity::class.java).apply {
+                    putExtra("EXTRA_PROFILE_ID", args.profileId)
+                    putExtra("EXTRA_PROVISION_IDENTIFIER", args.provisionIdentifier)
+                    putExtra("EXTRA_ONBOARDING_FLOW", args.onboardingFlow)
+                    putExtra("EXTRA_FROM_MAIN", args.fromMain)
+                }
+            }
+            is BedTimeDetailsDestination -> destination.args.let { args ->
+                Intent(context, SetBedTimeDetailsActivity::class.java).apply {
+                    putExtra("EXTRA_PROFILE_ID", args.profileId)
+                    putExtra("EXTRA_PROVISION_IDENTIFIER", args.provisionIdentifier)
+                    putExtra("EXTRA_ONBOARDING_FLOW", args.onboardingFlow)
+                    putExtra("EXTRA_FROM_MAIN", args.fromMain)
+                    putExtra("EXTRA_BED_TIME_IS_WEEKEND", args.isWeekend)
+                }
+            }
+            else -> null
+        }
+        if (intent != null) navigator.startActivity(context, intent, null)
+    }
+}
