@@ -135,7 +135,7 @@ public final class BedtimeSaveClickListener implements View.OnClickListener {
                 }
                 // The edited profile and a second lookup by the same id are both passed to
                 // createPatch. The second lookup runs after the edits above.
-                Single singleSource = profileService.fetchProfile(id, PatchUtils.createPatch(profile, store.profileService.getProfileByIdSync(profileId), false)).w();
+                Single singleSource = profileService.fetchProfile(id, PatchUtils.createPatch(profile, store.profileService.getProfileByIdSync(profileId), false)).toSingle();
                 ProfileFallbackMapper mapper = new ProfileFallbackMapper(store, profileId);
                 // The result is delivered on the activity's scheduler.
                 SingleSource source = e2_2.e(new SingleResumeNext<>(singleSource, mapper), activity.getSchedulerProvider());

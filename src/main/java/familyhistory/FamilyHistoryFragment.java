@@ -72,7 +72,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.functions.Action;
 
-import app.style.StyleApplier;
+import styling.SwipeRefreshStyler;
 
 /**
  * Shows family history events by day, filtered by profile and by device. It reloads on every
@@ -266,7 +266,7 @@ public class FamilyHistoryFragment extends BaseFilterFragment implements History
                         SwipeRefreshLayoutTouchOptimized swipeRefreshLayoutTouchOptimized = (SwipeRefreshLayoutTouchOptimized) ViewLookup.findChildViewById(viewInflate, i2);
                         if (swipeRefreshLayoutTouchOptimized != null) {
                             this.binding = new InviteContactsListBinding((CoordinatorLayout) viewInflate, actionRowBinding, recyclerView, recyclerView2, recyclerView3, swipeRefreshLayoutTouchOptimized, 8);
-                            new StyleApplier(swipeRefreshLayoutTouchOptimized).apply(StyleResources.SafePath_SwipeRefreshLayout);
+                            new SwipeRefreshStyler(swipeRefreshLayoutTouchOptimized).apply(StyleResources.SafePath_SwipeRefreshLayout);
                             ((SwipeRefreshLayoutTouchOptimized) this.binding.viewD).setOnRefreshListener(new DispatchingListener(this, 25));
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                             linearLayoutManager.setOrientation(0);

@@ -64,20 +64,20 @@ public final class HistoryEventConsumer implements Consumer {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "charSequence");
                     stateViewBinder.setSectionVisibility(false, false, true);
                     if (!TextUtils.isEmpty(errorMessage)) {
-                        stateViewBinder.getErrorBinding().errorTextView.setMovementMethod(LinkMovementMethod.getInstance());
-                        stateViewBinder.getErrorBinding().errorTextView.setText(errorMessage);
+                        stateViewBinder.getErrorBinding().title.setMovementMethod(LinkMovementMethod.getInstance());
+                        stateViewBinder.getErrorBinding().title.setText(errorMessage);
                     }
                     // If setting the image throws, the error is logged and the image view is
                     // hidden (8 is View.GONE) instead of the exception escaping. 0 is
                     // View.VISIBLE.
                     try {
-                        stateViewBinder.getErrorBinding().viewErrorImageView.setImageResource(-1);
-                        View errorImageView = stateViewBinder.getErrorBinding().viewErrorImageView;
+                        stateViewBinder.getErrorBinding().image.setImageResource(-1);
+                        View errorImageView = stateViewBinder.getErrorBinding().image;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorImageView, "errorBinding.viewErrorImageView");
                         errorImageView.setVisibility(0);
                     } catch (Exception e2) {
                         Logger2.error(e2);
-                        View errorImageView2 = stateViewBinder.getErrorBinding().viewErrorImageView;
+                        View errorImageView2 = stateViewBinder.getErrorBinding().image;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorImageView2, "errorBinding.viewErrorImageView");
                         errorImageView2.setVisibility(8);
                     }

@@ -77,10 +77,10 @@ public final class HistoryItemsConsumer implements Consumer {
             // Sorting happens only with two or more entries. The date sort runs last, so it
             // decides the final order.
             if (((ArrayList) listT1).size() > 1) {
-                CollectionsKt.sortWith(listT1, new EventTypeComparator<>());
+                CollectionsKt.sortWith(listT1, new EventTypeComparator());
             }
             if (((ArrayList) listT1).size() > 1) {
-                CollectionsKt.sortWith(listT1, new EventDateComparator<>());
+                CollectionsKt.sortWith(listT1, new EventDateComparator());
             }
             familyHistoryFragment.showEvents(CollectionsKt.toList(new ListWrapper<>(listT1)));
             return;

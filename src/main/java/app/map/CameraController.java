@@ -72,6 +72,11 @@ public abstract class CameraController {
         return zoomToBounds(boundsBuilder, paddingLeft, paddingTop, paddingRight, paddingBottom, 500);
     }
 
+    /** zoomToBounds with the default ranging radius (the map screen's five-argument call). */
+    public LatLng zoomToBounds(final LatLngBoundsBuilder boundsBuilder, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
+        return zoomToBoundsDefault(boundsBuilder, paddingLeft, paddingTop, paddingRight, paddingBottom);
+    }
+
     public LatLng zoomToBounds(final LatLngBoundsBuilder boundsBuilder, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom, int radiusRanging) {
         if (boundsBuilder != null && isMapReady()) {
             timber.log.Timber.i("zoomToBounds");

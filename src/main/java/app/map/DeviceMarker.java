@@ -192,7 +192,7 @@ public final class DeviceMarker extends MarkerAnnotation {
 
         // Needs at least one location. setDevice keeps the previous list when the new device has
         // no location.
-        LatLng lastPosition = locations.get(0);
+        LatLng lastPosition = (LatLng) locations.get(0);
         this.lastLocation = mapFactory.newLatLng(lastPosition.getLatitude(), lastPosition.getLongitude());
     }
 
@@ -207,7 +207,7 @@ public final class DeviceMarker extends MarkerAnnotation {
 
     @Override
     public final void setMarkerIcon(MarkerBitmapLoader markerBitmap, String udid) {
-        markerOptions = mapFactory.newMarkerOptions(udid, locations.get(0), 2, true);
+        markerOptions = mapFactory.newMarkerOptions(udid, (LatLng) locations.get(0), 2, true);
         markerOptions.setMarkerBitmap(markerBitmap);
         markerOptions.setSonarOptions(createSonarOptions(udid));
     }
@@ -373,7 +373,7 @@ public final class DeviceMarker extends MarkerAnnotation {
             secondaryColor = ColorIds.primary;
         }
         CircularImageView avatarView = (CircularImageView) holder.binding.avatarImageView;
-        AvatarUtils.loadAvatar(
+        AvatarUtils.loadProfileInto(
             avatarView.getContext(),
             holder.requestManager,
             holder.imageListener,

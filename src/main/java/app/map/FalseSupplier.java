@@ -3,12 +3,12 @@ package app.map;
 /**
  * Shared stateless supplier whose invoke always returns Boolean.FALSE.
  */
-public final class FalseSupplier implements kotlin.jvm.functions.Function0<Object> {
+public final class FalseSupplier implements kotlin.jvm.functions.Function0<Boolean> {
 
     public static final FalseSupplier INSTANCE = new FalseSupplier();
 
     @Override
-    public Object invoke() {
+    public Boolean invoke() {
         return Boolean.FALSE;
     }
 }

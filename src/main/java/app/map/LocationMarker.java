@@ -110,6 +110,11 @@ public final class LocationMarker extends AnnotationManager {
         }
     }
 
+    /** Moves the camera onto the location marker at the zoom (animateToMarker, the map screen's name). */
+    public final void zoomToLocation(float zoom) {
+        animateToMarker(zoom);
+    }
+
     /**
      * Returns null and leaves the camera alone when there is no marker, no stored location, or the
      * map is not ready. Otherwise it returns the centre of the bounds around all stored locations,

@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.geofence.GeofenceUtils;
 import app.map2.MapController;
 import app.map2.LatLng;
 
-public final class SafeZoneMapClickHandler implements MapController.OnMapClickListener {
+public final class SafeZoneMapClickHandler implements MapController.MapClickListener {
     public final SafeZoneLayer owner;
 
     public SafeZoneMapClickHandler(SafeZoneLayer owner) {
@@ -27,7 +27,7 @@ public final class SafeZoneMapClickHandler implements MapController.OnMapClickLi
         location.setLongitude(latLng.getLongitude());
 
         if (owner.geofenceClickListener != null) {
-            for (SafeZoneCircle circle : owner.annotations.values()) {
+            for (MapAnnotation<Geofence> circle : owner.annotations.values()) {
                 if (circle.data != null
                         && circle.data.getLocation() != null
                         && GeofenceUtils.isWithinRadius(location,circle.data.getLocation(), circle.data.getRadius().longValue())) {

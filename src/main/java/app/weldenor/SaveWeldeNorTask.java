@@ -81,7 +81,7 @@ public final class SaveWeldeNorTask implements Action {
                     params = new AnalyticsEvent2(13);
                     // Counts distinct days, so picking Monday twice still gives 1.
                     params.putInt("SchoolHoursNumberOfDays", days.size());
-                    params.putString("SchoolHoursDuration", DateTimeFormatter2.INSTANCE.formatDuration(startTime, endTime));
+                    params.put("SchoolHoursDuration", DateTimeFormatter2.INSTANCE.formatDuration(startTime, endTime));
                     break;
                 case BedTime:
                     {
@@ -91,17 +91,17 @@ public final class SaveWeldeNorTask implements Action {
                         boolean hasWeekday = !CollectionsKt.intersect(WeldeNorViewModel.WEEKDAYS, days).isEmpty();
                         boolean hasWeekend = !CollectionsKt.intersect(WeldeNorViewModel.WEEKEND_DAYS, days).isEmpty();
                         if (hasWeekday && hasWeekend) {
-                            params.putString("NightHoursDayType", "Both");
+                            params.put("NightHoursDayType", "Both");
                         } else if (hasWeekday) {
-                            params.putString("NightHoursDayType", "Weekday");
+                            params.put("NightHoursDayType", "Weekday");
                         } else if (hasWeekend) {
-                            params.putString("NightHoursDayType", "Weekend");
+                            params.put("NightHoursDayType", "Weekend");
                         } else {
                             // An empty selection leaves NightHoursDayType out; only a debug line
                             // is logged.
                             Logger2.debug("Parameter %s not added since selected days is empty", "NightHoursDayType");
                         }
-                        params.putString("NightHoursDuration", DateTimeFormatter2.INSTANCE.formatDuration(startTime, endTime));
+                        params.put("NightHoursDuration", DateTimeFormatter2.INSTANCE.formatDuration(startTime, endTime));
                         break;
                     }
                 default:
@@ -110,7 +110,7 @@ public final class SaveWeldeNorTask implements Action {
         }
         // Tracking and engagement use the same event name. The activity is finished only after
         // both have been sent.
-        analytics.track(event, params);
+        analytics.trackEvent(event, params);
         ApptentiveEventLogger apptentiveEngine = activity.apptentiveEngine;
         apptentiveEngine.logEvent(event);
         activity.finish();

@@ -27,7 +27,7 @@ public final class RewardsTimeLimitClickListener implements View.OnClickListener
             case 0: {
                 RewardsActivity rewardsActivity = this.activity;
                 rewardsActivity.analytics.trackEvent("TimeLimitRewardBtn");
-                rewardsActivity.openReward(RewardViewType.TIMELIMIT);
+                rewardsActivity.openRewardTimeLimit(RewardViewType.TIMELIMIT);
                 return;
             }
             default: {

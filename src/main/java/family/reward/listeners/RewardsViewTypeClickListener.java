@@ -26,13 +26,13 @@ public final class RewardsViewTypeClickListener implements View.OnClickListener 
                 // The event is tracked before the reward opens, so it is already recorded if
                 // openReward throws.
                 rewardsActivity.analytics.trackEvent("BedtimeRewardBtn");
-                rewardsActivity.openReward(RewardViewType.BEDTIME);
+                rewardsActivity.openRewardTimeLimit(RewardViewType.BEDTIME);
                 return;
             }
             default: {
                 RewardsActivity rewardsActivity = this.activity;
                 rewardsActivity.analytics.trackEvent("OfftimeRewardBtn");
-                rewardsActivity.openReward(RewardViewType.OFFTIME);
+                rewardsActivity.openRewardTimeLimit(RewardViewType.OFFTIME);
                 return;
             }
         }
