@@ -75,6 +75,16 @@ public final class SafeZoneLayer  extends AnnotationManager<Geofence, String, Ge
         }
     }
 
+    /** Attaches the map (setMap, the safe zone screen's name). */
+    public final void attachMap(MapController map) {
+        setMap(map);
+    }
+
+    /** Draws the zones and calls back when they are placed (addAnnotations, the safe zone screen's name). */
+    public final void showSafeZones(io.reactivex.rxjava3.disposables.CompositeDisposable disposables, List<Geofence> safeZones, AnnotationManager.Callback2 callback) {
+        addAnnotations(disposables, safeZones, callback);
+    }
+
     public interface GeofenceClickListener {
         void onGeofenceClick(Geofence safeZone);
     }

@@ -83,6 +83,13 @@ public class LocationTracker(
     return realtimeTrackingHelper.isRetryIntervalValid(interval.toLong())
 	}
 
+  /** The live tracking state (realtimeTrackingHelper, under the name the polling mapper reads). */
+  @JvmField
+  val realtimeTracker: LiveTrackingManager = realtimeTrackingHelper
+
+  /** showTrackingStatus under the polling mapper's name. */
+  fun setTrackingStatus(context: Context, status: TrackingStatus, device: Device) = showTrackingStatus(context, status, device)
+
   fun showTrackingStatus(context: Context, status: TrackingStatus, device: Device) {
     realtimeTrackingHelper.updateStatus(status, device, "MapView")
 	}

@@ -91,6 +91,8 @@ import timber.log.Timber;
  */
 public class MapFragment2 extends BaseFilterFragment implements MapController.MapReadyListener, ProfileMarkerDialogFragment.Host, MapController.StyleChangedListener, LocationTracker.LocationListener, DeviceMarkerManager.ProfileSelectionListener, SafeZoneLayer.GeofenceClickListener, MapController.CameraPositionListener, MapController.UserMoveListener {
 	public static final int INITIAL_STATE = 0;
+	/** Read once at class init by GetMapper (its value is unused); the screen starts nothing for a result. */
+	public static final int REQUEST_CODE = 0;
 	
 	// dependencies
 	public LocationTracker model;
@@ -542,6 +544,25 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 						item.isLocationValid, item.isZoomedEnough, item.ownProfileType, item.shouldShowWarningBadge,
 						item.hasMissingLocationPermissions, item.hasCollision));
 			}
+		}
+	}
+	
+	/** Moves the device's marker to its latest location (updateDevicePosition, the polling mapper's name). */
+	public final void refreshDeviceMarker(Device device) {
+		updateDevicePosition(device);
+	}
+	
+	/** Asks the device for a fresh location (requestDeviceLocation, the polling mapper's name). */
+	public final void requestRealtimeLocation(Device device) {
+		requestDeviceLocation(device);
+	}
+	
+	/** Real-time tracking of a device runs while its retry timer runs: true starts it, false stops it. */
+	public final void setRealtimeActive(Device device, boolean active) {
+		if (active) {
+			startRetryTimer(device, true);
+		} else {
+			stopRetryTimer(device);
 		}
 	}
 	
