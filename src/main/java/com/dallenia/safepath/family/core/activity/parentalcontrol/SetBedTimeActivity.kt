@@ -28,7 +28,7 @@ class SetBedTimeActivity : BaseProfileActivity() {
     var provisionIdentifier: String? = null
     var onboardingFlow = false
     var fromMain = false
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     @Inject
     lateinit var viewModel: BedTimeOffTimeStore

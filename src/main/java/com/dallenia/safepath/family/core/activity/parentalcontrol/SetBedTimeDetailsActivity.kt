@@ -25,7 +25,7 @@ open class SetBedTimeDetailsActivity : BaseProfileActivity() {
             layoutInflater
         )
     }
-    private val timePickers by lazy { binding.timePeriod }
+    val timePickers by lazy { binding.timePeriod }
 
     @Inject
     lateinit var viewModel: BedTimeOffTimeStore
