@@ -18,6 +18,7 @@ import java.time.LocalTime
  * ProfilePatchedConsumer clears them after a successful patch.
  */
 class BedTimeOffTimeStore(
+    @JvmField
     val profileService: ProfileService,
     val pricePlanService: DevicePlanLimits,
     val gson: Gson,
@@ -111,6 +112,12 @@ class BedTimeOffTimeStore(
                     && this[0].getStart() != null)
         } ?: false
     }
+
+    /** Switching this off time needs the user's confirmation while an extension is active today. */
+    fun needsConfirmation(offTime: ProfileOffTime): Boolean = hasActiveExtensionToday(offTime)
+
+    /** Keeps the edited off time as the draft (saveTempOffTime, the name the bed time switches use). */
+    fun updateOffTime(offTime: ProfileOffTime) = saveTempOffTime(offTime)
 
     fun saveTempOffTime(offTime: ProfileOffTime) {
         // Every type other than BedTimeWeekday is stored under the weekend key.

@@ -23,19 +23,26 @@ import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 public class LocationTracker(
+  @JvmField
   val deviceService: DeviceService,
+  @JvmField
   val geofenceService: GeofenceService,
   val pricePlanService: DevicePlanLimits,
+  @JvmField
   val profileService: ProfileService,
+  @JvmField
   val runtimePermissionsManager: AppPermissions,
   val rxPermissions: dagger.Lazy<RxPermissions>,
+  @JvmField
   val locationManager: LocationRepository,
+  @JvmField
   val realtimeTrackingHelper: LiveTrackingManager,
   val deviceHelper: DeviceLocationRules,
   val profileLocationDeviceHelper: DeviceSelector,
   val deviceLocationUtils: LocationSharingChecker
 ) {
 
+  @JvmField
   var listener: LocationListener? = null
 
 	fun createLocationRequest(): LocationRequest {
@@ -76,6 +83,13 @@ public class LocationTracker(
     return realtimeTrackingHelper.isRetryIntervalValid(interval.toLong())
 	}
 
+  /** The live tracking state (realtimeTrackingHelper, under the name the polling mapper reads). */
+  @JvmField
+  val realtimeTracker: LiveTrackingManager = realtimeTrackingHelper
+
+  /** showTrackingStatus under the polling mapper's name. */
+  fun setTrackingStatus(context: Context, status: TrackingStatus, device: Device) = showTrackingStatus(context, status, device)
+
   fun showTrackingStatus(context: Context, status: TrackingStatus, device: Device) {
     realtimeTrackingHelper.updateStatus(status, device, "MapView")
 	}
@@ -85,6 +99,7 @@ public class LocationTracker(
 	}
 
 	// Hands the first fix to the map and then stops listening for further updates.
+	@JvmField
 	val locationCallback: WeakLocationCallback = WeakLocationCallback(object : com.google.android.gms.location.LocationCallback() {
 			override fun onLocationResult(locationResult: LocationResult) {
 				val location = locationResult.lastLocation

@@ -31,7 +31,9 @@ import app.map2.LatLngBoundsBuilder;
 import app.map2.MapViewHost;
 import app.map.AnnotationManager;
 import app.map.CameraController;
+import app.map.DeviceMarker;
 import app.map.DeviceMarkerManager;
+import app.map.MapDevice;
 import app.map.GeodesicUtils;
 import app.map.SafeZoneLayer;
 import app.device.SchedulerProvider;
@@ -89,6 +91,8 @@ import timber.log.Timber;
  */
 public class MapFragment2 extends BaseFilterFragment implements MapController.MapReadyListener, ProfileMarkerDialogFragment.Host, MapController.StyleChangedListener, LocationTracker.LocationListener, DeviceMarkerManager.ProfileSelectionListener, SafeZoneLayer.GeofenceClickListener, MapController.CameraPositionListener, MapController.UserMoveListener {
 	public static final int INITIAL_STATE = 0;
+	/** Read once at class init by GetMapper (its value is unused); the screen starts nothing for a result. */
+	public static final int REQUEST_CODE = 0;
 	
 	// dependencies
 	public LocationTracker model;
@@ -129,15 +133,15 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 	
 	@Override
 	public final void onAttach(Context context) {
-		FragmentComponentImpl component = (FragmentComponentImpl) getFragmentComponent();
-		filterHelper = component.appComponent.getFilterHelper();
+		FragmentComponentImpl component = (FragmentComponentImpl) getPresenter();
+		filterHelper = component.appComponent.provideFilterHelper();
 		model = component.pollingProvider.get();
-		mapProvider = component.appComponent.mapProviderSource.get();
+		mapProvider = component.appComponent.mapProviderProvider.get();
 		eventBus = component.appComponent.eventBusSource.get();
 		analytics = component.appComponent.apptentiveLoggerSource.get();
 		mapController = (MapOverlays) component.presenterProvider.get();
 		schedulers = component.appComponent.schedulersSource.get();
-		pollingManager = component.activityComponent.getRateAppPresenter();
+		pollingManager = component.activityComponent.rateAppDialogPresenter();
 		viewModelFactory = component.appComponent.viewModelFactorySource.get();
 		
 		super.onAttach(context);
@@ -182,7 +186,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 					((ImageView) binding.timelimitsList).setOnClickListener(new DashboardClickListener(this, 4));
 					
 					mapController.devicesLayer.listener = this;
-					mapController.geofencesLayer.listener = this;
+					mapController.geofencesLayer.geofenceClickListener = this;
 					
 					((ImageView) binding.timelimitsTabs).setVisibility(View.GONE);
 					
@@ -243,7 +247,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 				startDevicesPolling();
 			}
 		}
-		else if (model.deviceLocator.isConnectionLost(device)) {
+		else if (!model.realtimeTrackingHelper.canRetry(device)) {
 			model.showTrackingStatus(getContext(), TrackingStatus.ConnectionLost, device);
 		}
 	}
@@ -422,7 +426,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 	}
 	
 	public final void requestDeviceLocation(final Device device) {
-		disposables.add(model.deviceLocator.requestDeviceLocation(device)
+		disposables.add(model.realtimeTrackingHelper.sendLocateCommand(device)
 							.subscribeOn(schedulers.ioScheduler())
 							.observeOn(schedulers.mainThreadScheduler())
 							.subscribe(new DeviceActionTask(device, 1), new MultiActionConsumer(this, device, 5)));
@@ -453,7 +457,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 			Once.markDone("ONCE_LOCATE_SUCCESS");
 		}
 		
-		pollingDisposables.add(model.deviceLocator.pollDevices()
+		pollingDisposables.add(model.realtimeTrackingHelper.createPollingTimer()
 								   .flatMapCompletable(new RefreshFunction(this, 1))
 								   .subscribeOn(schedulers.ioScheduler())
 								   .observeOn(schedulers.mainThreadScheduler())
@@ -480,7 +484,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 			
 			// The timeout is read in seconds, e.g. 30 becomes 30,000 ms, and the task runs on the
 			// main looper.
-			handler.postDelayed(cancellationTimer, TimeUnit.SECONDS.toMillis(model.deviceLocator.settings.getCancellationTimeout(DeviceType.SmartPhone)));
+			handler.postDelayed(cancellationTimer, TimeUnit.SECONDS.toMillis(model.realtimeTrackingHelper.getClientConfigurationService().getDeviceTimeout(DeviceType.SmartPhone)));
 		}
 	}
 	
@@ -488,7 +492,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 		Object[] args = new Object[]{device.getName()};
 		Timber.d("start retry timer|device:%s", args);
 		
-		model.deviceLocator.launchRetryTimer(device, limited, new DeviceListener(this));
+		model.realtimeTrackingHelper.startRetryTimer(device, limited, new DeviceListener(this));
 	}
 	
 	public final void stopDevicesPolling() {
@@ -505,7 +509,60 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 			Object[] args = new Object[]{device.getName()};
 			Timber.d("stop retry timer|device:%s", args);
 			
-			model.deviceLocator.cancelRetryTimer(device);
+			model.realtimeTrackingHelper.clearState(device);
+		}
+	}
+	
+	/**
+	 * A failed refresh while polling starts the polling cancellation timer (once), as the device
+	 * screens do.
+	 */
+	public final void handlePollingError() {
+		startCancellationTimer();
+	}
+	
+	/**
+	 * The point whose distance from the camera centre gives the zoom level (see getZoomLevel); the
+	 * devices layer derives each marker's zoom check from it.
+	 */
+	public final PointF getMarkerOffset() {
+		return getCenterPoint();
+	}
+	
+	/**
+	 * Moves the device's marker, if it has one, to the device's latest location; the marker keeps
+	 * the rest of its state.
+	 */
+	public final void updateDevicePosition(Device device) {
+		Object annotation = mapController.devicesLayer.annotations.get(device.getUdid());
+		if (annotation instanceof DeviceMarker) {
+			DeviceMarker marker = (DeviceMarker) annotation;
+			MapDevice item = (MapDevice) marker.data;
+			if (item != null) {
+				marker.bind(new MapDevice(device, item.ownDevice, item.profile, item.canRequestRealtimeTracking,
+						item.isBatteryLevelBelowThreshold, item.stoppedSendingLocationUpdates, item.hasLocationObservers,
+						item.isLocationValid, item.isZoomedEnough, item.ownProfileType, item.shouldShowWarningBadge,
+						item.hasMissingLocationPermissions, item.hasCollision));
+			}
+		}
+	}
+	
+	/** Moves the device's marker to its latest location (updateDevicePosition, the polling mapper's name). */
+	public final void refreshDeviceMarker(Device device) {
+		updateDevicePosition(device);
+	}
+	
+	/** Asks the device for a fresh location (requestDeviceLocation, the polling mapper's name). */
+	public final void requestRealtimeLocation(Device device) {
+		requestDeviceLocation(device);
+	}
+	
+	/** Real-time tracking of a device runs while its retry timer runs: true starts it, false stops it. */
+	public final void setRealtimeActive(Device device, boolean active) {
+		if (active) {
+			startRetryTimer(device, true);
+		} else {
+			stopRetryTimer(device);
 		}
 	}
 	

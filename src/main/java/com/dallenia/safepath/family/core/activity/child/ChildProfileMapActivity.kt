@@ -44,12 +44,14 @@ class ChildProfileMapActivity : BaseDevicePollingActivity(),
 
     companion object {
         const val INITIAL_VALUE = 0
+        const val FIRST_INDEX = 0
     }
 
     lateinit var mapProvider: MapProvider
     lateinit var profileDetailsMapManager: ProfileMapController
     lateinit var realTimeTrackingHelper: LiveTrackingManager
     lateinit var analytics: UploadListenerHub
+    lateinit var deviceService: com.dallenia.safepath.family.core.data.service.DeviceService
 
     private var markerDialogShowing = false
     private var mapViewHost: MapViewHost? = null
@@ -84,8 +86,7 @@ class ChildProfileMapActivity : BaseDevicePollingActivity(),
         deviceService = component.appComponent.deviceServiceProvider.get()
         profileService = component.appComponent.profileServiceProvider.get()
         schedulerProvider = component.appComponent.schedulerProviderProvider.get()
-        deviceStatusPoller = component.deviceStatusPoller()
-        deviceLocationHelper = component.deviceLocationHelper()
+        profileLocationViewModel = component.profileLocationViewModel()
         mapProvider = component.appComponent.mapProviderProvider.get()
         profileDetailsMapManager = component.profileDetailsMapManagerProvider.get()
         realTimeTrackingHelper = HelperFactory.realTimeTrackingHelper(component.appComponent)
@@ -262,6 +263,9 @@ class ChildProfileMapActivity : BaseDevicePollingActivity(),
     }
 
     override fun onMarkerSelected(udid: String) {}
+
+    /** Reloads the zones and markers (the map screens' name for [refreshContent]). */
+    fun refreshMap() = refreshContent()
 
     override fun refreshContent() {
         // Recenters only while the recenter button is hidden, meaning the user hasn't panned away.
