@@ -48,6 +48,9 @@ class DefaultOnboardingRouter(
     /** The first step still pending, or null when the onboarding is done. */
     fun currentStep(): Step? = Step.values().firstOrNull { pending(it) }
 
+    /** VPN setup comes first for a child app whose VPN the user has not yet allowed. */
+    fun canSetupVpn(): Boolean = childApp && android.net.VpnService.prepare(context) != null
+
     fun shouldShowAutoResetPermission(): Boolean = currentStep() == Step.AUTO_RESET
 
     fun shouldShowLocationPermission(): Boolean = currentStep() == Step.LOCATION

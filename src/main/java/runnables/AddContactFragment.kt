@@ -119,10 +119,10 @@ open class AddContactFragment : BaseFragment() {
     override fun initViews() {
         // Reads contactType and userName, which onCreateView sets from the arguments.
         val toolbar = ToolbarHelper(activity as BaseActivity?)
-        toolbar.setHomeAsUpEnabled(true).setTitleRes(contactType.title).setSubtitle(userName)
-            .setFaqEnabled(true)
+        toolbar.setHomeAsUpEnabled(true).setTitleRes(contactType.title).also { it.subtitle = userName }
+            .also { it.faqEnabled = true }
             .setFaq(ContactsListFragment.FaqContentFactory.createFaq(contactType, userName))
-            .setShowNavigation(true).applyToolbar()
+            .also { it.showNavigationIcon = true }.applyToolbar()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -188,7 +188,7 @@ open class AddContactFragment : BaseFragment() {
 
                             viewBinding!!.headerTitle.setText(contactType.addHeaderText)
 
-                            addEditText = viewBinding!!.phoneNumberContainerLayout.phoneNumberPhoneNumberEditText
+                            addEditText = viewBinding!!.phoneNumberContainerLayout.phoneNumberEdit as EditText
                             // The watcher reads phoneNumberViewHelper and anchoredButtons, so it
                             // is attached only after both are assigned above.
                             addEditText.addTextChangedListener(PhoneNumberTextWatcher(this@AddContactFragment))
@@ -234,7 +234,7 @@ open class AddContactFragment : BaseFragment() {
                 phoneNumber,
                 viewModel.findDefaultUdid(profileId)
             )
-                .map(ScoreAndContactMapper.INSTANCE)
+                .map(ScoreAndContactMapper)
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
                 .doOnSubscribe { setLoading(true) }

@@ -70,7 +70,7 @@ class AccountSettingsActivity : BaseResumeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // field injection from the activity component
         val component = activityComponent as ActivityComponentImpl
-        sessionManager = component.appComponent.sessionManager()
+        component.appComponent.sessionManager()
         analyticsEventLogger = component.appComponent.analytics()
         analytics = component.appComponent.analytics()
         schedulerProvider = component.appComponent.schedulerProviderProvider.get()

@@ -488,12 +488,21 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
 
     val hideKeyboardTask = Runnable { hideKeyboard(this) }
 
+    /** Clears the limit field (a switched-off limit has no value); inputWatcher then disables saving. */
+    val resetLimitValue = Runnable { binding.editInput.setText("") }
+
     companion object {
         private const val HAS_CHANGES_KEY = "HAS_CHANGES_KEY"
 
         val inputFilters = arrayOf<InputFilter>(
             InputFilter.LengthFilter(5),
-            com.google.android.material.timepicker.c_2()
+            DecimalPlacesInputFilter()
         )
+
+        /** The "Yes" answer of the save-changes dialog: saves, and the screen closes once the save succeeds. */
+        @JvmStatic
+        fun handleDialogAction(activity: RalvaRelEditActivity) {
+            activity.saveValue()
+        }
     }
 }
