@@ -6,9 +6,9 @@ import io.reactivex.rxjava3.functions.Function
 
 class ProfileMapper(private val viewModel: AccountServices) : Function<Profile, Completable> {
     /**
-     * Maps the home profile to the home base removal call for it.
+     * Maps the home profile to the home base removal call for it (the home profile is removed).
      */
     override fun apply(profile: Profile): Completable {
-        return viewModel.profileService.removeHomeBase(profile)
+        return viewModel.profileService.removeProfile(profile.id)
     }
 }

@@ -16,7 +16,6 @@ class EditDataConsumer(private val activity: RalvaRelEditActivity) : Consumer<Ra
             // fire them. Both are reattached before updateViews.
             binding.editInput.removeTextChangedListener(inputWatcher)
             binding.editCheckbox.setOnCheckedChangeListener(null)
-            binding.limitConfiguration.isChecked = data.limitConfiguration.enabled
             supportActionBar?.subtitle = getString(R.string.network_limits_edit_toolbar_subtitle, data.profileName, data.deviceName)
             binding.subtitleTextView.text =
                 when (viewModel.usageType) {

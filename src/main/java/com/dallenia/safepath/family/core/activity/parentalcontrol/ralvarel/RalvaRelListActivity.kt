@@ -90,7 +90,7 @@ class RalvaRelListActivity : BaseProfileActivity() {
             e2_2.d(
                 Observable.combineLatest(
                     viewModel.profileService.getProfileWithUpdates(profileId),
-                    viewModel.deviceService.getStats(profileId).toObservable(),
+                    viewModel.profileService.getProfileById(profileId).flatMap(viewModel.carrierUsageService::getCarrierUsage).toObservable(),
                     BiFunction { profile, stats -> profile to stats }
                 ),
                 schedulerProvider
@@ -133,6 +133,9 @@ class RalvaRelListActivity : BaseProfileActivity() {
     )
 
     fun onAddLimitClicked() = launchCommand(ProfileDetailsDestination(profileId))
+
+    /** The no-data dialog was closed: with no usage to show the screen closes. */
+    fun handleDialogDismissed() = finish()
 
     /**
      * true only for a fresh start. onRestoreInstanceState overwrites it with the saved value.
