@@ -19,7 +19,7 @@ import app.ui.binding2.ChartBinding;
 import app.ui.binding2.FilterCategoryStateBinding;
 import app.callback.DispatchCancelListener;
 import app.callback.DispatchRunnable;
-import callback.SuccessConsumer;
+import app.callback.DispatchRunnable2;
 import app.callback.UiResultConsumer;
 import app.callbacks.ActivityResultConsumer;
 import com.bumptech.glide.RequestManager;
@@ -80,7 +80,6 @@ import parentalcontrol.FilterTypeClickListener;
 import parentalcontrol.ParentalControlHelper;
 import parentalcontrol.ProfileUpdateFunction;
 import parentalcontrol.PropertySelector;
-import parentalcontrol.RewardLimitFilter;
 import parentalcontrol.ToggleResultConsumer;
 
 import com.bumptech.glide.ListPreloader;
@@ -101,7 +100,6 @@ import parentalcontrol.TimeLimitDatePredicate;
 import app.common2.ToolbarHelper;
 
 import presentation.BaseProfileActivity;
-import presentation.ContactListSupplier;
 
 /**
  * Lets the user pick a filter level (Kid, Teen, Adult or None) for a profile and shows the
@@ -220,8 +218,8 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
                                                         if (profileIdExtra != invalidId.longValue()
                                                                 && presenter.getProfile(profileIdExtra) != null) {
                                                             adapter = new ParentalControlCategoryAdapter(glideRequests,
-                                                                    presenter.config.categorySettings(),
-                                                                    presenter.config.appSettings(), this);
+                                                                    presenter.deviceRepository.getParentalControlConfiguration().getIconBaseUrl(),
+                                                                    presenter.deviceRepository.getParentalControlConfiguration().getIconRefreshInterval(), this);
 
                                                             // setHasFixedSize is valid only while adapter
                                                             // changes never alter the list's own size.
@@ -434,18 +432,18 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
                 }
                 HashSet limitKeys = new HashSet<>();
                 if (timeLimits != null) {
-                    // Gathers into limitKeys the keys of profile time limits that pass
-                    // TimeLimitDatePredicate for today.
-                    timeLimits.stream().filter(new TimeLimitDatePredicate(today, 2)).map(PropertySelector.TIME_LIMIT_KEY)
-                            .collect(Collectors.toCollection(new ContactListSupplier(limitKeys, 1)));
+                    // Gathers into limitKeys the keys of profile time limits that apply
+                    // today (their days include today's day of the week).
+                    timeLimits.stream().filter(limit -> ((com.dallenia.safepath.family.core.data.model.ProfileTimeLimit) limit).getDays().contains(today.getDayOfWeek())).map(PropertySelector.TIME_LIMIT_KEY)
+                            .collect(Collectors.toCollection(() -> limitKeys));
                 }
                 ProfileReward reward = profile.getData().getReward();
                 expiredLimits = new ArrayList<>();
                 if (reward != null && reward.getTimeLimits() != null) {
-                    // Keeps the reward limits that RewardLimitFilter accepts for today against
+                    // Keeps the reward limits that TimeLimitDatePredicate accepts for today against
                     // those keys.
-                    reward.getTimeLimits().stream().filter(new RewardLimitFilter(today, limitKeys))
-                            .collect(Collectors.toCollection(new ContactListSupplier(expiredLimits, 2)));
+                    reward.getTimeLimits().stream().filter(new TimeLimitDatePredicate(today, limitKeys))
+                            .forEach(expiredLimits::add);
                 }
             }
             if (!expiredLimits.isEmpty()) {
@@ -489,8 +487,8 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
         final ProfileAgeGroup oldAgeGroup = this.ageGroup;
         CompositeDisposable compositeDisposable = disposables;
         ParentalControlHelper helper = presenter;
-        Observable categories = helper.categoryRepository.getAll().subscribeOn(helper.schedulerProvider.ioScheduler())
-                .observeOn(helper.schedulerProvider.mainThreadScheduler());
+        Observable categories = helper.profileRepository.getAll().toObservable().subscribeOn(helper.client.ioScheduler())
+                .observeOn(helper.client.mainThreadScheduler());
         ToggleResultConsumer toggleConsumer = new ToggleResultConsumer(this, showSwitchMessage);
         Observable withConsumer = categories.doOnSubscribe(toggleConsumer);
         DispatchRunnable loadingAction = new DispatchRunnable(this, 22);
@@ -575,12 +573,12 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
         ParentalControlHelper helper = presenter;
         Long id = profileId;
         ProfileAgeGroup currentAgeGroup = this.ageGroup;
-        compositeDisposable.add(helper.profileRepository.loadProfile(id)
+        compositeDisposable.add(helper.profileService.getProfileById(id)
                 .flatMap(new ProfileUpdateFunction(helper, categoryList, currentAgeGroup, id, 0))
-                .subscribeOn(helper.schedulerProvider.ioScheduler())
-                .observeOn(helper.schedulerProvider.mainThreadScheduler())
+                .subscribeOn(helper.client.ioScheduler())
+                .observeOn(helper.client.mainThreadScheduler())
                 .doOnError(new FilterResultConsumer(this, 0))
-                .subscribe(new SuccessConsumer(this, 23), new FilterResultConsumer(this, 1)));
+                .ignoreElement().subscribe(new DispatchRunnable2(this, 23), new FilterResultConsumer(this, 1)));
     }
 
     /**
