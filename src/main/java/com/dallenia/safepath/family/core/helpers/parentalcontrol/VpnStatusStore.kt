@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
 import app.family.ui.TaskRunner
-import app.util.DispatchRunnable
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.vpn.VpnStatus
 import timber.log.Timber
 import java.util.LinkedHashSet
@@ -35,7 +34,7 @@ class VpnStatusStore(private val preferences: SharedPreferences) {
         if (newStatus != status) {
             status = newStatus
             preferences.edit().putString("VPN_STATUS", newStatus.name).apply()
-            handler.post(DispatchRunnable(this, newStatus, 22))
+            handler.post { listeners.toList().forEach { it.onStatusChanged(newStatus) } }
         }
     }
 
