@@ -110,7 +110,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         ((SwitchCompat) weekDaysBinding.switchView).performClick();
                         return;
                     }
-                    weekDaysBinding.headerLayout.callOnClick();
+                    weekDaysBinding.getRoot().callOnClick();
                     return;
                 }
                 return;

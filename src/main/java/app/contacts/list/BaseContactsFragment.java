@@ -68,7 +68,7 @@ public abstract class BaseContactsFragment
     public final void onResume() {
         super.onResume();
         if (contactsHost != null && contactsHost.searchView != null) {
-            contactsHost.searchView.u();
+            contactsHost.searchView.setQuery("", false);
             contactsHost.searchView.clearFocus();
         }
         onShowBottomButton();

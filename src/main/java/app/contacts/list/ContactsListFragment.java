@@ -94,7 +94,7 @@ public class ContactsListFragment
         // check.
         contactsHost.onContactSelected(contact);
         if (contactsHost.searchView != null) {
-            contactsHost.searchView.u();
+            contactsHost.searchView.setQuery("", false);
             contactsHost.searchView.clearFocus();
         }
     }

@@ -84,4 +84,8 @@ open class SecuritySettingsActivity : BaseActivity() {
         }
     }
 
+    companion object {
+        /** Read by the R8-merged click dispatchers when they load this class; the value is unused. */
+        const val defaultFlags = 0
+    }
 }
