@@ -364,7 +364,7 @@ public class MessagingFragment extends BaseFragment
             binding.frame.setLayoutManager(layoutManager);
             binding.frame.setAdapter(adapter);
             // Formats maxLength into the footer, so onCreate must already have set it.
-            binding.text.setText(String.format(getString(StringIds.voice_message_recording_info_footer), maxLength));
+            ((com.dallenia.safepath.family.core.component.FooterView) binding.button2).setText(String.format(getString(StringIds.voice_message_recording_info_footer), maxLength));
 
             // Keeps isAtBottom current as the user scrolls.
             binding.frame.addOnScrollListener(new RecyclerScrollListener(this));
@@ -378,7 +378,7 @@ public class MessagingFragment extends BaseFragment
 
             ((View) binding.toolbarHolder).setOnTouchListener(new TouchListener(this, 2));
 
-            binding.text.setOnDismissClickListener(HideOnClickListener.INSTANCE);
+            ((com.dallenia.safepath.family.core.component.FooterView) binding.button2).setOnDismissClickListener(HideOnClickListener.INSTANCE);
 
             return binding.getLayout();
         }

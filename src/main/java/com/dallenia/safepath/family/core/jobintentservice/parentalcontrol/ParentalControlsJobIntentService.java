@@ -80,7 +80,7 @@ public class ParentalControlsJobIntentService extends BaseIntentService {
 		}
 		switch (action) {
 			case "DOWNLOAD_SETTINGS":
-				long lastDownload = settingsRepository.getLastSettingsDownload();
+				long lastDownload = settingsRepository.getLastSettingsDownloadTime();
 				// Example: a last download at 10,000 ms and a clock at 10,500 ms give 500 < 1000,
 				// so the request is dropped. A last download time ahead of the clock gives a
 				// negative value and is dropped too.
@@ -99,7 +99,7 @@ public class ParentalControlsJobIntentService extends BaseIntentService {
 				}
 
 				if (vpnManager.isVpnInstalled()) {
-					tasks.add(settingsRepository.fetchFamily().doOnComplete(BackgroundTask.TASK_11));
+					tasks.add(settingsRepository.syncDeviceMonitor().doOnComplete(BackgroundTask.TASK_11));
 				} else {
 					timber.log.Timber.i("VPN has not been configured", new Object[0]);
 				}
@@ -118,7 +118,7 @@ public class ParentalControlsJobIntentService extends BaseIntentService {
 					timber.log.Timber.w("LogFile %s doesn't exist", new Object[]{logFile.getAbsolutePath()});
 					return;
 				}
-				Throwable uploadError = e2_2.g(settingsRepository.uploadLogFile(logFile));
+				Throwable uploadError = e2_2.g(settingsRepository.uploadLogs(logFile));
 				if (uploadError != null) {
 					timber.log.Timber.w(uploadError);
 				} else {
