@@ -82,7 +82,7 @@ import com.dallenia.safepath.family.core.data.model.SingleDeviceData;
 import com.dallenia.safepath.family.core.data.model.WearableSubDevice;
 import com.dallenia.safepath.family.core.data.model.syvitix.CallBlockPreferences;
 import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContact;
-import com.dallenia.safepath.family.core.data.service.SyviTixService;
+import com.dallenia.safepath.family.core.data.service.UsageControlsContactService;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
 import com.dallenia.safepath.family.core.services.LocalVpnService;
 import com.yalantis.ucrop.UCrop;
@@ -255,9 +255,9 @@ public final class DispatchListener implements
 	 public final void onCheckedChanged(app.ui.listrow.CompoundRow row, boolean enabled) {
 		final ContactsListFragment fragment = (ContactsListFragment) this.target;
 		final app.ui.listrow.CompoundRow compoundRow = row;
-		ContactsListFragment.Companion companion = ContactsListFragment.Companion;
+		ContactsListFragment.FaqContentFactory companion = ContactsListFragment.FaqContentFactory;
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-		final ContactsModel contactsModels = fragment.getViewModel().contactsModel;
+		final ContactsModel contactsModels = fragment.getViewModel().getModel();
 		
         if (contactsModels != null) {
 			CallBlockPreferences callBlockPreferences = contactsModels.callBlockPreferences;
@@ -279,30 +279,30 @@ public final class DispatchListener implements
 			ContactsModel contactsModel = new ContactsModel(contactsModels.contacts, callBlockPreferences);
 			// The view model and switch are updated before the request is sent, so the UI shows
 			// the new value while the call is still running.
-			fragment.getViewModel().contactsModel = contactsModel;
-			fragment.updateBlockedSwitch(
+			fragment.getViewModel().setModel(contactsModel);
+			fragment.updateBlockedSwitchRow(
 				new HeaderData(
 					fragment.getContactType(),
 					fragment.getUserName(),
 					contactsModel));
 
-			io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.disposables;
+			io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.getDisposables();
 			ContactsViewModel viewModel = fragment.getViewModel();
-			long profileId = fragment.profileId;
+			long profileId = fragment.getProfileId();
 			Objects.requireNonNull(viewModel);
-			List<Device> devices = viewModel.deviceRepository.getDevices(profileId);
-			DeviceSelector deviceSelector = viewModel.deviceSelector;
+			List<Device> devices = viewModel.getDeviceService().getDevicesByProfile(profileId);
+			DeviceSelector deviceSelector = viewModel.getDeviceSelector();
 			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(devices, "it");
-			Device device = deviceSelector.selectDefault(devices);
+			Device device = deviceSelector.findDefaultDevice(devices);
 			// Having no default device among the profile's devices is an error here, not a silent
 			// no-op.
 			if (device == null) {
 				throw new NoSuchElementException();
 			}
-			SyviTixService syviTixService = viewModel.syviTixService;
+			UsageControlsContactService syviTixService = viewModel.getUsageControlsService();
 			String udid = device.getUdid();
 			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(udid, "defaultDevice.udid");
-			io.reactivex.rxjava3.core.Completable completable = syviTixService.updateCallBlockPreferences(udid, callBlockPreferences)
+			io.reactivex.rxjava3.core.Completable completable = syviTixService.setCallBlockPreferences(udid, callBlockPreferences)
 				.observeOn(fragment.getSchedulerProvider().mainThreadScheduler())
 				.subscribeOn(fragment.getSchedulerProvider().ioScheduler())
 				.doOnSubscribe(new ReloadLoadingConsumer<>(fragment))

@@ -7,6 +7,6 @@ import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContact
  * callBlockPreferences is null for trusted lists; only blocked lists load them.
  */
 data class ContactsModel(
-        val contacts: List<UsageControlsContact>,
-        val callBlockPreferences: CallBlockPreferences?
+        @JvmField val contacts: List<UsageControlsContact>,
+        @JvmField val callBlockPreferences: CallBlockPreferences?
 )
