@@ -584,7 +584,7 @@ public final class DispatchListener implements
 									try {
 										// With no current account, "N/A" goes into the report in
 										// place of the account id.
-										uaid = ((Account) BaseApplication.instance.component.accountRepository().get().current()).getUaid();
+										uaid = ((Account) BaseApplication.instance.component.accountRepositoryProvider.get().get(null).blockingFirst()).getUaid();
 									} catch (NoSuchElementException e) {
 										timber.log.Timber.e(e);
 										uaid = "N/A";

@@ -457,7 +457,7 @@ public class LocalVpnService
   public final void onCreate() {
     // The component may already be set, and is only created when missing.
     if (component == null) {
-      AppComponent appComponent = BaseApplication.instance.component.self;
+      AppComponent appComponent = BaseApplication.instance.component;
       component = new ComponentHolder(appComponent);
     }
 

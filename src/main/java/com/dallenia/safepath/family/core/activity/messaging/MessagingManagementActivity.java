@@ -71,7 +71,7 @@ public class MessagingManagementActivity extends BaseResumeActivity {
                                 final String deviceUdid = getIntent().getStringExtra("EXTRA_DEVICE_UDID");
                                 // An unknown or absent UDID leaves no device to message, so the
                                 // app's launch task is restarted instead of showing this screen.
-                                Object safePathDevice = BaseApplication.instance.repository.devicesByUdid().get(deviceUdid);
+                                Object safePathDevice = BaseApplication.instance.component.deviceServiceProvider.get().get(deviceUdid);
                                 if (safePathDevice == null) {
                                     PackageManager packageManager = getPackageManager();
                                     Intent intent = packageManager.getLaunchIntentForPackage(getPackageName());
