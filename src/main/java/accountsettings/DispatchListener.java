@@ -127,7 +127,7 @@ public final class DispatchListener implements
 		DriveManager manager = (DriveManager) this.target;
 		AtomicBoolean running = DriveManager.running;
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "this$0");
-		UserManager userManager = manager.userManager;
+		UserManager userManager = manager.getUserManager();
 
 		if (userManager != null) {
 			userManager.deauthorize(new DriveManager.TeardownObserver(manager, result));
@@ -396,7 +396,7 @@ public final class DispatchListener implements
 				FamilyHubFragment fragment = (FamilyHubFragment) target;
 				FamilyHubFragment.Companion companion = FamilyHubFragment.Companion;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-				io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.disposables;
+				io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.getDisposables();
 				HomeBaseViewModel viewModel = fragment.getViewModel();
 				// Profiles are refreshed after the family repository refresh, so they are read
 				// from the updated family data.
@@ -504,13 +504,13 @@ public final class DispatchListener implements
 				// With the delete item selected, true is returned even when the quiet mode or its
 				// id is missing. Then only the log line runs.
 				if (res) {
-					QuietMode quietMode = quietModeDetailsFragment.quietMode;
+					QuietMode quietMode = quietModeDetailsFragment.getQuietMode();
 					if (quietMode != null) {
 						String id = quietMode.getId();
 						if (id != null) {
-							io.reactivex.rxjava3.disposables.CompositeDisposable disposables = quietModeDetailsFragment.disposables;
+							io.reactivex.rxjava3.disposables.CompositeDisposable disposables = quietModeDetailsFragment.getDisposables();
 							DispatchHolder viewModel = quietModeDetailsFragment.getViewModel();
-							String udid = quietModeDetailsFragment.deviceUdid;
+							String udid = quietModeDetailsFragment.getDeviceUdid();
 							kotlin.jvm.internal.Intrinsics.checkNotNullParameter(udid, "udid");
 							io.reactivex.rxjava3.core.Maybe update = ((DeviceService) viewModel.payload)
 								.updateDevice(udid, new IdActionConsumer(id, 0));

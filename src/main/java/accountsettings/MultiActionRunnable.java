@@ -173,7 +173,7 @@ public final class MultiActionRunnable implements Action {
                 fragment.apptentiveRatingEngine.engage("QuestRewardSuccess");
                 // QuestCompletedSuccess is logged on top of the reward event only for a completed
                 // quest.
-                if (fragment.quest.getCompleted()) {
+                if (fragment.getQuest().getCompleted()) {
                     fragment.analytics.logEvent("QuestCompletedSuccess");
                 }
                 fragment.showProgressDialog(false);

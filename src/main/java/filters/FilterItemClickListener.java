@@ -30,8 +30,8 @@ public final class FilterItemClickListener implements View.OnClickListener {
                 // If no position is found for the holder, the tap is ignored.
                 if (number != null) {
                     int intValue = number.intValue();
-                    if (adapter.selectionMode == CustomFilterSelectionMode.SINGLE_SELECT) {
-                        CustomFilterAdapter.CustomFilterListener listener = adapter.listener;
+                    if (adapter.getSelectionMode() == CustomFilterSelectionMode.SINGLE_SELECT) {
+                        CustomFilterAdapter.CustomFilterListener listener = adapter.getListener();
                         // The item is read straight from the current list at that position, so the
                         // position must be within the list.
                         Object o = adapter.d.f.get(intValue);
@@ -49,7 +49,7 @@ public final class FilterItemClickListener implements View.OnClickListener {
                 Number number = adapter.positionOf(viewHolder);
                 if (number != null) {
                     int intValue = number.intValue();
-                    if (adapter.selectionMode == CustomFilterSelectionMode.MULTI_SELECT) {
+                    if (adapter.getSelectionMode() == CustomFilterSelectionMode.MULTI_SELECT) {
                         // The returned flag is the item's new selection state and drives the tint
                         // below.
                         boolean selected = adapter.toggleSelection(adapter.getBlockableAt(intValue));

@@ -38,8 +38,8 @@ public final class FilterItemLongClickListener implements View.OnLongClickListen
                     int intValue = number.intValue();
                     // A long press always switches the adapter to multi-select. The listener is
                     // told the selection was cleared before the pressed item is toggled.
-                    adapter.selectionMode = CustomFilterSelectionMode.MULTI_SELECT;
-                    adapter.listener.onSelectionCleared();
+                    adapter.setSelectionMode(CustomFilterSelectionMode.MULTI_SELECT);
+                    adapter.getListener().onSelectionCleared();
                     boolean selected = adapter.toggleSelection(adapter.getBlockableAt(intValue));
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
                     int backgroundColor = 0;

@@ -59,7 +59,7 @@ public final class ContactSaveFunction implements io.reactivex.rxjava3.functions
                     Objects.requireNonNull(repository);
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(udid, "udid");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contact, "contact");
-                    io.reactivex.rxjava3.core.Maybe updatedDevice = repository.deviceService.updateDevice(udid, new ContactDeviceFunction(repository, contact, 0));
+                    io.reactivex.rxjava3.core.Maybe updatedDevice = repository.getDeviceService().updateDevice(udid, new ContactDeviceFunction(repository, contact, 0));
                     Objects.requireNonNull(updatedDevice);
                     saveCompletable = new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(updatedDevice);
                 }

@@ -74,7 +74,7 @@ public final class ResultMapper implements Mapper {
         UtilHelpers.checkNotNullParameter(phoneNumber, "phoneNumber");
         UtilHelpers.checkNotNullParameter(name, "name");
         UtilHelpers.checkNotNullParameter(imageUrl, "imageUrl");
-        SingleSource singleSource = deviceRepository2.deviceService.getDevice(udid);
+        SingleSource singleSource = deviceRepository2.getDeviceService().getDevice(udid);
         // The lookup carries the uploaded image URL together with the phone number, name and
         // contactId captured from the activity.
         DeviceContactLookup lookup = new DeviceContactLookup(deviceRepository2, contactId, phoneNumber, name, imageUrl, udid);

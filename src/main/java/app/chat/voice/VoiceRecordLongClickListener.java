@@ -58,7 +58,7 @@ public final class VoiceRecordLongClickListener implements View.OnLongClickListe
             String fileName = paths.newFileName();
             voiceMessageManager.recordingFile = fileName;
             VoiceMessageStorage storage = voiceMessageManager.fileManager;
-            voiceMessageManager.lastRecordingPath = paths.filePath(storage.context, fileName);
+            voiceMessageManager.lastRecordingPath = paths.filePath(storage.getContext(), fileName);
             File directory = new File(paths.directoryPath(voiceMessageManager.fileManager.context));
             // The directory is created before the recorder is given a file path inside it.
             if (!directory.exists()) {

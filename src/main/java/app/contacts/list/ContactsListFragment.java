@@ -119,7 +119,7 @@ public class ContactsListFragment
         // click listener and its selection listener.
         contactsAdapter = new ContactPickerAdapter(getActivity(), arguments, contactsHost.contactsById, glideRequests);
         contactsAdapter.clickListener = this;
-        contactsAdapter.selectionListener = this;
+        contactsAdapter.setSelectionListener(this);
         contactsAdapter.setUp();
         ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getActivity()));
         ((RecyclerView) binding.recyclerView).setHasFixedSize(true);

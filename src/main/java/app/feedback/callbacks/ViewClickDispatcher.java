@@ -338,7 +338,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ExpiredAccountActivity expiredAccountActivity = (ExpiredAccountActivity) this.target;
                 int i9 = ExpiredAccountActivity.DEFAULT_CODE;
                 UtilHelpers.checkParameterNotNull(expiredAccountActivity, "this$0");
-                if (expiredAccountActivity.expirationInfo == null || expiredAccountActivity.expirationInfo.getRecoveryUrl() == null) {
+                if (expiredAccountActivity.getExpirationInfo() == null || expiredAccountActivity.getExpirationInfo().getRecoveryUrl() == null) {
                     String string2 = expiredAccountActivity.getString(StringIds.PRICE_PLANS_INFO_URL);
                     UtilHelpers.throwNpeWithFormattedMessage(string2, "getString(R.string.PRICE_PLANS_INFO_URL)");
                     int length = string2.length();
@@ -358,7 +358,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     }
                     return;
                 }
-                ExpirationInfo expirationInfo = expiredAccountActivity.expirationInfo;
+                ExpirationInfo expirationInfo = expiredAccountActivity.getExpirationInfo();
                 if (expirationInfo != null) {
                     String recoveryUrl = expirationInfo.getRecoveryUrl();
                     if (recoveryUrl != null) {
@@ -540,14 +540,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 DefaultDeviceActivity defaultDeviceActivity = (DefaultDeviceActivity) this.target;
                 int i17 = DefaultDeviceActivity.NO_VALUE;
                 UtilHelpers.checkParameterNotNull(defaultDeviceActivity, "this$0");
-                CompositeDisposable compositeDisposable3 = defaultDeviceActivity.disposables;
+                CompositeDisposable compositeDisposable3 = defaultDeviceActivity.getDisposables();
                 DeviceViewModel viewModel3 = defaultDeviceActivity.getViewModel();
-                String str5 = defaultDeviceActivity.udid;
+                String str5 = defaultDeviceActivity.getUdid();
                 Objects.requireNonNull(viewModel3);
                 // udid and the device's profile must be non-null. A null value throws before any
                 // request is made.
                 UtilHelpers.checkParameterNotNull(str5, "udid");
-                Maybe setDefaultMaybe = viewModel3.deviceService.updateDevice(str5, DeviceActionConsumer.SET_DEFAULT);
+                Maybe setDefaultMaybe = viewModel3.getDeviceService().updateDevice(str5, DeviceActionConsumer.SET_DEFAULT);
                 Objects.requireNonNull(setDefaultMaybe);
                 Completable setDefaultCompletable = e2_2.b(setDefaultMaybe.ignoreElement(), viewModel3.schedulerProvider);
                 DeviceViewModel viewModel4 = defaultDeviceActivity.getViewModel();
@@ -559,7 +559,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Number profile = defaultDevice.getProfile();
                 UtilHelpers.throwNpeWithFormattedMessage(profile, "device.profile");
                 long longValue = profile.longValue();
-                Completable andThen = setDefaultCompletable.andThen(viewModel4.profileService.getProfileById(longValue).ignoreElement().subscribeOn(viewModel4.schedulerProvider.getIo()).observeOn(viewModel4.schedulerProvider.getMain())).doOnSubscribe(new ShowProgressConsumer<>(defaultDeviceActivity))
+                Completable andThen = setDefaultCompletable.andThen(viewModel4.getProfileService().getProfileById(longValue).ignoreElement().subscribeOn(viewModel4.schedulerProvider.getIo()).observeOn(viewModel4.schedulerProvider.getMain())).doOnSubscribe(new ShowProgressConsumer<>(defaultDeviceActivity))
                         .doFinally(new DispatchRunnable(defaultDeviceActivity, 6));
                 DispatchRunnable2 dispatchRunnable22 = new DispatchRunnable2(defaultDeviceActivity, 5);
                 DefaultDeviceErrorConsumer defaultDeviceErrorConsumer = new DefaultDeviceErrorConsumer<>(defaultDeviceActivity);
@@ -573,7 +573,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 DeviceRenameActivity deviceRenameActivity = (DeviceRenameActivity) this.target;
                 int i18 = DeviceRenameActivity.NO_VALUE;
                 UtilHelpers.checkParameterNotNull(deviceRenameActivity, "this$0");
-                CompositeDisposable compositeDisposable4 = deviceRenameActivity.disposables;
+                CompositeDisposable compositeDisposable4 = deviceRenameActivity.getDisposables();
                 DeviceServices deviceServices = deviceRenameActivity.getServices();
                 Device device = deviceRenameActivity.device;
                 if (device == null) {
@@ -586,13 +586,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (device.getType() == DeviceType.ProfileDevice) {
                     // The same profile is fetched twice and zipped into a pair, which the rename
                     // function receives with the new name.
-                    Single zip = Single.zip(deviceServices.profileService.fetchProfile(device.getProfile()), deviceServices.profileService.fetchProfile(device.getProfile()), PairZipper.INSTANCE);
+                    Single zip = Single.zip(deviceServices.getProfileService().fetchProfile(device.getProfile()), deviceServices.getProfileService().fetchProfile(device.getProfile()), PairZipper.INSTANCE);
                     DeviceRenameFunction deviceRenameFunction = new DeviceRenameFunction<>(valueOf, deviceServices, device);
                     renameCompletable = zip.flatMapCompletable(deviceRenameFunction);
                 } else {
                     String udid = device.getUdid();
                     UtilHelpers.throwNpeWithFormattedMessage(udid, "device.udid");
-                    Maybe updateDevice = deviceServices.homeBaseDevicesService.updateDevice(udid, new DeviceUpdateConsumer(valueOf, 0));
+                    Maybe updateDevice = deviceServices.getHomeBaseDevicesService().updateDevice(udid, new DeviceUpdateConsumer(valueOf, 0));
                     Objects.requireNonNull(updateDevice);
                     renameCompletable = updateDevice.ignoreElement();
                 }
