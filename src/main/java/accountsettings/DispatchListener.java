@@ -400,7 +400,7 @@ public final class DispatchListener implements
 				HomeBaseViewModel viewModel = fragment.getViewModel();
 				// Profiles are refreshed after the family repository refresh, so they are read
 				// from the updated family data.
-				Single single = e2_2.b(viewModel.familyRepository.refresh(), viewModel.schedulerProvider)
+				Single single = e2_2.b(viewModel.getAccountService().refresh(), viewModel.getSchedulerProvider())
 					.andThen(fragment.getViewModel().refreshProfiles());
 				ProfilesLoadedConsumer loadedConsumer = new ProfilesLoadedConsumer(fragment);
 				ErrorWarnConsumer errorConsumer = ErrorWarnConsumer.INSTANCE;
@@ -516,7 +516,7 @@ public final class DispatchListener implements
 								.updateDevice(udid, new IdActionConsumer(id, 0));
 							Objects.requireNonNull(update);
 							io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable updateCompletable = new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(update);
-							SchedulerProvider schedulerProvider = quietModeDetailsFragment.schedulerProvider;
+							SchedulerProvider schedulerProvider = quietModeDetailsFragment.repository;
 							if (schedulerProvider == null) {
 								kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("schedulerProvider");
 								throw null;

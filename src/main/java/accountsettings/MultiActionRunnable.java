@@ -170,7 +170,7 @@ public final class MultiActionRunnable implements Action {
             case 16: {
                 QuestRewardFragment fragment = (QuestRewardFragment) this.target;
                 fragment.analytics.logEvent("QuestRewardSuccess");
-                fragment.apptentiveRatingEngine.engage("QuestRewardSuccess");
+                fragment.featureFlags.logEvent("QuestRewardSuccess");
                 // QuestCompletedSuccess is logged on top of the reward event only for a completed
                 // quest.
                 if (fragment.getQuest().getCompleted()) {

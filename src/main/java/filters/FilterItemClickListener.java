@@ -34,7 +34,7 @@ public final class FilterItemClickListener implements View.OnClickListener {
                         CustomFilterAdapter.CustomFilterListener listener = adapter.getListener();
                         // The item is read straight from the current list at that position, so the
                         // position must be within the list.
-                        Object o = adapter.d.f.get(intValue);
+                        Object o = adapter.getCurrentList().get(intValue);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(o, "currentList[it]");
                         listener.onBlockableClicked((ProfileBlockable) o);
                     }

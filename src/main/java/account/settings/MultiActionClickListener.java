@@ -97,10 +97,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 OffTimeAdapter.OffTimeViewHolder offTimeViewHolder = (OffTimeAdapter.OffTimeViewHolder) this.owner;
                 OffTimeAdapter offTimeAdapter = (OffTimeAdapter) this.extra1;
                 WeekDaysBinding weekDaysBinding = (WeekDaysBinding) this.extra2;
-                int position = offTimeViewHolder.k();
+                int position = offTimeViewHolder.getBindingAdapterPosition();
                 // A position of -1 makes the click do nothing.
                 if (position != -1) {
-                    Collection<String> existsIn = ((ExistingOffTime) offTimeAdapter.D(position)).getExistsIn();
+                    Collection<String> existsIn = ((ExistingOffTime) offTimeAdapter.getItem(position)).getExistsIn();
                     // A null or empty existsIn lets the row toggle its switch directly. Otherwise
                     // the click is routed to the header.
                     if (existsIn != null && !existsIn.isEmpty()) {
@@ -133,7 +133,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ControlledContactsAdapter controlledContactsAdapter = (ControlledContactsAdapter) this.owner;
                 UsageControlsContact usageControlsContact = (UsageControlsContact) this.extra1;
                 ControlledContactsAdapter.ContactViewHolder contactViewHolder = (ControlledContactsAdapter.ContactViewHolder) this.extra2;
-                controlledContactsAdapter.getActionListener().onContactClick(usageControlsContact, contactViewHolder.k());
+                controlledContactsAdapter.getActionListener().onContactClick(usageControlsContact, contactViewHolder.getBindingAdapterPosition());
                 return;
             case 5:
                 QuietModeAdapter quietModeAdapter = (QuietModeAdapter) this.owner;

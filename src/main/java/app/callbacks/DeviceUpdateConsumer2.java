@@ -35,7 +35,7 @@ public final class DeviceUpdateConsumer2 implements Consumer<Device> {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactRepository, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contact, "$contact");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(device, "updatedDevice");
-                contactRepository.updateDeviceContact((Device) device, contact);
+                contactRepository.addContact((Device) device, contact);
                 break;
             case 1:
                 // The target is the quiet mode id and the argument is the callback.

@@ -118,7 +118,7 @@ public class ContactsListFragment
         // The adapter shares the host's contactsById map, and this fragment serves as both its
         // click listener and its selection listener.
         contactsAdapter = new ContactPickerAdapter(getActivity(), arguments, contactsHost.contactsById, glideRequests);
-        contactsAdapter.clickListener = this;
+        contactsAdapter.setListener(this);
         contactsAdapter.setSelectionListener(this);
         contactsAdapter.setUp();
         ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getActivity()));
