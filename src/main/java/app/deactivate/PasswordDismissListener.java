@@ -32,8 +32,8 @@ public final class PasswordDismissListener implements DialogInterface.OnDismissL
             case 0:
                 BasePasswordValidationActivity activity = this.activity;
                 UtilHelpers.checkParameterNotNull(activity, "this$0");
-                ((PasswordView) activity.getBinding3().passwordView).setPassword("");
-                KeyboardUtilsKt.requestFocusAndShowKeyboard(((PasswordView) activity.getBinding3().passwordView).getBinding().passwordInput);
+                ((PasswordView) activity.binding.hostView).setPassword("");
+                KeyboardUtilsKt.requestFocusAndShowKeyboard(((PasswordView) activity.binding.hostView).getBinding().passwordEditText);
                 return;
             default:
                 BaseActivity activity2 = this.activity;

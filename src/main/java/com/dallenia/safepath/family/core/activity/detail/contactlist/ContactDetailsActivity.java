@@ -158,7 +158,7 @@ public class ContactDetailsActivity extends BaseActivity {
         analyticsEventLogger = component.singletonComponent.analytics();
         this.contactRepository = component.deviceRepository();
         contactDataService = (AppSettings) component.singletonComponent.appSettingsProvider.get();
-        glideRequests = component.glideRequestManager();
+        glideRequests = component.requestManager();
 
         imageLoader = component.singletonComponent.schedulerProviderProvider.get();
         analytics = component.singletonComponent.analytics();
