@@ -67,7 +67,7 @@ public final class UserInfoServer extends NanoHTTPD {
                     return emptyHtmlResponse();
                 }
 
-                String userInfoStringJson = (String) userInfoRepository.userInfo().getValue();
+                String userInfoStringJson = (String) userInfoRepository.loadSettingsJson().blockingGet();
 
                 if (TextUtils.isEmpty(userInfoStringJson)) {
                     log.warn("UserInfo data doesn't exist");

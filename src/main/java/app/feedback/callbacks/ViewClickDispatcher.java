@@ -261,7 +261,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // Does nothing when no popup holder is set.
             case 6:
                 ButtonsGroup buttonsGroup = (ButtonsGroup) this.target;
-                int i7 = ButtonsGroup.U;
+                int i7 = ButtonsGroup.DEFAULT_KEY;
                 UtilHelpers.checkParameterNotNull(buttonsGroup, "this$0");
                 p0_2 popupHolder = buttonsGroup.R;
                 if (popupHolder != null) {
@@ -476,9 +476,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 22:
                 ChildProfileMapActivity childProfileMapActivity = (ChildProfileMapActivity) this.target;
-                int i16 = ChildProfileMapActivity.FIRST_INDEX;
+                int i16 = ChildProfileMapActivity.INITIAL_VALUE;
                 UtilHelpers.checkParameterNotNull(childProfileMapActivity, "this$0");
-                childProfileMapActivity.refreshMap();
+                childProfileMapActivity.refreshContent();
                 return;
             // Signs up a new account. The keyboard is hidden first.
             case 23:
@@ -574,7 +574,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 int i18 = DeviceRenameActivity.NO_VALUE;
                 UtilHelpers.checkParameterNotNull(deviceRenameActivity, "this$0");
                 CompositeDisposable compositeDisposable4 = deviceRenameActivity.getDisposables();
-                DeviceServices deviceServices = deviceRenameActivity.getServices();
+                DeviceServices deviceServices = deviceRenameActivity.deviceRenameViewModel;
                 Device device = deviceRenameActivity.device;
                 if (device == null) {
                     UtilHelpers.throwUninitializedProperty("device");
