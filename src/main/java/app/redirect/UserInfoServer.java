@@ -47,7 +47,7 @@ public final class UserInfoServer extends NanoHTTPD {
     @Override
     public final Response e(b_2 session) {
         String uri = session.c();
-        Logger2.LogTree log = Logger2.tree;
+        Logger2.LogTree log = Logger2.log;
         log.info("serve: uri: %s", uri);
         Objects.requireNonNull(uri);
 

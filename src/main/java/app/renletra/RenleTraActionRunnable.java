@@ -25,7 +25,7 @@ public final class RenleTraActionRunnable implements Action {
     switch (this.variant) {
       case 0: {
         Function0 action1 = this.action;
-        RenleTraActivity.Companion companion = RenleTraActivity.companion;
+        RenleTraActivity.Companion companion = RenleTraActivity.Companion;
         // A null thunk fails this check instead of failing later at invoke.
         UtilHelpers.checkParameterNotNull(action1, "$tmp0");
         action1.invoke();
@@ -33,7 +33,7 @@ public final class RenleTraActionRunnable implements Action {
       }
       default: {
         Function0 action1 = this.action;
-        RenleTraActivity.Companion companion = RenleTraActivity.companion;
+        RenleTraActivity.Companion companion = RenleTraActivity.Companion;
         UtilHelpers.checkParameterNotNull(action1, "$tmp0");
         action1.invoke();
         return;

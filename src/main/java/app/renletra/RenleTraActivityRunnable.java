@@ -26,7 +26,7 @@ public final class RenleTraActivityRunnable implements Action {
     switch (this.variant) {
       case 0: {
         BaseActivity base = this.activity;
-        RenleTraActivity.Companion companion = RenleTraActivity.companion;
+        RenleTraActivity.Companion companion = RenleTraActivity.Companion;
         // Fails fast on a null activity before any UI call is made.
         UtilHelpers.checkParameterNotNull(base, "this$0");
         base.setLoadingVisible(false, null);
@@ -34,14 +34,14 @@ public final class RenleTraActivityRunnable implements Action {
       }
       case 1: {
         BaseActivity base = this.activity;
-        RenleTraActivity.Companion companion = RenleTraActivity.companion;
+        RenleTraActivity.Companion companion = RenleTraActivity.Companion;
         UtilHelpers.checkParameterNotNull(base, "this$0");
         base.setLoadingVisible(false, null);
         return;
       }
       default: {
         BaseActivity base = this.activity;
-        RenleTraActivity.Companion companion = RenleTraActivity.companion;
+        RenleTraActivity.Companion companion = RenleTraActivity.Companion;
         UtilHelpers.checkParameterNotNull(base, "this$0");
         base.setLoadingVisible(false, null);
         return;

@@ -43,7 +43,7 @@ public final class RenleTraQuerySupplier implements Supplier<java.util.List<com.
     } else {
       date1 = null;
     }
-    Logger2.channel.info("Internet usage query for profileId=" + profileId1 + ", dateAfter=" + date + ", dateBefore=" + date1);
+    Logger2.log.info("Internet usage query for profileId=" + profileId1 + ", dateAfter=" + date + ", dateBefore=" + date1);
     return activity1.getRenleTraService().getRenleTra(profileId1, date, date1);
   }
 }

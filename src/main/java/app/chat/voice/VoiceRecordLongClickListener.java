@@ -35,7 +35,7 @@ public final class VoiceRecordLongClickListener implements View.OnLongClickListe
         MessagingFragment messagingFragment = this.fragment;
         Object[] objArr = new Object[1];
         objArr[0] = messagingFragment.inputMode;
-        Logger2.Log log = Logger2.log;
+        Logger2.LogTree log = Logger2.log;
         log.debug("Message type %s", objArr);
         // Returning false outside VOICE mode leaves the long press unconsumed.
         if (messagingFragment.inputMode != MessagingFragment.InputMode.VOICE) {

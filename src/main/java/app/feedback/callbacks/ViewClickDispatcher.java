@@ -87,7 +87,7 @@ import app.detail.actions.ShowProgressConsumer;
 import app.callback.DispatchRunnable;
 import app.callback.DispatchRunnable2;
 import app.callback.UiResultConsumer;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.navigation4.ResetPasswordRoute;
 import jonathanfinerty.once.Once;
 import app.rating.RatingDialogActivityHelper;
@@ -383,7 +383,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 LegalDocumentActivity legalDocumentActivity = (LegalDocumentActivity) this.target;
                 int i10 = LegalDocumentActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(legalDocumentActivity);
-                Logger2.logger.log("Accept legal document", new Object[0]);
+                Logger2.tree.log("Accept legal document", new Object[0]);
                 legalDocumentActivity.setLoadingVisible(true, null);
                 CompositeDisposable compositeDisposable = legalDocumentActivity.disposables2;
                 // The documents are fetched, then accepted through createRequest. The work runs on
@@ -413,7 +413,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     upsellingActivity.startActivity(intent2);
                     return;
                 }
-                Logger2.logger.warn("pagePricePlanFaqUrl not defined", new Object[0]);
+                Logger2.tree.warn("pagePricePlanFaqUrl not defined", new Object[0]);
                 return;
             case 17:
                 VpnSetupActivity vpnSetupActivity = (VpnSetupActivity) this.target;
@@ -627,7 +627,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // Only reached with a null number when parsing threw. That case is logged as
                     // an error and nothing is saved.
                     if (phoneNumber == null) {
-                        Logger2.logger.error("PhoneNumber is null", new Object[0]);
+                        Logger2.tree.error("PhoneNumber is null", new Object[0]);
                         return;
                     }
                     DeviceRepository2 deviceRepository2 = contactDetailsActivity.contactRepository;

@@ -39,13 +39,13 @@ public class LocalVpnJni {
             appId = context.getPackageName();
             customerId = Utils.getCustomerIdentifier(context);
             try {
-                Logger2.Writer log = Logger2.writer;
+                Logger2.LogTree log = Logger2.log;
                 log.tag(TAG);
                 log.i("Attempting to load: %s", libraryName);
                 System.loadLibrary(libraryName);
                 loadLibrary = true;
             } catch (UnsatisfiedLinkError e) {
-                Logger2.Writer log = Logger2.writer;
+                Logger2.LogTree log = Logger2.log;
                 log.tag(TAG);
                 log.e(e);
                 loadLibrary = false;
@@ -63,7 +63,7 @@ public class LocalVpnJni {
     public static void start(JniListener listener, final int tun) {
         if (!isLibraryLoaded()) return;
 
-        Logger2.Writer log = Logger2.writer;
+        Logger2.LogTree log = Logger2.log;
         log.tag(TAG);
         log.i("start tun=%s", tun);
         synchronized (JNI_LOCK) {
@@ -76,7 +76,7 @@ public class LocalVpnJni {
                     log.debug("start: joining previous thread");
                     vpnThread.join();
                 } catch (InterruptedException e) {
-                    Logger2.Writer errorLog = Logger2.writer;
+                    Logger2.LogTree errorLog = Logger2.log;
                     errorLog.tag(TAG);
                     errorLog.e(e);
                     // If this thread is interrupted while joining, no new VPN thread is started.
@@ -88,7 +88,7 @@ public class LocalVpnJni {
                 @Override
                 public void run() {
                     jniListener.init();
-                    Logger2.Writer threadLog = Logger2.writer;
+                    Logger2.LogTree threadLog = Logger2.log;
                     threadLog.tag(TAG);
                     threadLog.debug("Running startNative in new thread. tun=%s", tun);
                     // This call blocks the VPN thread until the native loop returns.
@@ -139,20 +139,20 @@ public class LocalVpnJni {
             vpnThread.interrupt();
 
             try {
-                Logger2.Writer log = Logger2.writer;
+                Logger2.LogTree log = Logger2.log;
                 log.tag(TAG);
                 log.debug("stop: joining previous thread");
                 vpnThread.join();
             } catch (InterruptedException e) {
-                Logger2.Writer log = Logger2.writer;
+                Logger2.LogTree log = Logger2.log;
                 log.tag(TAG);
                 log.e(e);
             }
         }
 
-        Logger2.Writer log;
+        Logger2.LogTree log;
         synchronized (JNI_LOCK) {
-            log = Logger2.writer;
+            log = Logger2.log;
             log.tag(TAG);
             log.debug("stop: calling stopNative");
             // The listener is replaced only after the old thread has finished, so that thread's
@@ -221,9 +221,9 @@ public class LocalVpnJni {
      * @return Returns true if the socket was successfully protected.
      */
     private static boolean protectSocket(final int socket) {
-        Logger2.Writer log = Logger2.writer;
+        Logger2.LogTree log = Logger2.log;
         log.tag(TAG);
-        log.verbose("protectSocket %s", socket);
+        log.v("protectSocket %s", socket);
         if (jniListener == null) return false;
         // This uses its own lock rather than JNI_LOCK, so socket protection never waits on start()
         // holding JNI_LOCK while it joins the old thread. Calls to onProtectSocket are serialised
@@ -232,7 +232,7 @@ public class LocalVpnJni {
             try {
                 return jniListener.onProtectSocket(socket);
             } catch (Exception e) {
-                Logger2.Writer errorLog = Logger2.writer;
+                Logger2.LogTree errorLog = Logger2.log;
                 errorLog.tag(TAG);
                 errorLog.e(e);
                 return false;
@@ -241,7 +241,7 @@ public class LocalVpnJni {
     }
 
     private static void sendLocalNotification(String title, String msg) {
-        Logger2.Writer log = Logger2.writer;
+        Logger2.LogTree log = Logger2.log;
         log.tag(TAG);
         log.debug("sendLocalNotification w/title: " + title + " msg: " + msg);
         synchronized (JNI_LOCK) {

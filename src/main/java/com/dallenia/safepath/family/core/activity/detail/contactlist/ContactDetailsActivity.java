@@ -276,7 +276,7 @@ public class ContactDetailsActivity extends BaseActivity {
         analytics.notifyFailure("ContactAddedSuccess");
 
         // Proceed to Contact list
-        Logger2.VM.log("Success patching contacts");
+        Logger2.tree.log("Success patching contacts");
         final Bundle b = new Bundle();
         b.putString("EXTRA_DEVICE_UDID", deviceUdid);
 
@@ -290,7 +290,7 @@ public class ContactDetailsActivity extends BaseActivity {
      * Hides the loading state before showing the error mapped from the throwable.
      */
     public static void handlePatchError(ContactDetailsActivity contactDetailsActivity, Throwable throwable) {
-        Logger2.VM.log("Error patching contacts");
+        Logger2.tree.log("Error patching contacts");
         contactDetailsActivity.setLoadingVisible(false, null);
         contactDetailsActivity.showError(ErrorMapper.map(throwable));
     }

@@ -413,7 +413,7 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
     public final void checkTimeLimits(List<ParentalControlCategory> categoryList) {
         Profile profile = presenter.getProfile(profileId);
         if (profile == null) {
-            Logger2.logger.d("Profile is null", new Object[0]);
+            Logger2.tree.d("Profile is null", new Object[0]);
             return;
         }
 
