@@ -125,12 +125,12 @@ public final class DispatchListener implements
 	 @Override
 	 public final void subscribe(io.reactivex.rxjava3.core.CompletableEmitter result) {
 		DriveManager manager = (DriveManager) this.target;
-		AtomicBoolean running = DriveManager.running;
+		AtomicBoolean running = DriveManager.Companion.getSdkInitialized();
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "this$0");
 		UserManager userManager = manager.getUserManager();
 
 		if (userManager != null) {
-			userManager.deauthorize(new DriveManager.TeardownObserver(manager, result));
+			userManager.deauthorize(new app.talvario.TeardownObserver(manager, result));
 		}
 	}
 	 
@@ -671,7 +671,7 @@ public final class DispatchListener implements
 								intent.setFlags(268435456);
 								avtivityApplicationContext.startActivity(intent);
 							} else if (kotlin.jvm.internal.Intrinsics.areEqual("Debug View", String.valueOf(item.getTitle()))) {
-									DeviceDiagnostics.openDebugActivity(toolbarHelper.activity);
+									DeviceDiagnostics.INSTANCE.openDebugActivity(toolbarHelper.activity);
 							} else {
 								Toolbar.OnMenuItemClickListener listener = toolbarHelper.menuItemClickListener;
 								// Other items go to the delegate listener. If there is none, or it

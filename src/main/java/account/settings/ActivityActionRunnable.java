@@ -68,7 +68,7 @@ public final class ActivityActionRunnable implements io.reactivex.rxjava3.functi
                 SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
                 CoordinatorLayout coordinatorLayout = profileDetailsActivity.getBinding().root;
                 String string = profileDetailsActivity.getString(R.string.vpn_delay_snackbar);
-                SnackbarUtils.createSnackbar$default(snackbarUtils, coordinatorLayout, string, 0, null, null, 124);
+                snackbarUtils.makeSnackbar(coordinatorLayout, string);
                 return;
             case 2:
                 boolean hideLoading = this.flag;

@@ -53,13 +53,13 @@ public final class VoiceRecordLongClickListener implements View.OnLongClickListe
             ((EditText) messagingFragment.binding.messageInput).setEnabled(false);
             VoiceMessageManager voiceMessageManager = messagingFragment.voiceMessageManager;
             log.debug("recordVoiceMessage()");
-            VoiceMessageStorage.PathBuilder paths = VoiceMessageStorage.paths;
+            VoiceMessageStorage.Paths paths = VoiceMessageStorage.Paths;
             // Every recording gets a new file name.
             String fileName = paths.newFileName();
             voiceMessageManager.recordingFile = fileName;
             VoiceMessageStorage storage = voiceMessageManager.fileManager;
-            voiceMessageManager.lastRecordingPath = paths.filePath(storage.getContext(), fileName);
-            File directory = new File(paths.directoryPath(voiceMessageManager.fileManager.context));
+            voiceMessageManager.lastRecordingPath = paths.getFilePath(storage.getContext(), fileName);
+            File directory = new File(paths.getFolderPath(voiceMessageManager.fileManager.getContext()));
             // The directory is created before the recorder is given a file path inside it.
             if (!directory.exists()) {
                 directory.mkdirs();

@@ -66,8 +66,8 @@ import app.callbacks.ContactSaveFunction;
 import app.callbacks.DeviceRepository2;
 import app.callbacks.FileUrlMapper;
 import app.callbacks.ResultMapper;
-import app.analytics.AnalyticsTracker;
-import app.analytics.AnalyticsEvents;
+import analytics.AnalyticsTracker;
+import analytics.AnalyticsEvents;
 import app.analytics.user.UploadListenerHub;
 import app.checkin.CheckInErrorConsumer;
 import app.checkin.CheckInSuccessConsumer;
@@ -241,8 +241,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 int i4 = RatingDialogActivityHelper.DEFAULT_VALUE;
                 UtilHelpers.checkParameterNotNull(ratingDialogActivityHelper, "this$0");
                 RatingDialogController controller = ratingDialogActivityHelper.getController();
-                AnalyticsEvents analyticsEvents = AnalyticsEvents.DEFAULT_INSTANCE;
-                AnalyticsTracker.track(AnalyticsEvents.REMIND_EVENT, "Rating Dialog remind button pressed");
+                AnalyticsEvents analyticsEvents = AnalyticsEvents.INSTANCE;
+                AnalyticsTracker.track(AnalyticsEvents.inAppReview, "Rating Dialog remind button pressed");
                 controller.handleAction("remind");
                 ratingDialogActivityHelper.close(false, false);
                 return;
@@ -618,7 +618,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 28:
                 ContactDetailsActivity contactDetailsActivity = (ContactDetailsActivity) this.target;
                 String text2 = ((EditText) contactDetailsActivity.binding.contactField).getText().toString();
-                if (ValidationUtils.validateAlias(contactDetailsActivity, text2) && ValidationUtils.validatePhoneNumber(contactDetailsActivity, contactDetailsActivity.phoneField)) {
+                if (ValidationUtils.Companion.validateAlias(contactDetailsActivity, text2) && ValidationUtils.Companion.validatePhoneNumber(contactDetailsActivity, contactDetailsActivity.phoneField)) {
                     try {
                         phoneNumber = contactDetailsActivity.phoneField.getPhoneNumber();
                     } catch (NumberParseException e2) {
