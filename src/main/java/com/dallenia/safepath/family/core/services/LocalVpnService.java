@@ -476,8 +476,8 @@ public class LocalVpnService
     reconnectExecutor = componentHolder.component.secondRedirectServerProvider.get();
     vpnStateController = componentHolder.component.serviceStatusMonitorProvider.get();
     categoryRepository = componentHolder.component.familyServiceProvider.get();
-    ipWhitelist = AppComponent.provideIpWhitelistManager(componentHolder.component);
-    vpnManager = componentHolder.component.vpnManagerProvider.get();
+    ipWhitelist = ((VpnManager) componentHolder.component.vpnManagerProvider.get()).ipWhitelistManager;
+    vpnManager = (VpnManager) componentHolder.component.vpnManagerProvider.get();
     // Dependencies are injected before super.onCreate and the rest of setup.
     componentHolder.component.initialize();
 
