@@ -22,6 +22,7 @@ abstract class BaseProfileActivity : BaseResumeActivity() {
     @Inject
     lateinit var schedulerProvider: SchedulerProvider
 
+    @JvmField
     var profileId: Long = UNKNOWN_PROFILE_ID
     @JvmField
     var profile: Profile? = null

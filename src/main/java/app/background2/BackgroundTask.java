@@ -36,7 +36,7 @@ public final class BackgroundTask implements Callable {
                 DeviceLocationManager devices = activity.getProfileLocationViewModel();
                 boolean needed = false;
                 boolean partially = false;
-                for (Device device : devices.getAllByProfile(activity.getProfileId())) {
+                for (Device device : devices.getAllByProfile(activity.profileId)) {
                     if (devices.isContinuousTrackingAllowed(device)) {
                         needed = true;
                     } else {
