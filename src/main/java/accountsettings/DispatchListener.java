@@ -334,7 +334,7 @@ public final class DispatchListener implements
 		// An exception thrown by refreshCategories is logged and counted as a failure, the same as
 		// a returned error.
 		try {
-			Throwable error = e2_2.g(service.categoryRepository.refreshCategories());
+			Throwable error = e2_2.g(service.categoryRepository.refreshParentalControlStatus());
 			if (error != null) {
 				timber.log.Timber.e(error);
 			} else {
@@ -470,12 +470,12 @@ public final class DispatchListener implements
 					// stored list is OK, a list whose size equals the device maximum is
 					// LIMIT_REACHED, and anything else is OK.
 					io.reactivex.rxjava3.core.Flowable validation = (message.trim().isEmpty()
-							? io.reactivex.rxjava3.core.Flowable.just(PresetMessageRepository.Validation.EMPTY_MESSAGE)
-							: presetMessages == null ? io.reactivex.rxjava3.core.Flowable.just(PresetMessageRepository.Validation.VALIDATION_OK)
+							? io.reactivex.rxjava3.core.Flowable.just(PresetMessageRepository.ValidationResult.EMPTY_MESSAGE)
+							: presetMessages == null ? io.reactivex.rxjava3.core.Flowable.just(PresetMessageRepository.ValidationResult.VALIDATION_OK)
 							: ((ArrayList) presetMessages).size() == ((WearableSubDevice) repository.deviceCache.get(deviceUdid)
 							.getData(SingleDeviceData.class).getDevice()).getMaxNumberOfPresetMessages()
-							? io.reactivex.rxjava3.core.Flowable.just(PresetMessageRepository.Validation.LIMIT_REACHED)
-							: io.reactivex.rxjava3.core.Flowable.just(PresetMessageRepository.Validation.VALIDATION_OK))
+							? io.reactivex.rxjava3.core.Flowable.just(PresetMessageRepository.ValidationResult.LIMIT_REACHED)
+							: io.reactivex.rxjava3.core.Flowable.just(PresetMessageRepository.ValidationResult.VALIDATION_OK))
 						.observeOn(fragment.scheduler.mainThreadScheduler())
 						.subscribeOn(fragment.scheduler.ioScheduler());
 					PresetSaveHandler saveHandler = new PresetSaveHandler(fragment, 0);
