@@ -67,6 +67,10 @@ internal class ContactsListFragment :
     @Inject
     internal lateinit var analytics: UploadListenerHub
 
+    /** The rating prompt's event log (Apptentive): a removed contact counts as an engagement. */
+    @Inject
+    lateinit var apptentiveRatingEngine: app.apptentive.ApptentiveEventLogger
+
     @Inject
     internal lateinit var featureToggles: FeatureToggles
 

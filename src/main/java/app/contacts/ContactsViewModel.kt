@@ -26,6 +26,10 @@ class ContactsViewModel(
      */
     var model: ContactsModel? = null
 
+    /** The loaded contacts and call-block preferences, as the remove action reads them. */
+    val state: ContactsModel?
+        get() = model
+
     /** The default-device lookup and the contact service, as the remove action reads them. */
     val deviceSelector: DeviceSelector
         get() = carrierDeviceUtils

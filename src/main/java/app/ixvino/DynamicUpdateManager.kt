@@ -40,8 +40,8 @@ class DynamicUpdateManager(
      * Fair locks, one per update archive; applyUpdates pairs each zip with its own lock, so the
      * two archives never block each other.
      */
-    private val whitelistLock = ReentrantLock(true)
-    private val platformsLock = ReentrantLock(true)
+    @JvmField val whitelistLock = ReentrantLock(true)
+    @JvmField val platformsLock = ReentrantLock(true)
 
     fun applyUpdates() {
         // With no update dir, nothing has ever been written, so there is nothing to apply.
@@ -303,7 +303,7 @@ class DynamicUpdateManager(
      * The archive sits in the tracking dir, but its .zip name matches none of the collected
      * suffixes.
      */
-    private val logArchiveFile
+    val logArchiveFile
         get() = File("$trackingDir/circlelogs.zip")
 
     private val ixviNoDir
@@ -312,7 +312,7 @@ class DynamicUpdateManager(
     private val trackingDir: String
         get() = "$dataDir/tracking"
 
-    private val dataDir: String
+    val dataDir: String
         get() = context.applicationInfo.dataDir
 
     companion object {

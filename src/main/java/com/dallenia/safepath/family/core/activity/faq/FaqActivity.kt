@@ -119,7 +119,7 @@ class FaqActivity : BaseActivity() {
         var titleResId: Int = StringIds.faq_toolbar_title
         var titleRes: Int? = null
         var title: String? = null
-        var analyticsScreenName: String? = null
+        @JvmField var analyticsScreenName: String? = null
         /** Analytics event name of the toolbar's help button that opens this FAQ. */
         var buttonEventName: String? = null
         val items = ArrayList<FaqItem>()
