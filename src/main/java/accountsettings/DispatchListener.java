@@ -631,7 +631,7 @@ public final class DispatchListener implements
 									// If several file trees are installed, the files of the last
 									// one win.
 									if (tree instanceof FileLogTree) {
-										logFiles = ((FileLogTree) tree).fileManager.getLogFiles();
+										logFiles = ((FileLogTree) tree).fileManager.listLogFiles();
 									}
 								}
 

@@ -63,7 +63,12 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
                 return;
             case 5:
                 Action action = (Action) this.target;
-                action.invoke();
+                // Action.run may throw any Throwable; a dismiss listener can only rethrow it unchecked.
+                try {
+                    action.run();
+                } catch (Throwable e) {
+                    throw io.reactivex.rxjava3.exceptions.Exceptions.propagate(e);
+                }
                 return;
             case 6:
                 ((UsernamePasswordProvisionActivity) this.target).finish();
@@ -72,15 +77,15 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
                 // Empties the rejected password and puts focus back on its input, leaving the
                 // field ready for another entry.
                 BasePasswordValidationActivity deleteActivity = (DeleteLocationDataActivity) this.target;
-                ((PasswordView) deleteActivity.getViewBinding().passwordView).setPassword("");
-                KeyboardUtilsKt.focusInput(((PasswordView) deleteActivity.getViewBinding().passwordView).getBinding().passwordInput);
+                ((PasswordView) deleteActivity.binding.hostView).setPassword("");
+                KeyboardUtilsKt.focusInput(((PasswordView) deleteActivity.binding.hostView).getBinding().passwordEditText);
                 return;
             // Any id other than 0 to 7 lands here and casts target to
             // PersonalInformationAuthenticationActivity.
             default:
                 BasePasswordValidationActivity authenticationActivity = (PersonalInformationAuthenticationActivity) this.target;
-                ((PasswordView) authenticationActivity.getViewBinding().passwordView).setPassword("");
-                KeyboardUtilsKt.focusInput(((PasswordView) authenticationActivity.getViewBinding().passwordView).getBinding().passwordInput);
+                ((PasswordView) authenticationActivity.binding.hostView).setPassword("");
+                KeyboardUtilsKt.focusInput(((PasswordView) authenticationActivity.binding.hostView).getBinding().passwordEditText);
                 return;
         }
     }

@@ -76,7 +76,7 @@ public class MessagingFragment extends BaseFragment
                                                                                       @Override
                                                                                       public void onReceive(Context context, Intent intent)
                                                                                       {
-                                                                                          adapter.notifyItemRangeChanged(0, adapter.lastPosition(), 0);
+                                                                                          adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 0);
                                                                                       }
                                                                                   };
     public        VoiceMessageManager                     voiceMessageManager;
@@ -209,14 +209,14 @@ public class MessagingFragment extends BaseFragment
         switch (type)
         {
             case Text:
-                request = voiceMessageManager.deviceDataService.sendMessage(EmojiMapper.encode(messageText), type,
+                request = voiceMessageManager.deviceDataService.createMessage(EmojiMapper.encode(messageText), type,
                         deviceUdid);
                 break;
             case Voice:
                 // Cleared before sending, so a later cancelled recording no longer refers to the
                 // file being sent.
                 voiceMessageManager.recordingFile = null;
-                request = voiceMessageManager.deviceDataService.sendMessage(messageText, type, deviceUdid);
+                request = voiceMessageManager.deviceDataService.createMessage(messageText, type, deviceUdid);
                 break;
             default:
                 throw new IllegalArgumentException("Unsupported PayloadType: " + type);

@@ -17,7 +17,7 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState)
     {
-        // True only when the last fully visible row equals lastPosition() - 1, e.g. 9 when lastPosition() is 10.
-        fragment.isAtBottom = (fragment.layoutManager.findLastCompletelyVisibleItemPosition() == fragment.adapter.lastPosition() - 1);
+        // True only when the last fully visible row equals getItemCount() - 1, e.g. 9 when getItemCount() is 10.
+        fragment.isAtBottom = (fragment.layoutManager.findLastCompletelyVisibleItemPosition() == fragment.adapter.getItemCount() - 1);
     }
 }

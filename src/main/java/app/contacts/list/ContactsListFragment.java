@@ -129,8 +129,8 @@ public class ContactsListFragment
         ((PinnedIndexView) binding.pinnedIndexView).setAdapter(indexAdapter);
         PinnedIndexView pinnedIndexView = (PinnedIndexView) binding.pinnedIndexView;
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
-        recyclerView.i(new PinnedIndexScrollListener(pinnedIndexView));
-        recyclerView.h(new PinnedIndexAttachListener(pinnedIndexView, recyclerView));
+        recyclerView.addOnScrollListener(new PinnedIndexScrollListener(pinnedIndexView));
+        recyclerView.addOnChildAttachStateChangeListener(new PinnedIndexAttachListener(pinnedIndexView, recyclerView));
         recyclerView.addOnLayoutChangeListener(new PinnedIndexLayoutListener(pinnedIndexView, recyclerView));
     }
 

@@ -530,7 +530,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 CreateAccountConfirmNumberActivity createAccountConfirmNumberActivity = (CreateAccountConfirmNumberActivity) this.target;
                 String text = ((EditText) createAccountConfirmNumberActivity.binding.codeField).getText().toString();
                 MsisdnCodeCallback msisdnCodeCallback = new MsisdnCodeCallback(createAccountConfirmNumberActivity, text, createAccountConfirmNumberActivity);
-                ApiUrls.getApiService().create(AccountApi.class).confirmMsisdnCode(msisdnCodeCallback.msisdn, msisdnCodeCallback.msisdnCode).subscribe(msisdnCodeCallback);
+                ApiUrls.getApiService().create(AccountApi.class).confirmMsisdnCode(msisdnCodeCallback.msisdn, msisdnCodeCallback.msisdnCode).enqueue(msisdnCodeCallback);
                 createAccountConfirmNumberActivity.setLoadingVisible(true, null);
                 return;
             // Marks this device as the default, then reloads its profile. andThen starts the
@@ -559,7 +559,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Number profile = defaultDevice.getProfile();
                 UtilHelpers.throwNpeWithFormattedMessage(profile, "device.profile");
                 long longValue = profile.longValue();
-                Completable andThen = setDefaultCompletable.andThen(viewModel4.getProfileService().getProfileById(longValue).ignoreElement().subscribeOn(viewModel4.schedulerProvider.getIo()).observeOn(viewModel4.schedulerProvider.getMain())).doOnSubscribe(new ShowProgressConsumer<>(defaultDeviceActivity))
+                Completable andThen = setDefaultCompletable.andThen(viewModel4.getProfileService().getProfileById(longValue).ignoreElement().subscribeOn(viewModel4.schedulerProvider.ioScheduler()).observeOn(viewModel4.schedulerProvider.mainThreadScheduler())).doOnSubscribe(new ShowProgressConsumer<>(defaultDeviceActivity))
                         .doFinally(new DispatchRunnable(defaultDeviceActivity, 6));
                 DispatchRunnable2 dispatchRunnable22 = new DispatchRunnable2(defaultDeviceActivity, 5);
                 DefaultDeviceErrorConsumer defaultDeviceErrorConsumer = new DefaultDeviceErrorConsumer<>(defaultDeviceActivity);

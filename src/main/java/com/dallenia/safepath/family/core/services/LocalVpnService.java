@@ -398,7 +398,7 @@ public class LocalVpnService
       result = androidx.activity.r_2.T(e);
     }
     if (result instanceof Result.Failure) {
-      Logger2.instance.exception(((Result.Failure) result).exception);
+      Logger2.instance.error(((Result.Failure) result).exception);
     }
   }
 

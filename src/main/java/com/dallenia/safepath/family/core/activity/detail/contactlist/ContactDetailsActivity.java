@@ -292,7 +292,7 @@ public class ContactDetailsActivity extends BaseActivity {
     public static void handlePatchError(ContactDetailsActivity contactDetailsActivity, Throwable throwable) {
         Logger2.tree.log("Error patching contacts");
         contactDetailsActivity.setLoadingVisible(false, null);
-        contactDetailsActivity.showError(ErrorMapper.map(throwable));
+        contactDetailsActivity.showError(ErrorMapper.errorTypeOf(throwable));
     }
 
     /**
