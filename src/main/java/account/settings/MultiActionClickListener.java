@@ -100,7 +100,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int position = offTimeViewHolder.getBindingAdapterPosition();
                 // A position of -1 makes the click do nothing.
                 if (position != -1) {
-                    Collection<String> existsIn = ((ExistingOffTime) offTimeAdapter.getItem(position)).getExistsIn();
+                    Collection<?> existsIn = ((ExistingOffTime) offTimeAdapter.getItem(position)).getExistsIn();
                     // A null or empty existsIn lets the row toggle its switch directly. Otherwise
                     // the click is routed to the header.
                     if (existsIn != null && !existsIn.isEmpty()) {

@@ -35,7 +35,7 @@ import jonathanfinerty.once.Once;
 
 import java.util.Objects;
 
-public final class ResultMapper implements Mapper {
+public final class ResultMapper implements Function {
   public final int kind;
   
   public final ContextWrapper context;

@@ -101,9 +101,9 @@ public final class UserInfoServer extends NanoHTTPD {
                 Profile itMan = profileRepository.get();
                 String photoUrl = itMan != null ? itMan.getImageUrl() : "";
                 if (!TextUtils.isEmpty(photoUrl)) {
-                    Bitmap bm = AvatarUtils.avatarFromUrl(context, photoUrl);
+                    com.dallenia.safepath.family.core.data.model.Avatar bm = AvatarUtils.avatarFromUrl(context, photoUrl);
 
-                    byte[] photo = AvatarUtils.encodePhoto(com.bumptech.glide.c_2.g(context), bm);
+                    byte[] photo = AvatarUtils.encodePhoto(com.bumptech.glide.Glide.with(context), bm);
 
                     JSONObject json = new JSONObject();
                     try {

@@ -586,7 +586,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (device.getType() == DeviceType.ProfileDevice) {
                     // The same profile is fetched twice and zipped into a pair, which the rename
                     // function receives with the new name.
-                    Single zip = Single.zip(deviceServices.getProfileService().fetchProfile(device.getProfile()), deviceServices.getProfileService().fetchProfile(device.getProfile()), PairZipper.INSTANCE);
+                    Single zip = Single.zip(deviceServices.getProfileService().getProfileById(device.getProfile()), deviceServices.getProfileService().getProfileById(device.getProfile()), PairZipper.INSTANCE);
                     DeviceRenameFunction deviceRenameFunction = new DeviceRenameFunction<>(valueOf, deviceServices, device);
                     renameCompletable = zip.flatMapCompletable(deviceRenameFunction);
                 } else {
