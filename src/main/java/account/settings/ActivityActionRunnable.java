@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity
 import com.dallenia.safepath.family.core.activity.profile.SliderCardsViewContainer;
 import com.dallenia.safepath.family.core.activity.profile.device.ProfileDevicesActivity;
 
-import analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent2;
 import core.R;
 import presentation.BaseActivity;
 import app.device.SnackbarUtils;
@@ -53,7 +53,7 @@ public final class ActivityActionRunnable implements io.reactivex.rxjava3.functi
             case 1:
                 ProfileDetailsActivity profileDetailsActivity = (ProfileDetailsActivity) this.target;
                 boolean unpaused = this.flag;
-                AnalyticsEvent analyticsEvent = new AnalyticsEvent(13);
+                AnalyticsEvent2 analyticsEvent = new AnalyticsEvent2(13);
                 // Both branches tag PauseType as Profile. Only a pause also reports to the rating
                 // engine.
                 if (unpaused) {
