@@ -82,7 +82,7 @@ import com.dallenia.safepath.family.core.data.model.SingleDeviceData;
 import com.dallenia.safepath.family.core.data.model.WearableSubDevice;
 import com.dallenia.safepath.family.core.data.model.syvitix.CallBlockPreferences;
 import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContact;
-import com.dallenia.safepath.family.core.data.service.SyviTixService;
+import com.dallenia.safepath.family.core.data.service.UsageControlsContactService;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
 import com.dallenia.safepath.family.core.services.LocalVpnService;
 import com.yalantis.ucrop.UCrop;
@@ -125,12 +125,12 @@ public final class DispatchListener implements
 	 @Override
 	 public final void subscribe(io.reactivex.rxjava3.core.CompletableEmitter result) {
 		DriveManager manager = (DriveManager) this.target;
-		AtomicBoolean running = DriveManager.running;
+		AtomicBoolean running = DriveManager.Companion.getSdkInitialized();
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "this$0");
-		UserManager userManager = manager.userManager;
+		UserManager userManager = manager.getUserManager();
 
 		if (userManager != null) {
-			userManager.deauthorize(new DriveManager.TeardownObserver(manager, result));
+			userManager.deauthorize(new app.talvario.TeardownObserver(manager, result));
 		}
 	}
 	 
@@ -255,9 +255,9 @@ public final class DispatchListener implements
 	 public final void onCheckedChanged(app.ui.listrow.CompoundRow row, boolean enabled) {
 		final ContactsListFragment fragment = (ContactsListFragment) this.target;
 		final app.ui.listrow.CompoundRow compoundRow = row;
-		ContactsListFragment.Companion companion = ContactsListFragment.Companion;
+		ContactsListFragment.FaqContentFactory companion = ContactsListFragment.FaqContentFactory;
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-		final ContactsModel contactsModels = fragment.getViewModel().contactsModel;
+		final ContactsModel contactsModels = fragment.getViewModel().getModel();
 		
         if (contactsModels != null) {
 			CallBlockPreferences callBlockPreferences = contactsModels.callBlockPreferences;
@@ -279,30 +279,30 @@ public final class DispatchListener implements
 			ContactsModel contactsModel = new ContactsModel(contactsModels.contacts, callBlockPreferences);
 			// The view model and switch are updated before the request is sent, so the UI shows
 			// the new value while the call is still running.
-			fragment.getViewModel().contactsModel = contactsModel;
-			fragment.updateBlockedSwitch(
+			fragment.getViewModel().setModel(contactsModel);
+			fragment.updateBlockedSwitchRow(
 				new HeaderData(
 					fragment.getContactType(),
 					fragment.getUserName(),
 					contactsModel));
 
-			io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.disposables;
+			io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.getDisposables();
 			ContactsViewModel viewModel = fragment.getViewModel();
-			long profileId = fragment.profileId;
+			long profileId = fragment.getProfileId();
 			Objects.requireNonNull(viewModel);
-			List<Device> devices = viewModel.deviceRepository.getDevices(profileId);
-			DeviceSelector deviceSelector = viewModel.deviceSelector;
+			List<Device> devices = viewModel.getDeviceService().getDevicesByProfile(profileId);
+			DeviceSelector deviceSelector = viewModel.getDeviceSelector();
 			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(devices, "it");
-			Device device = deviceSelector.selectDefault(devices);
+			Device device = deviceSelector.findDefaultDevice(devices);
 			// Having no default device among the profile's devices is an error here, not a silent
 			// no-op.
 			if (device == null) {
 				throw new NoSuchElementException();
 			}
-			SyviTixService syviTixService = viewModel.syviTixService;
+			UsageControlsContactService syviTixService = viewModel.getUsageControlsService();
 			String udid = device.getUdid();
 			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(udid, "defaultDevice.udid");
-			io.reactivex.rxjava3.core.Completable completable = syviTixService.updateCallBlockPreferences(udid, callBlockPreferences)
+			io.reactivex.rxjava3.core.Completable completable = syviTixService.setCallBlockPreferences(udid, callBlockPreferences)
 				.observeOn(fragment.getSchedulerProvider().mainThreadScheduler())
 				.subscribeOn(fragment.getSchedulerProvider().ioScheduler())
 				.doOnSubscribe(new ReloadLoadingConsumer<>(fragment))
@@ -334,7 +334,7 @@ public final class DispatchListener implements
 		// An exception thrown by refreshCategories is logged and counted as a failure, the same as
 		// a returned error.
 		try {
-			Throwable error = e2_2.g(service.categoryRepository.refreshCategories());
+			Throwable error = e2_2.g(service.categoryRepository.refreshParentalControlStatus());
 			if (error != null) {
 				timber.log.Timber.e(error);
 			} else {
@@ -396,11 +396,11 @@ public final class DispatchListener implements
 				FamilyHubFragment fragment = (FamilyHubFragment) target;
 				FamilyHubFragment.Companion companion = FamilyHubFragment.Companion;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-				io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.disposables;
+				io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.getDisposables();
 				HomeBaseViewModel viewModel = fragment.getViewModel();
 				// Profiles are refreshed after the family repository refresh, so they are read
 				// from the updated family data.
-				Single single = e2_2.b(viewModel.familyRepository.refresh(), viewModel.schedulerProvider)
+				Single single = e2_2.b(viewModel.getAccountService().refresh(), viewModel.getSchedulerProvider())
 					.andThen(fragment.getViewModel().refreshProfiles());
 				ProfilesLoadedConsumer loadedConsumer = new ProfilesLoadedConsumer(fragment);
 				ErrorWarnConsumer errorConsumer = ErrorWarnConsumer.INSTANCE;
@@ -470,12 +470,12 @@ public final class DispatchListener implements
 					// stored list is OK, a list whose size equals the device maximum is
 					// LIMIT_REACHED, and anything else is OK.
 					io.reactivex.rxjava3.core.Flowable validation = (message.trim().isEmpty()
-							? io.reactivex.rxjava3.core.Flowable.just(PresetMessageRepository.Validation.EMPTY_MESSAGE)
-							: presetMessages == null ? io.reactivex.rxjava3.core.Flowable.just(PresetMessageRepository.Validation.VALIDATION_OK)
+							? io.reactivex.rxjava3.core.Flowable.just(PresetMessageRepository.ValidationResult.EMPTY_MESSAGE)
+							: presetMessages == null ? io.reactivex.rxjava3.core.Flowable.just(PresetMessageRepository.ValidationResult.VALIDATION_OK)
 							: ((ArrayList) presetMessages).size() == ((WearableSubDevice) repository.deviceCache.get(deviceUdid)
 							.getData(SingleDeviceData.class).getDevice()).getMaxNumberOfPresetMessages()
-							? io.reactivex.rxjava3.core.Flowable.just(PresetMessageRepository.Validation.LIMIT_REACHED)
-							: io.reactivex.rxjava3.core.Flowable.just(PresetMessageRepository.Validation.VALIDATION_OK))
+							? io.reactivex.rxjava3.core.Flowable.just(PresetMessageRepository.ValidationResult.LIMIT_REACHED)
+							: io.reactivex.rxjava3.core.Flowable.just(PresetMessageRepository.ValidationResult.VALIDATION_OK))
 						.observeOn(fragment.scheduler.mainThreadScheduler())
 						.subscribeOn(fragment.scheduler.ioScheduler());
 					PresetSaveHandler saveHandler = new PresetSaveHandler(fragment, 0);
@@ -504,19 +504,19 @@ public final class DispatchListener implements
 				// With the delete item selected, true is returned even when the quiet mode or its
 				// id is missing. Then only the log line runs.
 				if (res) {
-					QuietMode quietMode = quietModeDetailsFragment.quietMode;
+					QuietMode quietMode = quietModeDetailsFragment.getQuietMode();
 					if (quietMode != null) {
 						String id = quietMode.getId();
 						if (id != null) {
-							io.reactivex.rxjava3.disposables.CompositeDisposable disposables = quietModeDetailsFragment.disposables;
+							io.reactivex.rxjava3.disposables.CompositeDisposable disposables = quietModeDetailsFragment.getDisposables();
 							DispatchHolder viewModel = quietModeDetailsFragment.getViewModel();
-							String udid = quietModeDetailsFragment.deviceUdid;
+							String udid = quietModeDetailsFragment.getDeviceUdid();
 							kotlin.jvm.internal.Intrinsics.checkNotNullParameter(udid, "udid");
 							io.reactivex.rxjava3.core.Maybe update = ((DeviceService) viewModel.payload)
 								.updateDevice(udid, new IdActionConsumer(id, 0));
 							Objects.requireNonNull(update);
 							io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable updateCompletable = new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(update);
-							SchedulerProvider schedulerProvider = quietModeDetailsFragment.schedulerProvider;
+							SchedulerProvider schedulerProvider = quietModeDetailsFragment.repository;
 							if (schedulerProvider == null) {
 								kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("schedulerProvider");
 								throw null;
@@ -584,7 +584,7 @@ public final class DispatchListener implements
 									try {
 										// With no current account, "N/A" goes into the report in
 										// place of the account id.
-										uaid = ((Account) BaseApplication.instance.component.accountRepository().get().current()).getUaid();
+										uaid = ((Account) BaseApplication.instance.component.accountRepositoryProvider.get().get(null).blockingFirst()).getUaid();
 									} catch (NoSuchElementException e) {
 										timber.log.Timber.e(e);
 										uaid = "N/A";
@@ -631,7 +631,7 @@ public final class DispatchListener implements
 									// If several file trees are installed, the files of the last
 									// one win.
 									if (tree instanceof FileLogTree) {
-										logFiles = ((FileLogTree) tree).fileManager.getLogFiles();
+										logFiles = ((FileLogTree) tree).fileManager.listLogFiles();
 									}
 								}
 
@@ -671,7 +671,7 @@ public final class DispatchListener implements
 								intent.setFlags(268435456);
 								avtivityApplicationContext.startActivity(intent);
 							} else if (kotlin.jvm.internal.Intrinsics.areEqual("Debug View", String.valueOf(item.getTitle()))) {
-									DeviceDiagnostics.openDebugActivity(toolbarHelper.activity);
+									DeviceDiagnostics.INSTANCE.openDebugActivity(toolbarHelper.activity);
 							} else {
 								Toolbar.OnMenuItemClickListener listener = toolbarHelper.menuItemClickListener;
 								// Other items go to the delegate listener. If there is none, or it

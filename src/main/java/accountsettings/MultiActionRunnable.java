@@ -170,10 +170,10 @@ public final class MultiActionRunnable implements Action {
             case 16: {
                 QuestRewardFragment fragment = (QuestRewardFragment) this.target;
                 fragment.analytics.logEvent("QuestRewardSuccess");
-                fragment.apptentiveRatingEngine.engage("QuestRewardSuccess");
+                fragment.featureFlags.logEvent("QuestRewardSuccess");
                 // QuestCompletedSuccess is logged on top of the reward event only for a completed
                 // quest.
-                if (fragment.quest.getCompleted()) {
+                if (fragment.getQuest().getCompleted()) {
                     fragment.analytics.logEvent("QuestCompletedSuccess");
                 }
                 fragment.showProgressDialog(false);

@@ -47,7 +47,7 @@ public final class UserInfoServer extends NanoHTTPD {
     @Override
     public final Response e(b_2 session) {
         String uri = session.c();
-        Logger2.LogTree log = Logger2.tree;
+        Logger2.LogTree log = Logger2.log;
         log.info("serve: uri: %s", uri);
         Objects.requireNonNull(uri);
 
@@ -67,7 +67,7 @@ public final class UserInfoServer extends NanoHTTPD {
                     return emptyHtmlResponse();
                 }
 
-                String userInfoStringJson = (String) userInfoRepository.userInfo().getValue();
+                String userInfoStringJson = (String) userInfoRepository.loadSettingsJson().blockingGet();
 
                 if (TextUtils.isEmpty(userInfoStringJson)) {
                     log.warn("UserInfo data doesn't exist");
@@ -101,9 +101,9 @@ public final class UserInfoServer extends NanoHTTPD {
                 Profile itMan = profileRepository.get();
                 String photoUrl = itMan != null ? itMan.getImageUrl() : "";
                 if (!TextUtils.isEmpty(photoUrl)) {
-                    Bitmap bm = AvatarUtils.avatarFromUrl(context, photoUrl);
+                    com.dallenia.safepath.family.core.data.model.Avatar bm = AvatarUtils.avatarFromUrl(context, photoUrl);
 
-                    byte[] photo = AvatarUtils.encodePhoto(com.bumptech.glide.c_2.g(context), bm);
+                    byte[] photo = AvatarUtils.encodePhoto(com.bumptech.glide.Glide.with(context), bm);
 
                     JSONObject json = new JSONObject();
                     try {

@@ -76,7 +76,7 @@ public class MessagingFragment extends BaseFragment
                                                                                       @Override
                                                                                       public void onReceive(Context context, Intent intent)
                                                                                       {
-                                                                                          adapter.notifyItemRangeChanged(0, adapter.lastPosition(), 0);
+                                                                                          adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 0);
                                                                                       }
                                                                                   };
     public        VoiceMessageManager                     voiceMessageManager;
@@ -209,14 +209,14 @@ public class MessagingFragment extends BaseFragment
         switch (type)
         {
             case Text:
-                request = voiceMessageManager.deviceDataService.sendMessage(EmojiMapper.encode(messageText), type,
+                request = voiceMessageManager.deviceDataService.createMessage(EmojiMapper.encode(messageText), type,
                         deviceUdid);
                 break;
             case Voice:
                 // Cleared before sending, so a later cancelled recording no longer refers to the
                 // file being sent.
                 voiceMessageManager.recordingFile = null;
-                request = voiceMessageManager.deviceDataService.sendMessage(messageText, type, deviceUdid);
+                request = voiceMessageManager.deviceDataService.createMessage(messageText, type, deviceUdid);
                 break;
             default:
                 throw new IllegalArgumentException("Unsupported PayloadType: " + type);
@@ -364,7 +364,7 @@ public class MessagingFragment extends BaseFragment
             binding.frame.setLayoutManager(layoutManager);
             binding.frame.setAdapter(adapter);
             // Formats maxLength into the footer, so onCreate must already have set it.
-            binding.text.setText(String.format(getString(StringIds.voice_message_recording_info_footer), maxLength));
+            ((com.dallenia.safepath.family.core.component.FooterView) binding.button2).setText(String.format(getString(StringIds.voice_message_recording_info_footer), maxLength));
 
             // Keeps isAtBottom current as the user scrolls.
             binding.frame.addOnScrollListener(new RecyclerScrollListener(this));
@@ -378,7 +378,7 @@ public class MessagingFragment extends BaseFragment
 
             ((View) binding.toolbarHolder).setOnTouchListener(new TouchListener(this, 2));
 
-            binding.text.setOnDismissClickListener(HideOnClickListener.INSTANCE);
+            ((com.dallenia.safepath.family.core.component.FooterView) binding.button2).setOnDismissClickListener(HideOnClickListener.INSTANCE);
 
             return binding.getLayout();
         }

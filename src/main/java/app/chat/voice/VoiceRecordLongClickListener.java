@@ -35,7 +35,7 @@ public final class VoiceRecordLongClickListener implements View.OnLongClickListe
         MessagingFragment messagingFragment = this.fragment;
         Object[] objArr = new Object[1];
         objArr[0] = messagingFragment.inputMode;
-        Logger2.Log log = Logger2.log;
+        Logger2.LogTree log = Logger2.log;
         log.debug("Message type %s", objArr);
         // Returning false outside VOICE mode leaves the long press unconsumed.
         if (messagingFragment.inputMode != MessagingFragment.InputMode.VOICE) {
@@ -53,13 +53,13 @@ public final class VoiceRecordLongClickListener implements View.OnLongClickListe
             ((EditText) messagingFragment.binding.messageInput).setEnabled(false);
             VoiceMessageManager voiceMessageManager = messagingFragment.voiceMessageManager;
             log.debug("recordVoiceMessage()");
-            VoiceMessageStorage.PathBuilder paths = VoiceMessageStorage.paths;
+            VoiceMessageStorage.Paths paths = VoiceMessageStorage.Paths;
             // Every recording gets a new file name.
             String fileName = paths.newFileName();
             voiceMessageManager.recordingFile = fileName;
             VoiceMessageStorage storage = voiceMessageManager.fileManager;
-            voiceMessageManager.lastRecordingPath = paths.filePath(storage.context, fileName);
-            File directory = new File(paths.directoryPath(voiceMessageManager.fileManager.context));
+            voiceMessageManager.lastRecordingPath = paths.getFilePath(storage.getContext(), fileName);
+            File directory = new File(paths.getFolderPath(voiceMessageManager.fileManager.getContext()));
             // The directory is created before the recorder is given a file path inside it.
             if (!directory.exists()) {
                 directory.mkdirs();

@@ -94,7 +94,7 @@ public class ContactsListFragment
         // check.
         contactsHost.onContactSelected(contact);
         if (contactsHost.searchView != null) {
-            contactsHost.searchView.u();
+            contactsHost.searchView.setQuery("", false);
             contactsHost.searchView.clearFocus();
         }
     }
@@ -118,8 +118,8 @@ public class ContactsListFragment
         // The adapter shares the host's contactsById map, and this fragment serves as both its
         // click listener and its selection listener.
         contactsAdapter = new ContactPickerAdapter(getActivity(), arguments, contactsHost.contactsById, glideRequests);
-        contactsAdapter.clickListener = this;
-        contactsAdapter.selectionListener = this;
+        contactsAdapter.setListener(contact -> onContactClick(contact));
+        contactsAdapter.setSelectionListener((contact, selected, selectedCount) -> onContactSelectionChanged(contact, selected));
         contactsAdapter.setUp();
         ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getActivity()));
         ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
@@ -129,8 +129,8 @@ public class ContactsListFragment
         ((PinnedIndexView) binding.pinnedIndexView).setAdapter(indexAdapter);
         PinnedIndexView pinnedIndexView = (PinnedIndexView) binding.pinnedIndexView;
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
-        recyclerView.i(new PinnedIndexScrollListener(pinnedIndexView));
-        recyclerView.h(new PinnedIndexAttachListener(pinnedIndexView, recyclerView));
+        recyclerView.addOnScrollListener(new PinnedIndexScrollListener(pinnedIndexView));
+        recyclerView.addOnChildAttachStateChangeListener(new PinnedIndexAttachListener(pinnedIndexView, recyclerView));
         recyclerView.addOnLayoutChangeListener(new PinnedIndexLayoutListener(pinnedIndexView, recyclerView));
     }
 

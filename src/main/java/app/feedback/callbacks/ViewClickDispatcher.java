@@ -66,8 +66,8 @@ import app.callbacks.ContactSaveFunction;
 import app.callbacks.DeviceRepository2;
 import app.callbacks.FileUrlMapper;
 import app.callbacks.ResultMapper;
-import app.analytics.AnalyticsTracker;
-import app.analytics.AnalyticsEvents;
+import analytics.AnalyticsTracker;
+import analytics.AnalyticsEvents;
 import app.analytics.user.UploadListenerHub;
 import app.checkin.CheckInErrorConsumer;
 import app.checkin.CheckInSuccessConsumer;
@@ -87,7 +87,7 @@ import app.detail.actions.ShowProgressConsumer;
 import app.callback.DispatchRunnable;
 import app.callback.DispatchRunnable2;
 import app.callback.UiResultConsumer;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.navigation4.ResetPasswordRoute;
 import jonathanfinerty.once.Once;
 import app.rating.RatingDialogActivityHelper;
@@ -241,8 +241,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 int i4 = RatingDialogActivityHelper.DEFAULT_VALUE;
                 UtilHelpers.checkParameterNotNull(ratingDialogActivityHelper, "this$0");
                 RatingDialogController controller = ratingDialogActivityHelper.getController();
-                AnalyticsEvents analyticsEvents = AnalyticsEvents.DEFAULT_INSTANCE;
-                AnalyticsTracker.track(AnalyticsEvents.REMIND_EVENT, "Rating Dialog remind button pressed");
+                AnalyticsEvents analyticsEvents = AnalyticsEvents.INSTANCE;
+                AnalyticsTracker.track(AnalyticsEvents.inAppReview, "Rating Dialog remind button pressed");
                 controller.handleAction("remind");
                 ratingDialogActivityHelper.close(false, false);
                 return;
@@ -261,7 +261,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // Does nothing when no popup holder is set.
             case 6:
                 ButtonsGroup buttonsGroup = (ButtonsGroup) this.target;
-                int i7 = ButtonsGroup.U;
+                int i7 = ButtonsGroup.DEFAULT_KEY;
                 UtilHelpers.checkParameterNotNull(buttonsGroup, "this$0");
                 p0_2 popupHolder = buttonsGroup.R;
                 if (popupHolder != null) {
@@ -338,7 +338,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ExpiredAccountActivity expiredAccountActivity = (ExpiredAccountActivity) this.target;
                 int i9 = ExpiredAccountActivity.DEFAULT_CODE;
                 UtilHelpers.checkParameterNotNull(expiredAccountActivity, "this$0");
-                if (expiredAccountActivity.expirationInfo == null || expiredAccountActivity.expirationInfo.getRecoveryUrl() == null) {
+                if (expiredAccountActivity.getExpirationInfo() == null || expiredAccountActivity.getExpirationInfo().getRecoveryUrl() == null) {
                     String string2 = expiredAccountActivity.getString(StringIds.PRICE_PLANS_INFO_URL);
                     UtilHelpers.throwNpeWithFormattedMessage(string2, "getString(R.string.PRICE_PLANS_INFO_URL)");
                     int length = string2.length();
@@ -358,7 +358,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     }
                     return;
                 }
-                ExpirationInfo expirationInfo = expiredAccountActivity.expirationInfo;
+                ExpirationInfo expirationInfo = expiredAccountActivity.getExpirationInfo();
                 if (expirationInfo != null) {
                     String recoveryUrl = expirationInfo.getRecoveryUrl();
                     if (recoveryUrl != null) {
@@ -383,7 +383,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 LegalDocumentActivity legalDocumentActivity = (LegalDocumentActivity) this.target;
                 int i10 = LegalDocumentActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(legalDocumentActivity);
-                Logger2.logger.log("Accept legal document", new Object[0]);
+                Logger2.tree.log("Accept legal document", new Object[0]);
                 legalDocumentActivity.setLoadingVisible(true, null);
                 CompositeDisposable compositeDisposable = legalDocumentActivity.disposables2;
                 // The documents are fetched, then accepted through createRequest. The work runs on
@@ -413,7 +413,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     upsellingActivity.startActivity(intent2);
                     return;
                 }
-                Logger2.logger.warn("pagePricePlanFaqUrl not defined", new Object[0]);
+                Logger2.tree.warn("pagePricePlanFaqUrl not defined", new Object[0]);
                 return;
             case 17:
                 VpnSetupActivity vpnSetupActivity = (VpnSetupActivity) this.target;
@@ -476,9 +476,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 22:
                 ChildProfileMapActivity childProfileMapActivity = (ChildProfileMapActivity) this.target;
-                int i16 = ChildProfileMapActivity.FIRST_INDEX;
+                int i16 = ChildProfileMapActivity.INITIAL_VALUE;
                 UtilHelpers.checkParameterNotNull(childProfileMapActivity, "this$0");
-                childProfileMapActivity.refreshMap();
+                childProfileMapActivity.refreshContent();
                 return;
             // Signs up a new account. The keyboard is hidden first.
             case 23:
@@ -530,7 +530,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 CreateAccountConfirmNumberActivity createAccountConfirmNumberActivity = (CreateAccountConfirmNumberActivity) this.target;
                 String text = ((EditText) createAccountConfirmNumberActivity.binding.codeField).getText().toString();
                 MsisdnCodeCallback msisdnCodeCallback = new MsisdnCodeCallback(createAccountConfirmNumberActivity, text, createAccountConfirmNumberActivity);
-                ApiUrls.getApiService().create(AccountApi.class).confirmMsisdnCode(msisdnCodeCallback.msisdn, msisdnCodeCallback.msisdnCode).subscribe(msisdnCodeCallback);
+                ApiUrls.getApiService().create(AccountApi.class).confirmMsisdnCode(msisdnCodeCallback.msisdn, msisdnCodeCallback.msisdnCode).enqueue(msisdnCodeCallback);
                 createAccountConfirmNumberActivity.setLoadingVisible(true, null);
                 return;
             // Marks this device as the default, then reloads its profile. andThen starts the
@@ -540,14 +540,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 DefaultDeviceActivity defaultDeviceActivity = (DefaultDeviceActivity) this.target;
                 int i17 = DefaultDeviceActivity.NO_VALUE;
                 UtilHelpers.checkParameterNotNull(defaultDeviceActivity, "this$0");
-                CompositeDisposable compositeDisposable3 = defaultDeviceActivity.disposables;
+                CompositeDisposable compositeDisposable3 = defaultDeviceActivity.getDisposables();
                 DeviceViewModel viewModel3 = defaultDeviceActivity.getViewModel();
-                String str5 = defaultDeviceActivity.udid;
+                String str5 = defaultDeviceActivity.getUdid();
                 Objects.requireNonNull(viewModel3);
                 // udid and the device's profile must be non-null. A null value throws before any
                 // request is made.
                 UtilHelpers.checkParameterNotNull(str5, "udid");
-                Maybe setDefaultMaybe = viewModel3.deviceService.updateDevice(str5, DeviceActionConsumer.SET_DEFAULT);
+                Maybe setDefaultMaybe = viewModel3.getDeviceService().updateDevice(str5, DeviceActionConsumer.SET_DEFAULT);
                 Objects.requireNonNull(setDefaultMaybe);
                 Completable setDefaultCompletable = e2_2.b(setDefaultMaybe.ignoreElement(), viewModel3.schedulerProvider);
                 DeviceViewModel viewModel4 = defaultDeviceActivity.getViewModel();
@@ -559,7 +559,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Number profile = defaultDevice.getProfile();
                 UtilHelpers.throwNpeWithFormattedMessage(profile, "device.profile");
                 long longValue = profile.longValue();
-                Completable andThen = setDefaultCompletable.andThen(viewModel4.profileService.getProfileById(longValue).ignoreElement().subscribeOn(viewModel4.schedulerProvider.getIo()).observeOn(viewModel4.schedulerProvider.getMain())).doOnSubscribe(new ShowProgressConsumer<>(defaultDeviceActivity))
+                Completable andThen = setDefaultCompletable.andThen(viewModel4.getProfileService().getProfileById(longValue).ignoreElement().subscribeOn(viewModel4.schedulerProvider.ioScheduler()).observeOn(viewModel4.schedulerProvider.mainThreadScheduler())).doOnSubscribe(new ShowProgressConsumer<>(defaultDeviceActivity))
                         .doFinally(new DispatchRunnable(defaultDeviceActivity, 6));
                 DispatchRunnable2 dispatchRunnable22 = new DispatchRunnable2(defaultDeviceActivity, 5);
                 DefaultDeviceErrorConsumer defaultDeviceErrorConsumer = new DefaultDeviceErrorConsumer<>(defaultDeviceActivity);
@@ -573,8 +573,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 DeviceRenameActivity deviceRenameActivity = (DeviceRenameActivity) this.target;
                 int i18 = DeviceRenameActivity.NO_VALUE;
                 UtilHelpers.checkParameterNotNull(deviceRenameActivity, "this$0");
-                CompositeDisposable compositeDisposable4 = deviceRenameActivity.disposables;
-                DeviceServices deviceServices = deviceRenameActivity.getServices();
+                CompositeDisposable compositeDisposable4 = deviceRenameActivity.getDisposables();
+                DeviceServices deviceServices = deviceRenameActivity.deviceRenameViewModel;
                 Device device = deviceRenameActivity.device;
                 if (device == null) {
                     UtilHelpers.throwUninitializedProperty("device");
@@ -586,13 +586,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (device.getType() == DeviceType.ProfileDevice) {
                     // The same profile is fetched twice and zipped into a pair, which the rename
                     // function receives with the new name.
-                    Single zip = Single.zip(deviceServices.profileService.fetchProfile(device.getProfile()), deviceServices.profileService.fetchProfile(device.getProfile()), PairZipper.INSTANCE);
+                    Single zip = Single.zip(deviceServices.getProfileService().getProfileById(device.getProfile()), deviceServices.getProfileService().getProfileById(device.getProfile()), PairZipper.INSTANCE);
                     DeviceRenameFunction deviceRenameFunction = new DeviceRenameFunction<>(valueOf, deviceServices, device);
                     renameCompletable = zip.flatMapCompletable(deviceRenameFunction);
                 } else {
                     String udid = device.getUdid();
                     UtilHelpers.throwNpeWithFormattedMessage(udid, "device.udid");
-                    Maybe updateDevice = deviceServices.homeBaseDevicesService.updateDevice(udid, new DeviceUpdateConsumer(valueOf, 0));
+                    Maybe updateDevice = deviceServices.getHomeBaseDevicesService().updateDevice(udid, new DeviceUpdateConsumer(valueOf, 0));
                     Objects.requireNonNull(updateDevice);
                     renameCompletable = updateDevice.ignoreElement();
                 }
@@ -618,7 +618,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 28:
                 ContactDetailsActivity contactDetailsActivity = (ContactDetailsActivity) this.target;
                 String text2 = ((EditText) contactDetailsActivity.binding.contactField).getText().toString();
-                if (ValidationUtils.validateAlias(contactDetailsActivity, text2) && ValidationUtils.validatePhoneNumber(contactDetailsActivity, contactDetailsActivity.phoneField)) {
+                if (ValidationUtils.Companion.validateAlias(contactDetailsActivity, text2) && ValidationUtils.Companion.validatePhoneNumber(contactDetailsActivity, contactDetailsActivity.phoneField)) {
                     try {
                         phoneNumber = contactDetailsActivity.phoneField.getPhoneNumber();
                     } catch (NumberParseException e2) {
@@ -627,7 +627,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // Only reached with a null number when parsing threw. That case is logged as
                     // an error and nothing is saved.
                     if (phoneNumber == null) {
-                        Logger2.logger.error("PhoneNumber is null", new Object[0]);
+                        Logger2.tree.error("PhoneNumber is null", new Object[0]);
                         return;
                     }
                     DeviceRepository2 deviceRepository2 = contactDetailsActivity.contactRepository;

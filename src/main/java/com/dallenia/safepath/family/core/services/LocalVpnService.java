@@ -398,7 +398,7 @@ public class LocalVpnService
       result = androidx.activity.r_2.T(e);
     }
     if (result instanceof Result.Failure) {
-      Logger2.instance.exception(((Result.Failure) result).exception);
+      Logger2.instance.error(((Result.Failure) result).exception);
     }
   }
 
@@ -457,7 +457,7 @@ public class LocalVpnService
   public final void onCreate() {
     // The component may already be set, and is only created when missing.
     if (component == null) {
-      AppComponent appComponent = BaseApplication.instance.component.self;
+      AppComponent appComponent = BaseApplication.instance.component;
       component = new ComponentHolder(appComponent);
     }
 
@@ -476,8 +476,8 @@ public class LocalVpnService
     reconnectExecutor = componentHolder.component.secondRedirectServerProvider.get();
     vpnStateController = componentHolder.component.serviceStatusMonitorProvider.get();
     categoryRepository = componentHolder.component.familyServiceProvider.get();
-    ipWhitelist = AppComponent.provideIpWhitelistManager(componentHolder.component);
-    vpnManager = componentHolder.component.vpnManagerProvider.get();
+    ipWhitelist = ((VpnManager) componentHolder.component.vpnManagerProvider.get()).ipWhitelistManager;
+    vpnManager = (VpnManager) componentHolder.component.vpnManagerProvider.get();
     // Dependencies are injected before super.onCreate and the rest of setup.
     componentHolder.component.initialize();
 
