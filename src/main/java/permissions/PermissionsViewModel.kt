@@ -6,8 +6,8 @@ import app.common2.DevicePermissionHelper
 
 class PermissionsViewModel(
 
-    val tamperedPermissionsHelper: DevicePermissionHelper,
-    val analytics: UploadListenerHub,
+    @JvmField val tamperedPermissionsHelper: DevicePermissionHelper,
+    @JvmField val analytics: UploadListenerHub,
     val ownUdid: String,
 ) : ViewModel() {
 

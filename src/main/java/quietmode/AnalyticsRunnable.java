@@ -31,7 +31,7 @@ public final class AnalyticsRunnable implements io.reactivex.rxjava3.functions.A
                 }
 
                 navigator7.notifyFailure("QuiteModeRemoved");
-                parent3.getParentFragmentManager().V();
+                parent3.getParentFragmentManager().popBackStack();
                 break;
             default:
                 QuietModeDetailsFragment parent4 = this.fragment;
@@ -76,7 +76,7 @@ public final class AnalyticsRunnable implements io.reactivex.rxjava3.functions.A
                 navigator72.notifySuccess("QuiteModeSuccess", successEvent);
                 // Reached only after the event is handed over, so a missing analytics field leaves
                 // the screen in place.
-                parent4.getParentFragmentManager().V();
+                parent4.getParentFragmentManager().popBackStack();
                 break;
         }
     }

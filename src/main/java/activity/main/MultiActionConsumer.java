@@ -132,14 +132,14 @@ public final class MultiActionConsumer implements Consumer {
                     childDashboardFragment2.navigate(new CollisionDestination((Long) pair2.getFirst(), intentData));
                     return;
                 } catch (NullPointerException e2) {
-                    Logger2.log(e2);
+                    Logger2.error(e2);
                     return;
                 }
             case 5:
                 MapFragment2 mapFragment2 = (MapFragment2) this.target;
                 Device device = (Device) this.argument;
                 Throwable th2 = (Throwable) object;
-                Logger2.log(th2);
+                Logger2.error(th2);
                 // A failed tracking request marks that device as ConnectionLost.
                 mapFragment2.model.setTrackingStatus(mapFragment2.getContext(), TrackingStatus.ConnectionLost, device);
                 return;

@@ -9,7 +9,7 @@ import java.io.Serializable
 /**
  * [ViewModel] class for [AlarmsFragment].
  */
-class AlarmsViewModel(val deviceService: DeviceService) : ViewModel() {
+class AlarmsViewModel(@JvmField val deviceService: DeviceService) : ViewModel() {
 
     /**
      * Class used to order a list of entries of String Alarms.

@@ -383,7 +383,7 @@ class ClickDispatcher(
             20 -> {
                 val f = target as AddDeviceFragment
                 val provisionDependencies = f.presenter6
-                val addDevice = provisionDependencies.deviceService.addDevice(f.provisionName)
+                val addDevice = provisionDependencies.provisionService.addDevice(f.provisionName)
                     .subscribeOn(provisionDependencies.profileService.ioScheduler())
                     .observeOn(provisionDependencies.profileService.mainThreadScheduler())
                     .doOnSubscribe(AddDeviceConsumer(f, 0))

@@ -150,7 +150,7 @@ public class ReminderEditFragment extends BaseFragment {
         reminderEditFragment.setLoading(false);
         // getFragmentManager returns null once the fragment is detached.
         if (reminderEditFragment.getFragmentManager() != null) {
-            reminderEditFragment.getFragmentManager().V();
+            reminderEditFragment.getFragmentManager().popBackStack();
         }
     }
 

@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.core.activity.safezone.SafeZoneAutoCompleteT
 import com.dallenia.safepath.family.core.activity.safezone.SafeZoneLocator;
 import com.dallenia.safepath.family.core.activity.safezone.SafeZoneManagementActivity;
 
-import androidx.activity.e_2;
+
 
 import java.util.Objects;
 
@@ -34,10 +34,10 @@ public final class SafeZoneButtonClickListener implements View.OnClickListener {
           activity1.subscribeToState();
         } else {
           SafeZoneLocator locator1 = activity1.locator;
-          if (locator1.permissionChecker.shouldShowLocationRationale(locator1.activity, locator1.rxPermissions.get())) {
+          if (locator1.permissionChecker.shouldShowPermissionRationale(locator1.activity, locator1.rxPermissions.get())) {
             // The rationale gets a continue action plus a denial action that shows the
             // permission-denied message.
-            activity1.dataHandler.showRationale(new e_2(activity1, 1), new SafeZonePermissionAction(activity1, 0), true);
+            activity1.locationDisclosureDialog.showLocationDisclosure(new SafeZonePermissionAction(activity1, 2), new SafeZonePermissionAction(activity1, 0), true);
           } else {
             activity1.subscribeToState();
           }

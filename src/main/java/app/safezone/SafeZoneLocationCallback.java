@@ -81,7 +81,7 @@ public final class SafeZoneLocationCallback implements AnnotationManager.Callbac
         }
         return;
       }
-      LatLng latLng = activity1.mapHelper.newLatLng(activity1.locator.locationRepository.getDefaultLatitude(), activity1.locator.locationRepository.getDefaultLongitude());
+      LatLng latLng = activity1.mapHelper.newLatLng(activity1.locator.locationRepository.getScore(), activity1.locator.locationRepository.getDistance());
       activity1.zoomToCurrentRadius(latLng);
       activity1.locator.geofenceSubject.onNext(latLng);
     }

@@ -31,7 +31,7 @@ public final class SafeZoneLocationSuccessListener implements OnSuccessListener 
         if (location != null) {
           latLng = activity1.mapHelper.newLatLng(location.getLatitude(), location.getLongitude());
         } else {
-          latLng = activity1.mapHelper.newLatLng(activity1.locator.locationRepository.getDefaultLatitude(), activity1.locator.locationRepository.getDefaultLongitude());
+          latLng = activity1.mapHelper.newLatLng(activity1.locator.locationRepository.getScore(), activity1.locator.locationRepository.getDistance());
         }
         activity1.zoomToCurrentRadius(latLng);
         activity1.locator.geofenceSubject.onNext(latLng);

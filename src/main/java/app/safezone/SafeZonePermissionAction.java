@@ -34,6 +34,11 @@ public final class SafeZonePermissionAction implements Function0<Unit> {
         activity.showMessage(activity.getString(StringIds.location_permission_feature_denied));
         return Unit.INSTANCE;
       }
+      case 2: {
+        // The user continued past the location rationale: go on to the permission request.
+        ((SafeZoneManagementActivity) this.target).subscribeToState();
+        return Unit.INSTANCE;
+      }
       default:
         ((ProfileCreateFragment) this.target).mAvatarPresenter.pickPhoto();
         return Unit.INSTANCE;

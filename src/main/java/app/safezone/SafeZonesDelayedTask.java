@@ -137,7 +137,7 @@ public final class SafeZonesDelayedTask implements Runnable {
             case 9:
                 LocalVpnService localVpnService = (LocalVpnService) obj;
                 long startTime = localVpnService.clock.currentTimeMillis();
-                long lastUpdateTime = localVpnService.categoryRepository.getLastUpdateTime();
+                long lastUpdateTime = localVpnService.categoryRepository.getLastSettingsDownloadTime();
                 long delayInMillis = LocalVpnService.restartDelayMillis;
                 long waitTime = localVpnService.computeWaitTime(lastUpdateTime, delayInMillis, new DispatchListener(localVpnService, 19));
                 // The computed wait time replaces the default restart delay only when

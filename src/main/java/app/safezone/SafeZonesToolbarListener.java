@@ -31,7 +31,7 @@ public final class SafeZonesToolbarListener implements Toolbar.OnMenuItemClickLi
         // other handling.
         if (menuItem.getItemId() == ViewIds.safezone_menu_help) {
             safeZonesActivity.screenTracker.trackEvent("SafezoneHelpBtn");
-            safeZonesActivity.navigate(new SafeZoneHelpDestination());
+            safeZonesActivity.launchCommand(new SafeZoneHelpDestination());
             handled = true;
         } else {
             handled = false;

@@ -313,7 +313,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
             binding.firstLabel.setText(binding.firstLabel.getResources().getString(StringIds.edit_tracker_firmware, (!TextUtils.isEmpty(subDevice.getFirmwareVersion())) ? subDevice.getFirmwareVersion() : binding.firstLabel.getResources().getString(StringIds.edit_tracker_not_available)));
             // The IMEI is read from the info map under the key "imei", with the same not available
             // fallback.
-            binding.valueLabel.setText(binding.valueLabel.getResources().getString(StringIds.edit_tracker_imei, (subDevice.getInfo() != null && !TextUtils.isEmpty(subDevice.getInfo().get("imei"))) ? subDevice.getInfo().get("imei") : binding.valueLabel.getResources().getString(StringIds.edit_tracker_not_available)));
+            binding.valueLabel.setText(binding.valueLabel.getResources().getString(StringIds.edit_tracker_imei, (subDevice.getInfo() != null && !TextUtils.isEmpty((String) subDevice.getInfo().get("imei"))) ? (String) subDevice.getInfo().get("imei") : binding.valueLabel.getResources().getString(StringIds.edit_tracker_not_available)));
         } else {
             // With no matching device the activity is closed.
             if (getActivity() != null) {
@@ -593,7 +593,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
             ViewStyler styler = new ViewStyler(rootView);
             styler.apply(StyleResources.SafePath_SwipeRefreshLayout);
 
-            binding.refreshLayout.setOnRefreshListener(new DispatchingListener(this, 22));
+            ((SwipeRefreshLayout) binding.refreshLayout).setOnRefreshListener(new DispatchingListener(this, 22));
             LinearLayoutManager layoutManager = new LinearLayoutManager(binding.recyclerList.getContext());
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             binding.recyclerList.setLayoutManager(layoutManager);

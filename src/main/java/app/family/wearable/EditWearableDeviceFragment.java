@@ -345,8 +345,8 @@ public class EditWearableDeviceFragment extends BaseDeviceFragment implements Co
 
         // The IMEI falls back to the "not available" text when the info map is absent or its
         // "imei" entry is null or empty.
-        String imeiNumber = wearableSubDevice.getInfo() != null && !TextUtils.isEmpty(wearableSubDevice.getInfo().get("imei"))
-                ? wearableSubDevice.getInfo().get("imei")
+        String imeiNumber = wearableSubDevice.getInfo() != null && !TextUtils.isEmpty((String) wearableSubDevice.getInfo().get("imei"))
+                ? (String) wearableSubDevice.getInfo().get("imei")
                 : getString(StringIds.extended_settings_not_available);
         binding.imeiTextView.setText(getString(StringIds.extended_settings_imei, imeiNumber));
 

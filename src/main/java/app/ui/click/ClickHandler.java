@@ -618,7 +618,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AlarmsViewModel listViewModel = alarmsFragment.getViewModel();
                 String listUdid = alarmsFragment.udid;
                 if (listUdid != null) {
-                    List alarms = listViewModel.getAlarms(listUdid);
+                    java.util.Map alarms = listViewModel.getAlarms(listUdid);
                     int alarmCount = alarms.size();
                     Device deviceRecord = listViewModel.deviceService.get(listUdid);
                     SubDevice subDevice = null;
@@ -796,7 +796,7 @@ public final class ClickHandler implements View.OnClickListener {
                         if (inputHelper != null) {
                             // Empty raw input is saved as a null number, which clears the
                             // profile's phone number instead of parsing.
-                            com.google.i18n.phonenumbers.Phonenumber.PhoneNumber updatedNumber = TextUtils.isEmpty(inputHelper.getRawInput()) ? null : phoneFragment.phoneNumberHelper.parse();
+                            com.google.i18n.phonenumbers.Phonenumber.PhoneNumber updatedNumber = TextUtils.isEmpty(inputHelper.getRawInput()) ? null : phoneFragment.phoneNumberHelper.parseNumber();
                             CompositeDisposable phoneDisposables = phoneFragment.disposables;
                             ProfileUpdater updater = phoneFragment.viewModel;
                             if (updater != null) {

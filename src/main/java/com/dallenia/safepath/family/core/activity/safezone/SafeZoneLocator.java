@@ -71,7 +71,7 @@ public final class SafeZoneLocator {
             public final void onLocationResult(LocationResult result) {
                 Location location = result.getLastLocation();
                 SafeZoneManagementActivity managementActivity = (SafeZoneManagementActivity) SafeZoneLocator.this.listener;
-                managementActivity.onCurrentLocationFound(
+                managementActivity.zoomToCurrentRadius(
                         managementActivity.mapHelper.newLatLng(location.getLatitude(), location.getLongitude()));
                 GeofenceRefiner.checkGeofencesWithLocation(location);
                 // Updates stop only once a location passes the validity threshold. Weaker fixes

@@ -91,7 +91,7 @@ public class MessagesListenerService extends WearableListenerService {
                         } catch (ExecutionException | InterruptedException e) {
                             // On load failure the placeholder avatar is sent instead, so the watch
                             // still gets an image.
-                            Logger2.log.error(e, "failed to get device image", new Object[0]);
+                            Logger2.error(e, "failed to get device image", new Object[0]);
                             bitmap = BitmapFactory.decodeResource(getResources(), DrawableRes.ic_avatar_nophoto);
                         }
 
