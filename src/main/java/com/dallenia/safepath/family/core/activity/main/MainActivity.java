@@ -430,7 +430,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         observeHomeState();
         io.reactivex.rxjava3.core.Observable refreshes = refreshSubject;
         io.reactivex.rxjava3.core.Observable scheduledRefreshes = refreshes.hide().subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler());
-        io.reactivex.rxjava3.internal.observers.LambdaObserver refreshObserver = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(new MainActivityConsumer(this, 2), ErrorHandlers.REFRESH_ERROR);
+        io.reactivex.rxjava3.internal.observers.LambdaObserver refreshObserver = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(new MainActivityConsumer(this, 2), ErrorHandlers.REFRESH_ERROR, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         scheduledRefreshes.subscribe(refreshObserver);
         disposables.add(refreshObserver);
         MainViewModel viewModel = mainViewModel;

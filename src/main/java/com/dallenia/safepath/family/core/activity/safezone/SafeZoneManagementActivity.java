@@ -103,6 +103,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class SafeZoneManagementActivity extends BaseResumeActivity implements MapController.MapReadyListener, LocationStream.LocationSink, SafeZoneLocator.LocationListener, MapController.StyleChangedListener, MapController.UserMoveListener, Marker {
     public static final int DEFAULT_FLAGS4 = 0;
+    /** Request code of the location-settings resolution dialog. */
+    public static final int REQUEST_CHECK_SETTINGS = 1001;
     public SafeZoneLocator safeZoneLocator;
     /** The configured radius bounds, read once the locator is injected. */
     public app.safezone.RadiusRange radiusRange;
@@ -803,6 +805,23 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         } else {
             showErrorMessage(getString(StringIds.error_no_location));
         }
+    }
+
+    /**
+     * A failed location-settings check (FailureListener kind 2): a resolvable one opens the system's
+     * settings dialog, whose change comes back through onLocationSettingsChanged; any other shows
+     * the unknown error.
+     */
+    public final void resolveApiException(Exception e) {
+        if (e instanceof com.google.android.gms.common.api.ResolvableApiException) {
+            try {
+                ((com.google.android.gms.common.api.ResolvableApiException) e).startResolutionForResult(this, REQUEST_CHECK_SETTINGS);
+                return;
+            } catch (android.content.IntentSender.SendIntentException sendError) {
+                timber.log.Timber.e(sendError);
+            }
+        }
+        showError(api.error.ErrorType.UNKNOWN_ERROR);
     }
 
     /**
