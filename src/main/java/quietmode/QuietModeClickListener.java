@@ -122,8 +122,8 @@ public final class QuietModeClickListener implements View.OnClickListener {
                 // LoadingStartConsumer and DismissRunnable type 1 are attached here;
                 // DismissRunnable clears the loading state.
                 io.reactivex.rxjava3.core.Completable flatMap = e2_2.b(wrapper, repository)
-                        .q(new LoadingStartConsumer<>(parent2))
-                        .m(new DismissRunnable(parent2, 1));
+                        .doOnSubscribe(new LoadingStartConsumer<>(parent2))
+                        .doFinally(new DismissRunnable(parent2, 1));
 
                 AnalyticsRunnable runnable = new AnalyticsRunnable(parent2, 1);
                 DismissErrorConsumer errorConsumer = new DismissErrorConsumer(parent2);

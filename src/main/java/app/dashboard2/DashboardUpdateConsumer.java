@@ -50,9 +50,9 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                     long id = profile.getId();
                     UploadListenerHub uploadListenerHub = fragment.filterHelper;
                     // The home-base devices of this profile feed the card list.
-                    io.reactivex.rxjava3.core.Single homeBaseDevices = dashboardViewModel.homeBaseDevicesService.getHomeBaseDevices(id).w();
-                    NonRouterDeviceCounter nonRouterDeviceCounter = new NonRouterDeviceCounter<>(dashboardViewModel, uploadListenerHub);
-                    io.reactivex.rxjava3.internal.operators.single.SingleFlatMap filtered = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(homeBaseDevices, nonRouterDeviceCounter);
+                    io.reactivex.rxjava3.core.Single homeBaseDevices = dashboardViewModel.homeBaseDevicesService.getAllByProfileAsync(id);
+                    NonRouterDeviceCounter nonRouterDeviceCounter = new NonRouterDeviceCounter(dashboardViewModel, uploadListenerHub);
+                    io.reactivex.rxjava3.internal.operators.single.SingleMap filtered = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(homeBaseDevices, nonRouterDeviceCounter);
                     MultiCaseMapper mapper = new MultiCaseMapper(fragment, profile, 12);
                     single = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(filtered, mapper);
                 } else {

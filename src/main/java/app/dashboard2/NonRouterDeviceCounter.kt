@@ -2,7 +2,7 @@ package app.dashboard2
 
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.DeviceType
-import logging.Logger
+import app.analytics.user.UploadListenerHub as Logger
 
 class NonRouterDeviceCounter(
     private val host: DashboardViewModel,
@@ -10,7 +10,7 @@ class NonRouterDeviceCounter(
 ) : io.reactivex.rxjava3.functions.Function<List<Device>, Int> {
     override fun apply(t: List<Device>): Int {
         if (host.homeBaseHelper.hasConfirmedRouter(t).blockingGet()) {
-            logger?.log("ChildDashboardItemsLoopIssue")
+            logger?.logEvent("ChildDashboardItemsLoopIssue")
         }
         // Example: three devices, one a router, gives 2. The log call never changes the count.
         return t.filterNot { it.type == DeviceType.Router }.size

@@ -94,9 +94,9 @@ public final class SafeZonesDelayedTask implements Runnable {
             case 4:
                 MessagingFragment messagingFragment = (MessagingFragment) obj;
                 MessageListAdapter messageListAdapter = messagingFragment.adapter;
-                // The m() > 0 guard keeps the index m() - 1 from being negative.
-                if (messageListAdapter != null && messageListAdapter.m() > 0) {
-                    ((RecyclerView) messagingFragment.binding.messageList).r0(messagingFragment.adapter.m() - 1);
+                // The getItemCount() > 0 guard keeps the index getItemCount() - 1 from being negative.
+                if (messageListAdapter != null && messageListAdapter.getItemCount() > 0) {
+                    ((RecyclerView) messagingFragment.binding.messageList).scrollToPosition(messagingFragment.adapter.getItemCount() - 1);
                     return;
                 }
                 return;
@@ -123,7 +123,7 @@ public final class SafeZonesDelayedTask implements Runnable {
                 return;
             case 6:
                 FamilyHistoryFragment familyHistoryFragment = (FamilyHistoryFragment) obj;
-                familyHistoryFragment.updateFilter(familyHistoryFragment.profileAdapter.H());
+                familyHistoryFragment.updateFilter(familyHistoryFragment.profileAdapter.getSelectedProfile());
                 return;
             case 7:
                 MapFragment2 mapFragment2 = (MapFragment2) obj;

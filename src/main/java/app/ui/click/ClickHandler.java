@@ -414,22 +414,22 @@ public final class ClickHandler implements View.OnClickListener {
                 int featureRequestCode = ExpandableViewHolder.CODE;
                 UtilHelpers.checkParameterNotNull(feature, "this$0");
                 FiltersView activity = feature.activityListener;
-                int featurePosition = feature.k();
+                int featurePosition = feature.getAdapterPosition();
                 ParentalControlCategoryAdapter adapter = ((FiltersActivity) activity).adapter;
                 // Clicking the item that is already expanded leaves selection at -1 and so
-                // collapses it. With item 2 expanded, a click on 5 calls q(2), sets
-                // expandedPosition to 5 and calls q(5). A second click on 5 sets expandedPosition
-                // to -1 and calls q(5) only.
+                // collapses it. With item 2 expanded, a click on 5 calls notifyItemChanged(2), sets
+                // expandedPosition to 5 and calls notifyItemChanged(5). A second click on 5 sets expandedPosition
+                // to -1 and calls notifyItemChanged(5) only.
                 int expandedPosition = adapter.expandedPosition;
                 // Collapse the previously expanded item; clicking the expanded item collapses it.
                 if (expandedPosition != featurePosition) {
                     if (expandedPosition != -1) {
-                        adapter.q(expandedPosition);
+                        adapter.notifyItemChanged(expandedPosition);
                     }
                     selection = featurePosition;
                 }
                 adapter.expandedPosition = selection;
-                adapter.q(featurePosition);
+                adapter.notifyItemChanged(featurePosition);
                 break;
             case 12:
                 RewardsAdapter.RewardViewHolder rewardViewHolder = (RewardsAdapter.RewardViewHolder) this.target;
@@ -510,8 +510,8 @@ public final class ClickHandler implements View.OnClickListener {
                 ChangeProfileNameDialog profileDialog = (ChangeProfileNameDialog) this.target;
                 int profileDialogRequestCode = ChangeProfileNameDialog.DEFAULT_VALUE;
                 UtilHelpers.checkParameterNotNull(profileDialog, "this$0");
-                // The click only calls K on the dialog.
-                profileDialog.K();
+                // The click only dismisses the dialog.
+                profileDialog.dismiss();
                 break;
             case 17:
                 BatteryOptimizationPrompt batteryPrompt = (BatteryOptimizationPrompt) this.target;

@@ -60,10 +60,10 @@ public class AlarmsManagementActivity extends BaseResumeActivity {
 
     private void showFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fm);
-        // Operation 1 adds the fragment to the container
-        fragmentTransaction.d(ViewIds.fragment_container, fragment, AlarmsFragment.class.getSimpleName(), 1);
-        fragmentTransaction.g();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        // Adds the fragment to the container
+        fragmentTransaction.add(ViewIds.fragment_container, fragment, AlarmsFragment.class.getSimpleName());
+        fragmentTransaction.commit();
     }
 
 }
