@@ -35,7 +35,7 @@ class TripSummaryViewHolder(val binding: TripSummaryBinding,
                             val geofenceService: GeofenceService,
                             val schedulerProvider: SchedulerProvider,
                             val detailHelper: HistoryItemListener?,
-                            val summaryHelper: HistoryItemCallbacks?,
+                            @JvmField val summaryHelper: HistoryItemCallbacks?,
                             val resourceHelper: CompositeDisposable?) : AnimatedViewHolder(binding, margin) {
 
     companion object {

@@ -58,17 +58,17 @@ class QuietModeDetailsFragment : BaseFragment() {
     lateinit var uploadListenerHub: UploadListenerHub
     lateinit var timeLabels: TimeLabels
 
-    var deviceUdid: String = ""
+    @JvmField var deviceUdid: String = ""
 
     lateinit var mode: Mode
-    var itemId: String? = null
+    @JvmField var itemId: String? = null
 
     lateinit var startTime: LocalTime
     lateinit var endTime: LocalTime
 
-    var quietMode: QuietMode? = null
+    @JvmField var quietMode: QuietMode? = null
 
-    val disposables = DisposableBag()
+    @JvmField val disposables = DisposableBag()
 
     lateinit var titleEditText: EditText
     lateinit var startTimeTextView: TextView

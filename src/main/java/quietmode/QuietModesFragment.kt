@@ -39,7 +39,7 @@ internal class QuietModesFragment : BaseFragment(), QuietModeAdapter.QuietModeLi
   private lateinit var quietModesViewModel: QuietModeManagementViewModel
 
   private lateinit var schedulerProvider: SchedulerProvider
-  private lateinit var analytics: Analytics
+  lateinit var analytics: Analytics
 
   private lateinit var addQuietModeButton: Button
   private lateinit var quietModesImageView: ImageView

@@ -194,8 +194,8 @@ public final class MainActivityConsumer2 implements Consumer {
                 // The adapter is notified only when the value is first set or actually flips.
                 // Repeated emissions with the same profile type therefore do not rebuild the
                 // pager.
-                if (tabsPagerAdapter.hasMainProfile == null || !tabsPagerAdapter.hasMainProfile.equals(contains)) {
-                    tabsPagerAdapter.hasMainProfile = Boolean.valueOf(contains);
+                if (tabsPagerAdapter.getHasMainProfile() == null || !tabsPagerAdapter.getHasMainProfile().equals(contains)) {
+                    tabsPagerAdapter.setHasMainProfile(Boolean.valueOf(contains));
                     // Notify the attached observer and then all registered observers of the change
                     synchronized (tabsPagerAdapter) {
                         if (tabsPagerAdapter.dataSetObserver != null) {

@@ -350,7 +350,7 @@ public final class ClickHandler implements View.OnClickListener {
                 UploadListenerHub downloadAnalytics = downloadActivity.analytics;
                 if (downloadAnalytics != null) {
                     downloadAnalytics.trackEvent("DownloadRequestBtn");
-                    CompositeDisposable disposables = downloadActivity.disposables;
+                    CompositeDisposable disposables = downloadActivity.getDisposables();
                     UserDataDownloader downloader = downloadActivity.downloadPresenter;
                     if (downloader != null) {
                         Completable downloadCompletable;
@@ -358,25 +358,25 @@ public final class ClickHandler implements View.OnClickListener {
                         // Below that, WRITE_EXTERNAL_STORAGE is requested first and
                         // PermissionCheckFunction decides what follows.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            Single accountData = downloader.accountService.getAccountResponse();
+                            Single accountData = downloader.getAccountService().getAccountResponse();
                             SaveResponseToFileFunction saveFunction = new SaveResponseToFileFunction(downloadActivity, downloader);
                             Objects.requireNonNull(accountData);
                             // Both branches run the work on the io scheduler and deliver results
                             // on the ui scheduler. The consumers attached below can then touch the
                             // activity.
                             downloadCompletable = new SingleFlatMapCompletable(accountData, saveFunction)
-                                    .subscribeOn(downloader.schedulerProvider.ioScheduler())
-                                    .observeOn(downloader.schedulerProvider.uiScheduler());
+                                    .subscribeOn(downloader.getSchedulerProvider().ioScheduler())
+                                    .observeOn(downloader.getSchedulerProvider().mainThreadScheduler());
                         } else {
-                            AppPermissions permissionsManager = downloader.runtimePermissionsManager;
-                            RxPermissions permissions = downloader.rxPermissions.get();
+                            AppPermissions permissionsManager = downloader.getRuntimePermissionsManager();
+                            RxPermissions permissions = downloader.getRxPermissions().get();
                             Objects.requireNonNull(permissionsManager);
                             Observable<Boolean> storagePermission = permissions.request("android.permission.WRITE_EXTERNAL_STORAGE");
                             UtilHelpers.throwNpeWithFormattedMessage(storagePermission, "runtimePermissionsManage\u2026nted(rxPermissions.get())");
                             PermissionCheckFunction permissionCheck = new PermissionCheckFunction(downloader);
                             downloadCompletable = new ObservableFlatMapCompletableCompletable<>(storagePermission, permissionCheck, false)
-                                    .subscribeOn(downloader.schedulerProvider.ioScheduler())
-                                    .observeOn(downloader.schedulerProvider.uiScheduler());
+                                    .subscribeOn(downloader.getSchedulerProvider().ioScheduler())
+                                    .observeOn(downloader.getSchedulerProvider().mainThreadScheduler());
                         }
                         DownloadSuccessConsumer successConsumer = new DownloadSuccessConsumer(downloadActivity);
                         // DownloadSuccessConsumer is attached with doOnSubscribe. It runs when the
@@ -413,14 +413,14 @@ public final class ClickHandler implements View.OnClickListener {
                 ExpandableViewHolder feature = (ExpandableViewHolder) this.target;
                 int featureRequestCode = ExpandableViewHolder.CODE;
                 UtilHelpers.checkParameterNotNull(feature, "this$0");
-                FiltersView activity = feature.activityListener;
+                FiltersView activity = feature.getActivityListener();
                 int featurePosition = feature.getAdapterPosition();
                 ParentalControlCategoryAdapter adapter = ((FiltersActivity) activity).adapter;
                 // Clicking the item that is already expanded leaves selection at -1 and so
                 // collapses it. With item 2 expanded, a click on 5 calls notifyItemChanged(2), sets
                 // expandedPosition to 5 and calls notifyItemChanged(5). A second click on 5 sets expandedPosition
                 // to -1 and calls notifyItemChanged(5) only.
-                int expandedPosition = adapter.expandedPosition;
+                int expandedPosition = adapter.getExpandedPosition();
                 // Collapse the previously expanded item; clicking the expanded item collapses it.
                 if (expandedPosition != featurePosition) {
                     if (expandedPosition != -1) {
@@ -428,7 +428,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     selection = featurePosition;
                 }
-                adapter.expandedPosition = selection;
+                adapter.setExpandedPosition(selection);
                 adapter.notifyItemChanged(featurePosition);
                 break;
             case 12:
@@ -450,31 +450,31 @@ public final class ClickHandler implements View.OnClickListener {
                 UtilHelpers.checkParameterNotNull(passwordView, "this$0");
                 // The cursor position is read before the transformation is swapped and put back
                 // afterwards, so toggling visibility does not move the cursor.
-                int selectionIndex = passwordView.binding.input.getSelectionStart();
+                int selectionIndex = passwordView.getBinding().passwordEditText.getSelectionStart();
                 // The flag is flipped first. The label then names the next action: "hide" while
                 // the text is shown, "show" while it is masked.
                 boolean newPasswordVisible = !passwordView.passwordVisible;
                 passwordView.passwordVisible = newPasswordVisible;
                 if (newPasswordVisible) {
-                    passwordView.binding.input.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    passwordView.binding.toggleText.setText(passwordView.getContext().getString(StringIds.hide_password));
-                    passwordView.binding.toggleText.setContentDescription(passwordView.getContext().getString(StringIds.hide_password_content_description));
+                    passwordView.getBinding().passwordEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    passwordView.getBinding().showHidePasswordTextView.setText(passwordView.getContext().getString(StringIds.hide_password));
+                    passwordView.getBinding().showHidePasswordTextView.setContentDescription(passwordView.getContext().getString(StringIds.hide_password_content_description));
                 } else {
-                    TextView input = passwordView.binding.input;
+                    TextView input = passwordView.getBinding().passwordEditText;
                     MaskingTransformation dotTransformation = passwordView.dotTransformation;
                     if (dotTransformation != null) {
                         input.setTransformationMethod(dotTransformation);
-                        passwordView.binding.toggleText.setText(passwordView.getContext().getString(StringIds.show_password));
-                        passwordView.binding.toggleText.setContentDescription(passwordView.getContext().getString(StringIds.show_password_content_description));
+                        passwordView.getBinding().showHidePasswordTextView.setText(passwordView.getContext().getString(StringIds.show_password));
+                        passwordView.getBinding().showHidePasswordTextView.setContentDescription(passwordView.getContext().getString(StringIds.show_password_content_description));
                     } else {
                         UtilHelpers.throwUninitializedProperty("customPasswordTransformationMethod");
                         throw null;
                     }
                 }
-                passwordView.binding.toggleText.sendAccessibilityEvent(32768);
+                passwordView.getBinding().showHidePasswordTextView.sendAccessibilityEvent(32768);
                 // Restoring after the label update leaves the cursor where it was before the
                 // toggle.
-                passwordView.binding.input.setSelection(selectionIndex);
+                passwordView.getBinding().passwordEditText.setSelection(selectionIndex);
                 break;
             case 14:
                 CompoundGraphView graphView = (CompoundGraphView) this.target;
@@ -493,7 +493,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // This list is shared with ProductRequestConsumer, which receives the loaded price
                 // plans. A new list is made on every click.
                 ArrayList skuDetailsList = new ArrayList();
-                CompositeDisposable disposables = subscriptionActivity.disposables;
+                CompositeDisposable disposables = subscriptionActivity.getDisposables();
                 Maybe<List<PricePlan>> pricePlans = subscriptionActivity.getPricePlanService().listPricePlans();
                 UtilHelpers.throwNpeWithFormattedMessage(pricePlans, "pricePlanService.availableSubscriptions");
                 Maybe observable = e2_2.c(pricePlans, subscriptionActivity.getSchedulerProvider());
@@ -671,11 +671,11 @@ public final class ClickHandler implements View.OnClickListener {
                 AddContactFragment addContactFragment = (AddContactFragment) this.target;
                 int addContactFlags = AddContactFragment.DEFAULT_FLAGS;
                 UtilHelpers.checkParameterNotNull(addContactFragment, "this$0");
-                CompositeDisposable contactDisposables = addContactFragment.disposables;
+                CompositeDisposable contactDisposables = addContactFragment.getDisposables();
                 ContactsDeviceResolver resolver = addContactFragment.getViewModel();
                 // The contacts permission result goes to PermissionGrantedConsumer, and errors go
                 // to the shared ERROR_CONSUMER.
-                Observable<Boolean> contactsPermission = resolver.runtimePermissionsManager.requestContacts(resolver.rxPermissions.get());
+                Observable<Boolean> contactsPermission = resolver.getRuntimePermissionsManager().requestContacts(resolver.getRxPermissions().get());
                 UtilHelpers.throwNpeWithFormattedMessage(contactsPermission, "runtimePermissionsManage\u2026nted(rxPermissions.get())");
                 PermissionGrantedConsumer permissionConsumer = new PermissionGrantedConsumer(addContactFragment);
                 io.reactivex.rxjava3.functions.Consumer<Throwable> errorConsumerHolder = Functions.ON_ERROR_MISSING;
@@ -690,18 +690,18 @@ public final class ClickHandler implements View.OnClickListener {
                 UtilHelpers.checkParameterNotNull(trustStateFragment, "this$0");
                 CompositeDisposable trustDisposables = trustStateFragment.disposables;
                 ProfileViewModel trustViewModel = trustStateFragment.getViewModel();
-                long trustProfileId = trustStateFragment.profileId;
+                long trustProfileId = trustStateFragment.getProfileId();
                 String contactId = trustStateFragment.contactId;
                 // The trust state is saved only with a contact id. Without one the click ends in
                 // an exception.
                 if (contactId != null) {
-                    TrustState trustState = trustStateFragment.trustState;
+                    TrustState trustState = trustStateFragment.getTrustState();
                     Objects.requireNonNull(trustViewModel);
                     UtilHelpers.checkParameterNotNull(trustState, "trustState");
 
                     // The profile is loaded first, then SaveTrustStateFunction saves the trust
                     // state for this contact on it.
-                    Maybe profileSingle = trustViewModel.deviceService.getProfile(trustProfileId);
+                    Maybe profileSingle = trustViewModel.getDeviceService().getProfile(trustProfileId);
                     SaveTrustStateFunction saveTrustStateFunction = new SaveTrustStateFunction(trustViewModel, contactId, trustState);
                     Objects.requireNonNull(profileSingle);
                     MaybeFlatMapCompletable trustObservable = new MaybeFlatMapCompletable(profileSingle, saveTrustStateFunction);

@@ -56,7 +56,7 @@ import app.ui.binding2.HomeBinding
  * `binding!!` in a callback or event handler assumes the view still exists.
  */
 class FamilyHubFragment : BaseFilterFragment() {
-    var binding: HomeBinding? = null
+    @JvmField var binding: HomeBinding? = null
     var drawerLayout: DrawerLayout? = null
     var bottomMenuView: BottomMenuView? = null
 
@@ -71,7 +71,7 @@ class FamilyHubFragment : BaseFilterFragment() {
         ViewModelProvider(this, viewModelFactory).get(HomeBaseViewModel::class.java)
     }
 
-    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    @JvmField val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     val actionSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Unit>()
 

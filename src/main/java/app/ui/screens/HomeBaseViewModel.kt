@@ -23,13 +23,13 @@ import com.dallenia.safepath.family.core.data.service.ProfileService
 import com.dallenia.safepath.family.core.data.service.RouterService
 
 class HomeBaseViewModel
-    (val deviceService: DeviceService, val homeBaseDevicesService: AlertSyncService,
-     val accountService: AccountService2, val pricePlanService: DevicePlanLimits,
-     val profileService: ProfileService, val schedulerProvider: SchedulerProvider,
-     val deviceHelper: DeviceLocationRules, val clientConfigurationService: AppConfig,
+    (@JvmField val deviceService: DeviceService, val homeBaseDevicesService: AlertSyncService,
+     @JvmField val accountService: AccountService2, @JvmField val pricePlanService: DevicePlanLimits,
+     @JvmField val profileService: ProfileService, @JvmField val schedulerProvider: SchedulerProvider,
+     @JvmField val deviceHelper: DeviceLocationRules, @JvmField val clientConfigurationService: AppConfig,
      val routerService: RouterService, val sharedPreferences: SharedPreferences,
      val utcDateHelper: DateStringConverter, val homeBaseHelper: HomeBaseSettings,
-     val tamperedPermissionsHelper: DevicePermissionHelper, val upgradeService: RingSyncApi,
+     @JvmField val tamperedPermissionsHelper: DevicePermissionHelper, @JvmField val upgradeService: RingSyncApi,
      val profileLocationDeviceHelper: DeviceSelector) : androidx.lifecycle.ViewModel() {
 
     enum class BannerType {

@@ -44,7 +44,7 @@ class SafeZonesAdapter(
     val requestManager: RequestManager,
     fillColor: Int,
     strokeColor: Int,
-    val listener: SafeZoneClickListener
+    @JvmField val listener: SafeZoneClickListener
 ) : ListAdapter<GeofenceWithProfiles, RecyclerView.ViewHolder>(DIFF_CALLBACK),
     ListPreloader.PreloadModelProvider<Geofence> {
 

@@ -109,8 +109,8 @@ public final class GeofenceRequester {
             // On the device matched with ownUdid by Objects.equals, background location must also be
             // granted locally. Other smartphones use the permission they reported in
             // SmartPhoneData, and other device types rely on isLocationShared alone.
-            if (Objects.equals(locationSharingChecker.ownUdid, device.getUdid())) {
-                locationShared = locationSharingChecker.runtimePermissionsManager.getPermissions().isBackgroundLocationGranted() && locationShared;
+            if (Objects.equals(locationSharingChecker.getOwnUdid(), device.getUdid())) {
+                locationShared = locationSharingChecker.getRuntimePermissionsManager().getLocationPermission() == com.dallenia.safepath.family.core.data.model.LocationPermission.Always && locationShared;
             } else if (device.getType() == DeviceType.SmartPhone) {
                 SmartPhoneData data = device.getData(SmartPhoneData.class);
                 locationShared = data.getLocationPermission() != null && data.getLocationPermission().isBackgroundLocationGranted() && locationShared;

@@ -570,14 +570,14 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         }
         // The paused dialog is updated only when the family hub is the current tab. It shows only
         // while paused for an Admin with no managed devices.
-        BaseFilterFragment currentFragment = pagerAdapter.currentFragment;
+        BaseFilterFragment currentFragment = pagerAdapter.getCurrentFragment();
         if (currentFragment instanceof FamilyHubFragment) {
             FamilyHubFragment familyHubFragment = (FamilyHubFragment) currentFragment;
             boolean showPausedDialog = !internetOn
                     && mainViewModel.hasProfileType(ProfileType.Admin)
                     && !(Boolean) mainViewModel.hasManagedDevicesAsync().blockingGet();
             familyHubFragment.updateHubState();
-            HomeBinding hubBinding = familyHubFragment.getBinding();
+            HomeBinding hubBinding = familyHubFragment.binding;
             View internetPausedDialog = hubBinding.internetPausedDialog;
             internetPausedDialog.setVisibility(showPausedDialog ? View.VISIBLE : View.GONE);
         }
@@ -920,7 +920,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         disposables.add(mainViewModel.getOwnProfileAsync().subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler())
                 .subscribe(new MainActivityConsumer(this, 1), ErrorHandlers.PROFILE_ERROR));
         if (!reroutingInFlight.get()) {
-            if (pagerAdapter.currentFragment == null && reroutingPaused) {
+            if (pagerAdapter.getCurrentFragment() == null && reroutingPaused) {
                 startReroute();
             } else {
                 resumeRerouteObservers();

@@ -54,7 +54,7 @@ import java.util.Objects
  * of the activity's lifecycle so that onCreate and onDestroy run.
  */
 class NavigationViewContainer(
-        val activity: BaseActivity,
+        @JvmField val activity: BaseActivity,
         private val glideRequestManager: RequestManager,
         private val profileService: ProfileService,
         private val analytics: UploadListenerHub,

@@ -49,7 +49,7 @@ class NotificationPermissionActivity : BaseResumeActivity() {
 
     lateinit var runtimePermissionsManager: AppPermissions
 
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     /**
      * Inflated on first access, which is setContentView in onCreate. Image, title, scroll view and

@@ -85,7 +85,7 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
      * throws UninitializedPropertyAccessException.
      */
     val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(ZensaLorViewModel::class.java) }
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     /**
      * This and the lateinit fields below are assigned in onCreate, so none of them may be read
