@@ -100,7 +100,7 @@ class DashboardCardAdapter internal constructor(
   var driveCollisionCallback: DriveCollisionCallback? = null
 
   // Off-time holders per view type, with the end time of the item last bound to them
-  private val holderEndTimes = mutableMapOf<ViewType, Pair<DurationListener?, LocalDateTime?>>()
+  @JvmField val holderEndTimes = mutableMapOf<ViewType, Pair<DurationListener?, LocalDateTime?>>()
   private var recyclerView: RecyclerView? = null
 
   /**

@@ -10,7 +10,7 @@ import com.avast.android.ui.view.Banner
  * forced visible, so rebinding never changes it.
  */
 class WhatsNewBannerViewHolder(
-    private val binding: FrameBinding,
+    @JvmField val binding: FrameBinding,
     listener: WhatsNewBannerListener
 ) : DashboardItemViewHolder(binding.root) {
     interface WhatsNewBannerListener {

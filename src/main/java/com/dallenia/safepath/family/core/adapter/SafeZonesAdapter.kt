@@ -64,7 +64,7 @@ class SafeZonesAdapter(
         }
     }
 
-    var recyclerView: RecyclerView? = null
+    @JvmField var recyclerView: RecyclerView? = null
     var expandedGeofence: GeofenceWithProfiles? = null
     var lastExpandedGeofence: GeofenceWithProfiles? = null
     var pendingCollapseGeofence: GeofenceWithProfiles? = null
@@ -317,7 +317,7 @@ class SafeZonesAdapter(
      * One per safe zone cell. cachedProfilesHeight stays 0 until a profile row has been measured.
      */
     class SafeZoneProfilesViewHolder(
-        val parentAdapter: SafeZonesAdapter,
+        @JvmField val parentAdapter: SafeZonesAdapter,
         val binding: ItemLayoutBinding,
         requestManager: RequestManager,
         val profileImageRequestBuilder: RequestBuilder<Bitmap>
