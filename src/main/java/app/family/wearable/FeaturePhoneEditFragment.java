@@ -60,10 +60,10 @@ public class FeaturePhoneEditFragment extends BaseDeviceFragment {
     public ProfileBinding binding;
 
     @Override
-    public final void logActivityResult(androidx.activity.result.a_2 result) {
+    public final void logActivityResult(androidx.activity.result.ActivityResult result) {
         // Only an OK result carrying data replaces the avatar. A cancel keeps the current one.
-        if (result.a == Activity.RESULT_OK) {
-            Intent data = result.b;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
             if (data != null) {
                 avatar = (Avatar) data.getParcelableExtra("EXTRA_AVATAR");
                 AvatarUtils.loadAvatar(imageLoader, (CircularImageView) ((ProfileBinding) binding.fourthView).thirdView, avatar);
