@@ -16,7 +16,7 @@ public final class AlertsTask implements Action {
     public final void run() {
         int i = this.caseId;
         if (i == 0) {
-            this.activity.showProgressDialog(false, null);
+            this.activity.setLoadingVisible(false, null);
         } else {
             this.activity.getAnalytics().trackEvent("ScheduledLocationAlertRemovedBtn");
             this.activity.loadZensaLor();

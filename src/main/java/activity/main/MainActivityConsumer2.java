@@ -151,7 +151,7 @@ public final class MainActivityConsumer2 implements Consumer {
                         newArrayList2.add(defaultNavigationViewData6);
                         newArrayList2.add(navigationContainer2.getHelpCenterItem());
                         newArrayList2.add(navigationContainer2.getWhatsNewItem());
-                        if (navigationContainer2.isComingSoonVisible()) {
+                        if (navigationContainer2.showComingSoonItem()) {
                             String string7 = navigationContainer2.activity.getString(StringIds.navigation_view_coming_soon);
                             DefaultNavigationViewData defaultNavigationViewData7 = new DefaultNavigationViewData(7, string7);
                             newArrayList2.add(defaultNavigationViewData7);
@@ -178,7 +178,7 @@ public final class MainActivityConsumer2 implements Consumer {
                         }
                         newArrayList3.add(navigationContainer3.getHelpCenterItem());
                         newArrayList3.add(navigationContainer3.getWhatsNewItem());
-                        if (navigationContainer3.isComingSoonVisible()) {
+                        if (navigationContainer3.showComingSoonItem()) {
                             String string10 = navigationContainer3.activity.getString(StringIds.navigation_view_coming_soon);
                             DefaultNavigationViewData defaultNavigationViewData10 = new DefaultNavigationViewData(7, string10);
                             newArrayList3.add(defaultNavigationViewData10);

@@ -288,7 +288,7 @@ public class AlarmAddEditFragment extends BaseFragment {
                                   // click listener are not set.
                                   if (alarmId != null) {
                                     editMode = true;
-                                    Alarm alarm = (Alarm) presenter8.getAlarms2(deviceUdid).get(alarmId);
+                                    Alarm alarm = (Alarm) presenter8.getAlarms(deviceUdid).get(alarmId);
                                     if (alarm != null) {
                                       // toggleDay flips state, so this relies on every day view
                                       // starting unselected and each day appearing once.

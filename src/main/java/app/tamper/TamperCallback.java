@@ -3,7 +3,7 @@ package app.tamper;
 import com.dallenia.safepath.family.core.activity.permission.tamper.TamperedPermissionsListFragment;
 
 /**
- * Case 0 reloads the permission list. Every other caseId only calls showProgress(false).
+ * Case 0 reloads the permission list. Every other caseId only turns the loading state off (setLoading(false)).
  */
 public final class TamperCallback implements io.reactivex.rxjava3.functions.Action {
 
@@ -17,7 +17,7 @@ public final class TamperCallback implements io.reactivex.rxjava3.functions.Acti
                 owner.refreshPermissions();
                 break;
             default:
-                owner.showProgress(false);
+                owner.setLoading(false);
         }
     }
 

@@ -17,10 +17,10 @@ public final class TamperRunnable implements io.reactivex.rxjava3.functions.Acti
     public final void run() {
         switch (caseId) {
             case 0:
-                owner.showProgress(false);
+                owner.setLoading(false);
                 break;
             case 1:
-                owner.actionCompleted = true;
+                owner.setResumeReady(true);
                 break;
             default:
                 // getActivity is null while the fragment is detached, and in that case nothing is

@@ -765,8 +765,8 @@ public final class ClickHandler implements View.OnClickListener {
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
                 int profileFragmentCode = ProfileFragment.CODE;
                 UtilHelpers.checkParameterNotNull(profileFragment, "this$0");
-                // Refreshes with the flag set to false.
-                profileFragment.refresh(false);
+                // The repeat-weekly row: noRepeat is false.
+                profileFragment.setRepeatMode(false);
                 break;
             case 28:
                 LocationPermissionDialogFragment locationDialog = (LocationPermissionDialogFragment) this.target;

@@ -101,6 +101,17 @@ class FamilyHubFragment : BaseFilterFragment() {
     }
 
     /**
+     * Redraws what follows the family's state, the alert button and the banners, e.g. after
+     * MainActivity saw internet paused or resumed while the hub is the current tab.
+     */
+    fun updateHubState() {
+        updateFab()
+        if (binding != null) {
+            updateBanners()
+        }
+    }
+
+    /**
      * Admin profiles take the banner from router devices, the home base and profiles. Other
      * profiles only ever get WhatsNew or NoBanner. Each call adds another subscription to
      * disposables.

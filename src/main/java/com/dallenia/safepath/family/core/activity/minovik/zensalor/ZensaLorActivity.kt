@@ -179,7 +179,7 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
         disposables.add(observer)
     }
 
-    private fun loadZensaLor() {
+    fun loadZensaLor() {
         disposables.add(viewModel.loadAlerts()
                 .map(AlertListMapper(viewModel))
                 .subscribeOn(schedulerProvider.ioScheduler())
