@@ -40,19 +40,19 @@ public final class GeofenceRefiner {
     public static void checkGeofencesManually(Location location) {
         AppComponent component = BaseApplication.getInstance().getAppComponent();
 
-        Device device = component.currentDeviceProvider().get();
+        Device device = component.getDeviceService().get();
         // Stops unless there is a current device, it is supported, and its plan limits report the
         // call feature for its type.
         if (device == null
                 || !component.deviceSupport.get().isSupported(device)
-                || !((Boolean) ((DevicePlanLimits) component.devicePlanLimits.get()).hasCallFeature(device.getType()).blockingGet())) {
+                || !((Boolean) ((DevicePlanLimits) component.devicePlanLimitsProvider.get()).hasCallFeature(device.getType()).blockingGet())) {
             return;
         }
 
         if (location == null) {
             // A null argument falls back to the provider's last stored location. If that is also
             // null, nothing is checked.
-            location = component.provideFusedLocationProvider.get().lastLocation();
+            location = component.locationRepositoryProvider.get().getLastKnownLocation();
         }
 
         if (location == null) {

@@ -79,7 +79,7 @@ public class EditLocationUpdatesActivity extends BaseResumeActivity {
         resourceProvider = component.appComponent.resourceProvider();
         schedulerProvider = component.appComponent.schedulerProvider();
         presenter = new TimeUnitResolver((AppSettings) component.appComponent.appSettingsProvider.get());
-        component.viewModelFactory();
+        component.appComponent.viewModelFactory();
         component.appComponent.schedulerProvider();
         super.onCreate(savedInstanceState);
 

@@ -96,7 +96,7 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
         ActivityComponentImpl activityComponent = (ActivityComponentImpl) getFaqNavigator();
         appSession = activityComponent.appComponent.appSession();
         analytics = activityComponent.appComponent.provideAnalytics();
-        repository = activityComponent.safeZonesViewModel();
+        repository = activityComponent.createSyncWorker();
         scheduler = activityComponent.appComponent.schedulerProvider.get();
         imageLoader = activityComponent.requestManager();
         eventBus = activityComponent.appComponent.eventBusProvider.get();
