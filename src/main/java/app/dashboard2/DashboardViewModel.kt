@@ -168,6 +168,10 @@ class DashboardViewModel(@JvmField val profileService: ProfileService, private v
     /**
      * Results are joined in a fixed order: time-limit rewards, then off-time, then bedtime.
      */
+    /** The first-commit name MultiCaseMapper (the child dashboard's rewards card) calls getRewardItems by. */
+    fun getRewards(profile: Profile, date: LocalDate, parentalControlTimeZoneInfo: ParentalControlTimeZoneInfo): Single<List<RewardItem>> =
+        getRewardItems(profile, date, parentalControlTimeZoneInfo)
+
     fun getRewardItems(profile: Profile, date: LocalDate, parentalControlTimeZoneInfo: ParentalControlTimeZoneInfo): Single<List<RewardItem>> {
         // The three sources run one after another and their lists are joined into one
         return Single.concatArray<List<RewardItem>>(categoryMap.map(RewardTimeLimitMapper(profile.data, date)),
