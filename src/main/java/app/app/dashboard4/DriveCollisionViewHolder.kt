@@ -10,7 +10,7 @@ import com.dallenia.safepath.family.core.data.model.dashboard.DriveCollisionDash
 import app.ui.binding2.TimeLimitsBinding2
 
 internal class DriveCollisionViewHolder(
-    private val listener: DriveCollisionCallback,
+    @JvmField val listener: DriveCollisionCallback,
     private val binding: TimeLimitsBinding2
 ) : DashboardItemViewHolder(binding.contentLayout) {
 
