@@ -55,7 +55,7 @@ class SafeZonesFamilyMembersActivity :
     /**
      * Root children are looked up in view, and the bell and switch are looked up inside topLayout.
      */
-    private val binding: SafeZonesFamilyMembersBinding by lazy {
+    val binding: SafeZonesFamilyMembersBinding by lazy {
         val view = layoutInflater.inflate(LayoutIds.activity_safe_zones_family_members, null, false)
         var id = ViewIds.family_members_recycler_view
         val recyclerView = ViewBindings.findChildViewById<android.view.View>(view, id) as RecyclerView?
@@ -114,7 +114,7 @@ class SafeZonesFamilyMembersActivity :
     private var geofence: Geofence? = null
     private lateinit var familyMembersAdapter: SafezoneProfileAdapter
     private lateinit var notifiedSwitchButton: androidx.appcompat.widget.SwitchCompat
-    private var geofenceConfiguration: GeofenceConfiguration? = null
+    @JvmField var geofenceConfiguration: GeofenceConfiguration? = null
 
     private val disposables = CompositeDisposable()
     private var editMode: Boolean = false
