@@ -56,7 +56,7 @@ import app.ui.binding2.HomeBinding
  * `binding!!` in a callback or event handler assumes the view still exists.
  */
 class FamilyHubFragment : BaseFilterFragment() {
-    var binding: HomeBinding? = null
+    @JvmField var binding: HomeBinding? = null
     var drawerLayout: DrawerLayout? = null
     var bottomMenuView: BottomMenuView? = null
 
@@ -71,7 +71,7 @@ class FamilyHubFragment : BaseFilterFragment() {
         ViewModelProvider(this, viewModelFactory).get(HomeBaseViewModel::class.java)
     }
 
-    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    @JvmField val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     val actionSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Unit>()
 
@@ -97,6 +97,17 @@ class FamilyHubFragment : BaseFilterFragment() {
             fabAlert.setOnClickListener(FamilyAlertClickListener(this, 0))
             fabAlert.visibility = if (viewModel.isSosEnabled(viewModel.getCurrentDevice())) View.VISIBLE else View.GONE
             fabAlertBorder.visibility = if ((fabAlert.visibility == View.VISIBLE)) View.VISIBLE else View.GONE
+        }
+    }
+
+    /**
+     * Redraws what follows the family's state, the alert button and the banners, e.g. after
+     * MainActivity saw internet paused or resumed while the hub is the current tab.
+     */
+    fun updateHubState() {
+        updateFab()
+        if (binding != null) {
+            updateBanners()
         }
     }
 

@@ -85,7 +85,7 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
      * throws UninitializedPropertyAccessException.
      */
     val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(ZensaLorViewModel::class.java) }
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     /**
      * This and the lateinit fields below are assigned in onCreate, so none of them may be read
@@ -179,7 +179,7 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
         disposables.add(observer)
     }
 
-    private fun loadZensaLor() {
+    fun loadZensaLor() {
         disposables.add(viewModel.loadAlerts()
                 .map(AlertListMapper(viewModel))
                 .subscribeOn(schedulerProvider.ioScheduler())
