@@ -233,7 +233,8 @@ abstract class BaseApplication : Application(), Configuration.Provider {
                 PrivacyNavigator(),
                 SettingsNavigator(),
                 ActivityRouter(),
-                ProfileNavigator()
+                ProfileNavigator(),
+                bedtime.BedTimeNavigator()
             )
         )
         // Providers are created at most once. The main thread check applies only to that first
