@@ -21,7 +21,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.binding2.MultiStateBinding;
 import db.CollectionChecks;
 import app.di.ActivityComponentImpl;
-import filter.FilterPredicate;
+import app.callback.FilterPredicate;
 import family.reward.listeners.ItemMapper;
 import family.reward.listeners.RewardsTimeLimitClickListener;
 import family.reward.listeners.RewardsViewTypeClickListener;
