@@ -229,6 +229,17 @@ class ActivityComponentImpl(
     /** The app's view model factory (EditLocationUpdatesActivity asks for it before creating its view model). */
     fun viewModelFactory(): androidx.lifecycle.ViewModelProvider.Factory = appComponent.viewModelFactoryProvider.get()
 
+    /** The contact list's model: the wearable's contacts on its device record, with the contact picture upload. */
+    fun createViewModel(): app.callbacks.DeviceRepository2 = app.callbacks.DeviceRepository2(
+        appComponent.deviceServiceProvider.get(),
+        appComponent.fileUploaderProvider.get(),
+        appComponent.schedulerProviderProvider.get(),
+        appComponent.profileServiceProvider.get()
+    )
+
+    /** The profile cards' device lookups (default device, carrier status of the default device). */
+    fun cardHelper(): app.device.DeviceSelector = app.device.DeviceSelector()
+
     /** The safe zones screen's family members view model (createSyncWorker). */
     fun safeZonesViewModel(): app.safezone.SafeZonesFamilyMembersViewModel = createSyncWorker()
 

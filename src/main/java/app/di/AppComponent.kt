@@ -893,6 +893,33 @@ class AppComponent(
     @JvmField
     val userManagerProvider: Provider<com.talvario.sdk.UserManager> = typed { com.talvario.sdk.UserManager.get(application) }
 
+    /** The image upload (api/file/image, FileUploadApi): the upload URL of an avatar or contact picture. */
+    @JvmField
+    val fileUploaderProvider: Provider<com.dallenia.safepath.family.core.data.service.FileUploader> = single {
+        com.dallenia.safepath.family.core.data.service.ImageUploadService(
+            apiUrlsProvider.get().create(api.service.FileUploadApi::class.java)
+        )
+    }
+
+    /** Which profiles the family screens show (ProfileVisibilityHelper over the app context, ModuleProvider kind 0). */
+    @JvmField
+    val profileHelperProvider: Provider<app.common2.ProfileVisibilityHelper> =
+        scoped(app.common2.ModuleProvider(contextProvider, 0))
+
+    /** The collision alerts' service: collision events are family events (the event API). */
+    fun collisionService(): com.dallenia.safepath.family.core.data.service.FamilyEventRepository2 =
+        familyEventServiceProvider.get()
+
+    /** The address cache (the geocoder's); cleared when the locale changes, so addresses are looked up again. */
+    @JvmField
+    val cacheManagerProvider: Provider<geocoding.Geocoder2> = typed { geocoderProvider.get() }
+
+    /** The app's resources, as the screens that read limits and strings from them take them. */
+    fun resourceProvider(): provider.ResourceProvider = strings.ResourceStringProvider(application.resources, 0)
+
+    /** The signed-in session (the SessionManager). */
+    fun appSession(): SessionManager = sessionManager()
+
     /** The account's data sources (profiles, account, devices); its refresh() reloads them all. */
     fun getDataSourceFactory(): com.dallenia.safepath.family.core.data.service.AccountService2 = accountServiceProvider.get()
 

@@ -187,4 +187,20 @@ public interface DeviceService {
     default Maybe<Device> update(String udid, app.detail.actions.ClearOption option) {
         return clearDevice(udid, option);
     }
+
+    /**
+     * Assigns the account's devices that no profile holds yet to this profile (each patched with the
+     * profile id); devices of other profiles keep theirs. Completes at once when there are none.
+     */
+    default Completable assignDevices(Long profileId) {
+        return getDevices().flatMapCompletable(devices -> {
+            List<Completable> assignments = new java.util.ArrayList<>();
+            for (Device device : devices) {
+                if (device.getProfile() == null) {
+                    assignments.add(updateDevice(device.getUdid(), d -> d.setProfile(profileId)).ignoreElement());
+                }
+            }
+            return Completable.concat(assignments);
+        });
+    }
 }
