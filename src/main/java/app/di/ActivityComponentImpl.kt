@@ -237,6 +237,42 @@ class ActivityComponentImpl(
         appComponent.profileServiceProvider.get()
     )
 
+    /** The same contact list model, under the name the contact details screen reads it by. */
+    fun deviceRepository(): app.callbacks.DeviceRepository2 = createViewModel()
+
+    /**
+     * The provisioning screens' services: the linked-account calls (AccountServiceImpl over the
+     * linked-account API and the stored account), the devices, the schedulers and the image upload.
+     */
+    @JvmField
+    val provisionDependenciesProvider: javax.inject.Provider<app.functions.ProvisionDependencies> = javax.inject.Provider {
+        app.functions.ProvisionDependencies(
+            com.dallenia.safepath.family.core.data.service.AccountServiceImpl(
+                com.dallenia.safepath.family.core.data.repository.LinkedAccountRepository(
+                    appComponent.linkedAccountApiProvider.get(),
+                    appComponent.retrofitProvider.get()
+                ),
+                appComponent.accountRepositoryProvider.get()
+            ),
+            appComponent.deviceServiceProvider.get(),
+            appComponent.schedulerProviderProvider.get(),
+            appComponent.fileUploaderProvider.get()
+        )
+    }
+
+    /** The family history list's adapter, bound to this screen's Glide requests. */
+    fun createLocationManager(): app.history.HistoryAdapter = app.history.HistoryAdapter(
+        requestManager(),
+        appComponent.mapProviderProvider.get(),
+        appComponent.geocoderProvider.get(),
+        AppComponent.provideContactService(appComponent),
+        appComponent.deviceStateManagerProvider.get(),
+        appComponent.geofenceServiceProvider.get(),
+        appComponent.schedulerProviderProvider.get(),
+        appComponent.appSettingsProvider.get(),
+        appComponent.provideProfileDeviceCache()
+    )
+
     /** The profile cards' device lookups (default device, carrier status of the default device). */
     fun cardHelper(): app.device.DeviceSelector = app.device.DeviceSelector()
 

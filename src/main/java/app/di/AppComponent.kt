@@ -917,6 +917,9 @@ class AppComponent(
     /** The app's resources, as the screens that read limits and strings from them take them. */
     fun resourceProvider(): provider.ResourceProvider = strings.ResourceStringProvider(application.resources, 0)
 
+    /** The API level the app targets (the manifest's targetSdkVersion), which decides the platform behaviour it gets. */
+    fun targetApiFeatureAccessor(): Int = application.applicationInfo.targetSdkVersion
+
     /** The signed-in session (the SessionManager). */
     fun appSession(): SessionManager = sessionManager()
 
@@ -1237,6 +1240,11 @@ class AppComponent(
                 appComponent.deviceServiceProvider.get(),
                 appComponent.profileServiceProvider.get()
             )
+
+        /** The chat (text and voice messages) service: messageServiceProvider. */
+        @JvmStatic
+        fun provideChatService(appComponent: AppComponent): com.dallenia.safepath.family.core.data.service.MessageService2 =
+            appComponent.messageServiceProvider.get()
 
         /** The VPN's host whitelist store (dynamicUpdateManagerProvider). */
         @JvmStatic
