@@ -34,6 +34,16 @@ object Logger2 {
     @JvmField
     val log: LogTree = LogTree()
 
+    /** The same short-named view, under the name other callers read it by (logInstance.debug(...)). */
+    @JvmField
+    val logInstance: LogTree = log
+
+    /** A throwable logged at warning level (a handled failure). */
+    @JvmStatic
+    fun logWarning(throwable: Throwable) {
+        Timber.w(throwable)
+    }
+
     /** Sets a one-time tag used by the next log call on this thread. */
     fun setTag(tag: String) {
         Timber.tag(tag)

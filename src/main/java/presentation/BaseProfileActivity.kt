@@ -26,6 +26,7 @@ abstract class BaseProfileActivity : BaseResumeActivity() {
     var profileId: Long = UNKNOWN_PROFILE_ID
     @JvmField
     var profile: Profile? = null
+    @JvmField
     var finishAfterSave = false
 
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()

@@ -920,6 +920,24 @@ class AppComponent(
     /** The API level the app targets (the manifest's targetSdkVersion), which decides the platform behaviour it gets. */
     fun targetApiFeatureAccessor(): Int = application.applicationInfo.targetSdkVersion
 
+    /** The VPN's local user-info web server (profile and settings pages), one per app. */
+    @JvmField
+    val userInfoServerProvider: Provider<app.redirect.UserInfoServer> = scoped(
+        app.detail.actions.ServiceFactory(contextProvider, profileServiceProvider, settingsStoreProvider, 10)
+    )
+
+    /** The VPN's local redirect servers on the loopback: HTTP (port 45080) and HTTPS (port 45443). */
+    @JvmField
+    val redirectServerProvider: Provider<app.redirect.RedirectServer> =
+        scoped(app.homebase.ProviderFactory(appSettingsProvider, 11))
+
+    @JvmField
+    val secondRedirectServerProvider: Provider<app.redirect.RedirectServer> =
+        scoped(app.drive.ui.ServiceFactory(appSettingsProvider, 13))
+
+    /** Every binding is built on its first get(), so there is nothing left to set up here. */
+    fun initialize() {}
+
     /** The signed-in session (the SessionManager). */
     fun appSession(): SessionManager = sessionManager()
 

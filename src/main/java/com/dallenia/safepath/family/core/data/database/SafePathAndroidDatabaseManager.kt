@@ -48,4 +48,22 @@ class SafePathAndroidDatabaseManager(val database: SafePathAndroidDatabase) {
                 Timber.d("GeofenceEvents deleted")
             }
     }
+
+    companion object {
+        /** The database's lifecycle hooks (Room callback actions): each notes the step in the log. */
+        @JvmStatic
+        fun onCreateComplete() {
+            Timber.d("Database created")
+        }
+
+        @JvmStatic
+        fun onDowngradeComplete() {
+            Timber.d("Database downgraded")
+        }
+
+        @JvmStatic
+        fun onCreateStepComplete() {
+            Timber.d("Database create step complete")
+        }
+    }
 }

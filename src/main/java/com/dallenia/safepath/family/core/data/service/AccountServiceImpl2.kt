@@ -26,6 +26,10 @@ class AccountServiceImpl2(
     private val driveManager: dagger.Lazy<DriveManager>
 ) : AccountService2 {
 
+    /** Set while a refresh runs (from its subscription until MultiActionRunnable kind 4 clears it). */
+    @JvmField
+    val refreshInProgress = java.util.concurrent.atomic.AtomicBoolean(false)
+
     /**
      * Success responses pass through unchanged; any other response becomes a RepositoryException
      * with the response's error type, logged before being emitted.
@@ -217,6 +221,7 @@ class AccountServiceImpl2(
             .andThen(manager.initSdk().subscribeOn(manager.schedulers.ioScheduler()).observeOn(manager.schedulers.main()))
             .andThen(deviceService.clearDevices())
             .andThen(get().flatMapCompletable(UserPropertiesMapper(userPropertiesService)))
+            .doOnSubscribe { refreshInProgress.set(true) }
             .doOnComplete(MultiActionRunnable(this, 4))
     }
 }

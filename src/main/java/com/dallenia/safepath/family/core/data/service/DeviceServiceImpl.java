@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
-public class DeviceServiceImpl implements DeviceService {
+public class DeviceServiceImpl implements AlertSyncService {
 
     public final org.greenrobot.eventbus.EventBus eventBus;
     public final String currentUdid;
