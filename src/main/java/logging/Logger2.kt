@@ -44,6 +44,17 @@ object Logger2 {
         Timber.w(throwable)
     }
 
+    /** A handled failure with a message, at warning level. */
+    @JvmStatic
+    fun logWarning(throwable: Throwable, message: String, vararg args: Any?) {
+        Timber.w(throwable, message, *args)
+    }
+
+    @JvmStatic
+    fun logInfo(message: String, vararg args: Any?) {
+        Timber.i(message, *args)
+    }
+
     /** Sets a one-time tag used by the next log call on this thread. */
     fun setTag(tag: String) {
         Timber.tag(tag)

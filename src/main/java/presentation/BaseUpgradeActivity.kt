@@ -23,6 +23,9 @@ abstract class BaseUpgradeActivity : BaseActivity() {
 
     private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
+    /** The ring sync's subscriptions (disposed in onDestroy); subclasses keep their own `disposables`. */
+    fun ringSyncDisposables(): io.reactivex.rxjava3.disposables.CompositeDisposable = disposables
+
     /**
      * For legal document acceptance errors this returns null instead of the base dialog. Because
      * the method is final, subclasses cannot change this.

@@ -60,7 +60,7 @@ public final class KotlinFunctionAdapter implements kotlin.jvm.functions.Functio
             case 2: {
                 final SafeZoneManagementActivity safeZoneManagementActivity = (SafeZoneManagementActivity) target;
                 final com.afollestad.materialdialogs.MaterialDialog dialog3 = (com.afollestad.materialdialogs.MaterialDialog) obj;
-                boolean b = safeZoneManagementActivity.editState.isEditing();
+                boolean b = safeZoneManagementActivity.safeZoneLocator.hasGeofence();
                 // While editing, the zone is saved. Otherwise a geofence is built from the input,
                 // and navigation back happens only if it validates.
                 if (b) {

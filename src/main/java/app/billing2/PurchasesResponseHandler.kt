@@ -2,7 +2,6 @@ package app.billing2
 
 import com.android.billingclient.api.PurchasesResponseListener
 import logging.Logger2
-import app.util.DispatchRunnable
 import app.util.collections.LambdaBase
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -21,6 +20,21 @@ class PurchasesResponseHandler(
         Logger2.i("Successfully got the purchases|responseCode:%d|purchasesCount:%d", responseCode, purchases?.size)
 
         // View.post hands the list to the UI thread.
-        purchases?.let { purchasesList -> activity.binding.root.post(DispatchRunnable(activity, purchasesList, 21)) }
+        purchases?.let { purchasesList -> activity.binding.root.post { restore(purchasesList) } }
+    }
+
+    /**
+     * An empty list shows a message; otherwise only the first purchase and its first product id
+     * are used (sent as the account's subscription), and a missing id restores nothing.
+     */
+    private fun restore(purchases: List<Purchase>) {
+        if (purchases.isEmpty()) {
+            activity.showMessage("We could not find an active SafePath subscription in the store.")
+            return
+        }
+        val purchase = purchases.first()
+        Logger2.tree.info("Restoring purchase:%s", purchase.toString())
+        val productId = purchase.products.firstOrNull() ?: return
+        activity.sendSubscription(com.dallenia.safepath.family.core.data.model.InAppSubscription(purchase.purchaseToken, productId))
     }
 }

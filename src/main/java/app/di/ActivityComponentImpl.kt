@@ -273,6 +273,23 @@ class ActivityComponentImpl(
         appComponent.provideProfileDeviceCache()
     )
 
+    private val deviceManagerInstance: app.family.wearable.DeviceManager by lazy {
+        app.family.wearable.DeviceManager(
+            appComponent.deviceServiceProvider.get(),
+            appComponent.devicePlanLimitsProvider.get(),
+            appComponent.schedulerProviderProvider.get(),
+            appComponent.appSettingsProvider.get(),
+            appComponent.fileUploaderProvider.get()
+        )
+    }
+
+    /** The device edit screens' model (the device, its plan, avatar upload), one per screen, under the names they read it by. */
+    fun getDeviceRepository(): app.family.wearable.DeviceManager = deviceManagerInstance
+
+    fun getDeviceDispatcherPresenter(): app.family.wearable.DeviceManager = deviceManagerInstance
+
+    fun provideDeviceManager(): app.family.wearable.DeviceManager = deviceManagerInstance
+
     /** The profile cards' device lookups (default device, carrier status of the default device). */
     fun cardHelper(): app.device.DeviceSelector = app.device.DeviceSelector()
 

@@ -878,6 +878,7 @@ class AppComponent(
     fun getAvatarImageLoader(): com.bumptech.glide.RequestManager = com.bumptech.glide.Glide.with(application)
 
     /** Device invitations (the invitation API behind InviteRepository). */
+    @JvmField
     @Suppress("UNCHECKED_CAST")
     val invitationServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.InvitationService> = single {
         com.dallenia.safepath.family.core.data.service.InvitationServiceImpl(

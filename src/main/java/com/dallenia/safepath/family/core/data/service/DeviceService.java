@@ -71,6 +71,11 @@ public interface DeviceService {
         return setDeviceSetting(udid, code);
     }
 
+    /** Sends the device's confirmation code again (POST api/device/{udid}/code/send, which deleteDevice sends). */
+    default Completable resendCode(String udid) {
+        return deleteDevice(udid);
+    }
+
     /** Reloads this device from the server into the store (unlinkDevice does this). */
     default Completable refreshDevice(String udid) {
         return unlinkDevice(udid);

@@ -134,7 +134,7 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
                     androidx.recyclerview.widget.LinearLayoutManager.VERTICAL
                 )
             )
-            restoreSubscriptionButton.setOnClickListener(ClickHandler(this@InAppSubscriptionActivity, 26))
+            restoreSubscriptionButton.setOnClickListener { inAppSubscriptionManager.querySubscriptions(app.billing2.PurchasesResponseHandler(this@InAppSubscriptionActivity)::onQueryPurchasesResponse) }
 
             inAppSubscriptionButton.setOnClickListener(ClickRouter(this@InAppSubscriptionActivity, 15))
             val subscriptionGateway =
