@@ -280,4 +280,26 @@ public final class AppPermissions {
     public boolean canRequestActivityRecognitionPermission(Activity activity, RxPermissions rxPermissions) {
         return shouldShowActivityRationale(activity, rxPermissions);
     }
+
+    /** Whether the background location rationale would still be shown (shouldShowPermissionRationale). */
+    public boolean backgroundLocationStatus(Activity activity, RxPermissions rxPermissions) {
+        return shouldShowPermissionRationale(activity, rxPermissions);
+    }
+
+    /** The permission state as the device data reports it (the names the resumed screens compare by). */
+    public boolean arePushNotificationsEnabled() {
+        return areNotificationChannelsEnabled();
+    }
+
+    public Boolean isPhysicalActivityEnabled() {
+        return isActivityRecognitionGranted();
+    }
+
+    public Boolean isPreciseLocationEnabled() {
+        return isFineLocationGranted();
+    }
+
+    public Boolean areAlarmsAndRemindersEnabled() {
+        return canScheduleExactAlarms2();
+    }
 }

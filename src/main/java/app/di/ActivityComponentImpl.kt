@@ -28,8 +28,35 @@ class ActivityComponentImpl(
 
     /** Fills the screen's @Inject fields (AppComponent.injectMembers; the screen itself is a binding). */
     override fun inject(target: Any) {
-        appComponent.injectMembers(target, activity)
+        appComponent.injectMembers(target, activity, *screenParts(target))
     }
+
+    /**
+     * The per-screen objects the target's @Inject fields ask for that the app component cannot
+     * build (they need this screen): the single-location map marker and the device removal dialogs.
+     */
+    private fun screenParts(target: Any): Array<Any> {
+        val parts = ArrayList<Any>()
+        var type: Class<*>? = target.javaClass
+        while (type != null && type != Any::class.java) {
+            for (field in type.declaredFields) {
+                if (!field.isAnnotationPresent(javax.inject.Inject::class.java)) continue
+                when (field.type) {
+                    app.map.LocationMarker::class.java -> parts.add(locationMarker())
+                    dialogs.DeviceRemover::class.java -> parts.add(deviceDialogHelperProvider.get())
+                }
+            }
+            type = type.superclass
+        }
+        return parts.toTypedArray()
+    }
+
+    /** The single-location marker layer over the app's map provider, for this screen. */
+    fun locationMarker(): app.map.LocationMarker = app.map.LocationMarker(
+        activity, requestManager(), appComponent.schedulerProviderProvider.get(),
+        appComponent.mapProviderProvider.get(), appComponent.appSettingsProvider.get(),
+        appComponent.locationRepositoryProvider.get()
+    )
 
     /** Glide's requests, bound to this screen's lifecycle. */
     override fun provideGlideManager(): com.bumptech.glide.RequestManager = com.bumptech.glide.Glide.with(activity)
