@@ -100,7 +100,7 @@ public final class CoreDataService implements FamilyService {
     @Override
     public io.reactivex.rxjava3.core.Single<ParentalControlTimeZoneInfo> getTimeZoneInfo() {
         // Records the device's zone ID, so a later ping() finds it unchanged and sends no
-        // time-zone update. The second constructor argument is always null here.
+        // time-zone update.
         return io.reactivex.rxjava3.core.Single.fromCallable(() -> {
             // The "" default marks that no zone has been stored yet.
             String lastTimeZone = prefs.getString("PREFS_LAST_TIME_ZONE", "");
@@ -110,11 +110,11 @@ public final class CoreDataService implements FamilyService {
             if (lastTimeZone.isEmpty() || !lastTimeZone.equals(deviceTimeZone)) {
                 prefs.edit().putString("PREFS_LAST_TIME_ZONE", deviceTimeZone).apply();
             }
-            // In any case calculate current time instant and current time zone
+            // In any case report the device's current time zone (the only field the dashboards
+            // read; the rest stay empty, as ResultMapper2's default info)
             return new ParentalControlTimeZoneInfo(
-                    clock.currentTimeMillis(),
-                    null,
-                    deviceTimeZone);
+                    null, "", "", "", "", "", "", "",
+                    deviceTimeZone, "");
         });
     }
 
