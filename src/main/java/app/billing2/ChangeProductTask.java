@@ -101,7 +101,7 @@ public final class ChangeProductTask implements io.reactivex.rxjava3.functions.A
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(billingChangeType, "pricePlanService.getBill\u2026ChangeType(nextPricePlan)");
             // The subscription is added to the activity's disposables. The change itself is done
             // by PurchaseChangeConsumer once the billing change type arrives.
-            disposables.add(e2_2.e(billingChangeType, inAppSubscriptionActivity.getSchedulerProvider()).subscribe(new PurchaseChangeConsumer<>(inAppSubscriptionActivity, purchase, currentDetails, nextDetails), ErrorLogConsumer.INSTANCE));
+            disposables.add(e2_2.e(billingChangeType, inAppSubscriptionActivity.getSchedulerProvider()).subscribe(new PurchaseChangeConsumer(inAppSubscriptionActivity, purchase, currentDetails, nextDetails), ErrorLogConsumer.INSTANCE));
         }
     }
 }

@@ -81,7 +81,7 @@ public final class PeriodicReminderWorkScheduler implements Supplier {
                         LinkedHashSet contentUriTriggers = new LinkedHashSet<>();
                         HashMap<String, Object> metadataMap = new HashMap<>();
                         TimeUnit unit = TimeUnit.MILLISECONDS;
-                        WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(AccountWorker.class, newInterval)
+                        WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(AccountWorker.class, newInterval, TimeUnit.MINUTES)
                                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, unit);
                         NetworkType networkType = NetworkType.CONNECTED;
                         Set triggers = kotlin.collections.CollectionsKt.toSet(contentUriTriggers);
@@ -129,7 +129,7 @@ public final class PeriodicReminderWorkScheduler implements Supplier {
                         LinkedHashSet contentUriTriggers = new LinkedHashSet<>();
                         HashMap<String, Object> metadataMap = new HashMap<>();
                         TimeUnit unit = TimeUnit.MILLISECONDS;
-                        WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(LocalizationWorker.class, newInterval)
+                        WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(LocalizationWorker.class, newInterval, TimeUnit.MINUTES)
                                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, unit);
                         NetworkType networkType = NetworkType.CONNECTED;
                         Set triggers = kotlin.collections.CollectionsKt.toSet(contentUriTriggers);

@@ -18,7 +18,7 @@ import com.dallenia.safepath.family.core.data.service.AppSettings;
 
 import java.lang.reflect.Type;
 
-import logging.Logger;
+import logging.Logger2;
 
 import dagger.Lazy;
 
@@ -51,7 +51,7 @@ public class PhoneNumberAdapter implements JsonSerializer, JsonDeserializer {
         } catch (JsonParseException | NumberParseException e) {
             // A number libphonenumber rejects is logged and read as null, so one bad field does
             // not fail the whole document.
-            Logger.error(e);
+            Logger2.error(e);
             phoneNumber = null;
         }
         return phoneNumber;

@@ -43,7 +43,7 @@ import jobs.JobEnqueuer;
 import messaging.FcmTokenFetcher;
 
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Runs the REGISTER flow: FCM token check, the device call with the stored access token, then the
@@ -101,13 +101,13 @@ public class RegisterJobIntentService extends BaseService {
             // service starts only when location is shared and at least one of these features
             // applies.
             if (this.deviceChecker.isLocationShared(device) && (((Boolean) this.permissionService.hasVoiceFeature(device.getType()).blockingGet()).booleanValue() || ((Boolean) this.permissionService.hasBatteryFeature(device.getType()).blockingGet()).booleanValue() || ((Boolean) this.permissionService.hasGeofenceFeature(device.getType()).blockingGet()).booleanValue())) {
-                Logger.instance.debug("Location permission granted.", new Object[0]);
+                Logger2.instance.debug("Location permission granted.", new Object[0]);
                 this.locationController.updateServiceStatusNotifications();
                 StatusLocationForegroundService.start(this);
             }
             // These follow-up jobs run only after a successful registration.
             this.onboardingHelper.onApplicationStarted();
-            Logger.instance.info("Scheduled ReportVirtualDeviceWorker from register device", new Object[0]);
+            Logger2.instance.info("Scheduled ReportVirtualDeviceWorker from register device", new Object[0]);
             ReportVirtualDeviceWorker.scheduler.schedule(this);
             GeofenceJobIntentService.enqueueRefresh(this, true);
             e_2.Q(this);

@@ -33,10 +33,10 @@ public final class CreateMessageOnSubscribe implements io.reactivex.rxjava3.core
                     message.setPayloadDataId(voiceMessage != null ? Long.valueOf(voiceMessage.getId()) : null);
                 }
                 Timber.d("Create message " + message.getPayload());
-                owner.messagesRepository.insert(message).subscribe(new io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver<>(new MessageService2.SaveCompleteConsumer<>(emitter), new MessageService2.SaveErrorConsumer<>(emitter), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
+                owner.messagesRepository.insert(message).subscribe(new io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver<>(new MessageService2.SaveCompleteConsumer(emitter), new MessageService2.SaveErrorConsumer(emitter), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
                 return;
             default:
-                owner.messagesRepository.insert(message).subscribe(new io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver<>(new MessageService2.CreateCompleteConsumer<>(emitter), new MessageService2.CreateErrorConsumer<>(emitter), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
+                owner.messagesRepository.insert(message).subscribe(new io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver<>(new MessageService2.CreateCompleteConsumer(emitter), new MessageService2.CreateErrorConsumer(emitter), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
                 return;
         }
     }

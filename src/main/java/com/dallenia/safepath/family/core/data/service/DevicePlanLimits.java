@@ -186,6 +186,11 @@ public interface DevicePlanLimits {
         return getCurrentPricePlan();
     }
 
+    /** The account's current price plan, under the name the subscription screen reads it by. */
+    default io.reactivex.rxjava3.core.Single<PricePlan> getCurrent() {
+        return getCurrentPricePlan();
+    }
+
     /** Whether the plan takes devices of this type at all (its entry allows at least one). */
     default io.reactivex.rxjava3.core.Single<Boolean> allows(DeviceType deviceType) {
         return entryFor(deviceType, entry -> entry.getMaximum() > 0);

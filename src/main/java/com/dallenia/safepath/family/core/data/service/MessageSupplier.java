@@ -22,7 +22,7 @@ public final class MessageSupplier implements io.reactivex.rxjava3.functions.Sup
                 // Entries come from the map's entry set, so processing order follows the map's own
                 // iteration order.
                 io.reactivex.rxjava3.core.Observable entries = io.reactivex.rxjava3.core.Observable.fromIterable(payloadMap.entrySet());
-                DeleteVoicePayload mapper = new DeleteVoicePayload<>(messageService2);
+                DeleteVoicePayload mapper = new DeleteVoicePayload(messageService2);
                 io.reactivex.rxjava3.internal.functions.ObjectHelper.verifyPositive(2, "capacityHint");
                 return new io.reactivex.rxjava3.internal.operators.mixed.ObservableConcatMapCompletable<>(entries, mapper, io.reactivex.rxjava3.internal.util.ErrorMode.IMMEDIATE, 2);
             default:

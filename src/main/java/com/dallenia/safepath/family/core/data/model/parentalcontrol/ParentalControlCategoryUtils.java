@@ -54,8 +54,8 @@ public final class ParentalControlCategoryUtils {
         RequestBuilder<Drawable> requestBuilder = requestManager.load(completeUrl);
         // Only icons with a positive refresh interval get the cache handling
         if (expiryInMilli > 0L) {
-            requestBuilder.D(MarkerUrlCache.urls.contains(completeUrl));
-            requestBuilder.L(new CachedFileTarget<>(requestManager, completeUrl, expiryInMilli));
+            requestBuilder.skipMemoryCache(MarkerUrlCache.urls.contains(completeUrl));
+            requestBuilder.addListener(new CachedFileTarget<>(requestManager, completeUrl, expiryInMilli));
         }
         return requestBuilder;
     }
