@@ -46,6 +46,9 @@ public final class Consumer2 implements Callable {
             case 12:
                 // The value itself (a profile whose devices were just cached).
                 return owner;
+            case 17:
+                // The home base firmware file downloaded from the cloud (the upgrade file).
+                return ((app.firmware.FirmwareUpgradeManager) owner).upgradeFileProcessor.getUpgradeFile();
             default:
                 throw new IllegalStateException("Consumer2: no read for kind " + kind);
         }
