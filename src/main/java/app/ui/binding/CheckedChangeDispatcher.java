@@ -79,7 +79,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     if (bl) {
                         activity.getAnalytics().track("BedtimeEnabled", event);
                     } else {
-                        BedTimeOffTimeStore store = activity.getOffTimeStore();
+                        BedTimeOffTimeStore store = activity.getViewModel();
                         List<ProfileOffTime> offTimes = profile.getData().getOffTimes();
                         boolean needsConfirmation = false;
                         if (offTimes != null) {
@@ -101,7 +101,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     }
                     boolean hasWeekendOffTime = false;
                     if (bl) {
-                        activity.getOffTimeStore();
+                        activity.getViewModel();
                         List<ProfileOffTime> offTimes = profile.getData().getOffTimes();
                         if (offTimes != null) {
                             for (ProfileOffTime offTime : offTimes) {
@@ -112,21 +112,21 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                             }
                         }
                     }
-                    // Enabling opens setup only when no weekend entry exists and the store is not
-                    // in edit mode. Disabling always saves.
-                    if (bl && !hasWeekendOffTime && !activity.getOffTimeStore().editMode) {
+                    // Enabling opens setup only when no weekend entry exists and no change is marked
+                    // yet (weekdayDirty, set by markDayChanged(true)). Disabling always saves.
+                    if (bl && !hasWeekendOffTime && !activity.getViewModel().weekdayDirty) {
                         // No weekend bed time exists yet
-                        activity.openWeekendSetup(true);
+                        activity.openBedTimeDialog(true);
                     } else {
-                        if (activity.getOffTimeStore().clearExtensions) {
+                        if (activity.getViewModel().weekendPending) {
                             activity.weekendOffTime.setExtensions(null);
                         }
-                        BedTimeOffTimeStore store = activity.getOffTimeStore();
+                        BedTimeOffTimeStore store = activity.getViewModel();
                         store.updateOffTime(activity.weekendOffTime);
-                        activity.saveSchedule(true);
+                        activity.markDayChanged(true);
                     }
                     // Runs on every path once a profile is present.
-                    activity.updateWeekendState(bl);
+                    activity.setWeeknightAlpha(bl);
                 }
                 break;
             }
@@ -138,13 +138,14 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             }
             case 0: {
                 Chip chip = (Chip)this.target;
-                // Both listeners are optional, and j is always called before i.
-                CheckedListener<Chip> internalListener = chip.j;
+                // Both listeners are optional, and the internal one is always called before the app's.
+                CheckedListener<Chip> internalListener = CheckedListener.of(chip);
                 if (internalListener != null) {
                     internalListener.notifyChecked();
                 }
-                CompoundButton.OnCheckedChangeListener listener = chip.i;
-                if (listener != null) {
+                CompoundButton.OnCheckedChangeListener listener = CheckedListener.appListener(chip);
+                // In material 1.4.0 the app's listener and this wrapper share CompoundButton's one slot.
+                if (listener != null && listener != this) {
                     listener.onCheckedChanged(compoundButton, bl);
                 }
                 break;

@@ -9,7 +9,9 @@ import android.widget.LinearLayout
 import app.header.ActivityHeaderBinding
 import view.animation.Ids
 import uiresources.Layouts
-import app.util.DispatchRunnable
+import android.view.animation.AccelerateDecelerateInterpolator
+import view.animation.HideOnAnimationEnd
+import view.animation.ScaleUpOnAnimationEnd
 import androidx.viewbinding.ViewBindings
 
 class AnimationRatingBooster : LinearLayout {
@@ -43,7 +45,16 @@ class AnimationRatingBooster : LinearLayout {
             val uiViewRateUsStarBinding = ActivityHeaderBinding(container, emptyStar, fullStar, 0)
             fullStar.alpha = 0F
             // Each star starts 380 ms after the previous one, at 0, 380, 760, 1140 and 1520 ms.
-            container.postDelayed(DispatchRunnable(this, uiViewRateUsStarBinding, 7), delay.toLong())
+            container.postDelayed({
+                val emptyStarView = uiViewRateUsStarBinding.imgRateUsStarEmpty as ImageView
+                val fullStarView = uiViewRateUsStarBinding.imgRateUsStarFull as ImageView
+                // Both stars animate together for 380 ms to 1.5x scale, with the empty star fading
+                // out while the full one fades in.
+                emptyStarView.animate().setDuration(380L).setInterpolator(AccelerateDecelerateInterpolator())
+                    .setListener(HideOnAnimationEnd(emptyStarView)).scaleX(1.5F).scaleY(1.5F).alpha(0.0F)
+                fullStarView.animate().setDuration(380L).setInterpolator(AccelerateDecelerateInterpolator())
+                    .setListener(ScaleUpOnAnimationEnd(fullStarView)).scaleX(1.5F).scaleY(1.5F).alpha(1.0F)
+            }, delay.toLong())
             delay += 380
         }
     }
