@@ -251,7 +251,7 @@ public final class ResultConsumer implements Consumer<Object> {
                 {
                     RemindersFragment fragment = (RemindersFragment) target;
                     List list = (List) value;
-                    ReminderListAdapter adapter = fragment.adapter;
+                    ReminderListAdapter adapter = fragment.reminderAdapter;
                     // The diff is computed and dispatched before adapter.reminders is replaced, so the
                     // adapter still holds the old list while the change notifications are
                     // delivered.

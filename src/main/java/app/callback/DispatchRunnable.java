@@ -128,13 +128,13 @@ public final class DispatchRunnable implements io.reactivex.rxjava3.functions.Ac
                 final HomeBaseFindActivity findActivity = (HomeBaseFindActivity) target;
                 // When the screen was opened for a firmware upgrade, it only reports RESULT_OK
                 // with an empty Intent and closes; no provisioning request is made.
-                if (findActivity.firmwareUpgrade) {
+                if (findActivity.getFirmwareUpgrade()) {
                     findActivity.setResult(Activity.RESULT_OK, new Intent());
                     findActivity.finish();
                 }
                 else {
                     timber.log.Timber.i("Firmware upgrade completed !");
-                    final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = findActivity.disposables;
+                    final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = findActivity.getDisposables();
                     final HomeBaseViewModel viewModel = findActivity.getViewModel();
                     final String profileName = findActivity.getString(StringIds.home_base_profile_name);
                     final String deviceName = findActivity.getString(StringIds.home_base_device_name);
@@ -179,7 +179,7 @@ public final class DispatchRunnable implements io.reactivex.rxjava3.functions.Ac
             case 17: {
                 // Goes to the main screen only when opened from a notification. The activity
                 // finishes in either case.
-                if (((ParentalConsentActivity) target).parentalConsentNotification) {
+                if (((ParentalConsentActivity) target).getParentalConsentNotification()) {
                     ((ParentalConsentActivity) target).navigateToMain(true);
                 }
                 ((ParentalConsentActivity) target).finish();
@@ -196,7 +196,7 @@ public final class DispatchRunnable implements io.reactivex.rxjava3.functions.Ac
                 return;
             }
             case 20: {
-                ((NavigationViewContainer) target).getDrawerLayout().setDrawerOpen(false);
+                ((NavigationViewContainer) target).getDrawerLayout().closeDrawers();
                 return;
             }
             case 21: {
@@ -232,13 +232,13 @@ public final class DispatchRunnable implements io.reactivex.rxjava3.functions.Ac
                 if (locationActivity.pendingRunnable == null) {
                     // The field is set before posting, so a call that arrives while this one is
                     // pending sees it as non-null.
-                    final androidx.activity.d_2 pendingRunnable = locationActivity.pendingRunnable = new androidx.activity.d_2(locationActivity, 27);
+                    final Runnable pendingRunnable = locationActivity.pendingRunnable = new androidx.activity.d_2(locationActivity, 27);
                     final Handler mainHandler = locationActivity.mainHandler;
                     final ProfileViewModel deviceViewModel = locationActivity.getDeviceViewModel();
                     final Device device = locationActivity.device;
                     // The interval is in seconds, taken per device type, and converted to
                     // milliseconds; 30 s gives a 30000 ms delay. device must be non-null here.
-                    mainHandler.postDelayed(pendingRunnable, TimeUnit.SECONDS.toMillis(deviceViewModel.settings.getRefreshIntervalSeconds(device.getType())));
+                    mainHandler.postDelayed(pendingRunnable, TimeUnit.SECONDS.toMillis(deviceViewModel.settings.getDeviceTimeout(device.getType())));
                 }
                 return;
             }

@@ -143,7 +143,7 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 deviceRenameActivity.finish();
                 break;
             case 7:
-                int i7 = ContactDetailsActivity.DEFAULT_FLAGS3;
+                int i7 = ContactDetailsActivity.DEFAULT_FLAGS;
                 final ContactDetailsActivity contactDetailsActivity = (ContactDetailsActivity) this.target;
                 contactDetailsActivity.setLoadingVisible(false, null);
                 break;
@@ -182,7 +182,7 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                     if (homeBaseEnterWiFiPasswordActivity.wifiFlow) {
                         // This must come before getExtras() on the next launch line, or the SSID
                         // would not be forwarded to the reconnect screen.
-                        homeBaseEnterWiFiPasswordActivity.getIntent().putExtra("EXTRA_SSID", homeBaseEnterWiFiPasswordActivity.ssid);
+                        homeBaseEnterWiFiPasswordActivity.getIntent().putExtra("EXTRA_SSID", homeBaseEnterWiFiPasswordActivity.getSsid());
                         i13 = StringIds.HomeBaseReconnectToWiFiActivity;
                     }
                 } else {
@@ -198,7 +198,7 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity homeBaseUpdateWiFiCredentialsFindHomeBaseActivity = (HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity) this.target;
                 UtilHelpers.checkParameterNotNull(homeBaseUpdateWiFiCredentialsFindHomeBaseActivity, "this$0");
                 // This only clears the search flag; nothing is hidden, started or finished.
-                homeBaseUpdateWiFiCredentialsFindHomeBaseActivity.searchStarted = false;
+                homeBaseUpdateWiFiCredentialsFindHomeBaseActivity.setSearchStarted(false);
                 break;
             case 13:
                 NorneZoActivity.Companion companion = NorneZoActivity.Companion;
@@ -261,7 +261,7 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 editWeldeNorActivity.setLoadingVisible(false, null);
                 break;
             case 22:
-                SetBedTimeSummaryActivity.BedTimeFaqFactory bedTimeFaqFactory = SetBedTimeSummaryActivity.faqBuilder;
+                SetBedTimeSummaryActivity.Companion bedTimeFaqFactory = SetBedTimeSummaryActivity.Companion;
                 final SetBedTimeSummaryActivity setBedTimeSummaryActivity = (SetBedTimeSummaryActivity) this.target;
                 UtilHelpers.checkParameterNotNull(setBedTimeSummaryActivity, "this$0");
                 setBedTimeSummaryActivity.setLoadingVisible(false, null);

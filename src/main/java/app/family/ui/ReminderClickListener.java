@@ -32,7 +32,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                     // A switch toggles before its click listener runs, so isChecked is already the
                     // new state.
                     boolean checked = holder.toggleSwitch.isChecked();
-                    ((RemindersFragment) listener).onReminderToggled(reminder, checked);
+                    ((RemindersFragment) listener).onReminderStateChanged(reminder, checked);
                     return;
                 }
             default:
@@ -42,7 +42,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                     RemindersFragment fragment = (RemindersFragment) listener;
                     // Opens the editor for the fragment's owner and this reminder's id, with no
                     // transition.
-                    ReminderEditFragment editFragment = ReminderEditFragment.newInstance(fragment.ownerId, id);
+                    ReminderEditFragment editFragment = ReminderEditFragment.newInstance(fragment.deviceUdid, id);
                     new FragmentNavigator(fragment.getActivity()).replaceWithAnimation(editFragment, FragmentNavigator.TransitionType.NONE);
                     return;
                 }

@@ -117,7 +117,7 @@ public final class TaskRunner implements Runnable {
                 }
                 // The ping carries the current VPN status from the store. A failure is only logged
                 // and never rethrown, so the task ends quietly either way.
-                Throwable error = e2_2.g(familyService.ping(circleId, deviceId, vpnManager.vpnStatusStore.status).z(2L));
+                Throwable error = e2_2.g(familyService.ping(circleId, deviceId, vpnManager.vpnStatusStore.status).retry(2L));
                 if (error != null) {
                     Logger2.ROOT.e(error);
                     return;

@@ -56,7 +56,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 ProfileSettingsFragment fragment = (ProfileSettingsFragment)this.target;
                 // The subscription is kept in fragment.disposables. The doFinally refresh runs
                 // after both success and error.
-                fragment.disposables.add(e2_2.b(fragment.getProfileService().update(fragment.profileId, new SetNightTimeCarrierEnabled(bl)), fragment.getSchedulerProvider())
+                fragment.disposables.add(e2_2.b(fragment.getViewModel().updateProfile(fragment.profileId, new SetNightTimeCarrierEnabled(bl)), fragment.getSchedulerProvider())
                         .doOnSubscribe(new RefreshAfterDeleteConsumer<>(fragment))
                         .doFinally(new ProfileRefreshRunnable(fragment, 4))
                         .subscribe(new ProfileUpdateRunnable(fragment, 5)));
@@ -64,7 +64,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             }
             case 3: {
                 RalvaRelEditActivity activity = (RalvaRelEditActivity)this.target;
-                activity.hasChanges = true;
+                activity.setHasChanges(true);
                 activity.updateSaveButton();
                 break;
             }
@@ -114,11 +114,11 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     }
                     // Enabling opens setup only when no weekend entry exists and no change is marked
                     // yet (weekdayDirty, set by markDayChanged(true)). Disabling always saves.
-                    if (bl && !hasWeekendOffTime && !activity.getViewModel().weekdayDirty) {
+                    if (bl && !hasWeekendOffTime && !activity.getViewModel().getWeekdayDirty()) {
                         // No weekend bed time exists yet
                         activity.openBedTimeDialog(true);
                     } else {
-                        if (activity.getViewModel().weekendPending) {
+                        if (activity.getViewModel().getWeekendPending()) {
                             activity.weekendOffTime.setExtensions(null);
                         }
                         BedTimeOffTimeStore store = activity.getViewModel();
