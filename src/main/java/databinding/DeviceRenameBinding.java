@@ -12,11 +12,14 @@ public final class DeviceRenameBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextInputEditText nameTextInputEditText;
     public final Button saveButton;
+    /** The name field, as the rename click handler reads it (= nameTextInputEditText). */
+    public final TextInputEditText nameInput;
 
     public DeviceRenameBinding(ConstraintLayout root, TextInputEditText nameTextInputEditText, Button saveButton) {
         this.root = root;
         this.nameTextInputEditText = nameTextInputEditText;
         this.saveButton = saveButton;
+        this.nameInput = nameTextInputEditText;
     }
 
     @Override

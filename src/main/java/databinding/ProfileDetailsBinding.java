@@ -21,6 +21,8 @@ public final class ProfileDetailsBinding implements ViewBinding {
     public final View fadeView;
     public final ImageView mapRecenterImageView;
     public final ImageView mapStyleImageView;
+    /** The map style button, as the map toggle listener reads it (= mapStyleImageView). */
+    public final ImageView mapStyleButton;
 
     public ProfileDetailsBinding(CoordinatorLayout root, SliderSettingsBinding bottomSheetConstraintLayout,
             NestedScrollView bottomSheetNestedScrollView, View fadeView, ImageView mapRecenterImageView,
@@ -31,6 +33,7 @@ public final class ProfileDetailsBinding implements ViewBinding {
         this.fadeView = fadeView;
         this.mapRecenterImageView = mapRecenterImageView;
         this.mapStyleImageView = mapStyleImageView;
+        this.mapStyleButton = mapStyleImageView;
     }
 
     @Override

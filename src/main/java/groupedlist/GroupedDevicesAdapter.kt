@@ -22,7 +22,8 @@ import app.common2.DeviceStateManager
  */
 class GroupedDevicesAdapter(
     private val deviceViewHelper: DeviceStateManager,
-    private val listener: DeviceClickListener,
+    @JvmField
+    val listener: DeviceClickListener,
     private val deviceHelper: DeviceLocationRules
 ) : ListAdapter<Device, GroupedDevicesAdapter.DeviceViewHolder>(DeviceDiffCallback()) {
     interface DeviceClickListener {

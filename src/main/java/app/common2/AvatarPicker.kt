@@ -87,7 +87,7 @@ class AvatarPicker(
     }
 
     @SuppressLint("CheckResult")
-    private fun cropPhoto(sourceUri: Uri?) {
+    fun cropPhoto(sourceUri: Uri?) {
         Logger2.instance.log("cropPhoto")
         var fileSizeIsCorrect = false
         try {
@@ -213,7 +213,7 @@ class AvatarPicker(
         listeners += l
     }
 
-    private fun showMessage(stringId: Int) {
+    fun showMessage(stringId: Int) {
         Toast.makeText(activity, stringId, Toast.LENGTH_SHORT).show()
     }
 

@@ -32,10 +32,14 @@ class PostLoginSync (
     val eventBus: EventBus,
     val analytics: UploadListenerHub,
     val ringPreferencesManager: RingTokenStore,
+    @JvmField
     val sessionManager: SessionManager
 ) {
+    @JvmField
     var syncInProgress = false
+    @JvmField
     var loggedIn = false
+    @JvmField
     var syncRequested = false
 
     fun clearRingPreferences() {

@@ -33,10 +33,12 @@ import java.util.Locale
 internal class AvatarAdapter(
         context: Context,
         private val requestManager: RequestManager,
+        @JvmField
         var selectedIndex: Int,
         private val selectedColor: Int,
         private val unselectedColor: Int,
-        private val listener: AvatarClickListener,
+        @JvmField
+        val listener: AvatarClickListener,
         serviceMarker: ServiceMarker) :
     ListAdapter<Avatar, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Avatar>() {
         override fun areItemsTheSame(oldItem: Avatar, newItem: Avatar): Boolean {

@@ -16,7 +16,7 @@ import app.ui.binding2.DashboardItemBinding
 import views.ViewLookup
 import com.dallenia.safepath.family.core.data.model.Country
 
-class CountryAdapter(private val context: Context, private val selectionCallback: DialogBuilder) :
+class CountryAdapter(private val context: Context, @JvmField val selectionCallback: DialogBuilder) :
     ListAdapter<Country, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Country>() {
         /**
          * Rows are matched by code; a matched row is redrawn only when iso or name differ.
@@ -29,6 +29,7 @@ class CountryAdapter(private val context: Context, private val selectionCallback
             return oldItem.code == newItem.code
         }
     }) {
+    @JvmField
     var listener: CountryListener? = null
 
     /** ClickHandler's listener for a picked country (a listeners.SelectionCallback over the phone number input). */

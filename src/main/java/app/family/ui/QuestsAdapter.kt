@@ -31,6 +31,7 @@ import parentalcontrol.timelimit.AddressFormatter
 internal class QuestsAdapter(private val quests: List<AdapterItem<Quest>>, private val showRewardButton: Boolean) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var listener: QuestActionListener? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

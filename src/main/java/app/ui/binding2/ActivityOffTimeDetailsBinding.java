@@ -23,6 +23,9 @@ public final class ActivityOffTimeDetailsBinding implements ViewBinding {
     public final EditText offtimeNameEditText;
     @NonNull
     public final Button saveButton;
+    /** The name field, as the clear-text click reads it (= offtimeNameEditText). */
+    @NonNull
+    public final EditText nameInput;
 
     public ActivityOffTimeDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView clearText, @NonNull TextView deleteOfftime, @NonNull TimePeriodBinding editTimePeriod, @NonNull EditText offtimeNameEditText, @NonNull Button saveButton) {
         this.rootView = rootView;
@@ -31,6 +34,7 @@ public final class ActivityOffTimeDetailsBinding implements ViewBinding {
         this.editTimePeriod = editTimePeriod;
         this.offtimeNameEditText = offtimeNameEditText;
         this.saveButton = saveButton;
+        this.nameInput = offtimeNameEditText;
     }
 
     @Override

@@ -16,10 +16,14 @@ public final class AppbarFragmentBinding implements ViewBinding {
    public AppbarFragmentBinding(ConstraintLayout constraintLayout) {
       this.rootLayout = constraintLayout;
       this.root = constraintLayout;
+      this.rootView = constraintLayout;
    }
 
    /** The root, under the field name the reminders screen reads. */
    public final ConstraintLayout root;
+
+   /** The root, as the alarms screen reads it. */
+   public final ConstraintLayout rootView;
 
    /**
     * Inflates with a null parent, unattached. appbar and fragment_container are both required, and

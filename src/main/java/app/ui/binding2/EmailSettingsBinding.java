@@ -14,11 +14,18 @@ public final class EmailSettingsBinding implements ViewBinding {
     public final SwitchRow dailyEmailsSwitch;
     @NonNull
     public final SwitchRow weeklyEmailsSwitch;
+    /** The toggle listeners' names: primary = the weekly emails row, secondary = the daily emails row. */
+    @NonNull
+    public final SwitchRow primaryToggle;
+    @NonNull
+    public final SwitchRow secondaryToggle;
 
     public EmailSettingsBinding(@NonNull LinearLayout rootView, @NonNull SwitchRow dailyEmailsSwitch, @NonNull SwitchRow weeklyEmailsSwitch) {
         this.rootView = rootView;
         this.dailyEmailsSwitch = dailyEmailsSwitch;
         this.weeklyEmailsSwitch = weeklyEmailsSwitch;
+        this.primaryToggle = weeklyEmailsSwitch;
+        this.secondaryToggle = dailyEmailsSwitch;
     }
 
     @Override

@@ -14,11 +14,19 @@ public final class NavigationBinding implements ViewBinding {
     public final NavigationView navigationView;
     @NonNull
     public final RecyclerView recyclerView;
+    /** The drawer's root as MainActivity adds it to the DrawerLayout (= rootView). */
+    @NonNull
+    public final NavigationView root;
+    /** What the window insets pad below the status bar: the drawer itself, header first (= rootView). */
+    @NonNull
+    public final NavigationView header;
 
     public NavigationBinding(@NonNull NavigationView rootView, @NonNull NavigationView navigationView, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.navigationView = navigationView;
         this.recyclerView = recyclerView;
+        this.root = rootView;
+        this.header = rootView;
     }
 
     @Override

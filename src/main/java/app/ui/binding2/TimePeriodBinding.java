@@ -17,6 +17,10 @@ public final class TimePeriodBinding implements ViewBinding {
     public final TextView titleText;
     public final WeekDayPickerView weekDaysPicker;
     public final ConstraintLayout rootView;
+    /** The bed time screens' names: days = weekDaysPicker, bedtime = startTimePicker, awake = endTimePicker. */
+    public final WeekDayPickerView daysPicker;
+    public final TimePickerView bedtimePicker;
+    public final TimePickerView awakePicker;
 
     @Override
     public final View getRoot() {
@@ -33,6 +37,9 @@ public final class TimePeriodBinding implements ViewBinding {
         this.endTimePicker = endTimePicker;
         this.startTimePicker = startTimePicker;
         this.weekDaysPicker = weekDaysPicker;
+        this.daysPicker = weekDaysPicker;
+        this.bedtimePicker = startTimePicker;
+        this.awakePicker = endTimePicker;
     }
 
     /**
