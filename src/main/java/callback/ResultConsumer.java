@@ -24,7 +24,7 @@ import com.dallenia.safepath.family.core.activity.invite.InviteDevicesActivity;
 import com.dallenia.safepath.family.core.activity.parentalcontrol.filters.FiltersActivity;
 import com.dallenia.safepath.family.core.activity.safezone.SafeZoneManagementActivity;
 import com.dallenia.safepath.family.core.activity.safezone.SafeZonesActivity;
-import com.dallenia.safepath.family.core.adapter.SelectionAdapter;
+import com.dallenia.safepath.family.core.adapter.SafeZonesAdapter;
 import com.dallenia.safepath.family.core.data.model.DeviceProvisionGroup;
 import com.dallenia.safepath.family.core.data.model.DeviceType;
 import com.dallenia.safepath.family.core.data.model.LegalDocument;
@@ -130,10 +130,10 @@ public final class ResultConsumer implements Consumer<Object> {
                 }
             case 5:
                 {
-                    SelectionAdapter adapter = (SelectionAdapter) target;
+                    SafeZonesAdapter adapter = (SafeZonesAdapter) target;
                     // The id is stored before refresh so that the redraw sees the new selection.
-                    adapter.selectedId = (Long) value;
-                    adapter.refresh();
+                    adapter.setExpandedProfileId((Long) value);
+                    adapter.notifyDataSetChanged();
                     return;
                 }
             case 6:
@@ -149,7 +149,7 @@ public final class ResultConsumer implements Consumer<Object> {
                         ((Group) activity.binding.emptyGroup).setVisibility(View.VISIBLE);
                         ((RecyclerView) activity.binding.recyclerView).setVisibility(View.GONE);
                     }
-                    activity.adapter.setItems(list);
+                    activity.adapter.submitList(list);
                     ((SwipeRefreshLayout) activity.binding.swipeRefreshLayout).setRefreshing(false);
                     return;
                 }

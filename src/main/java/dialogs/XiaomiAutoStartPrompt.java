@@ -104,7 +104,7 @@ public final class XiaomiAutoStartPrompt extends BaseDialogPresenter {
         }
     }
 
-    public XiaomiAutoStartPrompt(final Activity activity, final BaseDialogPresenter.Listener listener) {
+    public XiaomiAutoStartPrompt(final Activity activity, final BaseDialogPresenter.Callback2 listener) {
         super(activity, listener);
     }
 }

@@ -88,6 +88,9 @@ class GroupedDevicesAdapter(
         )
     }
 
+    /** Java reads the listener through either the field or this getter (app/click/ClickDispatcher case 25). */
+    fun getListener(): DeviceClickListener = listener
+
     class DeviceViewHolder(
         val deviceViewHelper: DeviceStateManager,
         val deviceHelper: DeviceLocationRules,

@@ -84,7 +84,7 @@ public final class DispatchRunnable implements io.reactivex.rxjava3.functions.Ac
                 return;
             }
             case 2: {
-                ((BaseUpgradeActivity) target).getRingSyncHelper().sync((BaseUpgradeActivity) target, ((BaseUpgradeActivity) target).disposables, ((BaseUpgradeActivity) target).getSchedulerProvider());
+                ((BaseUpgradeActivity) target).getRingSyncHelper().onLoginCompleted((BaseUpgradeActivity) target, ((BaseUpgradeActivity) target).disposables, ((BaseUpgradeActivity) target).getSchedulerProvider());
                 return;
             }
             case 3: {
@@ -113,7 +113,7 @@ public final class DispatchRunnable implements io.reactivex.rxjava3.functions.Ac
                 return;
             }
             case 9: {
-                ((HomeBaseCheckOnlineStatusActivity) target).isCheckingStatus = false;
+                ((HomeBaseCheckOnlineStatusActivity) target).setCheckSkipped(false);
                 return;
             }
             case 10: {
@@ -140,7 +140,7 @@ public final class DispatchRunnable implements io.reactivex.rxjava3.functions.Ac
                     final String deviceName = findActivity.getString(StringIds.home_base_device_name);
                     // Both null arguments are passed through as given. The io and mainThread
                     // schedulers come from the activity, not the view model.
-                    final io.reactivex.rxjava3.core.SingleSource provisionBundle = viewModel.fetchProvisionBundle(profileName, deviceName, null).subscribeOn(findActivity.getRxSchedulers().io()).observeOn(findActivity.getRxSchedulers().mainThread());
+                    final io.reactivex.rxjava3.core.SingleSource provisionBundle = viewModel.fetchProvisionBundle(profileName, deviceName, null).subscribeOn(findActivity.getSchedulerProvider().ioScheduler()).observeOn(findActivity.getSchedulerProvider().mainThreadScheduler());
                     // Passed with the observer into the wrapping subscriber below. The 1 selects
                     // that runnable's own branch.
                     final FindActivityRunnable findActivityRunnable = new FindActivityRunnable(findActivity, 1);

@@ -148,7 +148,7 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 contactDetailsActivity.setLoadingVisible(false, null);
                 break;
             case 8:
-                KProperty<Object>[] propertyDelegateArr = LocationHistoryActivity.propertyDelegates;
+                LocationHistoryActivity.Companion propertyDelegateArr = LocationHistoryActivity.Companion;
                 final LocationHistoryActivity locationHistoryActivity = (LocationHistoryActivity) this.target;
                 UtilHelpers.checkParameterNotNull(locationHistoryActivity, "this$0");
                 locationHistoryActivity.setLoadingVisible(false, null);
@@ -178,8 +178,8 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 // There are three outcomes. Pairing in the Wi-Fi flow leads to the reconnect
                 // screen, pairing outside it keeps the default pair-success screen, and not
                 // pairing leads to the update-credentials success screen.
-                if (homeBaseEnterWiFiPasswordActivity.isPairing) {
-                    if (homeBaseEnterWiFiPasswordActivity.wifiFlow) {
+                if (homeBaseEnterWiFiPasswordActivity.getHomeBaseFlow()) {
+                    if (homeBaseEnterWiFiPasswordActivity.getWifiFlow()) {
                         // This must come before getExtras() on the next launch line, or the SSID
                         // would not be forwarded to the reconnect screen.
                         homeBaseEnterWiFiPasswordActivity.getIntent().putExtra("EXTRA_SSID", homeBaseEnterWiFiPasswordActivity.getSsid());
@@ -274,7 +274,7 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 if (filtersActivity.onboardingFlow) {
                     // The adapter is reset only in the two navigating flows, and not in the plain
                     // finish path below.
-                    filtersActivity.adapter.reset();
+                    filtersActivity.adapter.collapseExpanded();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("EXTRA_ONBOARDING_FLOW", filtersActivity.onboardingFlow);
                     bundle.putBoolean("EXTRA_FROM_MAIN", filtersActivity.fromMain);
@@ -295,7 +295,7 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 } else if (filtersActivity.homeBaseFlow) {
                     // The token and UDID come from intent extras, and either one is null when its
                     // extra is absent.
-                    filtersActivity.adapter.reset();
+                    filtersActivity.adapter.collapseExpanded();
                     final HomeBaseDeviceListRoute homeBaseDeviceListRoute = new HomeBaseDeviceListRoute(filtersActivity.profileId, filtersActivity.getIntent().getStringExtra("EXTRA_LOCAL_TOKEN"), filtersActivity.getIntent().getStringExtra("EXTRA_DEVICE_UDID"));
                     filtersActivity.navigator.navigate(filtersActivity, homeBaseDeviceListRoute);
                     break;
@@ -307,13 +307,13 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                     break;
                 }
             case 24:
-                RalvaRelListActivity.Companion companion3 = RalvaRelListActivity.companion;
+                RalvaRelListActivity.Companion companion3 = RalvaRelListActivity.Companion;
                 final RalvaRelListActivity ralvaRelListActivity = (RalvaRelListActivity) this.target;
                 UtilHelpers.checkParameterNotNull(ralvaRelListActivity, "this$0");
                 ralvaRelListActivity.setLoadingVisible(false, null);
                 break;
             case 25:
-                OffTimeDetailsActivity.Companion companion4 = OffTimeDetailsActivity.companion;
+                OffTimeDetailsActivity.Companion companion4 = OffTimeDetailsActivity.Companion;
                 final OffTimeDetailsActivity offTimeDetailsActivity = (OffTimeDetailsActivity) this.target;
                 UtilHelpers.checkParameterNotNull(offTimeDetailsActivity, "this$0");
                 offTimeDetailsActivity.setLoadingVisible(false, null);

@@ -293,8 +293,8 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 timber.log.Timber.e(th);
                 // Errors are logged and replaced by an empty map, which is stored on the view model
                 // and returned, so the field and the emitted value stay the same.
-                dashboardViewModel.setTamperedPermissions(kotlin.collections.MapsKt.emptyMap());
-                return dashboardViewModel.getTamperedPermissions();
+                dashboardViewModel.tamperedPermissions = kotlin.collections.MapsKt.emptyMap();
+                return dashboardViewModel.tamperedPermissions;
             }
             case 14:
                 return ((DeviceProfileFactory) this.receiver).getUnmanagedProfile((Device) value);

@@ -49,8 +49,8 @@ public final class AlarmListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.binding.toggle.setChecked(enabled);
         // The row and the switch get separate listeners with action codes 10 and 11. Both capture
         // this entry, so they act on the item bound here.
-        holder.binding.row.setOnClickListener(new ActionClickListener(holder, entry, 10));
-        holder.binding.toggle.setOnClickListener(new ClickDispatcher(holder, entry, 11));
+        holder.binding.row.setOnClickListener(new ClickDispatcher(holder, entry, 10));
+        holder.binding.toggle.setOnClickListener(new ActionClickListener(holder, entry, 11));
     }
 
     @Override

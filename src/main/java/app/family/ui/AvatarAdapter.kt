@@ -119,6 +119,9 @@ internal class AvatarAdapter(
                 selectedColor, unselectedColor, localizationMap[AvatarUtils.photoBaseName(item)])
     }
 
+    /** Java reads the listener through either the field or this getter (app/click/ClickDispatcher case 11). */
+    fun getListener(): AvatarClickListener = listener
+
     class AvatarViewHolder(val binding: StatusToolbarBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(avatar: Avatar, position: Int, selectedIndex: Int,
                  requestManager: RequestManager,

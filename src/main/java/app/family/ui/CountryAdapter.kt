@@ -93,6 +93,9 @@ class CountryAdapter(private val context: Context, @JvmField val selectionCallba
         (holder.binding.viewD as ImageView).setImageDrawable(drawable)
     }
 
+    /** Java reads the callback through either the field or this getter (app/click/ClickDispatcher case 14). */
+    fun getSelectionCallback(): DialogBuilder = selectionCallback
+
     inner class CountryViewHolder constructor(val binding: DashboardItemBinding) : RecyclerView.ViewHolder(binding.rootView)
 
     interface CountryListener {

@@ -28,6 +28,6 @@ public final class GeofenceEnterListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // isChecked is the new state; the set and transition were fixed when the listener was
         // created.
-        SafezoneProfileAdapter.setTransitionEnabled(owner, profile != null ? profile.getId() : null, isChecked, set, transition);
+        SafezoneProfileAdapter.onTransitionToggled(owner, profile != null ? profile.getId() : null, isChecked, set, transition);
     }
 }

@@ -131,6 +131,7 @@ class SafezoneProfileAdapter(
          * removes it. For example, with the set {Exit}, switching arrive off sends {Exit, Enter}
          * to the listener.
          */
+        @JvmStatic
         fun onTransitionToggled(
             adapter: SafezoneProfileAdapter,
             id: Long?,

@@ -97,7 +97,7 @@ public final class TaskRunner implements Runnable {
                 Logger2.ROOT.i("doPing");
                 // Every injected dependency is checked before the ping is built. A missing one
                 // throws instead of pinging with partial data.
-                TokenStore tokenStore = parentalControlPingAlarmReceiver.appComponent;
+                TokenStore tokenStore = parentalControlPingAlarmReceiver.tokenStore;
                 if (tokenStore == null) {
                     UtilHelpers.throwUninitializedProperty("sessionStorage");
                     throw null;
@@ -124,7 +124,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 6:
-                ((VpnStatusStore) target).onStatusChanged(VpnStatus.OFF);
+                ((VpnStatusStore) target).updateVpnStatus(VpnStatus.OFF);
                 return;
             case 7:
                 ((AlertSoundPlayer) target).stopPlayback();
@@ -144,7 +144,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 9:
                 LocalVpnService localVpnService = (LocalVpnService) target;
-                long startTime = localVpnService.clock.now();
+                long startTime = localVpnService.clock.currentUtcMillis();
                 long lastUploadTime = localVpnService.categoryRepository.getLastUploadTime();
                 long waitTime = LocalVpnService.stopDelayMillis;
                 long computeWaitTime = localVpnService.computeWaitTime(lastUploadTime, waitTime, new DispatchingListener(localVpnService, 29));
@@ -155,7 +155,7 @@ public final class TaskRunner implements Runnable {
                 }
                 // Nothing is posted once the handler thread has stopped.
                 if (localVpnService.handlerThread.isAlive()) {
-                    long now = localVpnService.clock.now();
+                    long now = localVpnService.clock.currentUtcMillis();
                     // The time spent since startTime is subtracted from the wait. For example, a
                     // wait of 60000 started at 1000 and posted at 1500 gives a delay of 59500.
                     long delay = (waitTime - now) + startTime;

@@ -154,7 +154,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 // target must be a RewardCheckboxViewHolder, although only RewardViewHolder
                 // members are used.
                 RewardViewHolder holder = (RewardCheckboxViewHolder)this.target;
-                holder.listener.onRewardChecked(holder, bl);
+                holder.getCallback().onRewardToggled(holder, bl);
                 break;
             }
         }
