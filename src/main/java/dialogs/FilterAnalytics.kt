@@ -12,6 +12,9 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalCont
  */
 class FilterAnalytics(@JvmField val activity: AppCompatActivity,
                       @JvmField val tracker: UploadListenerHub) {
+    /** activity through a getter too (FiltersActivity reads sheetHelper.getActivity()). */
+    fun getActivity(): AppCompatActivity = activity
+
     companion object {
         fun trackFilterAction(filterAnalytics: FilterAnalytics, category: ParentalControlCategory, state: ProfileBlockableState) {
             // The state label is always added. A name key is added only for On or Off with

@@ -209,6 +209,9 @@ class AvatarPicker(
         fun onAvatarChanged()
     }
 
+    /** The name ProfileCreateFragment registers itself by: same as [addListener]. */
+    fun registerListener(l: AvatarChangeListener) = addListener(l)
+
     fun addListener(l: AvatarChangeListener) {
         listeners += l
     }

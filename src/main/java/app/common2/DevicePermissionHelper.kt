@@ -199,6 +199,9 @@ class DevicePermissionHelper(
     /** Same as [markAlarmsRemindersDismissTamper]. */
     fun setAlarmsReminderDeclined(udid: String) = markAlarmsRemindersDismissTamper(udid)
 
+    /** The explanation screen's skip (app/ui/click/ClickHandler): same as [markAlarmsRemindersDismissTamper]. */
+    fun markSkipped(udid: String) = markAlarmsRemindersDismissTamper(udid)
+
     /** Same as [isDismissTampered]. */
     fun hasDismissed(udid: String): Boolean = isDismissTampered(udid)
 

@@ -107,6 +107,13 @@ class DeviceStateManager(
      * Every device gets a fresh DeviceState, so earlier results never carry over. An empty list
      * returns before any geofences are fetched.
      */
+    /** The names the repositories' Java calls this by (MultiCaseMapper, DeviceResultMapper, DeviceServiceFunction). */
+    fun updateDevices(devices: List<Device>) = updateDeviceStates(devices)
+
+    fun store(devices: List<Device>) = updateDeviceStates(devices)
+
+    fun save(devices: List<Device>) = updateDeviceStates(devices)
+
     fun updateDeviceStates(devices: List<Device>) {
         if (devices.isEmpty()) {
             return

@@ -236,6 +236,15 @@ class LiveTrackingManager(
     fun hasLocationObservers(device: Device): Boolean =
         (device.data as? LocationData)?.hasLocationObservers() == true
 
+    /** The map's name for [hasLocationObservers]: the device is being tracked in real time (app/callbacks/ActivityResultConsumer). */
+    fun isRealtimeTracking(device: Device): Boolean = hasLocationObservers(device)
+
+    /** The map's name for [isLocationStale]: true while the location is not older than the timeout. */
+    fun hasValidLocation(device: Device): Boolean = isLocationStale(device)
+
+    /** When real-time polling of the device last started ([getLastPollingDate]; app/functions/MultiCaseMapper). */
+    fun realtimeLastSeen(device: Device): Instant? = getLastPollingDate(device)
+
     /**
      * Returns true if the device has a location that is not older than the configured timeout
      */

@@ -52,6 +52,9 @@ class StateViewBinder(binding: ActionRowBinding) {
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.view_loading_text_view)))
         )
     }
+    /** errorBinding through a getter too, for the Java callers that read it that way (familyhistory.HistoryEventConsumer). */
+    fun getErrorBinding(): ImageLabelBinding = errorBinding
+
     @JvmField val errorBinding: ImageLabelBinding = run {
         val view = binding.frame
         ImageLabelBinding(

@@ -23,6 +23,11 @@ object PowerSaveHelper {
 
     @JvmField val isHuawei = isDeviceBrand("HUAWEI")
 
+    /** The brand checks as calls too (app/bootstrap/AppPermissions.java reads INSTANCE.isXiaomi()). */
+    fun isXiaomi(): Boolean = isXiaomi
+
+    fun isHuawei(): Boolean = isHuawei
+
     /**
      * Matches the brand against either the manufacturer or the model, ignoring case.
      */

@@ -12,4 +12,13 @@ data class Quadruple<out A, out B, out C, out D>(
    * Prints only the four values in parentheses, without the property names.
    */
   override fun toString(): String = "($first, $second, $third, $fourth)"
+
+  /** The values through getters too, for the Java callers that read them that way (familyhistory). */
+  fun getFirst(): A = first
+
+  fun getSecond(): B = second
+
+  fun getThird(): C = third
+
+  fun getFourth(): D = fourth
 }

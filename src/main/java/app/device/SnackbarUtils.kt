@@ -20,6 +20,9 @@ object SnackbarUtils {
         return createSnackbar(view, message)
     }
 
+    /** Shows the styled snackbar with its defaults (MainActivity's check-in sent message). */
+    fun show(view: View, message: String): Snackbar = createSnackbar(view, message)
+
     /**
      * Builds, styles and shows the snackbar, then returns it. A duration other than the Snackbar
      * LENGTH constants is read as milliseconds, so the default is five seconds.

@@ -11,6 +11,13 @@ internal object MarkerUrlCache {
     val paths = LruCache<String, String>(32)
     val pending = HashSet<String>()
 
+    /** The cache itself and [pending] (urls whose file was dropped and must load again), as Java reads them statically. */
+    @JvmField
+    val shared: MarkerUrlCache = this
+
+    @JvmField
+    val urls: HashSet<String> = pending
+
     /**
      * Stamps use the elapsed-realtime clock, so wall-clock changes do not affect them.
      */

@@ -38,6 +38,9 @@ internal class ControlledContactsAdapter(clickListener: ContactActionListener) :
 
     @JvmField var actionListener: ContactActionListener = clickListener
 
+    /** actionListener through a getter too (account/settings/MultiActionClickListener). */
+    fun getActionListener(): ContactActionListener = actionListener
+
     // ListAdapter ignores a list that is the same instance as the current one. Copying the list
     // means resubmitting a list the caller changed in place still gets diffed. A null list clears
     // the adapter.

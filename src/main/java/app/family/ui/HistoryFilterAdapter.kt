@@ -34,6 +34,11 @@ class HistoryFilterAdapter(val listener: HistoryFilterListener, private val pres
     // items and excludedUdids feed only getVisibleItems; rows are bound from currentList, which
     // changes only through submitList.
     @JvmField var items = listOf<HistoryFilterDeviceItem>()
+
+    /** items through a setter too (familyhistory.HistoryItemsConsumer). */
+    fun setItems(newItems: List<HistoryFilterDeviceItem>) {
+        items = newItems
+    }
     var excludedUdids = hashSetOf<String>()
         set(value) {
             field = value

@@ -48,6 +48,13 @@ class HistoryProfileFilterAdapter(
     /** host and analytics through getters too, for the Java callers that read them that way. */
     fun getHost(): FilterHost = host
 
+    /** selectedProfileId through accessors too (familyhistory.ProfileToItemFunction, app/click/ClickDispatcher). */
+    fun getSelectedProfileId(): Long = selectedProfileId
+
+    fun setSelectedProfileId(id: Long) {
+        selectedProfileId = id
+    }
+
     fun getAnalytics(): UploadListenerHub = analytics
 
 

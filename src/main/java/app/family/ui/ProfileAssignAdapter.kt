@@ -210,6 +210,9 @@ internal class ProfileAssignAdapter(
         val requestManager: RequestManager,
         val resources: Resources
     ) : RecyclerView.ViewHolder(binding.rootLayout) {
+        /** binding through a getter too (app/profile/ProfileAssignSelectRunnable). */
+        fun getBinding(): ItemLayoutBinding = binding
+
         var borderImageView: ImageView = binding.borderImageView
         var avatarImageView: CircularImageView = binding.avatarImageView as CircularImageView
         var nameTextView: TextView = binding.textViewProfileName

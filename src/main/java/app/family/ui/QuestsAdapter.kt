@@ -204,6 +204,9 @@ internal class QuestsAdapter(private val quests: List<AdapterItem<Quest>>, priva
     }
 
     interface QuestActionListener {
+        /** The click handler's name for [onQuestSelected] (app/click/ClickDispatcher). */
+        fun onQuestClick(quest: String) = onQuestSelected(quest)
+
         fun onQuestSelected(quest: String)
         fun onRewardSelected(quest: String)
     }

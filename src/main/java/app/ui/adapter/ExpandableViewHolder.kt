@@ -46,7 +46,13 @@ abstract class ExpandableViewHolder(
         expanded = isExpanded
     }
 
+    /** activityListener through a getter too (app/ui/click/ClickHandler case 11). */
+    fun getActivityListener(): FiltersView = activityListener
+
     companion object {
         val DEFAULT_VIEW_TYPE = 0
+
+        /** Read once by ClickHandler case 11 before it calls the activity (class init; value unused). */
+        const val CODE = 0
     }
 }
