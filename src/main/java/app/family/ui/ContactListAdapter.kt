@@ -42,6 +42,9 @@ class ContactListAdapter(val requestManager: RequestManager, @JvmField val conta
     /** Shows these contacts (ContactListActivity passes the non-primary contacts, sorted by name). */
     fun setItems(contacts: List<Contact>) = submitList(contacts)
 
+    /** contactClickListener through a getter too (app/click/ClickDispatcher). */
+    fun getContactClickListener(): ContactClickListener = contactClickListener
+
     interface ContactClickListener {
         fun onMessageContact(phoneNumber: String)
         fun onCallContact(phoneNumber: String)

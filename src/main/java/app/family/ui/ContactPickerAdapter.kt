@@ -40,6 +40,15 @@ internal class ContactPickerAdapter(
     @JvmField var listener: ContactsFetcher.ContactsListener? = null
     @JvmField var selectionListener: ContactsFetcher.ContactsActionListener? = null
 
+    /** The listeners through setters too (app/contacts/list/ContactsListFragment sets them that way). */
+    fun setListener(l: ContactsFetcher.ContactsListener?) {
+        listener = l
+    }
+
+    fun setSelectionListener(l: ContactsFetcher.ContactsActionListener?) {
+        selectionListener = l
+    }
+
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
     private var fetchPhoneNumbers: Boolean = false

@@ -39,6 +39,9 @@ class ContactRankingAdapter(@JvmField var clickListener: RankingClickListener) :
             }
         }) {
 
+    /** clickListener through a getter too (app/click/ClickDispatcher). */
+    fun getClickListener(): RankingClickListener = clickListener
+
     override fun onBindViewHolder(holder: RankingViewHolder, position: Int) {
         val item = currentList[position]
 

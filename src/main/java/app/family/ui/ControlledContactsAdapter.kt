@@ -121,6 +121,9 @@ internal class ControlledContactsAdapter(clickListener: ContactActionListener) :
     }
 
     interface ContactActionListener {
+        /** The click handler's name for [onContactAction] (account/settings/MultiActionClickListener). */
+        fun onContactClick(selectedItem: UsageControlsContact, position: Int) = onContactAction(selectedItem, position)
+
         fun onContactAction(selectedItem: UsageControlsContact, position: Int)
     }
 }

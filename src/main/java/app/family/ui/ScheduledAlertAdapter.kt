@@ -22,6 +22,9 @@ import com.dallenia.safepath.family.core.data.model.ScheduledAlert
 
 class ScheduledAlertAdapter(@JvmField val listener: ScheduledAlertListener) : ListAdapter<ScheduledAlertAdapter.UIScheduledAlert, RecyclerView.ViewHolder>(ScheduledAlertAdapter) {
 
+    /** listener through a getter too (app/click/ClickDispatcher). */
+    fun getListener(): ScheduledAlertListener = listener
+
     /** The alert shown at position, readable by the screen that handles the row's swipe actions. */
     public override fun getItem(position: Int): UIScheduledAlert = super.getItem(position)
 
