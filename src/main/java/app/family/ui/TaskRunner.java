@@ -54,11 +54,11 @@ public final class TaskRunner implements Runnable {
         // The task id selects which action is run against the target.
         switch (taskId) {
             case 0:
-                // The holder's own adapter position from k() is passed to its parent adapter's
-                // q().
-                SafeZonesAdapter.SafeZoneViewHolder safeZoneViewHolder = (SafeZonesAdapter.SafeZoneViewHolder) target;
+                // The holder's own adapter position is redrawn by its parent adapter, now that the
+                // single profile row has a height.
+                SafeZonesAdapter.SafeZoneProfilesViewHolder safeZoneViewHolder = (SafeZonesAdapter.SafeZoneProfilesViewHolder) target;
                 UtilHelpers.checkParameterNotNull(safeZoneViewHolder, "this$0");
-                safeZoneViewHolder.parentAdapter.q(safeZoneViewHolder.k());
+                safeZoneViewHolder.parentAdapter.notifyItemChanged(safeZoneViewHolder.getBindingAdapterPosition());
                 return;
             case 1:
                 NorneZoAdapter norneZoAdapter = (NorneZoAdapter) target;
