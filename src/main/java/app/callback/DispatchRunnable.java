@@ -84,7 +84,7 @@ public final class DispatchRunnable implements io.reactivex.rxjava3.functions.Ac
                 return;
             }
             case 2: {
-                ((BaseUpgradeActivity) target).getRingSyncHelper().onLoginCompleted((BaseUpgradeActivity) target, ((BaseUpgradeActivity) target).disposables, ((BaseUpgradeActivity) target).getSchedulerProvider());
+                ((BaseUpgradeActivity) target).getRingSyncHelper().onLoginCompleted((BaseUpgradeActivity) target, ((BaseUpgradeActivity) target).ringSyncDisposables(), ((BaseUpgradeActivity) target).getSchedulerProvider());
                 return;
             }
             case 3: {
@@ -128,19 +128,19 @@ public final class DispatchRunnable implements io.reactivex.rxjava3.functions.Ac
                 final HomeBaseFindActivity findActivity = (HomeBaseFindActivity) target;
                 // When the screen was opened for a firmware upgrade, it only reports RESULT_OK
                 // with an empty Intent and closes; no provisioning request is made.
-                if (findActivity.getFirmwareUpgrade()) {
+                if (findActivity.firmwareUpgrade) {
                     findActivity.setResult(Activity.RESULT_OK, new Intent());
                     findActivity.finish();
                 }
                 else {
                     timber.log.Timber.i("Firmware upgrade completed !");
-                    final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = findActivity.getDisposables();
+                    final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = findActivity.disposables;
                     final HomeBaseViewModel viewModel = findActivity.getViewModel();
                     final String profileName = findActivity.getString(StringIds.home_base_profile_name);
                     final String deviceName = findActivity.getString(StringIds.home_base_device_name);
                     // Both null arguments are passed through as given. The io and mainThread
                     // schedulers come from the activity, not the view model.
-                    final io.reactivex.rxjava3.core.SingleSource provisionBundle = viewModel.fetchProvisionBundle(profileName, deviceName, null).subscribeOn(findActivity.getSchedulerProvider().ioScheduler()).observeOn(findActivity.getSchedulerProvider().mainThreadScheduler());
+                    final io.reactivex.rxjava3.core.SingleSource provisionBundle = viewModel.fetchProvisionBundle(profileName, deviceName, null).subscribeOn(findActivity.getRxSchedulers().io()).observeOn(findActivity.getRxSchedulers().mainThread());
                     // Passed with the observer into the wrapping subscriber below. The 1 selects
                     // that runnable's own branch.
                     final FindActivityRunnable findActivityRunnable = new FindActivityRunnable(findActivity, 1);
@@ -179,7 +179,7 @@ public final class DispatchRunnable implements io.reactivex.rxjava3.functions.Ac
             case 17: {
                 // Goes to the main screen only when opened from a notification. The activity
                 // finishes in either case.
-                if (((ParentalConsentActivity) target).getParentalConsentNotification()) {
+                if (((ParentalConsentActivity) target).parentalConsentNotification) {
                     ((ParentalConsentActivity) target).navigateToMain(true);
                 }
                 ((ParentalConsentActivity) target).finish();

@@ -178,11 +178,11 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 // There are three outcomes. Pairing in the Wi-Fi flow leads to the reconnect
                 // screen, pairing outside it keeps the default pair-success screen, and not
                 // pairing leads to the update-credentials success screen.
-                if (homeBaseEnterWiFiPasswordActivity.getHomeBaseFlow()) {
-                    if (homeBaseEnterWiFiPasswordActivity.getWifiFlow()) {
+                if (homeBaseEnterWiFiPasswordActivity.homeBaseFlow) {
+                    if (homeBaseEnterWiFiPasswordActivity.wifiFlow) {
                         // This must come before getExtras() on the next launch line, or the SSID
                         // would not be forwarded to the reconnect screen.
-                        homeBaseEnterWiFiPasswordActivity.getIntent().putExtra("EXTRA_SSID", homeBaseEnterWiFiPasswordActivity.getSsid());
+                        homeBaseEnterWiFiPasswordActivity.getIntent().putExtra("EXTRA_SSID", homeBaseEnterWiFiPasswordActivity.ssid);
                         i13 = StringIds.HomeBaseReconnectToWiFiActivity;
                     }
                 } else {
@@ -198,7 +198,7 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity homeBaseUpdateWiFiCredentialsFindHomeBaseActivity = (HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity) this.target;
                 UtilHelpers.checkParameterNotNull(homeBaseUpdateWiFiCredentialsFindHomeBaseActivity, "this$0");
                 // This only clears the search flag; nothing is hidden, started or finished.
-                homeBaseUpdateWiFiCredentialsFindHomeBaseActivity.setSearchStarted(false);
+                homeBaseUpdateWiFiCredentialsFindHomeBaseActivity.searchStarted = false;
                 break;
             case 13:
                 NorneZoActivity.Companion companion = NorneZoActivity.Companion;
@@ -261,7 +261,7 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 editWeldeNorActivity.setLoadingVisible(false, null);
                 break;
             case 22:
-                SetBedTimeSummaryActivity.Companion bedTimeFaqFactory = SetBedTimeSummaryActivity.Companion;
+                SetBedTimeSummaryActivity.BedTimeFaqFactory bedTimeFaqFactory = SetBedTimeSummaryActivity.faqBuilder;
                 final SetBedTimeSummaryActivity setBedTimeSummaryActivity = (SetBedTimeSummaryActivity) this.target;
                 UtilHelpers.checkParameterNotNull(setBedTimeSummaryActivity, "this$0");
                 setBedTimeSummaryActivity.setLoadingVisible(false, null);

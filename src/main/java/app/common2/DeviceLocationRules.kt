@@ -140,7 +140,10 @@ class DeviceLocationRules(
     fun hasRecentSos(device: Device): Boolean =
         getMillisSinceLastSos(device) > 0
 
-    private fun getMillisSinceLastSos(device: Device): Long {
+    /** The child dashboard's name for [getMillisSinceLastSos] (app/functions/MultiCaseMapper). */
+    fun getTimeToRecover(device: Device): Long = getMillisSinceLastSos(device)
+
+    fun getMillisSinceLastSos(device: Device): Long {
         val lastSosInstant = getLastSosInstant(device)
         val pollIntervalSeconds = clientConfigurationService.pollIntervalSeconds
         return lastSosInstant?.run {
