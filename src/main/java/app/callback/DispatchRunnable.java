@@ -84,7 +84,7 @@ public final class DispatchRunnable implements io.reactivex.rxjava3.functions.Ac
                 return;
             }
             case 2: {
-                ((BaseUpgradeActivity) target).getRingSyncHelper().sync((BaseUpgradeActivity) target, ((BaseUpgradeActivity) target).disposables, ((BaseUpgradeActivity) target).getSchedulerProvider());
+                ((BaseUpgradeActivity) target).getRingSyncHelper().onLoginCompleted((BaseUpgradeActivity) target, ((BaseUpgradeActivity) target).ringSyncDisposables(), ((BaseUpgradeActivity) target).getSchedulerProvider());
                 return;
             }
             case 3: {
@@ -113,7 +113,7 @@ public final class DispatchRunnable implements io.reactivex.rxjava3.functions.Ac
                 return;
             }
             case 9: {
-                ((HomeBaseCheckOnlineStatusActivity) target).isCheckingStatus = false;
+                ((HomeBaseCheckOnlineStatusActivity) target).setCheckSkipped(false);
                 return;
             }
             case 10: {
@@ -196,7 +196,7 @@ public final class DispatchRunnable implements io.reactivex.rxjava3.functions.Ac
                 return;
             }
             case 20: {
-                ((NavigationViewContainer) target).getDrawerLayout().setDrawerOpen(false);
+                ((NavigationViewContainer) target).getDrawerLayout().closeDrawers();
                 return;
             }
             case 21: {
@@ -232,13 +232,13 @@ public final class DispatchRunnable implements io.reactivex.rxjava3.functions.Ac
                 if (locationActivity.pendingRunnable == null) {
                     // The field is set before posting, so a call that arrives while this one is
                     // pending sees it as non-null.
-                    final androidx.activity.d_2 pendingRunnable = locationActivity.pendingRunnable = new androidx.activity.d_2(locationActivity, 27);
+                    final Runnable pendingRunnable = locationActivity.pendingRunnable = new androidx.activity.d_2(locationActivity, 27);
                     final Handler mainHandler = locationActivity.mainHandler;
                     final ProfileViewModel deviceViewModel = locationActivity.getDeviceViewModel();
                     final Device device = locationActivity.device;
                     // The interval is in seconds, taken per device type, and converted to
                     // milliseconds; 30 s gives a 30000 ms delay. device must be non-null here.
-                    mainHandler.postDelayed(pendingRunnable, TimeUnit.SECONDS.toMillis(deviceViewModel.settings.getRefreshIntervalSeconds(device.getType())));
+                    mainHandler.postDelayed(pendingRunnable, TimeUnit.SECONDS.toMillis(deviceViewModel.settings.getDeviceTimeout(device.getType())));
                 }
                 return;
             }

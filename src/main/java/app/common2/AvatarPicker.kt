@@ -87,7 +87,7 @@ class AvatarPicker(
     }
 
     @SuppressLint("CheckResult")
-    private fun cropPhoto(sourceUri: Uri?) {
+    fun cropPhoto(sourceUri: Uri?) {
         Logger2.instance.log("cropPhoto")
         var fileSizeIsCorrect = false
         try {
@@ -209,11 +209,14 @@ class AvatarPicker(
         fun onAvatarChanged()
     }
 
+    /** The name ProfileCreateFragment registers itself by: same as [addListener]. */
+    fun registerListener(l: AvatarChangeListener) = addListener(l)
+
     fun addListener(l: AvatarChangeListener) {
         listeners += l
     }
 
-    private fun showMessage(stringId: Int) {
+    fun showMessage(stringId: Int) {
         Toast.makeText(activity, stringId, Toast.LENGTH_SHORT).show()
     }
 
