@@ -24,7 +24,7 @@ import app.device.Constants
 import app.ui.binding2.MultiStateBinding
 import dialogs.DeviceRemover
 import app.events.DeviceHolder
-import app.map.CameraController
+import app.map.LocationMarker
 import app.map2.MapController
 import app.map2.MapProvider2
 import app.map2.MapStyle
@@ -64,7 +64,7 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
     private var profileType: ProfileType = ProfileType.Admin
 
     @Inject
-    lateinit var locationMapManager: CameraController
+    lateinit var locationMapManager: LocationMarker
     @Inject
     lateinit var deviceDialogHelper: DeviceRemover
     @Inject
@@ -375,7 +375,7 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
 
     private fun centerMapOnDevice() {
         // 500 ms animation. The recenter button is hidden once it completes.
-        locationMapManager.animateCamera(compositeDisposable, androidx.activity.r_2.s0(lastLocation), 500) {
+        locationMapManager.updateLocationsAnimated(compositeDisposable, androidx.activity.r_2.s0(lastLocation), 500) {
             binding.mapRecenterImageView.visibility = View.GONE
         }
     }

@@ -8,11 +8,11 @@ import androidx.lifecycle.LifecycleOwner
 import app.analytics.user.UploadListenerHub
 import app.apptentive.ApptentiveEventLogger
 import app.device.SchedulerProvider
+import app.map2.MapStyle
 import app.profile.DeviceLocationManager
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.ui.binding2.SliderSettingsBinding
-import com.dallenia.safepath.family.core.component.SliderCardView
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -20,7 +20,6 @@ import com.google.gson.Gson
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import presentation.BaseActivity
 import presentation.BaseProfileActivity
-import kotlin.math.roundToInt
 
 /**
  * Holds the slider cards of the profile details bottom sheet: the hosting screen, its view models
@@ -39,6 +38,11 @@ class SliderCardsViewContainer(
     lateinit var gson: Gson
     lateinit var profileService: ProfileService
     lateinit var deviceService: DeviceService
+    var cardHelper: CardHelper = CardHelper()
+    var cardFormatter: util.CardFormatter = util.CardFormatter()
+
+    /** The style of the map above the sheet, as last reported by the screen (onMapStyleChanged). */
+    var mapStyle: MapStyle = MapStyle.Streets
 
     /** The sheet's behavior while the map is shown; null when there is no map. */
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
@@ -103,13 +107,13 @@ class SliderCardsViewContainer(
      * wording when passengerOnly).
      */
     fun updateScoreCard(passengerOnly: Boolean, score: Double? = null, noScoreText: String? = null) {
-        val description = score?.roundToInt()?.toString()
+        val description = score?.let { cardFormatter.formatScore(it) }
             ?: noScoreText
             ?: activity.getString(
                 if (passengerOnly) StringIds.slider_score_degraded_text_passenger_only
                 else StringIds.slider_score_degraded_text
             )
-        (binding.root.findViewById<View>(ViewIds.score_card) as? SliderCardView)?.setDescription(description)
+        cardHelper.findSliderCard(binding.root, ViewIds.score_card)?.setDescription(description)
     }
 
     fun updateRankingCard(ranking: Double? = null, description: String? = null, actionText: String? = null) {
@@ -134,7 +138,12 @@ class SliderCardsViewContainer(
     }
 
     private fun bindCard(id: Int, handler: (View) -> Unit) {
-        binding.root.findViewById<View>(id)?.setOnClickListener { handler(it) }
+        cardHelper.findCard(binding.root, id)?.setOnClickListener { handler(it) }
+    }
+
+    /** The screen reports each map style change; the cards keep the current style. */
+    fun onMapStyleChanged(mapStyle: MapStyle) {
+        this.mapStyle = mapStyle
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
