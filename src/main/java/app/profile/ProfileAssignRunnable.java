@@ -30,7 +30,7 @@ public final class ProfileAssignRunnable implements io.reactivex.rxjava3.functio
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profile2, "$profile");
         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
-        StringBuilder builder = android.support.v4.media.c_2.c("device:");
+        StringBuilder builder = new StringBuilder("device:");
         String deviceUdid = activity2.deviceUdid;
         // Falls back to deviceId when deviceUdid is null, so the log line names the device by one
         // of the two.

@@ -2,7 +2,6 @@ package app.profile;
 
 import app.resources4.BaseApplication;
 import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity;
-import com.dallenia.safepath.family.core.data.database.SafePathAndroidDatabaseManager;
 import com.dallenia.safepath.family.core.data.service.DeviceProvisionServiceImpl;
 import com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.ParentalControlsJobIntentService;
 
@@ -40,10 +39,10 @@ public final class TaskRunnable implements io.reactivex.rxjava3.functions.Action
                 break;
             }
             case 1:
-                SafePathAndroidDatabaseManager.logMessagesDeleted();
+                timber.log.Timber.d("Messages deleted");
                 break;
             case 2:
-                SafePathAndroidDatabaseManager.logUsageControlsContactsDeleted();
+                timber.log.Timber.d("UsageControlsContacts deleted");
                 break;
             case 3: {
                 int stable = DeviceProvisionServiceImpl.DEFAULT_MODE;

@@ -1,12 +1,9 @@
 package family.device;
 
-import android.content.Context;
-
 import androidx.compose.ui.platform.e2_2;
 
 import app.background2.BackgroundTask;
 import app.common2.DeviceLocationRules;
-import app.content.ContentLoader;
 import app.delta.UtilHelpers;
 import app.dispatch2.CallableTask;
 import app.firmware.FirmwareStartedConsumer;
@@ -68,20 +65,8 @@ public final class TaskCallable implements Callable {
     @Override
     public final Object call() {
         switch (kind) {
-            case 0: {
-                TaskProcessor outer = (TaskProcessor) owner;
-                ArrayList outerBlockedList = (ArrayList) argument;
-                String outerKey = (String) extra;
-                // The caller's list is filled as a side effect. Only the record for the same key
-                // is returned.
-                outerBlockedList.addAll(
-                    outer.database.entries().listFor(outerKey));
-                return outer.database
-                    .records().find(outerKey);
-            }
-            case 1:
-                // Note that extra is passed before argument here.
-                return ContentLoader.load((Context) owner, (String) extra, (String) argument);
+            // Kinds 0 and 1 of the merged class were library code (a work processor's database
+            // read, a content load) that nothing in the app builds; they are not kept here.
             case 2: {
                 TaskScheduler outer = (TaskScheduler) owner;
                 Callable inner = (Callable) argument;
@@ -121,7 +106,7 @@ public final class TaskCallable implements Callable {
                     DeviceType type = device.getType();
                     UtilHelpers.throwNpeWithFormattedMessage(type, "device.type");
                     // blockingGet stalls the calling thread until the plan lookup finishes.
-                    Object allowed = ((DevicePlanLimits) outer.pricePlanService).hasCallFeature(type).blockingGet();
+                    Object allowed = ((DevicePlanLimits) outer.pricePlanService).allowsGeofences(type).blockingGet();
                     UtilHelpers.throwNpeWithFormattedMessage(allowed, "pricePlanService.allowsG\u2026deviceType).blockingGet()");
                     if ((Boolean) allowed && device.getDeviceState().getState() != DeviceStateType.NotResponding) {
                         DeviceData deviceData2 = device.getData();
@@ -139,7 +124,7 @@ public final class TaskCallable implements Callable {
                 }
                 return false;
             }
-            // Any kind other than 0 to 3 is taken as a firmware upgrade check.
+            // Any kind other than 2 and 3 is taken as a firmware upgrade check.
             default:
                 FirmwareUpgradeManager outer = (FirmwareUpgradeManager) owner;
                 String host = (String) extra;
@@ -160,7 +145,7 @@ public final class TaskCallable implements Callable {
                                 new FlatMapWrapper<>(
                                     new MapWrapper<>(
                                         new Consumer2(outer, 17)),
-                                    new UploadFileMapper<>(outer, host)
+                                    new UploadFileMapper(outer, host)
                                 ).chain(new FirmwareStartedConsumer<>(outer)));
                         // A non-null Throwable from the chain goes to rethrow. Null means the
                         // upgrade was started.
@@ -176,7 +161,7 @@ public final class TaskCallable implements Callable {
                                 new FlatMapWrapper<>(
                                     new MapWrapper<>(
                                         new BackgroundTask(outer, 11)),
-                                    new UploadFileMapper2<>(outer, host)
+                                    new UploadFileMapper2(outer, host)
                                 ).chain(new FirmwareStartedNotifier<>(outer)));
                         if (error != null) {
                             rethrow.invoke(error);

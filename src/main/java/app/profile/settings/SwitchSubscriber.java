@@ -65,7 +65,7 @@ private static void subscribeFamilyMapToggle(final ProfileSettingsFragment owner
     CompositeDisposable disposables = owner.disposables;
     final SetFamilyMapEnabled update = new SetFamilyMapEnabled(checked);
     SingleSource response = e2_2.e(owner.getViewModel().updateProfile(owner.profileId, update)
-            .i(Single.just(checked)), owner.getSchedulerProvider());
+            .andThen(Single.just(checked)), owner.getSchedulerProvider());
     ShowProgressConsumer onSubscribe = new ShowProgressConsumer<>(owner);
     ProfileUpdateRunnable onFinally = new ProfileUpdateRunnable(owner, 1);
     FamilyMapToggleConsumer onSuccess = new FamilyMapToggleConsumer<>(owner);
@@ -74,10 +74,10 @@ private static void subscribeFamilyMapToggle(final ProfileSettingsFragment owner
     Objects.requireNonNull(observer, "observer is null");
     // Subscribes through the wrapping observers; failures other than NPEs are rethrown as NPEs.
     try {
-        io.reactivex.rxjava3.internal.operators.single.SingleDoFinally.a_2 finallyObserver = new io.reactivex.rxjava3.internal.operators.single.SingleDoFinally.a_2<>(observer, onFinally);
+        Single finallyObserver = Single.wrap(response).doOnSubscribe(onSubscribe).doFinally(onFinally);
         Objects.requireNonNull(finallyObserver, "observer is null");
         try {
-            response.a(new io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe.a_2<>(finallyObserver, onSubscribe));
+            finallyObserver.subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -109,8 +109,8 @@ private static void subscribeFamilyMapToggle(final ProfileSettingsFragment owner
         CompositeDisposable obsMap = owner.disposables;
         SetOwnNotificationEnabled setOwnNotificationEnabled = new SetOwnNotificationEnabled(checked);
         Completable completable = e2_2.b(owner.getViewModel().updateProfile(owner.profileId, setOwnNotificationEnabled), owner.getSchedulerProvider())
-                .q(new NotificationToggleConsumer<>(owner))
-                .m(new ProfileRefreshRunnable(owner, 3));
+                .doOnSubscribe(new ShowProgressConsumer<>(owner))
+                .doFinally(new ProfileRefreshRunnable(owner, 3));
         ActivityActionRunnable onComplete = new ActivityActionRunnable(owner, checked, 4);
         SwitchRevertConsumer2 onError = new SwitchRevertConsumer2<>(switchCompat, enabled);
         // The argument order is error consumer first, then completion action.
