@@ -14,7 +14,7 @@ import app.bootstrap.ServiceStatusMonitor;
 import app.common2.HistoryFeed;
 import app.common2.HomeBaseSettings;
 import app.common2.SmartPhoneDataFactory;
-import app.dashboard2.MapController;
+import dashboard.MapController;
 import app.device.DeviceSelector;
 import app.device.SchedulerProvider;
 import app.history.ui.HistoryViewModel;

@@ -69,7 +69,7 @@ public final class ProfileNameRunnable implements Action {
          Avatar avatar = AvatarUtils.avatarFromUrl(context, fileUrl);
          // The avatar signature goes into the image cache key, so a changed signature fetches a
          // new image instead of reusing a cached one.
-         RequestBuilder request = owner.getRequestManager().q(avatar.getPhotoUri()).M_2(RequestOptions.signatureOf(avatar.getSignature()));
+         RequestBuilder request = owner.getRequestManager().load(avatar.getPhotoUri()).apply(RequestOptions.signatureOf(avatar.getSignature()));
          ProfileSettingsFragmentBinding binding = owner.binding;
          Intrinsics.checkNotNull(binding);
          // The target size is the measured size of avatarImage. Before layout, both measurements

@@ -66,8 +66,8 @@ public final class ToggleSubscriber implements CompoundButton.OnCheckedChangeLis
 
         final SetOtherNotificationEnabled update = new SetOtherNotificationEnabled(check);
         Completable response = e2_2.b(owner.getViewModel().updateProfile(owner.profileId, update), owner.getSchedulerProvider())
-                .q(new ShowProgressConsumer3<>(owner))
-                .m(new ProfileUpdateRunnable(owner, 5));
+                .doOnSubscribe(new ShowProgressConsumer3<>(owner))
+                .doFinally(new ProfileUpdateRunnable(owner, 5));
 
         // Kind 0 logs an enabled or disabled analytics event that follows check. For example,
         // check=false logs "ReceivePushNotifFromOthersDisabled" and then "EditProfileSuccess".
@@ -92,7 +92,7 @@ public final class ToggleSubscriber implements CompoundButton.OnCheckedChangeLis
         CompositeDisposable disposables = owner.disposables;
         final DriveEnabledToggle update = new DriveEnabledToggle(check);
         SingleSource response = e2_2.e(owner.getViewModel().updateProfile(owner.profileId, update)
-                .i(Single.just(check)), owner.getSchedulerProvider());
+                .andThen(Single.just(check)), owner.getSchedulerProvider());
 
         ShowProgressConsumer3 onSubscribe = new ShowProgressConsumer3<>(owner);
         ProfileRefreshRunnable onFinally = new ProfileRefreshRunnable(owner, 0);
@@ -102,10 +102,10 @@ public final class ToggleSubscriber implements CompoundButton.OnCheckedChangeLis
         Objects.requireNonNull(observer, "observer is null");
         // Subscribes through the wrapping observers; failures other than NPEs are rethrown as NPEs.
         try {
-            io.reactivex.rxjava3.internal.operators.single.SingleDoFinally.a_2 finallyObserver = new io.reactivex.rxjava3.internal.operators.single.SingleDoFinally.a_2<>(observer, onFinally);
+            Single finallyObserver = Single.wrap(response).doOnSubscribe(onSubscribe).doFinally(onFinally);
             Objects.requireNonNull(finallyObserver, "observer is null");
             try {
-                response.a(new io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe.a_2<>(finallyObserver, onSubscribe));
+                finallyObserver.subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {

@@ -23,7 +23,7 @@ import app.notifications.NotificationIntents;
 
 import app.receiver.BaseAppReceiver;
 
-import tracking.AnalyticsTracker;
+import jonathanfinerty.once.Once;
 
 /**
  * Alert-channel notification for activated battery saving, with three actions: open settings,
@@ -47,7 +47,7 @@ public final class BatterySavingActivatedNotificationBar extends BaseNotificatio
          */
         @Override
         public void onReceive(Context context, Intent intent) {
-            AnalyticsTracker.trackEvent("ONCE_NEVER_SHOW_AGAIN");
+            Once.markDone("ONCE_NEVER_SHOW_AGAIN");
             t_2.m(context)
                     .cancel("BatterySavingActivatedNotificationBar", 1);
 

@@ -13,6 +13,7 @@ import app.profile.DeviceLocationManager
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.ui.binding2.SliderSettingsBinding
+import com.dallenia.safepath.family.core.component.SliderCardView
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -38,7 +39,6 @@ class SliderCardsViewContainer(
     lateinit var gson: Gson
     lateinit var profileService: ProfileService
     lateinit var deviceService: DeviceService
-    var cardHelper: CardHelper = CardHelper()
     var cardFormatter: util.CardFormatter = util.CardFormatter()
 
     /** The style of the map above the sheet, as last reported by the screen (onMapStyleChanged). */
@@ -61,10 +61,13 @@ class SliderCardsViewContainer(
     var rankingDescription: String? = null
     var rankingActionText: String? = null
 
-    /** Works out on which of the profile's devices contacts are managed (the contacts card). */
-    private val contactHelper = app.device.DeviceSelector()
+    /**
+     * Works out the profile's default device and on which of its devices contacts are managed
+     * (the cards' lookups; ActivityComponentImpl.cardHelper()).
+     */
+    var cardHelper: app.device.DeviceSelector = app.device.DeviceSelector()
 
-    fun getContactHelper(): app.device.DeviceSelector = contactHelper
+    fun getContactHelper(): app.device.DeviceSelector = cardHelper
 
     val profileId: Long
         get() = (activity as BaseProfileActivity).profileId
@@ -113,7 +116,7 @@ class SliderCardsViewContainer(
                 if (passengerOnly) StringIds.slider_score_degraded_text_passenger_only
                 else StringIds.slider_score_degraded_text
             )
-        cardHelper.findSliderCard(binding.root, ViewIds.score_card)?.setDescription(description)
+        (binding.root.findViewById<View>(ViewIds.score_card) as? SliderCardView)?.setDescription(description)
     }
 
     fun updateRankingCard(ranking: Double? = null, description: String? = null, actionText: String? = null) {
@@ -138,7 +141,7 @@ class SliderCardsViewContainer(
     }
 
     private fun bindCard(id: Int, handler: (View) -> Unit) {
-        cardHelper.findCard(binding.root, id)?.setOnClickListener { handler(it) }
+        binding.root.findViewById<View>(id)?.setOnClickListener { handler(it) }
     }
 
     /** The screen reports each map style change; the cards keep the current style. */

@@ -94,6 +94,10 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
      */
     var selectedDeviceUdid: String? = null
 
+    /** The plan's device limits; the add button asks it which invite screen to open. */
+    @JvmField
+    var pricePlanService: com.dallenia.safepath.family.core.data.service.DevicePlanLimits? = null
+
     var bottomSheet: BottomSheetDialog? = null
     var allDevices: List<Device> = emptyList()
     var assignedDevices: List<Device> = emptyList()
@@ -259,6 +263,7 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
         accountService = component.appComponent.accountServiceProvider.get()
         deviceHelper = component.appComponent.deviceHelperProvider.get()
         deviceService = component.appComponent.deviceServiceProvider.get()
+        pricePlanService = component.appComponent.devicePlanLimitsProvider.get()
         upgradeService = component.appComponent.upgradeService()
         viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
         component.activityContext()
