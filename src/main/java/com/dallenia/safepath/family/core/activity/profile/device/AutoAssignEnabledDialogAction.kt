@@ -4,14 +4,14 @@ import com.dallenia.safepath.family.core.R
 import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
 
 /**
- * Builds the auto-assign notice dialog. Pressing OK subscribes to the devices again, passing true.
+ * Builds the auto-assign notice dialog. Pressing OK turns auto-assign on (subscribeToDevices with true).
  */
 class AutoAssignEnabledDialogAction(private val activity: ProfileDevicesActivity) : (DialogBuilder) -> DialogBuilder {
     override fun invoke(dialog: DialogBuilder) = dialog.apply {
         title(R.string.home_base_auto_assign_enabled_title)
         message(R.string.home_base_auto_assign_enabled_message)
         positiveButton(R.string.ok) {
-            activity.loadDevices(true)
+            ProfileDevicesActivity.subscribeToDevices(activity, true)
         }
     }
 }

@@ -627,5 +627,15 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
         /** Read once by the R8-merged dispatch classes when they first touch this screen (DispatchingListener 14, ResultMapper 2). */
         const val defaultCount = 0
         const val REQUEST_CODE = 0
+
+        /**
+         * The auto-assign switch's change: stores whether new devices go to this profile
+         * (updateAutoAssign). Turning it on first shows AutoAssignEnabledDialogAction, whose OK
+         * calls this with true.
+         */
+        @JvmStatic
+        fun subscribeToDevices(activity: ProfileDevicesActivity, autoAssign: Boolean) {
+            activity.updateAutoAssign(autoAssign)
+        }
     }
 }
