@@ -43,7 +43,7 @@ public final class DeviceUpdateConsumer implements Consumer {
         Device device2 = (Device) obj;
         // The token is stored before the device data is rebuilt from the repository's factory.
         FcmListenerService.REGISTRATION_STORE.save(FcmTokenFetcher.getToken());
-        SmartPhoneDataFactory smartPhoneDataFactory = ringSyncRepository.smartPhoneDataBuilder;
+        SmartPhoneDataFactory smartPhoneDataFactory = ringSyncRepository.getSmartPhoneDataBuilder();
         device2.setData((DeviceData) smartPhoneDataFactory.buildSmartPhoneData(device2).getData());
         String name = device2.getName();
         // Fall back to the device model when the device has no name yet

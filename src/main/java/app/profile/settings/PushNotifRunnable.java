@@ -45,7 +45,7 @@ public final class PushNotifRunnable implements Action {
         if (owner.getViewModel().session != null && owner.darkTheme) {
             if (enabled) {
                 SessionManager sessionManager1 = owner.getSessionManager();
-                DispatchHolder.forPayload(new ServiceStatusNotification(sessionManager1.context)).sendNotification();
+                DispatchHolder.forPayload(new ServiceStatusNotification(sessionManager1.getContext())).sendNotification();
             } else {
                 owner.getSessionManager().cancelNotification();
             }

@@ -55,6 +55,10 @@ class EmailSettingsActivity : BaseProfileActivity() {
   }
   private val disposables21 = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
+  /** The screen's subscriptions (disposed in onDestroy), under the name the toggle listeners use. */
+  @JvmField
+  val disposables = disposables21
+
   override fun afterContentViewSet() {
     ToolbarHelper(this).apply {
       colorRes = StyleResources.SafePath_Toolbar_ColorH_ColorC

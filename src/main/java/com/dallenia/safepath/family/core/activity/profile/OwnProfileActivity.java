@@ -120,7 +120,7 @@ public class OwnProfileActivity extends BaseActivity implements ProfileSettingsF
 	 */
 	public final Completable updateOwnProfile(FileUrl fileUrl, String name, Phonenumber.PhoneNumber phoneNumber) {
 
-		Profile ownProfile = profileViewModel.profileService.get();
+		Profile ownProfile = profileViewModel.getProfileService().get();
 		if (ownProfile != null) {
 			if (fileUrl != null)
 				ownProfile.setImageUrl(fileUrl.getUrl());

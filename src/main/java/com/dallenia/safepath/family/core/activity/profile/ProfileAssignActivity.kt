@@ -46,9 +46,9 @@ class ProfileAssignActivity : BaseResumeActivity(), ProfileAssignAdapter.Profile
 
     private lateinit var binding: FrameBinding
 
-    private var deviceUdid: String? = null
+    @JvmField var deviceUdid: String? = null
 
-    private var deviceId: String? = null
+    @JvmField var deviceId: String? = null
 
     private var deviceName: String? = null
 

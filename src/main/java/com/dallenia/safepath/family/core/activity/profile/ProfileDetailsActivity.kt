@@ -161,6 +161,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     lateinit var locationPermissionTamperUtils: LocationPermissionTamperUtils
     lateinit var bottomSheetBinding: SliderSettingsBinding
     lateinit var mapView: MapViewHost
+    @JvmField
     var bottomSheetBehavior: BottomSheetBehavior<NestedScrollView>? = null
     @JvmField var groupedDevicesDialogShown = false
     var avatarDrawable: Drawable? = null
@@ -241,6 +242,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
      */
     var bottomSheetState = 2
     var currentBannerType: ProfileDetailsBannerType = ProfileDetailsBannerType.Sos
+    @JvmField
     val disposables = CompositeDisposable()
 
     /** Holds the subscriptions of the markers and safe zones drawn on this profile's map. */
