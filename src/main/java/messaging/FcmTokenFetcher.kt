@@ -24,4 +24,8 @@ object FcmTokenFetcher {
         }
         return result
     }
+
+    /** The same token, under the name the registration service asks with. */
+    @JvmStatic
+    fun getFCMToken(): String? = getToken()
 }

@@ -46,20 +46,20 @@ import javax.inject.Inject
 
 class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListener,
     MapController.StyleChangedListener, MapController.UserMoveListener {
-    private val deviceViewModel: ProfileViewModel by lazy {
+    val deviceViewModel: ProfileViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(ProfileViewModel::class.java)
     }
 
     private val compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     lateinit var binding: MultiStateBinding
     private var deviceUdid: String = ""
     private lateinit var deviceName: String
-    private lateinit var device: Device
+    lateinit var device: Device
     private var detailsFromMap: Boolean = false
 
-    private var pendingRunnable: Runnable? = null
+    @JvmField var pendingRunnable: Runnable? = null
     private var lastLocation: Location? = null
     private var profileType: ProfileType = ProfileType.Admin
 
