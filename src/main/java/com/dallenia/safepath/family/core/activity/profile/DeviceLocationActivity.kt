@@ -375,9 +375,27 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
 
     private fun centerMapOnDevice() {
         // 500 ms animation. The recenter button is hidden once it completes.
-        locationMapManager.updateLocationsAnimated(compositeDisposable, androidx.activity.r_2.s0(lastLocation), 500) {
+        locationMapManager.animateCamera(compositeDisposable, androidx.activity.r_2.s0(lastLocation), 500) {
             binding.mapRecenterImageView.visibility = View.GONE
         }
+    }
+
+    /**
+     * The recenter: places the device's location marker (fading in over duration ms, see
+     * LocationMarker.updateLocationsAnimated) and, once it is placed, animates the camera onto it
+     * at street zoom (16, as the main map focuses a location); then onDone runs. While no map is
+     * attached nothing happens and onDone is not called.
+     */
+    private fun LocationMarker.animateCamera(
+        disposables: io.reactivex.rxjava3.disposables.CompositeDisposable,
+        locations: List<Location?>,
+        duration: Int,
+        onDone: app.map.AnnotationManager.Callback2
+    ) {
+        updateLocationsAnimated(disposables, locations, duration, app.map.AnnotationManager.Callback2 {
+            animateToMarker(mapFactory.getNormalizedZoom(16.0f))
+            onDone.onDone()
+        })
     }
 
     /**
