@@ -187,9 +187,9 @@ public class ProfileCreateFragment extends BaseFragment implements AvatarPicker.
     Timber.i("onImageChanged()", new Object[0]);
     // The presenter calls this after registration. Copying its avatar into this.avatar stops the
     // name watcher from drawing letter badges.
-    this.avatar = this.mAvatarPresenter.avatar;
+    this.avatar = this.mAvatarPresenter.getAvatar();
     ((CircularImageView)((AppBarBinding)this.binding.firstRadioButton).extra).setVisibility(0);
-    AvatarUtils.loadAvatar(this.glideRequestManager, (CircularImageView)((AppBarBinding)this.binding.firstRadioButton).extra, this.mAvatarPresenter.avatar);
+    AvatarUtils.loadAvatar(this.glideRequestManager, (CircularImageView)((AppBarBinding)this.binding.firstRadioButton).extra, this.mAvatarPresenter.getAvatar());
   }
   
   @Override

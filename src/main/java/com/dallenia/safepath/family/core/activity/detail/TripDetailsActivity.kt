@@ -517,7 +517,7 @@ class TripDetailsActivity : BaseResumeActivity(), MapController.MapReadyListener
         }
     }
 
-    private fun bindTripStats(bottomSheetBinding: ActivityTripDetailsBottomSheetBinding) {
+    fun bindTripStats(bottomSheetBinding: ActivityTripDetailsBottomSheetBinding) {
         // Every occupant type other than Passenger, including none, gets the driver wording.
         if (trip.occupantType != OccupantType.Passenger) {
             bottomSheetBinding.distanceTextView.text = getString(R.string.trip_distance_driving, DistanceFormatter.format(this, trip.distance))

@@ -150,6 +150,9 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
         )
     }
 
+    /** The auto-assign switch's change, as the switch listener calls it (= updateAutoAssign). */
+    fun subscribeToDevices(autoAssign: Boolean) = updateAutoAssign(autoAssign)
+
     fun updateAutoAssign(isDefault: Boolean) {
         // Both profile lookups must succeed. An error in either skips setDefaultProfile and is
         // shown as a failure.
