@@ -94,6 +94,10 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
      */
     var selectedDeviceUdid: String? = null
 
+    /** The plan's device limits; the add button asks it which invite screen to open. */
+    @JvmField
+    var pricePlanService: com.dallenia.safepath.family.core.data.service.DevicePlanLimits? = null
+
     var bottomSheet: BottomSheetDialog? = null
     var allDevices: List<Device> = emptyList()
     var assignedDevices: List<Device> = emptyList()
@@ -145,6 +149,9 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
             .subscribe()
         )
     }
+
+    /** The auto-assign switch's change, as the switch listener calls it (= updateAutoAssign). */
+    fun subscribeToDevices(autoAssign: Boolean) = updateAutoAssign(autoAssign)
 
     fun updateAutoAssign(isDefault: Boolean) {
         // Both profile lookups must succeed. An error in either skips setDefaultProfile and is
@@ -259,6 +266,7 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
         accountService = component.appComponent.accountServiceProvider.get()
         deviceHelper = component.appComponent.deviceHelperProvider.get()
         deviceService = component.appComponent.deviceServiceProvider.get()
+        pricePlanService = component.appComponent.devicePlanLimitsProvider.get()
         upgradeService = component.appComponent.upgradeService()
         viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
         component.activityContext()
@@ -622,5 +630,15 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
         /** Read once by the R8-merged dispatch classes when they first touch this screen (DispatchingListener 14, ResultMapper 2). */
         const val defaultCount = 0
         const val REQUEST_CODE = 0
+
+        /**
+         * The auto-assign switch's change: stores whether new devices go to this profile
+         * (updateAutoAssign). Turning it on first shows AutoAssignEnabledDialogAction, whose OK
+         * calls this with true.
+         */
+        @JvmStatic
+        fun subscribeToDevices(activity: ProfileDevicesActivity, autoAssign: Boolean) {
+            activity.updateAutoAssign(autoAssign)
+        }
     }
 }
