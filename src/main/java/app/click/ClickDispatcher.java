@@ -161,11 +161,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     CollisionCallAdapter collisionCallAdapter = (CollisionCallAdapter) this.second;
                     UtilHelpers.checkNotNullParameter(callViewHolder, "$callViewHolder");
                     UtilHelpers.checkNotNullParameter(collisionCallAdapter, "this$0");
-                    int k = callViewHolder.k();
+                    int k = callViewHolder.getBindingAdapterPosition();
                     // A result of -1 drops the click. The same guard appears in the other list
                     // handlers below.
                     if (k != -1) {
-                        collisionCallAdapter.callClickListener.onCallClick(collisionCallAdapter.d.f.get(k).getPhoneNumber(), true);
+                        collisionCallAdapter.getCallClickListener().onCallClick(collisionCallAdapter.getCurrentList().get(k).getPhoneNumber(), true);
                         return;
                     }
                     return;
@@ -239,18 +239,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                     AvatarAdapter avatarAdapter = (AvatarAdapter) this.second;
                     UtilHelpers.checkNotNullParameter(avatarViewHolder, "$viewHolder");
                     UtilHelpers.checkNotNullParameter(avatarAdapter, "this$0");
-                    if (avatarViewHolder.k() != -1) {
-                        int k2 = avatarViewHolder.k();
-                        // The old selectedIndex is passed to q before it is overwritten, then the
+                    if (avatarViewHolder.getBindingAdapterPosition() != -1) {
+                        int k2 = avatarViewHolder.getBindingAdapterPosition();
+                        // The old selectedIndex is passed to notifyItemChanged before it is overwritten, then the
                         // clicked position. Swapping these steps would lose the old row.
-                        avatarAdapter.q(avatarAdapter.selectedIndex);
-                        avatarAdapter.q(k2);
+                        avatarAdapter.notifyItemChanged(avatarAdapter.getSelectedIndex());
+                        avatarAdapter.notifyItemChanged(k2);
                         // The selection moves even when no listener is attached. Only the callback
                         // is skipped.
-                        avatarAdapter.selectedIndex = k2;
-                        AvatarAdapter.AvatarClickListener avatarClickListener = avatarAdapter.listener;
+                        avatarAdapter.setSelectedIndex(k2);
+                        AvatarAdapter.AvatarClickListener avatarClickListener = avatarAdapter.getListener();
                         if (avatarClickListener != null) {
-                            avatarClickListener.onAvatarSelected(avatarAdapter.d.f.get(k2));
+                            avatarClickListener.onAvatarClick(avatarAdapter.getCurrentList().get(k2));
                             return;
                         }
                         return;
@@ -293,16 +293,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                     CountryAdapter countryAdapter = (CountryAdapter) this.second;
                     UtilHelpers.checkNotNullParameter(countryViewHolder, "$countryViewHolder");
                     UtilHelpers.checkNotNullParameter(countryAdapter, "this$0");
-                    int k4 = countryViewHolder.k();
+                    int k4 = countryViewHolder.getBindingAdapterPosition();
                     // The selection dialog is dismissed even when no country listener is attached,
                     // but a click at -1 leaves it open.
                     if (k4 != -1) {
-                        CountryAdapter.CountryListener countryListener = countryAdapter.listener;
+                        CountryAdapter.CountryListener countryListener = countryAdapter.getListener();
                         if (countryListener != null) {
-                            Country country = (Country) countryAdapter.D(k4);
+                            Country country = (Country) countryAdapter.getCurrentList().get(k4);
                             ((PhoneNumberInput) ((CountrySelectionHandler) countryListener).phoneNumberInput).setCountry(country);
                         }
-                        countryAdapter.selectionCallback.dismiss();
+                        countryAdapter.getSelectionCallback().dismiss();
                         return;
                     }
                     return;
@@ -407,12 +407,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 case 18:
                     QuestsAdapter questsAdapter = (QuestsAdapter) this.first;
                     Quest quest = (Quest) this.second;
-                    int i11 = QuestsAdapter.OngoingQuestViewHolder.VIEW_TYPE;
                     UtilHelpers.checkNotNullParameter(questsAdapter, "this$0");
                     UtilHelpers.checkNotNullParameter(quest, "$quest");
-                    QuestsAdapter.QuestActionListener questActionListener = questsAdapter.listener;
+                    QuestsAdapter.QuestActionListener questActionListener = questsAdapter.getListener();
                     if (questActionListener != null) {
-                        questActionListener.onQuestClick(quest.getId());
+                        questActionListener.onQuestSelected(quest.getId());
                         return;
                     }
                     return;
@@ -504,11 +503,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     GroupedDevicesAdapter groupedDevicesAdapter = (GroupedDevicesAdapter) this.second;
                     UtilHelpers.checkNotNullParameter(deviceViewHolder2, "$viewHolder");
                     UtilHelpers.checkNotNullParameter(groupedDevicesAdapter, "this$0");
-                    int k10 = deviceViewHolder2.k();
+                    int k10 = deviceViewHolder2.getBindingAdapterPosition();
                     if (k10 != -1) {
-                        GroupedDevicesAdapter.DeviceClickListener deviceClickListener = groupedDevicesAdapter.listener;
+                        GroupedDevicesAdapter.DeviceClickListener deviceClickListener = groupedDevicesAdapter.getListener();
                         if (deviceClickListener != null) {
-                            Object obj3 = groupedDevicesAdapter.d.f.get(k10);
+                            Object obj3 = groupedDevicesAdapter.getCurrentList().get(k10);
                             UtilHelpers.checkNotNullExpressionValue(obj3, "currentList[position]");
                             deviceClickListener.onDeviceClick((Device) obj3);
                             return;
@@ -521,11 +520,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     NorneZoAdapter.ItemViewHolder itemViewHolder = (NorneZoAdapter.ItemViewHolder) this.second;
                     UtilHelpers.checkNotNullParameter(norneZoAdapter, "this$0");
                     UtilHelpers.checkNotNullParameter(itemViewHolder, "$viewHolder");
-                    NorneZoListener norneZoListener = norneZoAdapter.listener;
-                    // This guard checks for a non-negative position rather than for -1 alone. k()
-                    // is called a second time for the list lookup.
-                    if (norneZoListener != null && itemViewHolder.k() >= 0) {
-                        Object obj4 = norneZoAdapter.d.f.get(itemViewHolder.k());
+                    NorneZoListener norneZoListener = norneZoAdapter.getListener();
+                    // This guard checks for a non-negative position rather than for -1 alone. The position
+                    // is read a second time for the list lookup.
+                    if (norneZoListener != null && itemViewHolder.getBindingAdapterPosition() >= 0) {
+                        Object obj4 = norneZoAdapter.getCurrentList().get(itemViewHolder.getBindingAdapterPosition());
                         UtilHelpers.checkNotNullExpressionValue(obj4, "currentList[viewHolder.adapterPosition]");
                         norneZoListener.onItemSelected((NorneZoAdapter.ListItem) obj4);
                         return;
@@ -537,7 +536,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int i12 = TripSummaryViewHolder.MAX_ITEMS;
                     UtilHelpers.checkNotNullParameter(tripSummaryViewHolder, "this$0");
                     UtilHelpers.checkNotNullParameter(historyItemEntry, "$historyItem");
-                    HistoryItemListener historyItemListener = tripSummaryViewHolder.summaryHelper;
+                    app.history.HistoryEventCallback historyItemListener = tripSummaryViewHolder.summaryHelper;
                     // Without a summary helper the click is ignored.
                     if (historyItemListener != null) {
                         ((FamilyHistoryFragment) historyItemListener).openEventDetails(historyItemEntry);
@@ -551,7 +550,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     UtilHelpers.checkNotNullParameter(listener, "$callback");
                     UtilHelpers.checkNotNullParameter(timeLimitViewHolder2, "this$0");
                     UtilHelpers.checkNotNullParameter(view, "view");
-                    listener.onViewClick(view, timeLimitViewHolder2);
+                    listener.onItemClick(view, timeLimitViewHolder2);
                     return;
                 // Handles every type code not matched above, including values outside the intended
                 // range.
@@ -562,7 +561,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     UtilHelpers.checkNotNullParameter(listener2, "$callback");
                     UtilHelpers.checkNotNullParameter(userLimitViewHolder, "this$0");
                     UtilHelpers.checkNotNullExpressionValue(view, "it");
-                    listener2.onViewClick(view, userLimitViewHolder);
+                    listener2.onItemClick(view, userLimitViewHolder);
                     return;
             }
         } else {

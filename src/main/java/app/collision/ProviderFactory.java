@@ -51,7 +51,7 @@ public final class ProviderFactory implements Provider {
         // type; this factory keeps nothing between calls.
         switch (this.kind) {
             case 0:
-                return new GeofenceFamilyRetry((ProfileService) this.firstProvider.get(), (AppConfig) this.secondProvider.get(), (DeviceService) this.thirdProvider.get(), (FamilyEventRepository2) this.fourthProvider.get(), (SchedulerProvider) this.fifthProvider.get(), (Geocoder2) this.sixthProvider.get());
+                return new CollisionViewModel((ProfileService) this.firstProvider.get(), (AppConfig) this.secondProvider.get(), (DeviceService) this.thirdProvider.get(), (com.dallenia.safepath.family.core.data.service.FamilyEventRepository) this.fourthProvider.get(), (SchedulerProvider) this.fifthProvider.get(), (Geocoder2) this.sixthProvider.get());
             case 1:
                 return new TripStatsViewModel((DriveService) this.firstProvider.get(), (ProfileService) this.secondProvider.get(), (FamilyEventRepository2) this.thirdProvider.get(), (SchedulerProvider) this.fourthProvider.get(), (GeofenceService) this.fifthProvider.get(), (Geocoder2) this.sixthProvider.get());
             case 2:

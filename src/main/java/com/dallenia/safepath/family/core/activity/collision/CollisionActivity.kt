@@ -83,6 +83,9 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
 
     fun bindCallButton(familyOrPhone: List<Profile>, admin_calling: Boolean) = setCallButton(familyOrPhone, admin_calling)
 
+    /** The call button's action (app.collision.ClickHandler kind 0): same as onCallClick. */
+    fun callPhoneNumber(number: Phonenumber.PhoneNumber?, admin_calling: Boolean) = onCallClick(number, admin_calling)
+
     /**
      * Looks up each required view in turn and stops at the first one missing. The fragment
      * container, guideline and toolbar are only checked for presence and are not kept in the
