@@ -43,6 +43,10 @@ class DriveManager(
     private val sessionManager: SessionManager,
     private val deviceLocationUtils: DeviceLocationChecker
 ) {
+    /** The same preferences as sharedPreferences (accountsettings.MultiActionRunnable clears the drive account id through it). */
+    @JvmField
+    val preferences: SharedPreferences = sharedPreferences
+
     var userManager: UserManager? = null
     var configuration: Configuration? = null
 
