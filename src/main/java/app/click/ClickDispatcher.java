@@ -243,12 +243,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         int k2 = avatarViewHolder.getBindingAdapterPosition();
                         // The old selectedIndex is passed to notifyItemChanged before it is overwritten, then the
                         // clicked position. Swapping these steps would lose the old row.
-                        avatarAdapter.notifyItemChanged(avatarAdapter.getSelectedIndex());
+                        avatarAdapter.notifyItemChanged(avatarAdapter.selectedIndex);
                         avatarAdapter.notifyItemChanged(k2);
                         // The selection moves even when no listener is attached. Only the callback
                         // is skipped.
-                        avatarAdapter.setSelectedIndex(k2);
-                        AvatarAdapter.AvatarClickListener avatarClickListener = avatarAdapter.getListener();
+                        avatarAdapter.selectedIndex = k2;
+                        AvatarAdapter.AvatarClickListener avatarClickListener = avatarAdapter.listener;
                         if (avatarClickListener != null) {
                             avatarClickListener.onAvatarClick(avatarAdapter.getCurrentList().get(k2));
                             return;
@@ -265,7 +265,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Contacts are opened only for adult profile types. A null contact or a
                     // non-adult profile ignores the click.
                     if (contact != null && contactListAdapter.getProfileType().isAdult()) {
-                        ContactListAdapter.ContactClickListener contactClickListener = contactListAdapter.getContactClickListener();
+                        ContactListAdapter.ContactClickListener contactClickListener = contactListAdapter.contactClickListener;
                         String id = contact.getId();
                         // A contact with a null id fails this check instead of passing null to the
                         // listener.
@@ -281,7 +281,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     UtilHelpers.checkNotNullParameter(contactRankingAdapter, "this$1");
                     int k3 = rankingViewHolder.getBindingAdapterPosition();
                     if (k3 != -1) {
-                        ContactRankingAdapter.RankingClickListener rankingClickListener = contactRankingAdapter.getClickListener();
+                        ContactRankingAdapter.RankingClickListener rankingClickListener = contactRankingAdapter.clickListener;
                         Object obj2 = contactRankingAdapter.getCurrentList().get(k3);
                         UtilHelpers.checkNotNullExpressionValue(obj2, "currentList[position]");
                         rankingClickListener.onRankingClick((ContactRankingModel) obj2);
@@ -297,12 +297,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The selection dialog is dismissed even when no country listener is attached,
                     // but a click at -1 leaves it open.
                     if (k4 != -1) {
-                        CountryAdapter.CountryListener countryListener = countryAdapter.getListener();
+                        CountryAdapter.CountryListener countryListener = countryAdapter.listener;
                         if (countryListener != null) {
                             Country country = (Country) countryAdapter.getCurrentList().get(k4);
                             ((PhoneNumberInput) ((CountrySelectionHandler) countryListener).phoneNumberInput).setCountry(country);
                         }
-                        countryAdapter.getSelectionCallback().dismiss();
+                        countryAdapter.selectionCallback.dismiss();
                         return;
                     }
                     return;
@@ -326,7 +326,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // Rows whose profile id is null never match the selection, so they
                             // only advance the counter.
                             Long id2 = it.next().getProfile().getId();
-                            long selected = historyProfileFilterAdapter.getSelectedProfileId();
+                            long selected = historyProfileFilterAdapter.selectedProfileId;
                             if (id2 != null && id2.longValue() == selected) {
                                 break;
                             }
@@ -336,12 +336,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // analytics and no history reload. Example: ids [5, 7, 9] with 7 selected,
                         // click position 2; i2 is 1, selectedProfileId becomes 9, and positions 1
                         // and 2 are passed to q.
-                        long j = historyProfileFilterAdapter.getSelectedProfileId();
+                        long j = historyProfileFilterAdapter.selectedProfileId;
                         Long id3 = profile2.getId();
                         if (id3 == null || j != id3.longValue()) {
                             Number id4 = profile2.getId();
                             UtilHelpers.checkNotNullExpressionValue(id4, "profile.id");
-                            historyProfileFilterAdapter.setSelectedProfileId(id4.longValue());
+                            historyProfileFilterAdapter.selectedProfileId = id4.longValue();
                             // When the old selection was not found, only the clicked position is
                             // passed to q.
                             if (i2 != -1) {
@@ -409,7 +409,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Quest quest = (Quest) this.second;
                     UtilHelpers.checkNotNullParameter(questsAdapter, "this$0");
                     UtilHelpers.checkNotNullParameter(quest, "$quest");
-                    QuestsAdapter.QuestActionListener questActionListener = questsAdapter.getListener();
+                    QuestsAdapter.QuestActionListener questActionListener = questsAdapter.listener;
                     if (questActionListener != null) {
                         questActionListener.onQuestSelected(quest.getId());
                         return;
@@ -449,7 +449,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         obj = scheduledAlertViewHolder.getBindingAdapterPosition();
                     }
                     if (obj != null) {
-                        scheduledAlertAdapter.getListener().onScheduledAlertClicked(scheduledAlertAdapter.getCurrentList().get(obj.intValue()).getScheduledAlert().getId());
+                        scheduledAlertAdapter.listener.onScheduledAlertClicked(scheduledAlertAdapter.getCurrentList().get(obj.intValue()).getScheduledAlert().getId());
                         return;
                     }
                     return;
@@ -505,7 +505,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     UtilHelpers.checkNotNullParameter(groupedDevicesAdapter, "this$0");
                     int k10 = deviceViewHolder2.getBindingAdapterPosition();
                     if (k10 != -1) {
-                        GroupedDevicesAdapter.DeviceClickListener deviceClickListener = groupedDevicesAdapter.getListener();
+                        GroupedDevicesAdapter.DeviceClickListener deviceClickListener = groupedDevicesAdapter.listener;
                         if (deviceClickListener != null) {
                             Object obj3 = groupedDevicesAdapter.getCurrentList().get(k10);
                             UtilHelpers.checkNotNullExpressionValue(obj3, "currentList[position]");
@@ -520,7 +520,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     NorneZoAdapter.ItemViewHolder itemViewHolder = (NorneZoAdapter.ItemViewHolder) this.second;
                     UtilHelpers.checkNotNullParameter(norneZoAdapter, "this$0");
                     UtilHelpers.checkNotNullParameter(itemViewHolder, "$viewHolder");
-                    NorneZoListener norneZoListener = norneZoAdapter.getListener();
+                    NorneZoListener norneZoListener = norneZoAdapter.listener;
                     // This guard checks for a non-negative position rather than for -1 alone. The position
                     // is read a second time for the list lookup.
                     if (norneZoListener != null && itemViewHolder.getBindingAdapterPosition() >= 0) {
