@@ -34,7 +34,7 @@ public final class InviteErrorConsumer implements Consumer {
         Throwable th = (Throwable) obj;
         int i = InviteCodeFragment.DEFAULT_FLAG;
         Objects.requireNonNull(inviteCodeFragment);
-        ErrorType errorType = ErrorMapper.fromThrowable(th);
+        ErrorType errorType = ErrorMapper.errorTypeOf(th);
         inviteCodeFragment.setLoading(false);
         InviteCodeFragment.InviteResponseListener inviteResponseListener = inviteCodeFragment.responseListener;
         // The listener is null when the host activity doesn't implement it, or after onDetach. In

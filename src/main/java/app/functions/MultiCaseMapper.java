@@ -441,7 +441,7 @@ public final class MultiCaseMapper implements Function {
                     // One off-time item covers OffTime, and the other covers weekday and weekend
                     // bedtime together.
                     OffTimeDashboardItem offTimeDashboardItem = dashboardViewModel4.buildOffTimeItem(profile, r_2.t0(new ProfileOffTimeType[]{ProfileOffTimeType.BedTimeWeekday, ProfileOffTimeType.BedTimeWeekend}), localDateTime, zonedDateTime, parentalControlTimeZoneInfo2);
-                    List<ChildTimeLimit> list = (List) childDashboardFragment.sharedViewModel.getTimeLimits(id, zonedDateTime.toLocalDate()).blockingGet();
+                    List<ChildTimeLimit> list = (List) childDashboardFragment.sharedViewModel.getChildTimeLimits(id, zonedDateTime.toLocalDate()).blockingGet();
                     Map<PermissionFlag, Boolean> map = (Map) childDashboardFragment.dashboardViewModel.getDisabledPermissions().blockingGet();
                     DashboardViewModel dashboardViewModel5 = childDashboardFragment.dashboardViewModel;
                     String udid = device.getUdid();

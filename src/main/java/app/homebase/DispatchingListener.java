@@ -247,10 +247,10 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
         Objects.requireNonNull(this$0);
         boolean allowed = false;
         try {
-            // prepare() runs before the log file is read. An exception from it or from the upload
+            // createLogsArchive() runs before the log file is read. An exception from it or from the upload
             // leaves allowed false.
-            this$0.ipWhitelist.prepare();
-            File logFile = this$0.ipWhitelist.getLogFile();
+            this$0.ipWhitelist.createLogsArchive();
+            File logFile = this$0.ipWhitelist.getLogArchiveFile();
             Object[] args = {logFile.exists()};
             Logger2.instance.info("Log file exists? %s", args);
             // With no log file there is nothing to upload, so the check passes.
@@ -261,8 +261,8 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 if (throwable != null) {
                     Logger2.error(throwable);
                 } else {
-                    // clear() is called only after a successful upload.
-                    this$0.ipWhitelist.clear();
+                    // deleteLogFiles() is called only after a successful upload.
+                    this$0.ipWhitelist.deleteLogFiles();
                     allowed = true;
                 }
             } else {
@@ -529,7 +529,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                     QuestRepository viewModel = this$014.getViewModel();
                     String udid = this$014.udid;
                     if (udid != null) {
-                        Maybe questUpdate = viewModel.getDeviceService().updateDevice(udid, new IdActionConsumer(itemId, 3));
+                        Maybe questUpdate = viewModel.deviceService.updateDevice(udid, new IdActionConsumer(itemId, 3));
                         Objects.requireNonNull(questUpdate);
                         Completable saveOperation = new MaybeIgnoreElementCompletable<>(questUpdate).observeOn(this$014.getSchedulerProvider().mainThread()).subscribeOn(this$014.getSchedulerProvider().io());
                         MultiActionRunnable multiActionRunnable = new MultiActionRunnable(this$014, 15);

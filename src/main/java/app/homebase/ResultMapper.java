@@ -1,6 +1,5 @@
 package app.homebase;
 
-import com.dallenia.safepath.family.core.activity.profile.ProfileScreen;
 import com.dallenia.safepath.family.core.activity.profile.device.ProfileDevicesActivity;
 import com.dallenia.safepath.family.core.data.model.CarrierDeviceStatus;
 import com.dallenia.safepath.family.core.data.model.Device;
@@ -76,7 +75,6 @@ public final class ResultMapper implements Function {
             case 1:
                 {
                     Throwable error = (Throwable) input;
-                    ProfileScreen.Companion companion = ProfileScreen.Companion;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "it");
                     // Any failure is reported as NoDevices with no device info, and the error
                     // itself is dropped.
@@ -103,7 +101,7 @@ public final class ResultMapper implements Function {
                     Logger2.logError(error);
                     // Kinds 5, 8 and 27 log the raw error and then emit a RepositoryException
                     // whose type ErrorMapper derives from it. Kind 9 does the same with io.reactivex.rxjava3.core.Completable.
-                    return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorMapper.fromThrowable(error)));
+                    return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorMapper.errorTypeOf(error)));
                 }
             case 6:
                 return io.reactivex.rxjava3.core.Single.error(ErrorMapper.ensureApiError((Throwable) input));
@@ -113,20 +111,20 @@ public final class ResultMapper implements Function {
                 {
                     Throwable error = (Throwable) input;
                     Logger2.logError(error);
-                    return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorMapper.fromThrowable(error)));
+                    return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorMapper.errorTypeOf(error)));
                 }
             case 9:
                 {
                     Throwable error = (Throwable) input;
                     Logger2.logError(error);
-                    return io.reactivex.rxjava3.core.Completable.error(new RepositoryException(ErrorMapper.fromThrowable(error)));
+                    return io.reactivex.rxjava3.core.Completable.error(new RepositoryException(ErrorMapper.errorTypeOf(error)));
                 }
             case 10:
                 {
                     Throwable error = (Throwable) input;
                     // Here, as in kind 18, the wrapped exception is logged rather than the raw
                     // error.
-                    RepositoryException exception = new RepositoryException(ErrorMapper.fromThrowable(error));
+                    RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeOf(error));
                     Logger2.logError(exception);
                     return io.reactivex.rxjava3.core.Maybe.error(exception);
                 }
@@ -152,7 +150,7 @@ public final class ResultMapper implements Function {
                             result = io.reactivex.rxjava3.core.Maybe.just(geofence);
                         } else {
                             RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                            Logger2.logWarning(exception);
+                            timber.log.Timber.w(exception);
                             result = io.reactivex.rxjava3.core.Maybe.error(exception);
                         }
                     } else {
@@ -180,12 +178,12 @@ public final class ResultMapper implements Function {
                             result = io.reactivex.rxjava3.core.Flowable.just(details);
                         } else {
                             RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                            Logger2.logWarning(exception);
+                            timber.log.Timber.w(exception);
                             result = io.reactivex.rxjava3.core.Flowable.error(exception);
                         }
                     } else {
                         // Failed responses are logged as errors, unlike the null-body case above.
-                        RepositoryException exception = new RepositoryException(ErrorMapper.fromResponse(response));
+                        RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeFromResponse(response));
                         Logger2.logError(exception);
                         result = io.reactivex.rxjava3.core.Flowable.error(exception);
                     }
@@ -199,15 +197,15 @@ public final class ResultMapper implements Function {
                         // A success carries no value, so the body is ignored.
                         result = io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                     } else {
-                        RepositoryException exception = new RepositoryException(ErrorMapper.fromResponse(response));
+                        RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeFromResponse(response));
                         Logger2.logError(exception);
                         result = io.reactivex.rxjava3.core.Completable.error(exception);
                     }
                     return result;
                 }
             case 16:
-                // Kinds 16, 19 and 25 all delegate to handleError; kind 26 uses mapError instead.
-                return ErrorMapper.handleError((Throwable) input);
+                // Kinds 16, 19 and 25 all delegate to toMaybeError; kind 26 uses errorTypeOf instead.
+                return ErrorMapper.toMaybeError((Throwable) input);
             case 17:
                 // Always requests access with true.
                 return ((DeviceAccessService) input).access(true);
@@ -215,12 +213,12 @@ public final class ResultMapper implements Function {
                 {
                     Throwable error = (Throwable) input;
                     int defaultLimit = DeviceProvisionServiceImpl.DEFAULT_LIMIT;
-                    RepositoryException exception = new RepositoryException(ErrorMapper.fromThrowable(error));
+                    RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeOf(error));
                     Logger2.logError(exception);
                     return io.reactivex.rxjava3.core.Single.error(exception);
                 }
             case 19:
-                return ErrorMapper.handleError((Throwable) input);
+                return ErrorMapper.toMaybeError((Throwable) input);
             case 20:
                 {
                     Throwable error = (Throwable) input;
@@ -234,9 +232,9 @@ public final class ResultMapper implements Function {
             case 22:
                 {
                     Throwable error = (Throwable) input;
-                    Logger2.logWarning(error);
+                    timber.log.Timber.w(error);
                     // The error is logged only as a warning before conversion.
-                    return io.reactivex.rxjava3.core.Maybe.error(ErrorMapper.toException(error));
+                    return io.reactivex.rxjava3.core.Maybe.error(ErrorMapper.toRepositoryException(error));
                 }
             case 23:
                 {
@@ -251,17 +249,17 @@ public final class ResultMapper implements Function {
             case 24:
                 {
                     Response response = (Response) input;
-                    return response.isSuccessful() ? io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE : ErrorMapper.toCompletableError(response);
+                    return response.isSuccessful() ? io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE : ErrorMapper.responseToSingleError(response);
                 }
             case 25:
-                return ErrorMapper.handleError((Throwable) input);
+                return ErrorMapper.toMaybeError((Throwable) input);
             case 26:
-                return ErrorMapper.mapError((Throwable) input);
+                return ErrorMapper.errorTypeOf((Throwable) input);
             case 27:
                 {
                     Throwable error = (Throwable) input;
                     Logger2.logError(error);
-                    return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorMapper.fromThrowable(error)));
+                    return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorMapper.errorTypeOf(error)));
                 }
             case 28:
                 {
@@ -273,14 +271,14 @@ public final class ResultMapper implements Function {
                             result = io.reactivex.rxjava3.core.Single.just(device);
                         } else {
                             RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                            Logger2.logWarning(exception);
+                            timber.log.Timber.w(exception);
                             result = io.reactivex.rxjava3.core.Single.error(exception);
                         }
                     } else {
                         // Unlike kinds 12 and 14, the response itself is handed to
                         // RepositoryException, and the failure is logged only as a warning.
                         RepositoryException exception = new RepositoryException(response);
-                        Logger2.logWarning(exception);
+                        timber.log.Timber.w(exception);
                         result = io.reactivex.rxjava3.core.Single.error(exception);
                     }
                     return result;
@@ -290,7 +288,7 @@ public final class ResultMapper implements Function {
                     Response response = (Response) input;
                     // Same as kind 24: success maps to io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE and anything else to ErrorMapper's
                     // completable error. Kind 29 and any unlisted kind end here.
-                    return response.isSuccessful() ? io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE : ErrorMapper.toCompletableError(response);
+                    return response.isSuccessful() ? io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE : ErrorMapper.responseToSingleError(response);
                 }
         }
     }

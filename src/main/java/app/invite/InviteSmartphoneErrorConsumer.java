@@ -34,7 +34,7 @@ public final class InviteSmartphoneErrorConsumer implements io.reactivex.rxjava3
                 // Only SUBSCRIPTION_FEATURE_NOT_ALLOWED opens upselling. Every other mapped type
                 // shows a dialog whose retry action, dialog function kind 2, calls sendInvitation
                 // again.
-                if (ErrorMapper.mapError(error) == ErrorType.SUBSCRIPTION_FEATURE_NOT_ALLOWED) {
+                if (ErrorMapper.errorTypeOf(error) == ErrorType.SUBSCRIPTION_FEATURE_NOT_ALLOWED) {
                     this.activity.startActivityByType(StringIds.InviteSmartphoneActivityUpsellingFlow, null, -1);
                 } else {
                     ClickActionHandler clickHandler = new ClickActionHandler(this.activity, 1);

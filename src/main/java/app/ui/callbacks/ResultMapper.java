@@ -91,7 +91,7 @@ public final class ResultMapper implements Function {
                 // The null check runs before the message is built, so a null error fails here
                 // rather than being logged as "null".
                 UtilHelpers.checkParameterNotNull(mapError, "it");
-                Logger2.logInstance.debug("canShowMap Error ".concat(String.valueOf(mapError)));
+                Logger2.debug("canShowMap Error ".concat(String.valueOf(mapError)));
                 return Boolean.FALSE;
             case 2:
                 Throwable profileError = (Throwable) obj;
@@ -121,7 +121,7 @@ public final class ResultMapper implements Function {
                         return Single.just(account);
                     }
                     RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                    Logger2.logWarning(repositoryException);
+                    timber.log.Timber.w(repositoryException);
                     return Single.error(repositoryException);
                 }
                 RepositoryException repositoryException2 = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
@@ -217,7 +217,7 @@ public final class ResultMapper implements Function {
                         return io.reactivex.rxjava3.core.Observable.just(device);
                     }
                     RepositoryException repositoryException4 = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                    Logger2.logWarning(repositoryException4);
+                    timber.log.Timber.w(repositoryException4);
                     return io.reactivex.rxjava3.core.Observable.error(repositoryException4);
                 }
                 // Same success rules as kind 6, but a failed response is converted by

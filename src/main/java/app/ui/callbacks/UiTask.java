@@ -171,7 +171,7 @@ public final class UiTask implements Action {
                         Number number = activity1.profileId;
                         long longValue = number.longValue();
                         FamilyEvent<Trip> familyEvent = activity1.familyEvent;
-                        Profile profile = tripDetailViewModel.getProfileLookup().findProfile(tripDetailViewModel.getProfileId(longValue, familyEvent));
+                        Profile profile = tripDetailViewModel.profileLookup.findProfile(tripDetailViewModel.getProfileId(longValue, familyEvent));
                         String name = profile != null ? profile.getName() : null;
                         // A missing profile or name still formats the message, with an empty name.
                         if (name == null) {
@@ -239,7 +239,7 @@ public final class UiTask implements Action {
 
                     productDetailsParamsBuilder.setProductList(new ArrayList<>(productList));
 
-                    com.android.billingclient.api.BillingClient billingClient = connector.getBillingClient();
+                    com.android.billingclient.api.BillingClient billingClient = connector.billingClient;
                     com.android.billingclient.api.QueryProductDetailsParams productDetailsParams = productDetailsParamsBuilder.build();
 
                     // Each branch that can't run the query still calls onProductDetailsResponse
@@ -265,7 +265,7 @@ public final class UiTask implements Action {
                     BillingConnector connector = (BillingConnector) target;
                     com.android.billingclient.api.ProductDetails productDetails = (com.android.billingclient.api.ProductDetails) argument;
 
-                    com.android.billingclient.api.BillingClient billingClient = connector.getBillingClient();
+                    com.android.billingclient.api.BillingClient billingClient = connector.billingClient;
                     androidx.appcompat.app.AppCompatActivity activity = connector.getActivity();
 
                     com.android.billingclient.api.BillingFlowParams.ProductDetailsParams productDetailsParams = null;
