@@ -240,7 +240,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // "PREFS_PIN_CODE" key at once, and apply() writes it in the background.
                 if (checked) {
                     PinCodeRoute route = new PinCodeRoute(true);
-                    activity.getNavigator().navigate(activity, route);
+                    activity.navigator.navigate(activity, route);
                 } else {
                     activity.getViewModel().preferences.edit().remove("PREFS_PIN_CODE").apply();
                 }

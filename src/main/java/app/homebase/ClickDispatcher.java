@@ -95,7 +95,6 @@ import com.dallenia.safepath.family.core.data.model.ProfileReward;
 import com.dallenia.safepath.family.core.data.model.ProfileRewardTimeLimit;
 import com.dallenia.safepath.family.core.data.model.ProfileTimeLimit;
 import com.dallenia.safepath.family.core.data.model.ProfileType;
-import com.dallenia.safepath.family.core.data.service.ProfileMapper;
 
 import java.time.DayOfWeek;
 import java.time.Duration;
@@ -198,7 +197,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final FeaturePhoneConfirmCodeActivity activity = (FeaturePhoneConfirmCodeActivity) this.host;
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
                 ParentalConsentViewModel viewModel = activity.getViewModel();
-                String udid = activity.udid;
+                String udid = activity.getDeviceUdid();
                 io.reactivex.rxjava3.core.Completable resendCompletable = viewModel.deviceService.resendCode(udid)
                         .subscribeOn(viewModel.schedulerProvider.ioScheduler())
                         .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
@@ -281,14 +280,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 13: {
                 final ParentalConsentActivity activity = (ParentalConsentActivity) this.host;
                 activity.getAnalytics().track("ParentalControlConsentAcceptedBtn");
-                // There are three exclusive paths. A notice means legal documents are fetched.
+                // There are three exclusive paths. A notice means legal documents are accepted.
                 // Otherwise the home base flow goes to cable preparation. Otherwise the current
                 // profile is created with true as the second createProfile argument, whereas the
                 // feature phone invite passes false.
                 if (activity.hasNotice) {
                     io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
                     ProfileViewModel viewModel = activity.getViewModel();
-                    io.reactivex.rxjava3.core.CompletableSource consentCompletable = viewModel.legalDocumentService.fetch()
+                    io.reactivex.rxjava3.core.CompletableSource consentCompletable = viewModel.legalDocumentService.acceptLegalDocuments()
                             .subscribeOn(viewModel.schedulerProvider.io())
                             .observeOn(viewModel.schedulerProvider.mainThread())
                             .compose(activity.getLifecycleTransformer())
@@ -313,7 +312,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         throw npe;
                     }
                     disposables.add(observer);
-                } else if (activity.homeBaseFlow) {
+                } else if (activity.isHomeBaseFlow()) {
                     AnalyticsEvent2 analyticsEvent = new AnalyticsEvent2(13);
                     analyticsEvent.put("ProfileType", "Home");
                     activity.getAnalytics().trackEvent("ProfileExplanationBtn", analyticsEvent);
@@ -352,7 +351,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final ParentalConsentDeclinedActivity activity = (ParentalConsentDeclinedActivity) this.host;
                 UploadListenerHub analytics = activity.analytics;
                 analytics.track("ParentalControlReturnBtn");
-                activity.navigateToConsent();
+                activity.openParentalConsent();
                 return;
             }
             case 15: {
@@ -407,25 +406,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final ZensaLorActivity activity = (ZensaLorActivity) this.host;
                 activity.getAnalytics().track("ScheduledMinoVikCreateBtn");
                 EditScheduledAlertDestination destination = new EditScheduledAlertDestination();
-                activity.getNavigator().navigate(activity, destination);
+                activity.navigator.navigate(activity, destination);
                 return;
             }
             case 18: {
                 final SetBedTimeActivity activity = (SetBedTimeActivity) this.host;
-                // The order is load, then navigate, then subscribe to profileObservable, so
+                // The order is load, then navigate, then subscribe to resultSubject, so
                 // BedTimeFinishConsumer only sees emissions after the navigation call.
-                activity.getViewModel().loadProfile(activity.profileId);
+                activity.getViewModel().initializeOffTimes(activity.profileId);
                 activity.getAnalytics().track("BedtimeExplanationBtn");
                 SetBedTimeDestination destination = new SetBedTimeDestination(activity.profileId, activity.getProvisionIdentifier(),
                         activity.getOnboardingFlow(), activity.getFromMain());
-                activity.getNavigator().navigate(activity, destination);
+                activity.navigator.navigate(activity, destination);
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
-                io.reactivex.rxjava3.core.ObservableSource profileObservable = activity.getViewModel().profileObservable
+                io.reactivex.rxjava3.core.ObservableSource profileObservable = activity.getViewModel().getResultSubject()
                         .observeOn(activity.getSchedulerProvider().mainThread())
                         .subscribeOn(activity.getSchedulerProvider().io());
-                // Each emission passes through ProfileMapper before BedTimeFinishConsumer. Errors
+                // Each saved-result emission (a Boolean) reaches BedTimeFinishConsumer. Errors
                 // only reach ErrorLogConsumer.
-                ProfileMapper mapper = ProfileMapper.INSTANCE;
                 BedTimeFinishConsumer onNext = new BedTimeFinishConsumer(activity);
                 ErrorLogConsumer onError = ErrorLogConsumer.INSTANCE;
                 io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(onNext, onError, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer());
@@ -433,7 +431,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Same rule as the consent flow: failures other than NullPointerException leave as
                 // a NullPointerException whose cause is the original.
                 try {
-                    ((io.reactivex.rxjava3.core.Observable) profileObservable).map(mapper).subscribe(observer);
+                    ((io.reactivex.rxjava3.core.Observable) profileObservable).subscribe(observer);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
@@ -448,19 +446,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 19: {
                 final SetBedTimeDetailsActivity activity = (SetBedTimeDetailsActivity) this.host;
-                if (activity.isWeekend) {
+                if (activity.isWeekend()) {
                     activity.getAnalytics().track("WeekendBedtimeSaveBtn");
                 } else {
                     activity.getAnalytics().track("WeeknightBedtimeSaveBtn");
                 }
-                List<DayOfWeek> daysSelected = activity.getTimePickers().daysPicker.getDaysSelected();
+                List<DayOfWeek> daysSelected = activity.getTimePickers().weekDaysPicker.getDaysSelected();
                 // Checks run in order: no days first, then equal bedtime and wake times. Either
                 // one shows an error and saves nothing. Only equality is rejected, so a bedtime
                 // later than the wake time is accepted.
                 if (daysSelected.isEmpty()) {
                     activity.showError(activity.getString(StringIds.parental_controls_set_bed_time_error_title),
                             activity.getString(StringIds.parental_controls_set_bed_time_error_no_days_selected));
-                } else if (Objects.equals(activity.getTimePickers().bedtimePicker.getLocalTime(), activity.getTimePickers().awakePicker.getLocalTime())) {
+                } else if (Objects.equals(activity.getTimePickers().startTimePicker.getLocalTime(), activity.getTimePickers().endTimePicker.getLocalTime())) {
                     activity.showError(activity.getString(StringIds.parental_controls_set_bed_time_error_title),
                             activity.getString(StringIds.parental_controls_set_bed_time_error_not_valid_dates_selected));
                 } else {
@@ -468,19 +466,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // With no off time of its own, nothing is saved for this screen, but the other
                     // off time below is still updated.
                     if (profileOffTime != null) {
-                        profileOffTime.setStart(activity.getTimePickers().bedtimePicker.getLocalTime());
-                        profileOffTime.setEnd(activity.getTimePickers().awakePicker.getLocalTime());
+                        profileOffTime.setStart(activity.getTimePickers().startTimePicker.getLocalTime());
+                        profileOffTime.setEnd(activity.getTimePickers().endTimePicker.getLocalTime());
                         profileOffTime.setEnabled(true);
                         profileOffTime.setDays(daysSelected);
-                        activity.getViewModel().saveOffTime(profileOffTime);
-                        if (activity.isWeekend) {
-                            activity.getViewModel().weekendChanged = true;
+                        activity.getViewModel().updateOffTime(profileOffTime);
+                        if (activity.isWeekend()) {
+                            activity.getViewModel().setWeekendDirty(true);
                         } else {
-                            activity.getViewModel().weeknightChanged = true;
+                            activity.getViewModel().setWeekdayDirty(true);
                         }
                     }
                     // The other off time gets every day not selected here
-                    ProfileOffTime otherOffTime = activity.getProfileOffTime(!activity.isWeekend);
+                    ProfileOffTime otherOffTime = activity.getProfileOffTime(!activity.isWeekend());
                     // The other off time gets the complement of the selection over all seven days,
                     // so the two off times always split the week between them. Selecting Friday
                     // and Saturday leaves Monday to Thursday and Sunday for the other. Only its
@@ -493,16 +491,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                         }
                         otherOffTime.setDays(otherDays);
-                        activity.getViewModel().saveOffTime(otherOffTime);
-                        if (activity.isWeekend) {
-                            activity.getViewModel().weekendChanged = true;
+                        activity.getViewModel().updateOffTime(otherOffTime);
+                        if (activity.isWeekend()) {
+                            activity.getViewModel().setWeekendDirty(true);
                         } else {
-                            activity.getViewModel().weeknightChanged = true;
+                            activity.getViewModel().setWeekdayDirty(true);
                         }
                     }
                     // During onboarding the weeknight flag is set whichever screen this is.
                     if (activity.getOnboardingFlow()) {
-                        activity.getViewModel().weeknightChanged = true;
+                        activity.getViewModel().setWeekdayDirty(true);
                     }
                     long profileId = activity.profileId;
                     Long invalidId = Constants.INVALID_ID;
@@ -511,7 +509,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (invalidId == null || profileId != invalidId.longValue()) {
                         BedTimeDetailsDestination destination = new BedTimeDetailsDestination(activity.profileId, activity.getProvisionIdentifier(),
                                 activity.getOnboardingFlow(), activity.getFromMain(), false, 16);
-                        activity.getNavigator().navigate(activity, destination);
+                        activity.navigator.navigate(activity, destination);
                         activity.finish();
                     } else {
                         activity.finish();
@@ -578,7 +576,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 22: {
                 final RalvaRelIntroActivity activity = (RalvaRelIntroActivity) this.host;
                 RalvaRelListDestination destination = new RalvaRelListDestination(activity.profileId);
-                activity.getNavigator().navigate(activity, destination);
+                activity.navigator.navigate(activity, destination);
                 return;
             }
             case 23: {

@@ -412,7 +412,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 }
                 this$05.getAnalytics().track("ScheduledMinoVikHelpBtn");
                 ZensaLorHelpDestination zensaLorHelpDestination = new ZensaLorHelpDestination();
-                this$05.getNavigator().navigate(this$05, zensaLorHelpDestination);
+                this$05.navigator.navigate(this$05, zensaLorHelpDestination);
                 return true;
             case 13:
                 ProfileDetailsActivity this$06 = (ProfileDetailsActivity) this.target;
@@ -481,7 +481,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 UtilHelpers.checkParameterNotNull(alarmId, "alarmId");
                 // The alarm is deleted by sending a device update built from alarmId. The update
                 // runs on the io scheduler and is observed on the main thread.
-                Maybe deviceUpdate = alarmsViewModel.getDeviceService().updateDevice(deviceUdid, new DeviceUpdateConsumer(alarmId, 2));
+                Maybe deviceUpdate = alarmsViewModel.deviceService.updateDevice(deviceUdid, new DeviceUpdateConsumer(alarmId, 2));
                 Objects.requireNonNull(deviceUpdate);
                 Completable doFinally = new MaybeIgnoreElementCompletable<>(deviceUpdate).subscribeOn(this$09.deviceService.io()).observeOn(this$09.deviceService.mainThread()).doOnError(new AlarmErrorConsumer(this$09, 0)).doFinally(new AlarmAddRunnable(this$09, 0));
                 AlarmActionRunnable alarmActionRunnable = new AlarmActionRunnable(this$09, 0);
@@ -508,8 +508,8 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 if (menuItem.getItemId() != ViewIds.menu_help) {
                     return false;
                 }
-                CompositeDisposable disposables4 = this$011.disposables;
-                Single permissions = this$011.getViewModel().getPermissions(this$011.profileId);
+                CompositeDisposable disposables4 = this$011.getDisposables();
+                Single permissions = this$011.getViewModel().loadProfile(this$011.profileId);
                 ConsumerSingleObserver singleCallbackObserver = new ConsumerSingleObserver<>(new TamperHelpOpener(this$011), new ProfileLoadErrorConsumer(this$011));
                 permissions.subscribe(singleCallbackObserver);
                 disposables4.add(singleCallbackObserver);

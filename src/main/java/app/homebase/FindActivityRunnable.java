@@ -20,12 +20,12 @@ public final class FindActivityRunnable implements Action {
         // early.
         switch (switchId) {
             case 0:
-                this.activity.isFinding = false;
-                this.activity.isFindPending = false;
+                this.activity.setNavigating(false);
+                this.activity.setFirmwareUpdating(false);
                 return;
             default:
-                this.activity.isFinding = false;
-                this.activity.isFindPending = false;
+                this.activity.setNavigating(false);
+                this.activity.setFirmwareUpdating(false);
         }
     }
 }

@@ -57,9 +57,9 @@ import app.contacts.ContactsListFragment;
 
 import app.common2.TripUiUtils;
 
-import app.util.collections.CallBlockState;
+import kotlin.jvm.internal.Ref;
 
-import app.ui.binding2.HomeBinding;
+import databinding.ActivityTripDetailsBottomSheetBinding;
 
 import app.billing.BillingConnector;
 
@@ -143,21 +143,21 @@ public final class UiTask implements Action {
 
                     TripDetailsActivity activity1 = (TripDetailsActivity)target;
 
-                    CallBlockState role = (CallBlockState)argument;
+                    Ref.ObjectRef role = (Ref.ObjectRef)argument;
                     TripDetailsActivity.Companion companion = TripDetailsActivity.Companion;
 
                     Trip trip = activity1.trip;
-                    // argument is a CallBlockState whose value is the chosen OccupantType. The
+                    // argument is a Ref.ObjectRef whose element is the chosen OccupantType. The
                     // score and stats are redrawn after the role changes.
-                    trip.setOccupantType((OccupantType)role.value);
-                    HomeBinding binding = activity1.getBinding().bottomSheetConstraintLayout;
+                    trip.setOccupantType((OccupantType)role.element);
+                    ActivityTripDetailsBottomSheetBinding binding = activity1.getBinding().bottomSheetConstraintLayout;
                     Trip trip1 = activity1.trip;
                     double occupantScore = trip1.getOccupantScore();
                     ProgressBar progressBar = (ProgressBar) binding.scoreProgressBar;
                     TextView textView = (TextView) binding.scoreProgressTextView;
                     TripUiUtils.Companion.animateProgressBar(occupantScore, progressBar, textView);
                     activity1.bindTripStats(binding);
-                    String event = role.value == OccupantType.Passenger ? "DriveRoleUpdatedtoPassengerBtn" : "DriveRoleUpdatedtoDriverBtn";
+                    String event = role.element == OccupantType.Passenger ? "DriveRoleUpdatedtoPassengerBtn" : "DriveRoleUpdatedtoDriverBtn";
                     activity1.getAnalytics().logEvent(event);
                     // The snackbar appears only once. The flag is marked before it is shown, so a
                     // failure below still won't show it again.
@@ -266,7 +266,7 @@ public final class UiTask implements Action {
                     com.android.billingclient.api.ProductDetails productDetails = (com.android.billingclient.api.ProductDetails) argument;
 
                     com.android.billingclient.api.BillingClient billingClient = connector.billingClient;
-                    androidx.appcompat.app.AppCompatActivity activity = connector.getActivity();
+                    androidx.appcompat.app.AppCompatActivity activity = connector.activity;
 
                     com.android.billingclient.api.BillingFlowParams.ProductDetailsParams productDetailsParams = null;
                     List offerDetailsList = productDetails.getSubscriptionOfferDetails();

@@ -61,6 +61,18 @@ class ParentalConsentActivity : BaseUpgradeActivity() {
     var privacyPolicyUrl: String? = null
     @JvmField val disposables = CompositeDisposable()
 
+    /** Completes when the screen is destroyed (onDestroy). */
+    private val destroyed = io.reactivex.rxjava3.subjects.CompletableSubject.create()
+
+    /** Ends a stream when the screen is destroyed, so a late result does not reach a gone screen. */
+    fun getLifecycleTransformer(): io.reactivex.rxjava3.core.CompletableTransformer =
+        io.reactivex.rxjava3.core.CompletableTransformer { upstream -> upstream.takeUntil(destroyed) }
+
+    override fun onDestroy() {
+        destroyed.onComplete()
+        super.onDestroy()
+    }
+
     var parentalConsentNotification = false
     var isHomeBaseFlow = false
 
