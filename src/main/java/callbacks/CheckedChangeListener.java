@@ -146,14 +146,14 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                                 found = 0;
                             }
                             // Without a weekday bed time in the profile, the dialog to set one up is opened instead
-                            if (found == 0 && !activity.getViewModel().weekendDirty) {
+                            if (found == 0 && !activity.getViewModel().getWeekendDirty()) {
                                 activity.openBedTimeDialog(false);
                                 break outerBlock;
                             }
                         }
                         // Extensions are cleared before the save, so the stored temp off time
                         // carries none.
-                        if (activity.getViewModel().weekdayPending) {
+                        if (activity.getViewModel().getWeekdayPending()) {
                             ProfileOffTime offTime = activity.weeknightOffTime;
                             if (offTime == null) {
                                 UtilHelpers.throwUninitializedProperty("weeknightOffTime");
@@ -184,7 +184,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 UtilHelpers.checkParameterNotNull(activity, "this$0");
                 // Reads the checkbox itself rather than `checked`, so the button always mirrors
                 // the box.
-                activity.getBinding().continueButton.setEnabled(activity.getBinding().acceptCheckBox.isChecked());
+                activity.getViewBinding().continueButton.setEnabled(activity.getViewBinding().termsPolicyCheckBox.isChecked());
                 return;
             }
             case 4: {

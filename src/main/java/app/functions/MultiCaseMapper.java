@@ -107,7 +107,7 @@ import family.reward.listeners.ItemMapper;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
 import retrofit2.Response;
 
@@ -409,7 +409,7 @@ public final class MultiCaseMapper implements Function {
                     // of 0 is excluded. Example: with threshold 15, levels 1 to 15 warn, and 0 and
                     // 16 do not.
                     if (data instanceof SmartPhoneData
-                            && ((SmartPhoneData) data).getBatteryLevel() <= dashboardViewModel.clientConfigurationService.getLowBatteryThreshold()
+                            && ((SmartPhoneData) data).getBatteryLevel() <= dashboardViewModel.clientConfigurationService.lowBatteryThreshold()
                             && ((SmartPhoneData) data).getBatteryLevel() > 0) {
                         lowBatteryDevices.add(item);
                     }
@@ -454,7 +454,7 @@ public final class MultiCaseMapper implements Function {
                     Date time = calendar.getTime();
                     Single eventReport = familyEventRepository2.observeEventsByTypes(udid, listEventTypes, time).firstOrError();
                     PendingCollisionFilter pendingCollisionFilter = new PendingCollisionFilter(dashboardViewModel5);
-                    SingleFlatMap singleMap = new SingleFlatMap<>(eventReport, pendingCollisionFilter);
+                    SingleMap singleMap = new SingleMap<>(eventReport, pendingCollisionFilter);
                     ResultMapper2 resultMapper2 = ResultMapper2.EMPTY_EVENTS;
                     List fetchCollisions = (List) singleMap.onErrorReturn(resultMapper2).blockingGet();
                     // Only one alert card is added. A pending collision wins, then tampered
@@ -497,7 +497,7 @@ public final class MultiCaseMapper implements Function {
                     // value is "all" and used time has reached total. Example: 60 minutes used of
                     // 60 counts as reached; 59 of 60 does not.
                     boolean timeLimitReached = (list.size() > 0 && Objects.equals(list.get(0).getBlockable(), "all")) && list.get(0).getUsed().toMillis() >= list.get(0).getTotal().toMillis();
-                    Account account = (Account) childDashboardFragment.dashboardViewModel.accountService.get().f();
+                    Account account = (Account) childDashboardFragment.dashboardViewModel.accountService.get().blockingFirst();
                     // Internet counts as paused when any one of the three levels disables it. The
                     // account level is checked only when the account has data.
                     boolean isInternetPaused = (account.getData() != null && !account.getData().isInternetEnabled())
@@ -602,7 +602,7 @@ public final class MultiCaseMapper implements Function {
                         DashboardViewModel dashboardViewModel18 = childDashboardFragment.dashboardViewModel;
                         Single categoryMap = dashboardViewModel18.getCategoryMap();
                         UsageByCategoryMapper usageByCategoryMapper = new UsageByCategoryMapper(dashboardViewModel18, profile);
-                        List mobileData = (List) new SingleFlatMap<>(categoryMap, usageByCategoryMapper).blockingGet();
+                        List mobileData = (List) new SingleMap<>(categoryMap, usageByCategoryMapper).blockingGet();
                         // The first element of mobileData feeds the usage card total, and the
                         // remaining elements become the usage items.
                         childDashboardFragment.usageItems = (List) mobileData.stream().skip(1L).map(ItemMapper.USAGE_LIST_ITEM).collect(Collectors.toList());
@@ -635,7 +635,7 @@ public final class MultiCaseMapper implements Function {
                     }
                     DashboardViewModel dashboardViewModel20 = childDashboardFragment.dashboardViewModel;
                     Device ownDevice4 = dashboardViewModel20.getOwnDevice();
-                    boolean driveAllowed = ownDevice4 != null && (Boolean) dashboardViewModel20.pricePlanService.allowsDriveSafety(ownDevice4.getType()).blockingGet();
+                    boolean driveAllowed = ownDevice4 != null && (Boolean) dashboardViewModel20.pricePlanService.allowsDrive(ownDevice4.getType()).blockingGet();
                     if (driveAllowed) {
                         Score score;
                         try {

@@ -76,7 +76,7 @@ import com.dallenia.safepath.family.core.activity.parentalcontrol.customfilter.C
 import com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelEditActivity;
 import com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelIntroActivity;
 import com.dallenia.safepath.family.core.activity.parentalcontrol.offtime.detail.OffTimeDetailsActivity;
-import com.dallenia.safepath.family.core.activity.parentalcontrol.offtime.detail.OffTimeDetailsActivity.DeleteConfirmDialog;
+import com.dallenia.safepath.family.core.activity.parentalcontrol.offtime.detail.DeleteConfirmDialog;
 import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.TimeLimitsSinglePlatformActivity;
 import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.main.TimeLimitsActivity;
 import com.dallenia.safepath.family.core.activity.permission.AccessibilitySetupActivity;
@@ -519,8 +519,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 20: {
                 final CustomFiltersActivity activity = (CustomFiltersActivity) this.host;
-                String url = activity.getBinding().urlInput.getText().toString();
-                Profile profile = activity.getViewModel().getProfile(activity.profileId);
+                String url = activity.getBinding().customFilterSiteEditText.getText().toString();
+                Profile profile = activity.getViewModel().findProfile(activity.profileId);
                 // The raw input is checked against WEB_URL before any limit or duplicate check.
                 // The profile lookup above runs either way.
                 if (!Patterns.WEB_URL.matcher(url).matches()) {
@@ -532,7 +532,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (data != null) {
                         List<ProfileBlockable> sites = data.getSites();
                         if (sites != null) {
-                            PricePlan pricePlan = (PricePlan) activity.getViewModel().pricePlanService.getCurrent().d();
+                            PricePlan pricePlan = (PricePlan) activity.getViewModel().getPricePlanService().getCurrentPricePlan().blockingGet();
                             // The count must stay strictly below the plan maximum. With a maximum
                             // of 10, a profile that already has 10 sites rejects the next one.
                             if (!(sites.size() < pricePlan.getData().getMaxCustomFilters())) {
@@ -575,7 +575,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 22: {
                 final RalvaRelIntroActivity activity = (RalvaRelIntroActivity) this.host;
-                RalvaRelListDestination destination = new RalvaRelListDestination(activity.profileId);
+                RalvaRelListDestination destination = new RalvaRelListDestination(activity.getIntent().getLongExtra("EXTRA_PROFILE_ID", app.device.Constants.UNKNOWN_PROFILE_ID));
                 activity.navigator.navigate(activity, destination);
                 return;
             }
@@ -586,15 +586,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 24: {
                 final TimeLimitsSinglePlatformActivity activity = (TimeLimitsSinglePlatformActivity) this.host;
-                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
+                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.getCompositeDisposable();
                 parentalcontrol.timelimit.TimeLimitViewModel viewModel = activity.getViewModel();
                 long profileId = activity.profileId;
                 // The save works on the profile loaded for profileId and goes through
                 // ProfileSaveMapper. LoadingStartConsumer is attached before the observer
                 // subscribes.
-                io.reactivex.rxjava3.core.Single profileSource = viewModel.getProfileService().getAsync(profileId);
+                io.reactivex.rxjava3.core.Single profileSource = viewModel.profileService.getAsync(profileId);
                 ProfileSaveMapper saveMapper = new ProfileSaveMapper(activity);
-                io.reactivex.rxjava3.core.Completable saveCompletable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(profileSource, saveMapper).doOnSubscribe(new LoadingStartConsumer(activity));
+                io.reactivex.rxjava3.core.Completable saveCompletable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(profileSource, (io.reactivex.rxjava3.functions.Function) saveMapper).doOnSubscribe(new LoadingStartConsumer(activity));
                 app.callback.DispatchRunnable onComplete = new app.callback.DispatchRunnable(activity, 24);
                 ErrorHandlerConsumer onError = new ErrorHandlerConsumer(activity);
                 io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);

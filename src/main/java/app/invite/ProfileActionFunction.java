@@ -81,7 +81,7 @@ public final class ProfileActionFunction implements kotlin.jvm.functions.Functio
                 ShareLocationEnabler enabler = ShareLocationEnabler.INSTANCE;
                 io.reactivex.rxjava3.core.Single single = viewModel.profileService.getProfile(longValue);
                 ProfileUpdateFlow mapper = new ProfileUpdateFlow(viewModel, longValue, enabler);
-                io.reactivex.rxjava3.core.Completable completable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(single, mapper).subscribeOn(activity.schedulerProvider.io())
+                io.reactivex.rxjava3.core.Completable completable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(single, (io.reactivex.rxjava3.functions.Function) mapper).subscribeOn(activity.schedulerProvider.io())
                         .observeOn(activity.schedulerProvider.mainThread()).doOnSubscribe(new MainActivityConsumer(activity, 5))
                         .doFinally(new MainActivityRunnable(activity, 1));
                 MainActivityRunnable onComplete = new MainActivityRunnable(activity, 3);
