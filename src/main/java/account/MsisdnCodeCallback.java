@@ -46,13 +46,13 @@ public final class MsisdnCodeCallback extends BaseRequestCallback<Void> {
             if (view != null) {
                 BaseActivity activity = (CreateAccountConfirmNumberActivity) view;
                 activity.setLoadingVisible(false, null);
-                activity.showErrorDialog(AccountErrorDialogFunction.INVALID_CONFIRMATION_CODE);
+                activity.showDialog(AccountErrorDialogFunction.INVALID_CONFIRMATION_CODE);
             }
         } else if (response.raw().code() == 409) {
             if (view != null) {
                 BaseActivity activity = (CreateAccountConfirmNumberActivity) view;
                 activity.setLoadingVisible(false, null);
-                activity.showErrorDialog(ErrorDialogFunction.DUPLICATE_CONFIRMATION);
+                activity.showDialog(ErrorDialogFunction.DUPLICATE_CONFIRMATION);
             }
         } else {
             if (view != null) {

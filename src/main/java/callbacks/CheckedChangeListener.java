@@ -242,7 +242,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     PinCodeRoute route = new PinCodeRoute(true);
                     activity.navigator.navigate(activity, route);
                 } else {
-                    activity.getViewModel().preferences.edit().remove("PREFS_PIN_CODE").apply();
+                    activity.getViewModel().getPreferences().edit().remove("PREFS_PIN_CODE").apply();
                 }
                 return;
             }
@@ -252,7 +252,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 UtilHelpers.checkParameterNotNull(activity, "this$0");
                 // The progress consumer runs on subscribe and the refresh runs in doFinally after
                 // success, error or disposal. The subscription joins the fragment's disposables.
-                activity.disposables.add(e2_2.b(activity.getViewModel().updateSetting(activity.profileId, new SetSchoolTimeNotificationEnabled(checked)), activity.getSchedulerProvider())
+                activity.disposables.add(e2_2.b(activity.getViewModel().updateProfile(activity.profileId, new SetSchoolTimeNotificationEnabled(checked)), activity.getSchedulerProvider())
                         .doOnSubscribe(new ShowProgressConsumer5<>(activity))
                         .doFinally(new ProfileRefreshRunnable(activity, 2))
                         .subscribe(new ProfileUpdateRunnable(activity, 3)));

@@ -159,7 +159,7 @@ public final class MultiCaseMapper implements Function {
                 map.put(device.getUdid(), device);
                 // The executor gets the merged list before persistence, so it holds the new device
                 // even if saving fails.
-                deviceRepository.executor.updateDevices(new ArrayList<>(map.values()));
+                deviceRepository.executor.updateDeviceStates(new ArrayList<>(map.values()));
                 Throwable error = e2_2.g(deviceRepository.saveDevices(map));
                 return error == null ? io.reactivex.rxjava3.core.Maybe.just(device) : io.reactivex.rxjava3.core.Maybe.error(error);
             }

@@ -137,7 +137,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 // The zoom must change first: the polling level is computed from getZoomLevel(),
                 // so it has to read the zoom after the devices are fitted.
                 this$02.zoomToFitDevices();
-                this$02.subscribeToPolling(this$02.model.computeLevel(this$02.getZoomLevel()));
+                this$02.subscribeToPolling(this$02.model.isRealtimeEnabled(this$02.getZoomLevel()));
                 return;
         }
     }
@@ -524,8 +524,8 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 String itemId = this$014.itemId;
                 if (itemId != null) {
                     // The loading indicator is shown before the save is subscribed.
-                    this$014.showLoading(true);
-                    CompositeDisposable disposables5 = this$014.disposables;
+                    this$014.setLoading(true);
+                    CompositeDisposable disposables5 = this$014.getDisposables();
                     QuestRepository viewModel = this$014.getViewModel();
                     String udid = this$014.udid;
                     if (udid != null) {

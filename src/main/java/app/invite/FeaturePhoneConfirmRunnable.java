@@ -24,7 +24,7 @@ public final class FeaturePhoneConfirmRunnable implements io.reactivex.rxjava3.f
                 // The success event goes to both analytics and apptentiveEngine before any
                 // navigation.
                 this.activity.getAnalytics().logEvent("InviteLBSCodeSuccess");
-                this.activity.apptentiveEngine.engage("InviteLBSCodeSuccess");
+                this.activity.getApptentiveRatingEngine().logEvent("InviteLBSCodeSuccess");
                 // closeOnSuccess is tested first and overrides showInviteSuccess.
                 // ProfileDevicesActivity opens only when neither is set. Flags: 268468224 =
                 // 0x10008000 = 0x10000000 | 0x8000; 603979776 = 0x24000000 = 0x04000000 |
@@ -33,10 +33,10 @@ public final class FeaturePhoneConfirmRunnable implements io.reactivex.rxjava3.f
                     this.activity.finishWithResult(true);
                 } else if (this.activity.showInviteSuccess) {
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                    this.activity.navigateTo(StringIds.InviteSuccessActivity, this.activity.getIntent().getExtras(), 268468224);
+                    this.activity.startActivityByTypeWithFlags(StringIds.InviteSuccessActivity, this.activity.getIntent().getExtras(), 268468224);
                 } else {
                     // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-                    this.activity.navigateTo(StringIds.ProfileDevicesActivity, null, 603979776);
+                    this.activity.startActivityByTypeWithFlags(StringIds.ProfileDevicesActivity, null, 603979776);
                 }
                 return;
         }

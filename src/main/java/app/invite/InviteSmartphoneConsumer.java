@@ -40,12 +40,12 @@ public final class InviteSmartphoneConsumer implements io.reactivex.rxjava3.func
                 String otp = (String) t;
                 this.activity.setLoadingVisible(false, null);
                 // The code is stored before the loop. Only fragments attached right now get
-                // updateOtp, and fragments added later are not notified here.
+                // setOtpCode, and fragments added later are not notified here.
                 this.activity.otpCode = otp;
                 // Pushes the new code to every OTP fragment currently shown
                 for (Fragment fragment : this.activity.getSupportFragmentManager().getFragments()) {
                     if (fragment instanceof OtpFragmentBase) {
-                        ((OtpFragmentBase) fragment).updateOtp(otp);
+                        ((OtpFragmentBase) fragment).setOtpCode(otp);
                     }
                 }
                 return;

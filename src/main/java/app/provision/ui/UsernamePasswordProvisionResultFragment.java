@@ -209,7 +209,7 @@ public class UsernamePasswordProvisionResultFragment extends BaseFragment {
                 if(topText != null && !topText.isEmpty()) {
                     // The server's top text with the bold device name is preferred, and
                     // resultMessage is given as the alternative.
-                    AvatarBinder.setTextOrFallback(
+                    AvatarBinder.setLinkedText(
                             HtmlCompat.fromHtml("<b>" + deviceName + "</b> " + topText, DEFAULT_FLAG),
                             HtmlCompat.fromHtml(resultMessage, DEFAULT_FLAG),
                             binding.profileTitleTextView);
@@ -227,7 +227,7 @@ public class UsernamePasswordProvisionResultFragment extends BaseFragment {
                     bottomView.setText(waitMessage);
                 }
 
-                AvatarBinder.loadDeviceImage(requestManager, deviceType,
+                AvatarBinder.loadAvatar(requestManager, deviceType,
                         provisionProperties.getImageUrls().getResultImageUrl(), binding.deviceImageView);
                 ((Button) binding.okButton).setOnClickListener(new ClickHandler(this, 5));
             }

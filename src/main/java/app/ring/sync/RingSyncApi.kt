@@ -24,6 +24,9 @@ interface RingSyncApi {
 
     fun hideWhatsNewBanner()
 
+    /** Whether there is news for the what's-new card: the "showWhatsNewBanner" flag a sync sets and hiding clears. */
+    fun hasWhatsNew(): Boolean = isWhatsNewBannerShown()
+
     fun isAdditionalInfoShown(): Boolean
 
     fun hideAdditionalInfo()

@@ -94,7 +94,7 @@ public class AboutActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // Dependencies, including the inherited baseService and baseAnalytics, are assigned before
         // super.onCreate.
-        ActivityComponentImpl component = (ActivityComponentImpl) getComponent();
+        ActivityComponentImpl component = (ActivityComponentImpl) activityComponent();
         baseService = component.appComponent.baseService();
         baseAnalytics = component.appComponent.analytics();
         settingsService = (AppSettings) component.appComponent.appSettingsProvider.get();

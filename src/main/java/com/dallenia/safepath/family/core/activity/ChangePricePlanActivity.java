@@ -61,7 +61,7 @@ public class ChangePricePlanActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ActivityComponentImpl component = (ActivityComponentImpl) getComponent();
+        ActivityComponentImpl component = (ActivityComponentImpl) activityComponent();
         baseService = component.appComponent.baseService();
         baseAnalytics = component.appComponent.analytics();
         glide = component.requestManager();

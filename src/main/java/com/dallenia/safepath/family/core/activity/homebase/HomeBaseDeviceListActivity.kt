@@ -197,7 +197,7 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
 
     @JvmField var devices: List<ProfileDevice> = ArrayList()
 
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     @Inject
     lateinit var eventBus: EventBus

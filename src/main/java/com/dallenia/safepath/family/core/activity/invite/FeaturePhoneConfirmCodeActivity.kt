@@ -2,6 +2,7 @@ package com.dallenia.safepath.family.core.activity.invite
 
 import accessibility.AccessibilityHelper
 import app.analytics.user.UploadListenerHub
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -49,6 +50,18 @@ open class FeaturePhoneConfirmCodeActivity : BaseResumeActivity() {
     var hideSkipButton = false
     var deviceUdid = ""
     var phoneNumber = ""
+
+    /** When set, a confirmed code closes this screen with RESULT_OK instead of moving on (FeaturePhoneConfirmRunnable). */
+    @JvmField var closeOnSuccess = false
+
+    /** When set (and closeOnSuccess is not), a confirmed code opens the invite success screen. */
+    @JvmField var showInviteSuccess = false
+
+    /** Finishes with RESULT_OK or RESULT_CANCELED. */
+    fun finishWithResult(success: Boolean) {
+        setResult(if (success) Activity.RESULT_OK else Activity.RESULT_CANCELED)
+        finish()
+    }
 
     lateinit var binding: TimeLimitsBinding
 
