@@ -198,7 +198,7 @@ public final class MultiCaseMapper implements Function {
                 if (TextUtils.isEmpty(voiceMessage.getUrl())) {
                     timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                     logger.d("start voice upload");
-                    VoiceMessageStorage voiceMessageStorage = voiceMessageRepository.getVoiceMessageFileManager();
+                    VoiceMessageStorage voiceMessageStorage = voiceMessageRepository.voiceMessageFileManager;
                     long id = voiceMessage.getId();
                     String fileName = voiceMessage.getFileName();
                     Context context = voiceMessageStorage.getContext();
@@ -532,13 +532,13 @@ public final class MultiCaseMapper implements Function {
                     boolean hasRecentCollision = millisUntilTimeout > 0L;
                     DashboardViewModel dashboardViewModel12 = childDashboardFragment.dashboardViewModel;
                     long profileId2 = profile.getId();
-                    DeviceLocationRules deviceLocationRules = dashboardViewModel12.homeBaseHelper;
+                    DeviceLocationRules deviceLocationRules = dashboardViewModel12.getDeviceHelper();
                     Iterable homeBaseDevices = dashboardViewModel12.homeBaseDevicesService.getAllByProfile(profileId2);
                     long maxToRecoverFor = 0L;
-                    // The longest recovery time among the profile's home-base devices wins.
+                    // The longest remaining SOS time (ms until it is no longer recent) among the profile's devices wins.
                     // Example: 30000 and 120000 give 120000 ms.
                     for (Device homeBaseDevice : (Iterable<Device>) homeBaseDevices) {
-                        long timeToRecover = deviceLocationRules.getTimeToRecover(homeBaseDevice);
+                        long timeToRecover = deviceLocationRules.getMillisSinceLastSos(homeBaseDevice);
                         if (timeToRecover > maxToRecoverFor) {
                             maxToRecoverFor = timeToRecover;
                         }
@@ -552,9 +552,9 @@ public final class MultiCaseMapper implements Function {
                     }
                     DashboardViewModel dashboardViewModel13 = childDashboardFragment.dashboardViewModel;
                     long profileId3 = id;
-                    io.reactivex.rxjava3.core.Maybe profileDevice = dashboardViewModel13.deviceService.findByProfile(profileId3);
+                    io.reactivex.rxjava3.core.Maybe profileDevice = dashboardViewModel13.deviceService.observeDeviceByProfile(profileId3);
                     Device firstProfileDevice = (Device) profileDevice.blockingGet();
-                    boolean hasRecovery = dashboardViewModel13.homeBaseHelper.getRecovery(firstProfileDevice) != null;
+                    boolean hasRecovery = dashboardViewModel13.getDeviceHelper().getLastEmergencyCallDate(firstProfileDevice) != null;
                     arrayList.add(new InfoCardDashboardItem(profile, name, batteryThreshold2, status, booleanValue, booleanValue2, booleanValue3, booleanExtra, hasRecentCollision, recovering, hasRecovery));
                     DashboardViewModel dashboardViewModel14 = childDashboardFragment.dashboardViewModel;
                     Device ownDevice = dashboardViewModel14.getOwnDevice();
@@ -566,7 +566,7 @@ public final class MultiCaseMapper implements Function {
                         // Unmanaged, the feature to be on in both client config and that profile,
                         // and either parental controls for any of its devices or the ability to
                         // unlink them.
-                        if (profileObj != null && profileObj.getType() != ProfileType.Unmanaged && dashboardViewModel14.clientConfigurationService.isFamilyMapEnabled()
+                        if (profileObj != null && profileObj.getType() != ProfileType.Unmanaged && dashboardViewModel14.clientConfigurationService.isLoggedIn()
                                 && profileObj.getData().isFamilyMapEnabled()) {
                             showFamilyMap = (Boolean) dashboardViewModel14.pricePlanService.allowsParentalControlsForAny(devices2).blockingGet()
                                 || (Boolean) dashboardViewModel14.pricePlanService.canUnlinkDevices(devices2).blockingGet();
@@ -624,7 +624,7 @@ public final class MultiCaseMapper implements Function {
                         Profile profileObj2 = dashboardViewModel19.profileService.getProfileByIdSync(ownDevice3.getProfile());
                         List<Device> devices3 = dashboardViewModel19.deviceService.getDevicesByProfile(ownDevice3.getProfile());
                         // History also requires location sharing on the own device's profile.
-                        if (profileObj2 != null && profileObj2.getType() != ProfileType.Unmanaged && dashboardViewModel19.clientConfigurationService.isHistoryEnabled()) {
+                        if (profileObj2 != null && profileObj2.getType() != ProfileType.Unmanaged && dashboardViewModel19.clientConfigurationService.isTrackingEnabled()) {
                             showHistory = ((Boolean) dashboardViewModel19.pricePlanService.allowsParentalControlsForAny(devices3).blockingGet()
                                 || (Boolean) dashboardViewModel19.pricePlanService.canUnlinkDevices(devices3).blockingGet())
                                 && profileObj2.getData().isShareLocationEnabled();
@@ -651,7 +651,7 @@ public final class MultiCaseMapper implements Function {
                             DashboardViewModel dashboardViewModel21 = childDashboardFragment.dashboardViewModel;
                             long driveProfileId = id;
                             LocalDate driveDate = localDateTime.toLocalDate();
-                            DriveStatistic driveStatistic = (DriveStatistic) dashboardViewModel21.driveService.getStatistic(driveProfileId, driveDate).blockingGet();
+                            DriveStatistic driveStatistic = (DriveStatistic) dashboardViewModel21.driveService.getDriveStatistic(driveProfileId, driveDate).blockingGet();
                             driveScoreDashboardItem = new DriveScoreDashboardItem(score, driveStatistic.getTrips(), driveStatistic.getDriverTrips());
                         } catch (NoSuchElementException e2) {
                             driveScoreDashboardItem = new DriveScoreDashboardItem(score, 0L, 0L);
@@ -677,7 +677,7 @@ public final class MultiCaseMapper implements Function {
                         if (fromMain) {
                             boolean isRecent = false;
                             Instant realtimeLocationEnabledAt =
-                                mapFragment2.model.realtimeTracker.realtimeLastSeen(device);
+                                mapFragment2.model.realtimeTracker.getLastPollingDate(device);
 
                             if (realtimeLocationEnabledAt != null) {
                                 long msSinceRealtimeLocationEnabledAt =
@@ -688,7 +688,7 @@ public final class MultiCaseMapper implements Function {
                                 // 60000 ms, so last seen 45 s ago is recent and 90 s ago is not. A
                                 // null last-seen time is never recent.
                                 isRecent = msSinceRealtimeLocationEnabledAt <= TimeUnit.SECONDS.toMillis(
-                                    mapFragment2.model.realtimeTracker.clientConfigurationService.realtimeStaleMaxTimeoutSec(deviceType));
+                                    mapFragment2.model.realtimeTracker.getClientConfigurationService().getDeviceTimeout(deviceType));
                             }
                             if (isRecent) {
                                 anyRecentLastSeenSet = true;
