@@ -142,7 +142,8 @@ public final class MultiCaseMapper implements Function {
         // ClassCastException inside apply.
         switch (caseIndex) {
             case 0: {
-                WeldeNorViewModel weldeNorViewModel = (WeldeNorViewModel) owner;
+                // The provisioning services: once the image upload gives its URL, the named device is saved with it.
+                ProvisionDependencies weldeNorViewModel = (ProvisionDependencies) owner;
                 String deviceName = (String) argument;
                 FileUrl fileUrl = (FileUrl) value;
                 Device device = new Device();

@@ -87,7 +87,7 @@ class HomeBaseEnterWiFiPasswordActivity : BaseResumeActivity(), TextWatcher {
         ActivityHomeBaseEnterWifiPasswordBinding.inflate(layoutInflater)
     }
 
-    var ssid: String = ""
+    @JvmField var ssid: String = ""
 
     @Suppress("UNUSED_PROPERTY", "UNUSED")
     private var localToken: String = ""
@@ -96,9 +96,9 @@ class HomeBaseEnterWiFiPasswordActivity : BaseResumeActivity(), TextWatcher {
     val token: String
         get() = localToken
 
-    private var homeBaseFlow: Boolean = true
+    @JvmField var homeBaseFlow: Boolean = true
 
-    private var wifiFlow : Boolean = false
+    @JvmField var wifiFlow : Boolean = false
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -33,7 +33,7 @@ class PrivilegeEditActivity : DoubleChooserActivity() {
     private var profileId = Constants.UNKNOWN_PROFILE_ID
     var profile: Profile? = null
 
-    private lateinit var analytics: UploadListenerHub
+    lateinit var analytics: UploadListenerHub
 
     override val titleDescription: String get() {
         return getString(R.string.smartphone_privilege_chooser_title, profile?.name)
