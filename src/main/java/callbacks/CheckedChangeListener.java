@@ -205,19 +205,19 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Icon, background and switch text colour change together, so the off and on
                 // styles never mix.
                 if (!checked) {
-                    ((ImageView) activity.getBinding().notificationsLayout.notificationIcon).setBackgroundResource(DrawableRes.ic_notification_list_off);
-                    View view = activity.getBinding().notificationsLayout.getRoot();
+                    ((ImageView) activity.getBinding().topLayout.innerView).setBackgroundResource(DrawableRes.ic_notification_list_off);
+                    View view = activity.getBinding().topLayout.getRoot();
                     int colorId = ColorIds.notificationOffBackground;
                     Object instance = ContextCompat.class;
                     view.setBackgroundColor(ContextCompat.getColor(activity, colorId));
-                    ((SwitchCompat) activity.getBinding().notificationsLayout.notificationSwitch).setTextColor(ContextCompat.getColor(activity, ColorIds.notificationOffText));
+                    ((SwitchCompat) activity.getBinding().topLayout.extra).setTextColor(ContextCompat.getColor(activity, ColorIds.notificationOffText));
                 } else {
-                    ((ImageView) activity.getBinding().notificationsLayout.notificationIcon).setBackgroundResource(DrawableRes.ic_notification_list_on);
-                    View view = activity.getBinding().notificationsLayout.getRoot();
+                    ((ImageView) activity.getBinding().topLayout.innerView).setBackgroundResource(DrawableRes.ic_notification_list_on);
+                    View view = activity.getBinding().topLayout.getRoot();
                     int colorId = ColorIds.notificationOnBackground;
                     Object instance = ContextCompat.class;
                     view.setBackgroundColor(ContextCompat.getColor(activity, colorId));
-                    ((SwitchCompat) activity.getBinding().notificationsLayout.notificationSwitch).setTextColor(ContextCompat.getColor(activity, ColorIds.notificationOnText));
+                    ((SwitchCompat) activity.getBinding().topLayout.extra).setTextColor(ContextCompat.getColor(activity, ColorIds.notificationOnText));
                 }
                 activity.getAnalytics().trackEvent(checked ? "SafezoneEnabledBtn" : "SafezoneDisabledBtn");
                 GeofenceConfiguration geofenceConfiguration = activity.geofenceConfiguration;
