@@ -24,6 +24,11 @@ interface RingSyncApi {
 
     fun hideWhatsNewBanner()
 
+    /** hideWhatsNewBanner under the names the hub's what's-new banner (decline) and the dashboard card use. */
+    fun dismiss() = hideWhatsNewBanner()
+
+    fun dismissWhatsNew() = hideWhatsNewBanner()
+
     /** Whether there is news for the what's-new card: the "showWhatsNewBanner" flag a sync sets and hiding clears. */
     fun hasWhatsNew(): Boolean = isWhatsNewBannerShown()
 

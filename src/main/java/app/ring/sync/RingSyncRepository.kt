@@ -55,7 +55,7 @@ class RingSyncRepository(
     val accountService: AccountService2,
     val deviceService: DeviceService,
     val accountApi: AccountApi,
-    val smartPhoneDataBuilder: SmartPhoneDataFactory,
+    @JvmField val smartPhoneDataBuilder: SmartPhoneDataFactory,
     val clientConfigurationService: AppSettings,
     val sessionManager: SessionManager,
     val ownUdid: String,

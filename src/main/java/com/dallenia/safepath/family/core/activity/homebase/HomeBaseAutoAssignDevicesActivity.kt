@@ -25,7 +25,7 @@ class HomeBaseAutoAssignDevicesActivity : BaseResumeActivity() {
      * The same fixed-order lookup is used here. The description and image are checked for presence
      * only; the switch and button are kept.
      */
-    private val binding: HomeBaseAutoAssignDevicesBinding by lazy {
+    val binding: HomeBaseAutoAssignDevicesBinding by lazy {
         val view = layoutInflater.inflate(LayoutIds.activity_home_base_auto_assign_devices, null, false)
         // Each required child view is looked up in turn; the id of the first missing one is reported
         var id = ViewIds.auto_assign_devices_description

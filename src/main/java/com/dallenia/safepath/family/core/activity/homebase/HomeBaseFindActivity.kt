@@ -45,13 +45,16 @@ class HomeBaseFindActivity : BaseResumeActivity() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var schedulerProvider: SchedulerProvider
+
+    /** The screen's schedulers, under the name the provisioning start (DispatchRunnable kind 12) reads. */
+    fun getRxSchedulers(): SchedulerProvider = schedulerProvider
     lateinit var analytics: UploadListenerHub
     lateinit var eventBus: EventDispatcher
 
     var navigating = false
-    val disposables = DisposableBag()
+    @JvmField val disposables = DisposableBag()
     var firmwareUpdating = false
-    var firmwareUpgrade = false
+    @JvmField var firmwareUpgrade = false
     var wifiFlow: Boolean = false
     val binding: FindHomeBinding by lazy {
         FindHomeBinding.inflate(layoutInflater)

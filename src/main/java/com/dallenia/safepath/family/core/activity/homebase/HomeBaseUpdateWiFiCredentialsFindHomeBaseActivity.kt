@@ -24,7 +24,7 @@ class HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity : BaseActivity() {
     /**
      * onResume starts a search only while this is false.
      */
-    var searchStarted: Boolean = false
+    @JvmField var searchStarted: Boolean = false
     private val disposables = CompositeDisposable()
 
     val binding: FindHomeBinding by lazy {

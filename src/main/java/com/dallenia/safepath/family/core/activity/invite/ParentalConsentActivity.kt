@@ -73,7 +73,7 @@ class ParentalConsentActivity : BaseUpgradeActivity() {
         super.onDestroy()
     }
 
-    var parentalConsentNotification = false
+    @JvmField var parentalConsentNotification = false
     var isHomeBaseFlow = false
 
     // binds the layout's views and fails on the first required view that is missing
