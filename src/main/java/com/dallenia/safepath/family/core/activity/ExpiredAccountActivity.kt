@@ -127,6 +127,11 @@ class ExpiredAccountActivity : BaseActivity() {
 		finishAffinity()
 	}
 
+	/** Shows a message on this screen (the generic error when the account's recovery URL is unusable). */
+	fun showMessage(message: String) {
+		showErrorMessage(message)
+	}
+
 	fun openUrl(url: String) {
 		val intent = Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(url) }
 		startActivity(intent)

@@ -282,6 +282,9 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
             .addOnFailureListener(failureListener)
     }
 
+    /** A failed location-settings check (checkin FailureListener kind 1): resolved as checkLocationSettings' own failure listener does. */
+    fun resolveApiException(e: Exception) = ActivityFailureListener(this, 1).onFailure(e)
+
     fun openChooseWifi(locationPermissionDenied: Boolean) {
         // Starts from this screen's own extras, or from an empty Bundle when there are none, and
         // adds the denied flag.

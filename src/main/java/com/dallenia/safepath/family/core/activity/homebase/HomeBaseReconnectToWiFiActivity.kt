@@ -61,6 +61,12 @@ class HomeBaseReconnectToWiFiActivity : BaseActivity() {
      */
     val provisioningStarted = AtomicBoolean(false)
 
+    /**
+     * The same flag, under the name the reconnect error dialog's dismissal (DismissDispatcher kind 1)
+     * clears: after a failed provisioning, Retry can start it again.
+     */
+    @JvmField val errorDialogShown: AtomicBoolean = provisioningStarted
+
     lateinit var binding: DashboardItemBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
