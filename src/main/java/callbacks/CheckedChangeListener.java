@@ -146,14 +146,14 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                                 found = 0;
                             }
                             // Without a weekday bed time in the profile, the dialog to set one up is opened instead
-                            if (found == 0 && !activity.getViewModel().weekendDirty) {
+                            if (found == 0 && !activity.getViewModel().getWeekendDirty()) {
                                 activity.openBedTimeDialog(false);
                                 break outerBlock;
                             }
                         }
                         // Extensions are cleared before the save, so the stored temp off time
                         // carries none.
-                        if (activity.getViewModel().weekdayPending) {
+                        if (activity.getViewModel().getWeekdayPending()) {
                             ProfileOffTime offTime = activity.weeknightOffTime;
                             if (offTime == null) {
                                 UtilHelpers.throwUninitializedProperty("weeknightOffTime");
@@ -184,7 +184,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 UtilHelpers.checkParameterNotNull(activity, "this$0");
                 // Reads the checkbox itself rather than `checked`, so the button always mirrors
                 // the box.
-                activity.getBinding().continueButton.setEnabled(activity.getBinding().acceptCheckBox.isChecked());
+                activity.getViewBinding().continueButton.setEnabled(activity.getViewBinding().termsPolicyCheckBox.isChecked());
                 return;
             }
             case 4: {
@@ -205,19 +205,19 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Icon, background and switch text colour change together, so the off and on
                 // styles never mix.
                 if (!checked) {
-                    ((ImageView) activity.getBinding().notificationsLayout.notificationIcon).setBackgroundResource(DrawableRes.ic_notification_list_off);
-                    View view = activity.getBinding().notificationsLayout.getRoot();
+                    ((ImageView) activity.getBinding().topLayout.innerView).setBackgroundResource(DrawableRes.ic_notification_list_off);
+                    View view = activity.getBinding().topLayout.getRoot();
                     int colorId = ColorIds.notificationOffBackground;
                     Object instance = ContextCompat.class;
                     view.setBackgroundColor(ContextCompat.getColor(activity, colorId));
-                    ((SwitchCompat) activity.getBinding().notificationsLayout.notificationSwitch).setTextColor(ContextCompat.getColor(activity, ColorIds.notificationOffText));
+                    ((SwitchCompat) activity.getBinding().topLayout.extra).setTextColor(ContextCompat.getColor(activity, ColorIds.notificationOffText));
                 } else {
-                    ((ImageView) activity.getBinding().notificationsLayout.notificationIcon).setBackgroundResource(DrawableRes.ic_notification_list_on);
-                    View view = activity.getBinding().notificationsLayout.getRoot();
+                    ((ImageView) activity.getBinding().topLayout.innerView).setBackgroundResource(DrawableRes.ic_notification_list_on);
+                    View view = activity.getBinding().topLayout.getRoot();
                     int colorId = ColorIds.notificationOnBackground;
                     Object instance = ContextCompat.class;
                     view.setBackgroundColor(ContextCompat.getColor(activity, colorId));
-                    ((SwitchCompat) activity.getBinding().notificationsLayout.notificationSwitch).setTextColor(ContextCompat.getColor(activity, ColorIds.notificationOnText));
+                    ((SwitchCompat) activity.getBinding().topLayout.extra).setTextColor(ContextCompat.getColor(activity, ColorIds.notificationOnText));
                 }
                 activity.getAnalytics().trackEvent(checked ? "SafezoneEnabledBtn" : "SafezoneDisabledBtn");
                 GeofenceConfiguration geofenceConfiguration = activity.geofenceConfiguration;
@@ -240,9 +240,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // "PREFS_PIN_CODE" key at once, and apply() writes it in the background.
                 if (checked) {
                     PinCodeRoute route = new PinCodeRoute(true);
-                    activity.getNavigator().navigate(activity, route);
+                    activity.navigator.navigate(activity, route);
                 } else {
-                    activity.getViewModel().preferences.edit().remove("PREFS_PIN_CODE").apply();
+                    activity.getViewModel().getPreferences().edit().remove("PREFS_PIN_CODE").apply();
                 }
                 return;
             }
@@ -252,7 +252,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 UtilHelpers.checkParameterNotNull(activity, "this$0");
                 // The progress consumer runs on subscribe and the refresh runs in doFinally after
                 // success, error or disposal. The subscription joins the fragment's disposables.
-                activity.disposables.add(e2_2.b(activity.getViewModel().updateSetting(activity.profileId, new SetSchoolTimeNotificationEnabled(checked)), activity.getSchedulerProvider())
+                activity.disposables.add(e2_2.b(activity.getViewModel().updateProfile(activity.profileId, new SetSchoolTimeNotificationEnabled(checked)), activity.getSchedulerProvider())
                         .doOnSubscribe(new ShowProgressConsumer5<>(activity))
                         .doFinally(new ProfileRefreshRunnable(activity, 2))
                         .subscribe(new ProfileUpdateRunnable(activity, 3)));

@@ -107,7 +107,7 @@ import family.reward.listeners.ItemMapper;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
 import retrofit2.Response;
 
@@ -142,7 +142,8 @@ public final class MultiCaseMapper implements Function {
         // ClassCastException inside apply.
         switch (caseIndex) {
             case 0: {
-                WeldeNorViewModel weldeNorViewModel = (WeldeNorViewModel) owner;
+                // The provisioning services: once the image upload gives its URL, the named device is saved with it.
+                ProvisionDependencies weldeNorViewModel = (ProvisionDependencies) owner;
                 String deviceName = (String) argument;
                 FileUrl fileUrl = (FileUrl) value;
                 Device device = new Device();
@@ -159,7 +160,7 @@ public final class MultiCaseMapper implements Function {
                 map.put(device.getUdid(), device);
                 // The executor gets the merged list before persistence, so it holds the new device
                 // even if saving fails.
-                deviceRepository.executor.updateDevices(new ArrayList<>(map.values()));
+                deviceRepository.executor.updateDeviceStates(new ArrayList<>(map.values()));
                 Throwable error = e2_2.g(deviceRepository.saveDevices(map));
                 return error == null ? io.reactivex.rxjava3.core.Maybe.just(device) : io.reactivex.rxjava3.core.Maybe.error(error);
             }
@@ -198,7 +199,7 @@ public final class MultiCaseMapper implements Function {
                 if (TextUtils.isEmpty(voiceMessage.getUrl())) {
                     timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                     logger.d("start voice upload");
-                    VoiceMessageStorage voiceMessageStorage = voiceMessageRepository.getVoiceMessageFileManager();
+                    VoiceMessageStorage voiceMessageStorage = voiceMessageRepository.voiceMessageFileManager;
                     long id = voiceMessage.getId();
                     String fileName = voiceMessage.getFileName();
                     Context context = voiceMessageStorage.getContext();
@@ -409,7 +410,7 @@ public final class MultiCaseMapper implements Function {
                     // of 0 is excluded. Example: with threshold 15, levels 1 to 15 warn, and 0 and
                     // 16 do not.
                     if (data instanceof SmartPhoneData
-                            && ((SmartPhoneData) data).getBatteryLevel() <= dashboardViewModel.clientConfigurationService.getLowBatteryThreshold()
+                            && ((SmartPhoneData) data).getBatteryLevel() <= dashboardViewModel.clientConfigurationService.lowBatteryThreshold()
                             && ((SmartPhoneData) data).getBatteryLevel() > 0) {
                         lowBatteryDevices.add(item);
                     }
@@ -441,7 +442,7 @@ public final class MultiCaseMapper implements Function {
                     // One off-time item covers OffTime, and the other covers weekday and weekend
                     // bedtime together.
                     OffTimeDashboardItem offTimeDashboardItem = dashboardViewModel4.buildOffTimeItem(profile, r_2.t0(new ProfileOffTimeType[]{ProfileOffTimeType.BedTimeWeekday, ProfileOffTimeType.BedTimeWeekend}), localDateTime, zonedDateTime, parentalControlTimeZoneInfo2);
-                    List<ChildTimeLimit> list = (List) childDashboardFragment.sharedViewModel.getTimeLimits(id, zonedDateTime.toLocalDate()).blockingGet();
+                    List<ChildTimeLimit> list = (List) childDashboardFragment.sharedViewModel.getChildTimeLimits(id, zonedDateTime.toLocalDate()).blockingGet();
                     Map<PermissionFlag, Boolean> map = (Map) childDashboardFragment.dashboardViewModel.getDisabledPermissions().blockingGet();
                     DashboardViewModel dashboardViewModel5 = childDashboardFragment.dashboardViewModel;
                     String udid = device.getUdid();
@@ -454,7 +455,7 @@ public final class MultiCaseMapper implements Function {
                     Date time = calendar.getTime();
                     Single eventReport = familyEventRepository2.observeEventsByTypes(udid, listEventTypes, time).firstOrError();
                     PendingCollisionFilter pendingCollisionFilter = new PendingCollisionFilter(dashboardViewModel5);
-                    SingleFlatMap singleMap = new SingleFlatMap<>(eventReport, pendingCollisionFilter);
+                    SingleMap singleMap = new SingleMap<>(eventReport, pendingCollisionFilter);
                     ResultMapper2 resultMapper2 = ResultMapper2.EMPTY_EVENTS;
                     List fetchCollisions = (List) singleMap.onErrorReturn(resultMapper2).blockingGet();
                     // Only one alert card is added. A pending collision wins, then tampered
@@ -497,7 +498,7 @@ public final class MultiCaseMapper implements Function {
                     // value is "all" and used time has reached total. Example: 60 minutes used of
                     // 60 counts as reached; 59 of 60 does not.
                     boolean timeLimitReached = (list.size() > 0 && Objects.equals(list.get(0).getBlockable(), "all")) && list.get(0).getUsed().toMillis() >= list.get(0).getTotal().toMillis();
-                    Account account = (Account) childDashboardFragment.dashboardViewModel.accountService.get().f();
+                    Account account = (Account) childDashboardFragment.dashboardViewModel.accountService.get().blockingFirst();
                     // Internet counts as paused when any one of the three levels disables it. The
                     // account level is checked only when the account has data.
                     boolean isInternetPaused = (account.getData() != null && !account.getData().isInternetEnabled())
@@ -532,13 +533,13 @@ public final class MultiCaseMapper implements Function {
                     boolean hasRecentCollision = millisUntilTimeout > 0L;
                     DashboardViewModel dashboardViewModel12 = childDashboardFragment.dashboardViewModel;
                     long profileId2 = profile.getId();
-                    DeviceLocationRules deviceLocationRules = dashboardViewModel12.homeBaseHelper;
+                    DeviceLocationRules deviceLocationRules = dashboardViewModel12.getDeviceHelper();
                     Iterable homeBaseDevices = dashboardViewModel12.homeBaseDevicesService.getAllByProfile(profileId2);
                     long maxToRecoverFor = 0L;
-                    // The longest recovery time among the profile's home-base devices wins.
+                    // The longest remaining SOS time (ms until it is no longer recent) among the profile's devices wins.
                     // Example: 30000 and 120000 give 120000 ms.
                     for (Device homeBaseDevice : (Iterable<Device>) homeBaseDevices) {
-                        long timeToRecover = deviceLocationRules.getTimeToRecover(homeBaseDevice);
+                        long timeToRecover = deviceLocationRules.getMillisSinceLastSos(homeBaseDevice);
                         if (timeToRecover > maxToRecoverFor) {
                             maxToRecoverFor = timeToRecover;
                         }
@@ -552,9 +553,9 @@ public final class MultiCaseMapper implements Function {
                     }
                     DashboardViewModel dashboardViewModel13 = childDashboardFragment.dashboardViewModel;
                     long profileId3 = id;
-                    io.reactivex.rxjava3.core.Maybe profileDevice = dashboardViewModel13.deviceService.findByProfile(profileId3);
+                    io.reactivex.rxjava3.core.Maybe profileDevice = dashboardViewModel13.deviceService.observeDeviceByProfile(profileId3);
                     Device firstProfileDevice = (Device) profileDevice.blockingGet();
-                    boolean hasRecovery = dashboardViewModel13.homeBaseHelper.getRecovery(firstProfileDevice) != null;
+                    boolean hasRecovery = dashboardViewModel13.getDeviceHelper().getLastEmergencyCallDate(firstProfileDevice) != null;
                     arrayList.add(new InfoCardDashboardItem(profile, name, batteryThreshold2, status, booleanValue, booleanValue2, booleanValue3, booleanExtra, hasRecentCollision, recovering, hasRecovery));
                     DashboardViewModel dashboardViewModel14 = childDashboardFragment.dashboardViewModel;
                     Device ownDevice = dashboardViewModel14.getOwnDevice();
@@ -566,7 +567,7 @@ public final class MultiCaseMapper implements Function {
                         // Unmanaged, the feature to be on in both client config and that profile,
                         // and either parental controls for any of its devices or the ability to
                         // unlink them.
-                        if (profileObj != null && profileObj.getType() != ProfileType.Unmanaged && dashboardViewModel14.clientConfigurationService.isFamilyMapEnabled()
+                        if (profileObj != null && profileObj.getType() != ProfileType.Unmanaged && dashboardViewModel14.clientConfigurationService.isLoggedIn()
                                 && profileObj.getData().isFamilyMapEnabled()) {
                             showFamilyMap = (Boolean) dashboardViewModel14.pricePlanService.allowsParentalControlsForAny(devices2).blockingGet()
                                 || (Boolean) dashboardViewModel14.pricePlanService.canUnlinkDevices(devices2).blockingGet();
@@ -602,7 +603,7 @@ public final class MultiCaseMapper implements Function {
                         DashboardViewModel dashboardViewModel18 = childDashboardFragment.dashboardViewModel;
                         Single categoryMap = dashboardViewModel18.getCategoryMap();
                         UsageByCategoryMapper usageByCategoryMapper = new UsageByCategoryMapper(dashboardViewModel18, profile);
-                        List mobileData = (List) new SingleFlatMap<>(categoryMap, usageByCategoryMapper).blockingGet();
+                        List mobileData = (List) new SingleMap<>(categoryMap, usageByCategoryMapper).blockingGet();
                         // The first element of mobileData feeds the usage card total, and the
                         // remaining elements become the usage items.
                         childDashboardFragment.usageItems = (List) mobileData.stream().skip(1L).map(ItemMapper.USAGE_LIST_ITEM).collect(Collectors.toList());
@@ -624,7 +625,7 @@ public final class MultiCaseMapper implements Function {
                         Profile profileObj2 = dashboardViewModel19.profileService.getProfileByIdSync(ownDevice3.getProfile());
                         List<Device> devices3 = dashboardViewModel19.deviceService.getDevicesByProfile(ownDevice3.getProfile());
                         // History also requires location sharing on the own device's profile.
-                        if (profileObj2 != null && profileObj2.getType() != ProfileType.Unmanaged && dashboardViewModel19.clientConfigurationService.isHistoryEnabled()) {
+                        if (profileObj2 != null && profileObj2.getType() != ProfileType.Unmanaged && dashboardViewModel19.clientConfigurationService.isTrackingEnabled()) {
                             showHistory = ((Boolean) dashboardViewModel19.pricePlanService.allowsParentalControlsForAny(devices3).blockingGet()
                                 || (Boolean) dashboardViewModel19.pricePlanService.canUnlinkDevices(devices3).blockingGet())
                                 && profileObj2.getData().isShareLocationEnabled();
@@ -635,7 +636,7 @@ public final class MultiCaseMapper implements Function {
                     }
                     DashboardViewModel dashboardViewModel20 = childDashboardFragment.dashboardViewModel;
                     Device ownDevice4 = dashboardViewModel20.getOwnDevice();
-                    boolean driveAllowed = ownDevice4 != null && (Boolean) dashboardViewModel20.pricePlanService.allowsDriveSafety(ownDevice4.getType()).blockingGet();
+                    boolean driveAllowed = ownDevice4 != null && (Boolean) dashboardViewModel20.pricePlanService.allowsDrive(ownDevice4.getType()).blockingGet();
                     if (driveAllowed) {
                         Score score;
                         try {
@@ -651,7 +652,7 @@ public final class MultiCaseMapper implements Function {
                             DashboardViewModel dashboardViewModel21 = childDashboardFragment.dashboardViewModel;
                             long driveProfileId = id;
                             LocalDate driveDate = localDateTime.toLocalDate();
-                            DriveStatistic driveStatistic = (DriveStatistic) dashboardViewModel21.driveService.getStatistic(driveProfileId, driveDate).blockingGet();
+                            DriveStatistic driveStatistic = (DriveStatistic) dashboardViewModel21.driveService.getDriveStatistic(driveProfileId, driveDate).blockingGet();
                             driveScoreDashboardItem = new DriveScoreDashboardItem(score, driveStatistic.getTrips(), driveStatistic.getDriverTrips());
                         } catch (NoSuchElementException e2) {
                             driveScoreDashboardItem = new DriveScoreDashboardItem(score, 0L, 0L);
@@ -677,7 +678,7 @@ public final class MultiCaseMapper implements Function {
                         if (fromMain) {
                             boolean isRecent = false;
                             Instant realtimeLocationEnabledAt =
-                                mapFragment2.model.realtimeTracker.realtimeLastSeen(device);
+                                mapFragment2.model.realtimeTracker.getLastPollingDate(device);
 
                             if (realtimeLocationEnabledAt != null) {
                                 long msSinceRealtimeLocationEnabledAt =
@@ -688,7 +689,7 @@ public final class MultiCaseMapper implements Function {
                                 // 60000 ms, so last seen 45 s ago is recent and 90 s ago is not. A
                                 // null last-seen time is never recent.
                                 isRecent = msSinceRealtimeLocationEnabledAt <= TimeUnit.SECONDS.toMillis(
-                                    mapFragment2.model.realtimeTracker.clientConfigurationService.realtimeStaleMaxTimeoutSec(deviceType));
+                                    mapFragment2.model.realtimeTracker.getClientConfigurationService().getDeviceTimeout(deviceType));
                             }
                             if (isRecent) {
                                 anyRecentLastSeenSet = true;

@@ -57,9 +57,9 @@ import app.contacts.ContactsListFragment;
 
 import app.common2.TripUiUtils;
 
-import app.util.collections.CallBlockState;
+import kotlin.jvm.internal.Ref;
 
-import app.ui.binding2.HomeBinding;
+import databinding.ActivityTripDetailsBottomSheetBinding;
 
 import app.billing.BillingConnector;
 
@@ -143,21 +143,21 @@ public final class UiTask implements Action {
 
                     TripDetailsActivity activity1 = (TripDetailsActivity)target;
 
-                    CallBlockState role = (CallBlockState)argument;
+                    Ref.ObjectRef role = (Ref.ObjectRef)argument;
                     TripDetailsActivity.Companion companion = TripDetailsActivity.Companion;
 
                     Trip trip = activity1.trip;
-                    // argument is a CallBlockState whose value is the chosen OccupantType. The
+                    // argument is a Ref.ObjectRef whose element is the chosen OccupantType. The
                     // score and stats are redrawn after the role changes.
-                    trip.setOccupantType((OccupantType)role.value);
-                    HomeBinding binding = activity1.getBinding().bottomSheetConstraintLayout;
+                    trip.setOccupantType((OccupantType)role.element);
+                    ActivityTripDetailsBottomSheetBinding binding = activity1.getBinding().bottomSheetConstraintLayout;
                     Trip trip1 = activity1.trip;
                     double occupantScore = trip1.getOccupantScore();
                     ProgressBar progressBar = (ProgressBar) binding.scoreProgressBar;
                     TextView textView = (TextView) binding.scoreProgressTextView;
                     TripUiUtils.Companion.animateProgressBar(occupantScore, progressBar, textView);
                     activity1.bindTripStats(binding);
-                    String event = role.value == OccupantType.Passenger ? "DriveRoleUpdatedtoPassengerBtn" : "DriveRoleUpdatedtoDriverBtn";
+                    String event = role.element == OccupantType.Passenger ? "DriveRoleUpdatedtoPassengerBtn" : "DriveRoleUpdatedtoDriverBtn";
                     activity1.getAnalytics().logEvent(event);
                     // The snackbar appears only once. The flag is marked before it is shown, so a
                     // failure below still won't show it again.
@@ -171,7 +171,7 @@ public final class UiTask implements Action {
                         Number number = activity1.profileId;
                         long longValue = number.longValue();
                         FamilyEvent<Trip> familyEvent = activity1.familyEvent;
-                        Profile profile = tripDetailViewModel.getProfileLookup().findProfile(tripDetailViewModel.getProfileId(longValue, familyEvent));
+                        Profile profile = tripDetailViewModel.profileLookup.findProfile(tripDetailViewModel.getProfileId(longValue, familyEvent));
                         String name = profile != null ? profile.getName() : null;
                         // A missing profile or name still formats the message, with an empty name.
                         if (name == null) {
@@ -239,7 +239,7 @@ public final class UiTask implements Action {
 
                     productDetailsParamsBuilder.setProductList(new ArrayList<>(productList));
 
-                    com.android.billingclient.api.BillingClient billingClient = connector.getBillingClient();
+                    com.android.billingclient.api.BillingClient billingClient = connector.billingClient;
                     com.android.billingclient.api.QueryProductDetailsParams productDetailsParams = productDetailsParamsBuilder.build();
 
                     // Each branch that can't run the query still calls onProductDetailsResponse
@@ -265,8 +265,8 @@ public final class UiTask implements Action {
                     BillingConnector connector = (BillingConnector) target;
                     com.android.billingclient.api.ProductDetails productDetails = (com.android.billingclient.api.ProductDetails) argument;
 
-                    com.android.billingclient.api.BillingClient billingClient = connector.getBillingClient();
-                    androidx.appcompat.app.AppCompatActivity activity = connector.getActivity();
+                    com.android.billingclient.api.BillingClient billingClient = connector.billingClient;
+                    androidx.appcompat.app.AppCompatActivity activity = connector.activity;
 
                     com.android.billingclient.api.BillingFlowParams.ProductDetailsParams productDetailsParams = null;
                     List offerDetailsList = productDetails.getSubscriptionOfferDetails();
