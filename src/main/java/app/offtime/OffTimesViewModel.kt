@@ -21,4 +21,14 @@ class OffTimesViewModel constructor(
       .map(ExistingOffTimesMapper(profileId, this))
       .doOnError(OffTimesErrorLogger)
       .onErrorReturnItem(emptyList())
+
+  /**
+   * The off-time check the list screen's analytics name reads: on for a profile while other profiles
+   * of the account hold off times too (the account-wide list).
+   */
+  val featureService: OffTimeFeature get() = OffTimeFeature(offTimesHelper)
+
+  class OffTimeFeature(private val offTimesHelper: ProfileOffTimeChecker) {
+    fun isEnabled(profileId: Long): Boolean = offTimesHelper.hasOtherProfileOffTime(profileId)
+  }
 }
