@@ -88,7 +88,7 @@ public final class BedtimeSaveClickListener implements View.OnClickListener {
                     if (data != null) {
                         List offTimes = data.getOffTimes();
                         if (offTimes != null) {
-                            BedTimeOffTimeFilter instance = BedTimeOffTimeFilter.instance;
+                            BedTimeOffTimeFilter instance = BedTimeOffTimeFilter.INSTANCE;
                             // Entries matched by the filter are removed first, then the weekday
                             // and weekend entries are appended. The list therefore ends with
                             // weekday followed by weekend.
@@ -180,7 +180,7 @@ public final class BedtimeSaveClickListener implements View.OnClickListener {
                 } catch (NullPointerException npe) {
                     throw npe;
                 } catch (Throwable error) {
-                    throw c2.a_2.b(error, "subscribeActual failed", error);
+                    throw c2.LogHelper.toNullPointerException(error, "subscribeActual failed", error);
                 }
                 // The observer is added to the activity's disposables after subscribing, so it is
                 // disposed together with them.

@@ -64,20 +64,20 @@ public final class HistoryEventConsumer implements Consumer {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "charSequence");
                     stateViewBinder.setSectionVisibility(false, false, true);
                     if (!TextUtils.isEmpty(errorMessage)) {
-                        stateViewBinder.getErrorBinding().title.setMovementMethod(LinkMovementMethod.getInstance());
-                        stateViewBinder.getErrorBinding().title.setText(errorMessage);
+                        stateViewBinder.errorBinding.errorTextView.setMovementMethod(LinkMovementMethod.getInstance());
+                        stateViewBinder.errorBinding.errorTextView.setText(errorMessage);
                     }
                     // If setting the image throws, the error is logged and the image view is
                     // hidden (8 is View.GONE) instead of the exception escaping. 0 is
                     // View.VISIBLE.
                     try {
-                        stateViewBinder.getErrorBinding().image.setImageResource(-1);
-                        View errorImageView = stateViewBinder.getErrorBinding().image;
+                        stateViewBinder.errorBinding.viewErrorImageView.setImageResource(-1);
+                        View errorImageView = stateViewBinder.errorBinding.viewErrorImageView;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorImageView, "errorBinding.viewErrorImageView");
                         errorImageView.setVisibility(0);
                     } catch (Exception e2) {
                         Logger2.error(e2);
-                        View errorImageView2 = stateViewBinder.getErrorBinding().image;
+                        View errorImageView2 = stateViewBinder.errorBinding.viewErrorImageView;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorImageView2, "errorBinding.viewErrorImageView");
                         errorImageView2.setVisibility(8);
                     }

@@ -62,7 +62,7 @@ public final class HistoryItemsConsumer implements Consumer {
         // items keeps only the selected entries, while submitList gets the full list.
         Object collect = list.stream().filter(new FunctionPredicate(SelectedItemFilter.INSTANCE, 7)).collect(Collectors.toList());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(collect, "newItems.stream()\n      \u2026lect(Collectors.toList())");
-        historyFilterAdapter.setItems((List) collect);
+        historyFilterAdapter.items = (List) collect;
         historyFilterAdapter.submitList(list, new androidx.activity.j_2(historyFilterAdapter, 29));
         HistoryRepository historyRepository = familyHistoryFragment.viewModel;
         Map<String, List<HistoryItemEntry>> map = familyHistoryFragment.historyByDay;

@@ -34,15 +34,15 @@ public final class HistoryLoadConsumer implements Consumer {
                 Quadruple quadruple = (Quadruple) obj;
                 int i2 = FamilyHistoryFragment.defaultFlag;
                 Objects.requireNonNull(familyHistoryFragment);
-                List list = (List) quadruple.getFirst();
-                Profile profile = (Profile) quadruple.getSecond();
+                List list = (List) quadruple.first;
+                Profile profile = (Profile) quadruple.second;
                 // Puts the default profile at index 0 so it always heads the profile list. This
                 // changes the list that was received.
                 list.add(0, familyHistoryFragment.viewModel.defaultProfile);
                 Stream map = list.stream().map(new ProfileToItemFunction(familyHistoryFragment, profile));
                 familyHistoryFragment.profileAdapter.submitList((List) map.collect(Collectors.toList()));
-                Map map2 = (Map) quadruple.getThird();
-                DaySelectorData daySelectorData = (DaySelectorData) quadruple.getFourth();
+                Map map2 = (Map) quadruple.third;
+                DaySelectorData daySelectorData = (DaySelectorData) quadruple.fourth;
                 familyHistoryFragment.historyByDay = map2;
                 // When the day list is null, the profile list and history map are still updated,
                 // but the refresh spinner stays on and no history is loaded.

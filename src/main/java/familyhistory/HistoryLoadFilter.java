@@ -12,6 +12,6 @@ public final class HistoryLoadFilter implements Predicate<Quadruple<?, ?, ?, ?>>
 
     @Override
     public boolean test(Quadruple<?, ?, ?, ?> result) {
-        return result.getFourth() != null;
+        return result.fourth != null;
     }
 }

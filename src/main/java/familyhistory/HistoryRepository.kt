@@ -35,7 +35,7 @@ class HistoryRepository(
      * Placeholder profile with an invalid id. filterByDay tests for it by reference, so only this
      * exact instance selects the combined "All" entries.
      */
-    private var defaultProfile = Profile().apply { id = Constants.INVALID_ID }
+    @JvmField var defaultProfile = Profile().apply { id = Constants.INVALID_ID }
 
     /*
      * Device summary events filter

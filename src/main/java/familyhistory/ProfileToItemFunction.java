@@ -20,7 +20,7 @@ public final class ProfileToItemFunction implements Function {
         Profile profile = this.profile;
         Profile profile2 = (Profile) obj;
         // Unboxes the id, so a profile with a null id throws here.
-        return new HistoryProfileFilterAdapter.HistoryProfileItem(profile2, familyHistoryFragment.profileAdapter.getSelectedProfileId() == profile2.getId().longValue(), profile2.getId().equals(profile.getId()));
+        return new HistoryProfileFilterAdapter.HistoryProfileItem(profile2, familyHistoryFragment.profileAdapter.selectedProfileId == profile2.getId().longValue(), profile2.getId().equals(profile.getId()));
     }
 
     public ProfileToItemFunction(FamilyHistoryFragment familyHistoryFragment, Profile profile) {

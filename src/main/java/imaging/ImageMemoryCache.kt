@@ -13,6 +13,10 @@ object ImageMemoryCache {
     @JvmField
     val memoryCache = GlideMemoryCache()
 
+    /** Whether images have been cached since the last clear; a clear sets it back to false. */
+    @JvmField
+    var cacheFilled = false
+
     class GlideMemoryCache {
         fun clearMemory() {
             Glide.get(BaseApplication.instance).clearMemory()

@@ -51,12 +51,12 @@ public final class SafeZoneLayer  extends AnnotationManager<Geofence, String, Ge
     }
 
     @Override
-    public final Geofence getByObjectId(int index, int id, List<Geofence> data) {
+    public final Geofence getByObjectId(int index, int id, List<? extends Geofence> data) {
         // Looks up by position only; id is not used.
         return data.get(index);
     }
 
-    @Override public final void onBeforeRefreshAnnotations(List<Geofence> allData) {
+    @Override public final void onBeforeRefreshAnnotations(List<? extends Geofence> allData) {
     }
 
     public final LatLng getCameraTarget() {

@@ -461,7 +461,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 								   .flatMapCompletable(new RefreshFunction(this, 1))
 								   .subscribeOn(schedulers.ioScheduler())
 								   .observeOn(schedulers.mainThreadScheduler())
-								   .subscribe(BackgroundTask.ON_POLLING_COMPLETE, ErrorLogConsumer.logErrorOnAlert));
+								   .subscribe(BackgroundTask.TASK_9, ErrorLogConsumer.logErrorOnAlert));
 	}
 	
 	@Override
@@ -683,7 +683,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 							.flatMapCompletable(new LocateDeviceMapper<>(model))
 							.subscribeOn(schedulers.ioScheduler())
 							.observeOn(schedulers.mainThreadScheduler())
-							.subscribe(BackgroundTask.ON_LOCATE_COMPLETE, ErrorLogConsumer.logErrorOnSettings));
+							.subscribe(BackgroundTask.TASK_10, ErrorLogConsumer.logErrorOnSettings));
 		
 		if (getActivity() != null) {
 			analytics.logEvent("MapPgView");
@@ -706,7 +706,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 			
 			// Reloaded on every resume once the map is ready; onMapReady covers a map that becomes
 			// ready after resume.
-			loadGeofences(new MapCallbackTask(this, new DispatchingListener(this, 26), 0));
+			loadGeofences(new MapCallbackTask(this, new DispatchingListener(this, 26)::onDone, 0));
 		}
 		
 		if (getActivity() != null && getActivity() instanceof MainActivity) {

@@ -79,10 +79,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Returns -1 (RecyclerView.NO_POSITION) while the holder has no adapter position.
                 // The click is then ignored instead of indexing the list with -1.
                 if (viewHolder.getBindingAdapterPosition() != -1) {
-                    InAppSubscriptionAdapter.Listener productListener = adapter.listener;
-                    Object product = adapter.differ.getCurrentList().get(viewHolder.getBindingAdapterPosition());
+                    InAppSubscriptionAdapter.ProductSelectionListener productListener = adapter.listener;
+                    Object product = adapter.getCurrentList().get(viewHolder.getBindingAdapterPosition());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(product, "currentList[viewHolder.bindingAdapterPosition]");
-                    productListener.onProductSelected((com.android.billingclient.api.d_2) product);
+                    productListener.onProductSelected((com.android.billingclient.api.ProductDetails) product);
                 }
                 break;
             }

@@ -367,7 +367,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
                                     Object[] objArr = new Object[1];
                                     TimeLimitViewModel timeLimitViewModel = this.viewModel;
                                     Long profileIdValue = this.profileId3;
-                                    Profile namedProfile = timeLimitViewModel.profileService.get(profileIdValue);
+                                    Profile namedProfile = timeLimitViewModel.profileService.getProfileByIdSync(profileIdValue);
                                     if (namedProfile != null) {
                                         profileName = namedProfile.getName();
                                     }
