@@ -213,7 +213,7 @@ public final class BedtimeSaveClickListener implements View.OnClickListener {
                 } else {
                     event.put("DayType", "Neither");
                 }
-                activity.getAnalytics().trackEventWithParams("BedtimeSuccess", event);
+                activity.getAnalytics().trackEvent("BedtimeSuccess", event);
                 ApptentiveEventLogger eventLogger = activity.apptentiveRatingEngine;
                 // This field must also be set, or the same NullPointerException path is taken.
                 if (eventLogger == null) {

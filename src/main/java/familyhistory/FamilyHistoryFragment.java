@@ -113,7 +113,7 @@ public class FamilyHistoryFragment extends BaseFilterFragment implements History
             Long profileId = profile.getId().longValue();
             // The profile's devices go through three mapping steps on the repository's schedulers.
             // HistoryItemsConsumer then applies them, and errors go to a shared handler.
-            compositeDisposable.add(e2_2.e(historyRepository.deviceService.getProfileDevices(profileId).toSingle().map(NonRouterDeviceMapper.instance).map(new ConfirmedDeviceFilter(historyRepository)).flatMap(new DeviceSummaryMapper(historyRepository, activity)), historyRepository.schedulerProvider)
+            compositeDisposable.add(e2_2.e(historyRepository.deviceService.getProfileDevices(profileId).firstOrError().map(NonRouterDeviceMapper.instance).map(new ConfirmedDeviceFilter(historyRepository)).flatMap(new DeviceSummaryMapper(historyRepository, activity)), historyRepository.schedulerProvider)
                     .subscribe(new HistoryItemsConsumer(this, z2, profile), RxErrorHandler.HANDLER_15));
         }
     }
@@ -159,7 +159,7 @@ public class FamilyHistoryFragment extends BaseFilterFragment implements History
         Date date = this.selectedDate;
         Completable completableRefreshDevices = historyRepository.deviceService.refreshDevices();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(completableRefreshDevices, "deviceService.refreshDevices()");
-        compositeDisposable.add(e2_2.e(completableRefreshDevices.andThen(SingleSource.zip(historyRepository.accountService.get().toSingle(), historyRepository.profileService.refresh().andThen(historyRepository.profileService.getProfiles()).map(VisibleProfilesSorter.INSTANCE), historyRepository.profileService.getAsync(), AddressFormatter.zipper)
+        compositeDisposable.add(e2_2.e(completableRefreshDevices.andThen(Single.zip(historyRepository.accountService.get().firstOrError(), historyRepository.profileService.refresh().andThen(historyRepository.profileService.getProfiles()).map(VisibleProfilesSorter.INSTANCE), historyRepository.profileService.getAsync(), AddressFormatter.zipper)
                 .flatMap(new FamilyHistoryLoader(historyRepository, date))), historyRepository.schedulerProvider)
                 .filter(HistoryLoadFilter.INSTANCE)
                 .subscribe(new HistoryLoadConsumer(this, 0), new HistoryEventConsumer(this, 0)));

@@ -88,7 +88,7 @@ class HistoryAdapter(
     /**
      * Read only when view holders are created.
      */
-    var cardStyle: Int = 0
+    @JvmField var cardStyle: Int = 0
 
     /**
      * These maps are handed to every trip holder, so their contents outlive any single holder.

@@ -4,9 +4,9 @@ import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.command.LocateCommand
 import com.dallenia.safepath.family.core.data.model.command.Notify
 
-class LocateDeviceMapper(val tracker: LocationTracker) : io.reactivex.rxjava3.functions.Function<Device, kotlin.Any> {
+class LocateDeviceMapper(val tracker: LocationTracker) : io.reactivex.rxjava3.functions.Function<Device, io.reactivex.rxjava3.core.Completable> {
 
-	override fun apply(device: Device): kotlin.Any {
+	override fun apply(device: Device): io.reactivex.rxjava3.core.Completable {
 		val isShareLocationAllowed = tracker.deviceLocationUtils.isLocationSharingAllowed(device)
 		return if (isShareLocationAllowed) {
       requestSingleLocationUpdate(device)

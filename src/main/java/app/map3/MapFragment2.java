@@ -365,8 +365,8 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 	
 	public final void loadGeofences(final AnnotationManager.Callback2 callback) {
 		if (mapController.isMapReady()) {
-			disposables.add(model.geofenceService.getGeofences()
-							.map(new SafeZonesOrEmpty<>(model))
+			disposables.add(model.geofenceService.getAllAsync()
+							.map(new SafeZonesOrEmpty(model)::apply)
 							.subscribeOn(schedulers.ioScheduler())
 							.observeOn(schedulers.mainThreadScheduler())
 							.subscribe(new LocationConsumer(this, callback, 0), ErrorLogConsumer.logErrorOnProfile));
@@ -374,7 +374,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 	}
 	
 	public Single<List<Device>> fetchDevices() {
-		return model.deviceService.loadDevices(null);
+		return model.deviceService.getDevices();
 	}
 	
 	@Override
@@ -603,7 +603,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 						bounds.getCenter();
 					}
 				}
-			} else if (model.runtimePermissionsManager.getPermissionState().isForegroundLocationGranted()) {
+			} else if (model.runtimePermissionsManager.getLocationPermission().isForegroundLocationGranted()) {
 				// if foreground location permission is granted
 				if (mapController.locationsLayer.hasAnnotations()) {
 					MapOverlays overlays = mapController;
@@ -677,10 +677,10 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 		}
 
 		// locate every device of the loaded list
-		disposables.add(model.deviceService.loadDevices(null)
+		disposables.add(model.deviceService.getDevices()
 							.toObservable()
 							.flatMapIterable(devices -> devices)
-							.flatMapCompletable(new LocateDeviceMapper<>(model))
+							.flatMapCompletable(new LocateDeviceMapper(model))
 							.subscribeOn(schedulers.ioScheduler())
 							.observeOn(schedulers.mainThreadScheduler())
 							.subscribe(BackgroundTask.TASK_10, ErrorLogConsumer.logErrorOnSettings));

@@ -156,7 +156,7 @@ class QuestRewardFragment : BaseFragment() {
      * currentStars is mutable and changes on every tap; getCount returns totalStars, one cell per
      * star.
      */
-    class StarsAdapter(var context: Context, var totalStars: Int, var currentStars: Int) : BaseAdapter() {
+    class StarsAdapter(var context: Context, var totalStars: Int, @JvmField var currentStars: Int) : BaseAdapter() {
 
         override fun getCount(): Int {
             return totalStars

@@ -116,7 +116,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 questRewardFragment.quest.setCurrentStars(currentStars);
                 // Completion is set only when the stars reach the total exactly. It is never
                 // cleared here, even if the stars drop.
-                if (currentStars == questRewardFragment.quest.getTotalStars().intValue()) {
+                if (currentStars == questRewardFragment.quest.getTotalStars()) {
                     questRewardFragment.quest.setCompleted(true);
                 }
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = questRewardFragment.disposables;
@@ -192,7 +192,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // Dismissal and tracking happen only through a ChildDashboardFragment
                     // listener.
                     ChildDashboardFragment dashboardFragment = (ChildDashboardFragment) whatsNewBannerListener;
-                    dashboardFragment.dashboardViewModel.upgradeService.dismissWhatsNew();
+                    dashboardFragment.dashboardViewModel.upgradeService.hideWhatsNewBanner();
                     dashboardFragment.filterHelper.trackEvent("TutorialTourDeclinedBtn");
                 }
                 break;

@@ -59,7 +59,7 @@ class SetBedTimeSummaryActivity : BaseProfileActivity() {
     @Inject
     lateinit var sessionStore: ApptentiveEventLogger
 
-    private val binding by lazy {
+    val binding by lazy {
         val rootView =
             layoutInflater.inflate(LayoutIds.activity_set_bed_time_summary, null, false)
         // Looks up a required view of the layout and fails with its resource name when it is missing.
@@ -334,7 +334,11 @@ class SetBedTimeSummaryActivity : BaseProfileActivity() {
         }
     }
 
-    companion object {
+    companion object BedTimeFaqFactory {
+
+        /** This factory, under the name the click listeners read it by. */
+        @JvmField
+        val faqBuilder: BedTimeFaqFactory = this
 
         /**
          * The profile name is the single format argument for the first bullets and the second

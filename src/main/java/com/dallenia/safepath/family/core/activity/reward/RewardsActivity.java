@@ -264,7 +264,7 @@ public class RewardsActivity extends BaseProfileActivity {
 			return;
 		}
 
-		Profile profile = profileService.getProfile(profileId);
+		Profile profile = profileService.getProfileByIdSync(profileId);
 		if (profile == null) {
 			return;
 		}
@@ -428,6 +428,12 @@ public class RewardsActivity extends BaseProfileActivity {
 	}
 
 	@Override
+	public final void afterContentViewSet() {
+		// The toolbar is built once the content view is set; setProfile rebuilds it with the help entry.
+		showHelp();
+	}
+
+	@Override
 	public final void showHelp() {
 		ToolbarHelper toolbarHelper = ToolbarHelper.forActivity(this);
 		toolbarHelper.homeAsUpEnabled = true;
@@ -447,7 +453,7 @@ public class RewardsActivity extends BaseProfileActivity {
 		FaqActivity.Builder faq = new FaqActivity.Builder();
 
 		// Section #1
-		faq.addText(StringIds.rewards_faq_title);
+		faq.addText(StringIds.rewards_faq_title, null);
 		faq.addBulletList(StringIds.rewards_faq_text_1a, args);
 		faq.addBulletList(StringIds.rewards_faq_text_1b, args);
 
@@ -465,9 +471,8 @@ public class RewardsActivity extends BaseProfileActivity {
 		faq.addParagraph(StringIds.rewards_faq_title_4, null);
 		faq.addBulletList(StringIds.rewards_faq_text_4a, args);
 		faq.addBulletList(StringIds.rewards_faq_text_4b, args);
-		faq.imageResId = 0;
-		faq.analyticsScreenName = analyticsScreenName;
-		faq.analyticsPageView = "RewardsHelpPgView";
+		faq.setHelpButtonEvent(analyticsScreenName);
+		faq.analyticsScreenName = "RewardsHelpPgView";
 		return faq;
 	}
 }

@@ -245,7 +245,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
     }
 
     @Override
-    public final void handleProfile(Profile profile) {
+    public final void setProfile(Profile profile) {
         // Stores the profile and rebuilds the toolbar so the FAQ text picks up the profile's name.
         this.profile = profile;
         afterContentViewSet();
@@ -262,13 +262,13 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
         if (profile != null) {
             String[] nameArgs = {profile.getName()};
             FaqActivity.Builder builder = new FaqActivity.Builder();
-            FaqActivity.Builder.addText(builder, R.string.timelimits_faq_title, null, 2, null);
+            builder.addText(R.string.timelimits_faq_title, null);
             builder.addBulletList(R.string.timelimits_faq_text_1a, nameArgs);
-            FaqActivity.Builder.addBulletListDefault(builder, R.string.timelimits_faq_text_1b, null, 2, null);
+            builder.addBulletList(R.string.timelimits_faq_text_1b, null);
             builder.addBulletList(R.string.timelimits_faq_text_1c, nameArgs);
-            FaqActivity.Builder.addParagraphDefault(builder, R.string.timelimits_faq_title_2, null, 2, null);
+            builder.addParagraph(R.string.timelimits_faq_title_2, null);
             builder.addLink(R.string.timelimits_faq_num_list_2_intro, R.array.timelimits_faq_num_list_2_items, nameArgs);
-            builder.analyticsEvent = "TimeLimitHelpBtn";
+            builder.setHelpButtonEvent("TimeLimitHelpBtn");
             builder.analyticsScreenName = "TimeLimitHelpPgView";
             sidebar.setFaq(builder);
         }
