@@ -48,7 +48,7 @@ class AddQuestFragment : BaseFragment() {
     lateinit var schedulerProvider: SchedulerProvider
     lateinit var analytics: UploadListenerHub
 
-    private var itemId: String? = null
+    @JvmField var itemId: String? = null
 
     lateinit var questDescription: EditText
     private lateinit var saveButton: Button

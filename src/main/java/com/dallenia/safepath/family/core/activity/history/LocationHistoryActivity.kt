@@ -130,8 +130,8 @@ open class LocationHistoryActivity : BaseActivity(), MapController.MapReadyListe
     private var startingFamilyEvent: FamilyEvent<*>? = null
 
     private var historyItemEntries: List<HistoryItemEntry> = emptyList()
-    private var historyItemIndexes = arrayListOf<Int>()
-    private var focusedHistoryItemIndex = -1
+    @JvmField var historyItemIndexes = arrayListOf<Int>()
+    @JvmField var focusedHistoryItemIndex = -1
 
     private val compositeDisposable = CompositeDisposable()
     private val mainThreadHandler = Handler(Looper.getMainLooper())

@@ -186,7 +186,7 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.OnTabS
 
     var displayedValues: Array<String> = arrayOf()
 
-    fun onProfileLoaded(profile: Profile?) {
+    override fun onProfileLoaded(profile: Profile) {
         // A null profile or null data leaves every limit and displayedValues unchanged.
         profile?.data?.also {
             weekdayLimit = viewModel.findWeekdayTimeLimit(category?.mainCategory, it)

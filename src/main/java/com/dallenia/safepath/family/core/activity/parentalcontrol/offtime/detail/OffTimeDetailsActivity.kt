@@ -69,7 +69,7 @@ class OffTimeDetailsActivity : BaseProfileActivity() {
      * Inflated lazily on first access; every child below is required, and the nested checks stop
      * at the first one that is absent.
      */
-    private val binding: ActivityOffTimeDetailsBinding by lazy {
+    val binding: ActivityOffTimeDetailsBinding by lazy {
         val view = layoutInflater.inflate(LayoutIds.activity_off_time_details, null, false)
         var id = ViewIds.clear_text
         val clearText = ViewBindings.findChildViewById<ImageView>(view, id)

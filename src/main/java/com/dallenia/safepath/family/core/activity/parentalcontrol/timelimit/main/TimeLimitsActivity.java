@@ -61,7 +61,6 @@ import io.reactivex.rxjava3.internal.operators.flowable.FlowableSwitchIfEmpty;
 
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable;
 
-import app.util.DispatchRunnable;
 
 import timelimit.TimeLimitViewModel;
 import timelimit.TimeLimitsRunnable;
@@ -179,7 +178,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
             timeLimitAdapter.itemsByCategory.put(key, rewardItem2);
         }
         timeLimitAdapter.submitList(list, new ProfileRefreshAction(profileChanged, timeLimitAdapter, 0));
-        ((RecyclerView) this.contentBinding.timelimitsList).postDelayed(new DispatchRunnable(this, itemAnimator, 20), 50L);
+        ((RecyclerView) this.contentBinding.timelimitsList).postDelayed(() -> ((RecyclerView) this.contentBinding.timelimitsList).setItemAnimator(itemAnimator), 50L);
     }
 
     public final void refreshIfReady() {
