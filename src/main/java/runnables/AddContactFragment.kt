@@ -230,11 +230,11 @@ open class AddContactFragment : BaseFragment() {
         // nothing is sent.
         val phoneNumber = phoneNumberViewHelper.parseNumber()
         disposables.add(
-            viewModel.repository.addContact(
+            viewModel.addContact(
                 phoneNumber,
-                viewModel.findDefaultUdid(profileId)
+                viewModel.findDefaultUdid(profileId), getContactState()
             )
-                .map(ScoreAndContactMapper)
+                .flatMapCompletable(ScoreAndContactMapper)
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
                 .doOnSubscribe { setLoading(true) }

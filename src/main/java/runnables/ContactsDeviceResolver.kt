@@ -5,7 +5,11 @@ import app.device.DeviceSelector
 import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.UsageControlsContactService
+import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContact
+import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContactState
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import com.tbruyelle.rxpermissions3.RxPermissions
+import io.reactivex.rxjava3.core.Maybe
 import javax.inject.Provider
 
 /**
@@ -36,4 +40,20 @@ class ContactsDeviceResolver(
         ) ?: throw NoSuchElementException()
         return defaultDevice.udid
     }
+
+    /**
+     * Lists [phoneNumber] on the device [udid] with [state]. A number the device already lists is
+     * emitted instead and nothing is sent, so the caller can offer to change its state.
+     */
+    fun addContact(
+        phoneNumber: PhoneNumber,
+        udid: String,
+        state: UsageControlsContactState
+    ): Maybe<UsageControlsContact> =
+        carrierContactsService.findUsageControlsContact(phoneNumber, udid)
+            .switchIfEmpty(Maybe.defer {
+                val contact = UsageControlsContact(null, state)
+                contact.phoneNumber = phoneNumber
+                carrierContactsService.updateContactFlag(contact, udid).toMaybe<UsageControlsContact>()
+            })
 }

@@ -3,6 +3,7 @@ package account.settings
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dallenia.safepath.family.core.activity.account.AccountSettingsActivity
 import com.dallenia.safepath.family.core.activity.account.HomeBaseStatusConsumer
+import com.dallenia.safepath.family.core.activity.account.RebootConsumer
 
 class HomeBaseStatusLoader(private val activity: AccountSettingsActivity) : (MaterialDialog) -> Unit {
     override fun invoke(it: MaterialDialog) {
@@ -10,23 +11,23 @@ class HomeBaseStatusLoader(private val activity: AccountSettingsActivity) : (Mat
         val viewModel = activity.viewModel
         // The subscription goes into activity.disposables. Devices come from
         // viewModel.deviceService, and ROUTER_FINDER keeps only the first confirmed router before
-        // RouterDeviceQuery.
+        // RouterInfoLoader sends it the reboot command.
         disposables.add(
             viewModel
                 .deviceService
                 .getDevices()
-                .j()
-                .i(RouterDeviceFinder.ROUTER_FINDER)
-                .j(RouterDeviceQuery(viewModel))
+                .toMaybe()
+                .flatMap(RouterDeviceFinder.ROUTER_FINDER)
+                .flatMapCompletable(RouterInfoLoader(viewModel))
                 .subscribeOn(activity.schedulerProvider.ioScheduler())
                 .observeOn(activity.schedulerProvider.mainThreadScheduler())
-                .m(ProgressConsumer(activity, 2))
-                .q(HomeBaseStatusConsumer(activity))
-                .n(ProgressAction(activity, 1))
-                .e(activity.scheduleVerification(3000L))
-                .o(HomeBaseErrorConsumer(activity))
-                .x()
-                .A()
+                .doOnSubscribe(RebootConsumer<Any>(activity))
+                .doOnEvent(HomeBaseStatusConsumer(activity))
+                .doOnComplete(AccountSettingsRebootRunnable(activity, 1))
+                .andThen(activity.scheduleVerification(3000L))
+                .doOnError(RebootErrorHandler(activity))
+                .onErrorComplete()
+                .subscribe()
         )
     }
 

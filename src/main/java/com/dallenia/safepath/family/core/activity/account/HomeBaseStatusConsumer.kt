@@ -3,12 +3,13 @@ package com.dallenia.safepath.family.core.activity.account
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Receives the Home Base's answer to the reboot command. The loading view stays up, since the
- * screen next polls until the Home Base is back (AccountSettingsActivity.scheduleVerification).
+ * Runs when the Home Base has answered the reboot command (null) or the command failed (the
+ * throwable): either way the loading view shown by RebootConsumer goes away. The HomeBase
+ * controls stay disabled while AccountSettingsActivity.scheduleVerification polls.
  */
-class HomeBaseStatusConsumer(@JvmField val activity: AccountSettingsActivity) : Consumer<Any> {
-    override fun accept(t: Any) {
-        timber.log.Timber.i("HomeBase accepted the reboot command.")
-        activity.setLoadingVisible(true, null)
+class HomeBaseStatusConsumer(@JvmField val activity: AccountSettingsActivity) : Consumer<Throwable?> {
+    override fun accept(t: Throwable?) {
+        if (t == null) timber.log.Timber.i("HomeBase accepted the reboot command.")
+        activity.setLoadingVisible(false, null)
     }
 }
