@@ -26,6 +26,11 @@ class UsageStatsConsumer(
             activity.showNoDataDialog(defaultDeviceName(activity, profile))
             return
         }
+        showStats(stats)
+    }
+
+    /** Fills the three bars from [stats]; a usage type missing from it shows just its title. */
+    fun showStats(stats: List<CarrierUsage>) {
         show(activity.binding.dataProgressBar, R.string.network_limits_list_data_title, stats.find { it.type == UsageType.Data })
         show(activity.binding.textProgressBar, R.string.network_limits_list_text_title, stats.find { it.type == UsageType.Text })
         show(activity.binding.callProgressBar, R.string.network_limits_list_call_title, stats.find { it.type == UsageType.Call })

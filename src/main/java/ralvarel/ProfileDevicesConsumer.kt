@@ -38,8 +38,8 @@ class ProfileDevicesConsumer(
             val compositeDisposable = activity.compositeDisposable
             val viewModel = activity.viewModel
             val profileSingle = viewModel.profileService.getProfileById(activity.profileId)
-            val usageSingle = io.reactivex.rxjava3.internal.operators.single.SingleMap(profileSingle, viewModel.carrierUsageService::getUsage)
-            val devicesSingle = activity.viewModel.deviceService.getAllByProfileAsync(activity.profileId).w()
+            val usageSingle = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(profileSingle, viewModel.carrierUsageService::getCarrierUsage)
+            val devicesSingle = activity.viewModel.deviceService.getAllByProfileAsync(activity.profileId).hide()
             val source = e2_2.e(
                 io.reactivex.rxjava3.core.Single.zip(usageSingle, io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(devicesSingle, ProfileDevicesMapper.INSTANCE), ZipFunctions.usageWithDevices),
                 activity.schedulerProvider
