@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.e2_2;
 import androidx.core.content.FileProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.billing.SuspendReceiverBlock;
+import app.billing.BillingConnector;
 import app.callbacks.EmitterFailureListener;
 import app.talvario.DriveManager;
 import app.common2.AvatarPicker;
@@ -317,12 +317,12 @@ public final class DispatchListener implements
 		}
 	}
 	 
-	 public final void onPurchasesUpdated(com.android.billingclient.api.c_2 billingResult, List list) {
-		SuspendReceiverBlock suspendReceiverBlock = (SuspendReceiverBlock) this.target;
+	 public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List list) {
+		BillingConnector suspendReceiverBlock = (BillingConnector) this.target;
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(suspendReceiverBlock, "$tmp0");
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "p0");
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "p1");
-		suspendReceiverBlock.handlePurchases(billingResult, list);
+		suspendReceiverBlock.onPurchasesUpdated(billingResult, list);
 	}
 	 
 	 @Override

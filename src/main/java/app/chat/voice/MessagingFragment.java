@@ -38,7 +38,7 @@ import app.common2.AvatarUtils;
 import app.common2.ToolbarHelper;
 import app.device.EmojiMapper;
 import app.device.SchedulerProvider;
-import app.di.AppComponentImpl;
+import app.di.ComponentProviders;
 import app.di.FragmentComponentImpl;
 import app.dispatch.DispatchingCallback;
 import app.events.KeyedValue;
@@ -259,7 +259,7 @@ public class MessagingFragment extends BaseFragment
         analytics = component.appComponent.createAnalyticsEngine();
         adapter = new MessageListAdapter(component.activityComponent.activity,
                 component.appComponent.voicePlayerProvider.get());
-        AppComponentImpl.resolveDependency(component.appComponent);
+        ComponentProviders.voiceMessageRepository(component.appComponent);
         eventBus = component.appComponent.eventBusProvider.get();
         super.onAttach(context);
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.p0_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.compose.ui.platform.e2_2;
 import androidx.viewpager.widget.ViewPager;
 
@@ -263,9 +263,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ButtonsGroup buttonsGroup = (ButtonsGroup) this.target;
                 int i7 = ButtonsGroup.DEFAULT_KEY;
                 UtilHelpers.checkParameterNotNull(buttonsGroup, "this$0");
-                p0_2 popupHolder = buttonsGroup.R;
+                PopupMenu popupHolder = buttonsGroup.menuPresenter;
                 if (popupHolder != null) {
-                    popupHolder.b.e();
+                    popupHolder.show();
                     return;
                 }
                 return;
