@@ -22,7 +22,7 @@ import com.dallenia.safepath.family.core.component.PasswordView
 import com.dallenia.safepath.family.core.data.model.AuthenticationResult
 import com.dallenia.safepath.family.core.data.service.AuthService
 import session.SessionManager
-import parentalcontrol.timelimit.ClickRouter
+import com.dallenia.safepath.family.core.data.model.authentication.UsernamePasswordCredential
 import presentation.BaseActivity
 
 /**
@@ -157,8 +157,26 @@ abstract class BasePasswordValidationActivity : BaseActivity() {
             }
         })
 
-        binding.forgotPasswordButton.setOnClickListener(ClickRouter(this, 8))
+        binding.forgotPasswordButton.setOnClickListener(ClickHandler(this, 8))
 
-        binding.continueButton.setOnClickListener(ClickHandler(this, 21))
+        binding.continueButton.setOnClickListener { validatePassword() }
+    }
+
+    /**
+     * Continue: signs in again with the account's e-mail and the typed password. The result goes
+     * to onAuthenticated; errors to PasswordValidationErrorHandler (no connection) or onError.
+     */
+    fun validatePassword() {
+        val password = binding.passwordView.password
+        disposables.add(
+            viewModel.accountService.get().firstOrError()
+                .flatMap { account ->
+                    viewModel.authService.authenticate(UsernamePasswordCredential.newInstance(account.email, password))
+                }
+                .subscribeOn(viewModel.schedulerProvider.ioScheduler())
+                .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
+                .doOnSubscribe(PasswordValidationSuccessHandler(this))
+                .subscribe(AuthenticationResultHandler(this), PasswordValidationErrorHandler(this))
+        )
     }
 }

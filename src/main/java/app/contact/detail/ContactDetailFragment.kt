@@ -204,6 +204,16 @@ class ContactDetailFragment : BaseFragment() {
 
     companion object Factory {
 
+        /** Opens the FAQ page on contact rankings for the fragment's contact (the rank row's click). */
+        @JvmStatic
+        fun openRankingsFaq(fragment: ContactDetailFragment) {
+            (fragment.activity as BaseActivity).openFaq(com.dallenia.safepath.family.core.activity.faq.FaqActivity.Builder().apply {
+                addText(app.resources.R.string.more_info_rankings_title)
+                addParagraph(app.resources.R.string.more_info_rankings_header_one, null)
+                addBulletList(app.resources.R.string.more_info_rankings_body_one, arrayOf(fragment.contactName))
+            })
+        }
+
         /**
          * These keys must match the ones read in onCreateView.
          */
