@@ -367,7 +367,7 @@ public final class DispatchListener implements
 				// the family hub.
 				int C = EditWearableDeviceFragment.NONE;
 				io.reactivex.rxjava3.disposables.CompositeDisposable disposables = editWearableDeviceFragment.disposables;
-				io.reactivex.rxjava3.core.Completable completable = editWearableDeviceFragment.wearableService.refreshDevice(editWearableDeviceFragment.deviceUdid);
+				io.reactivex.rxjava3.core.Completable completable = editWearableDeviceFragment.devicePresenter.deviceStore.refreshDevice(editWearableDeviceFragment.deviceUdid);
 				ProfileRefreshTask refreshTask = new ProfileRefreshTask(editWearableDeviceFragment, 1);
 				ProfileErrorHandler errorHandler = new ProfileErrorHandler(editWearableDeviceFragment, 1);
 				io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(errorHandler, refreshTask);

@@ -136,22 +136,22 @@ public final class MultiActionRunnable implements Action {
             case 14: {
                 EditWearableDeviceFragment fragment = (EditWearableDeviceFragment) this.target;
                 // Each event is logged only if that setting changed during the edit.
-                if (fragment.dayTimeOnlyChanged) {
+                if (fragment.daytimeChanged) {
                     fragment.analytics.logEvent(fragment.binding.dayTimeOnlySwitch.isChecked() ? "DayTimeOnlyEnabled" : "DayTimeOnlyDisabled");
                 }
-                if (fragment.insideUpdatesChanged) {
-                    fragment.analytics.logEvent(fragment.insideUpdatesEnabled ? "InsideLocationUpdatesEnabled" : "InsideLocationUpdatesDisabled");
+                if (fragment.enterGeofenceUpdateChanged) {
+                    fragment.analytics.logEvent(fragment.enterGeofenceUpdateEnabled ? "InsideLocationUpdatesEnabled" : "InsideLocationUpdatesDisabled");
                 }
-                // && binds tighter than ||, so a reset is tracked even with updates off: enabled
-                // false, changed true, reset true still tracks the interval.
-                if (fragment.insideUpdatesEnabled && fragment.insideIntervalChanged || fragment.insideIntervalReset) {
-                    fragment.trackIntervalSelection("SelectInsideLocationUpdates", fragment.insideInterval);
+                // && binds tighter than ||, so a time-picker change is tracked even with updates
+                // off: enabled false, number changed true, time changed true still tracks it.
+                if (fragment.enterGeofenceUpdateEnabled && fragment.enterNumberPickerChanged || fragment.enterTimePickerChanged) {
+                    fragment.logSettingChange("SelectInsideLocationUpdates", fragment.enterGeofenceUpdatePeriod);
                 }
-                if (fragment.outsideUpdatesChanged) {
-                    fragment.analytics.logEvent(fragment.outsideUpdatesEnabled ? "OutsideLocationUpdatesEnabled" : "OutsideLocationUpdatesDisabled");
+                if (fragment.exitGeofenceUpdateChanged) {
+                    fragment.analytics.logEvent(fragment.exitGeofenceUpdateEnabled ? "OutsideLocationUpdatesEnabled" : "OutsideLocationUpdatesDisabled");
                 }
-                if (fragment.outsideUpdatesEnabled && fragment.outsideIntervalChanged || fragment.outsideIntervalReset) {
-                    fragment.trackIntervalSelection("SelectOutsideLocationUpdates", fragment.outsideInterval);
+                if (fragment.exitGeofenceUpdateEnabled && fragment.exitNumberPickerChanged || fragment.exitTimePickerChanged) {
+                    fragment.logSettingChange("SelectOutsideLocationUpdates", fragment.exitGeofenceUpdatePeriod);
                 }
                 return;
             }
