@@ -151,20 +151,20 @@ public final class DispatchListener implements
 		switch(kind) {
 			case 4: {
 				BaseFragment fragment = (BaseFragment) target;
-				androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+				androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
 				fragment.logActivityResult(result);
 			}
 			break;
 			default: {
 				AvatarPicker avatarPicker = (AvatarPicker) target;
-				androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+				androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(avatarPicker, "this$0");
-				int resultCode = result.a;
+				int resultCode = result.getResultCode();
 				Throwable error = null;
 				// -1 is Activity.RESULT_OK. What happens next depends on which request the picker
 				// last started.
 				if (resultCode == -1) {
-					Intent data = result.b;
+					Intent data = result.getData();
 					timber.log.Timber.Forest logger = timber.log.Timber.Forest;
 					logger.d("onActivityResult|resultCode:%d", resultCode);
 					AvatarPicker.RequestCode request = avatarPicker.pendingRequest;
@@ -223,8 +223,8 @@ public final class DispatchListener implements
 					}
 				}
 				// UCrop error result
-				if (result.a == 96) {
-					Intent data = result.b;
+				if (result.getResultCode() == 96) {
+					Intent data = result.getData();
 					if (data != null) {
 						error = UCrop.getError(data);
 					}

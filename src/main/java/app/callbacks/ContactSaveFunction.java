@@ -48,7 +48,7 @@ public final class ContactSaveFunction implements io.reactivex.rxjava3.functions
                 // The contact is built here because the device update below needs the finished
                 // contact.
                 ContactMapper mapper = new ContactMapper(isNewContact, url, displayName2, phoneNumber2);
-                Contact contact = (Contact) new SingleFlatMap<>(udidSingle, mapper).d();
+                Contact contact = (Contact) udidSingle.map(mapper).blockingGet();
                 // Every contact type except AddOtherContact keeps this default, so no device
                 // update is made for it.
                 io.reactivex.rxjava3.core.Completable saveCompletable = io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;

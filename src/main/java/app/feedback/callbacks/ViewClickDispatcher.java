@@ -140,7 +140,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         // Starts as null so case 28 can tell a failed parse from a parsed number once the catch
         // block has run.
-        com.google.i18n.phonenumbers.b_2 phoneNumber = null;
+        com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber = null;
         String str;
         // Every case returns or throws, so no case falls through into the next.
         switch (this.caseId) {
@@ -607,7 +607,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 27:
                 // Dismisses the dialog given as target.
-                com.google.android.material.bottomsheet.a_2 dialog = (com.google.android.material.bottomsheet.a_2) this.target;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.target;
                 TripDetailsActivity.Companion companion4 = TripDetailsActivity.Companion;
                 UtilHelpers.checkParameterNotNull(dialog, "$dialog");
                 dialog.dismiss();
