@@ -380,9 +380,9 @@ public final class DispatchListener implements
 				io.reactivex.rxjava3.disposables.CompositeDisposable disposables = childDashboardFragment.disposables;
 				DashboardViewModel viewModel = childDashboardFragment.viewModel;
 				// The account refresh comes first and the device refresh is chained after it.
-				io.reactivex.rxjava3.core.Completable completable = viewModel.accountService.refreshAccount()
-					.e(viewModel.deviceService.refresh())
-					.x()
+				io.reactivex.rxjava3.core.Completable completable = viewModel.accountService.refresh()
+					.andThen(viewModel.deviceService.refresh())
+					.hide()
 					.subscribeOn(childDashboardFragment.schedulerProvider.ioScheduler())
 					.observeOn(childDashboardFragment.schedulerProvider.mainThreadScheduler());
 				DashboardRunnable dashboardRunnable = new DashboardRunnable(childDashboardFragment, 2);

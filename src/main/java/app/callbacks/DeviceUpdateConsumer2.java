@@ -87,7 +87,7 @@ public final class DeviceUpdateConsumer2 implements Consumer<Device> {
                 // The smartphone data is requested before the name and status change, so it is
                 // created from the device as received.
                 SmartPhoneData smartPhoneData = ((SmartPhoneData) service
-                        .sessionManager.createSmartPhoneData(smartphone).d());
+                        .sessionManager.buildSmartPhoneData(smartphone).blockingGet());
                 smartphone.setName(nickname1);
                 smartphone.setStatus(DeviceStatus.CONFIRMED);
                 smartphone.setData(smartPhoneData);
