@@ -504,7 +504,7 @@ public final class DispatchListener implements
 				// With the delete item selected, true is returned even when the quiet mode or its
 				// id is missing. Then only the log line runs.
 				if (res) {
-					QuietMode quietMode = quietModeDetailsFragment.getQuietMode();
+					QuietMode quietMode = quietModeDetailsFragment.quietMode;
 					if (quietMode != null) {
 						String id = quietMode.getId();
 						if (id != null) {

@@ -133,7 +133,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ControlledContactsAdapter controlledContactsAdapter = (ControlledContactsAdapter) this.owner;
                 UsageControlsContact usageControlsContact = (UsageControlsContact) this.extra1;
                 ControlledContactsAdapter.ContactViewHolder contactViewHolder = (ControlledContactsAdapter.ContactViewHolder) this.extra2;
-                controlledContactsAdapter.getActionListener().onContactClick(usageControlsContact, contactViewHolder.getBindingAdapterPosition());
+                controlledContactsAdapter.actionListener.onContactAction(usageControlsContact, contactViewHolder.getBindingAdapterPosition());
                 return;
             case 5:
                 QuietModeAdapter quietModeAdapter = (QuietModeAdapter) this.owner;

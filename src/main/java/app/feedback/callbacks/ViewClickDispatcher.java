@@ -547,7 +547,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // udid and the device's profile must be non-null. A null value throws before any
                 // request is made.
                 UtilHelpers.checkParameterNotNull(str5, "udid");
-                Maybe setDefaultMaybe = viewModel3.getDeviceService().updateDevice(str5, DeviceActionConsumer.SET_DEFAULT);
+                Maybe setDefaultMaybe = viewModel3.deviceService.updateDevice(str5, DeviceActionConsumer.SET_DEFAULT);
                 Objects.requireNonNull(setDefaultMaybe);
                 Completable setDefaultCompletable = e2_2.b(setDefaultMaybe.ignoreElement(), viewModel3.schedulerProvider);
                 DeviceViewModel viewModel4 = defaultDeviceActivity.getViewModel();
@@ -559,7 +559,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Number profile = defaultDevice.getProfile();
                 UtilHelpers.throwNpeWithFormattedMessage(profile, "device.profile");
                 long longValue = profile.longValue();
-                Completable andThen = setDefaultCompletable.andThen(viewModel4.getProfileService().getProfileById(longValue).ignoreElement().subscribeOn(viewModel4.schedulerProvider.ioScheduler()).observeOn(viewModel4.schedulerProvider.mainThreadScheduler())).doOnSubscribe(new ShowProgressConsumer<>(defaultDeviceActivity))
+                Completable andThen = setDefaultCompletable.andThen(viewModel4.profileService.getProfileById(longValue).ignoreElement().subscribeOn(viewModel4.schedulerProvider.ioScheduler()).observeOn(viewModel4.schedulerProvider.mainThreadScheduler())).doOnSubscribe(new ShowProgressConsumer<>(defaultDeviceActivity))
                         .doFinally(new DispatchRunnable(defaultDeviceActivity, 6));
                 DispatchRunnable2 dispatchRunnable22 = new DispatchRunnable2(defaultDeviceActivity, 5);
                 DefaultDeviceErrorConsumer defaultDeviceErrorConsumer = new DefaultDeviceErrorConsumer<>(defaultDeviceActivity);
@@ -586,13 +586,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (device.getType() == DeviceType.ProfileDevice) {
                     // The same profile is fetched twice and zipped into a pair, which the rename
                     // function receives with the new name.
-                    Single zip = Single.zip(deviceServices.getProfileService().getProfileById(device.getProfile()), deviceServices.getProfileService().getProfileById(device.getProfile()), PairZipper.INSTANCE);
+                    Single zip = Single.zip(deviceServices.profileService.getProfileById(device.getProfile()), deviceServices.profileService.getProfileById(device.getProfile()), PairZipper.INSTANCE);
                     DeviceRenameFunction deviceRenameFunction = new DeviceRenameFunction<>(valueOf, deviceServices, device);
                     renameCompletable = zip.flatMapCompletable(deviceRenameFunction);
                 } else {
                     String udid = device.getUdid();
                     UtilHelpers.throwNpeWithFormattedMessage(udid, "device.udid");
-                    Maybe updateDevice = deviceServices.getHomeBaseDevicesService().updateDevice(udid, new DeviceUpdateConsumer(valueOf, 0));
+                    Maybe updateDevice = deviceServices.homeBaseDevicesService.updateDevice(udid, new DeviceUpdateConsumer(valueOf, 0));
                     Objects.requireNonNull(updateDevice);
                     renameCompletable = updateDevice.ignoreElement();
                 }
