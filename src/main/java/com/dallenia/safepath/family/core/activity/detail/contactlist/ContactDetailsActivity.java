@@ -79,7 +79,7 @@ public class ContactDetailsActivity extends BaseActivity {
 
     public ChartBinding binding;
     public RequestManager glideRequests;
-    public SchedulerProvider imageLoader;
+    public SchedulerProvider schedulerProvider;
     public UploadListenerHub analytics;
     public String deviceUdid;
     public String provisionName;
@@ -160,7 +160,7 @@ public class ContactDetailsActivity extends BaseActivity {
         contactDataService = (AppSettings) component.singletonComponent.appSettingsProvider.get();
         glideRequests = component.requestManager();
 
-        imageLoader = component.singletonComponent.schedulerProviderProvider.get();
+        schedulerProvider = component.singletonComponent.schedulerProviderProvider.get();
         analytics = component.singletonComponent.analytics();
         super.onCreate(savedInstanceState);
 
