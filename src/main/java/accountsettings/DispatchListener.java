@@ -186,8 +186,8 @@ public final class DispatchListener implements
 							File photoFile;
 							// The camera writes to photoFile, so without both an activity and that
 							// file there is nothing to crop and the error message is shown.
-							if (avatarPicker.activity != null && (photoFile = avatarPicker.photoFile) != null) {
-								Context activityContext = avatarPicker.activity;
+							if (avatarPicker.getActivity() != null && (photoFile = avatarPicker.photoFile) != null) {
+								Context activityContext = avatarPicker.getActivity();
 								Context applicationContext;
 								String packageName;
 								if (activityContext != null && (applicationContext = activityContext.getApplicationContext()) != null) {
@@ -199,7 +199,7 @@ public final class DispatchListener implements
 								// match the FileProvider declared for the app, or getUriForFile
 								// throws.
 								uri = FileProvider.getUriForFile(
-									avatarPicker.activity,
+									avatarPicker.getActivity(),
 									new StringBuilder().append(packageName).append(".provider").toString(),
 									photoFile);
 							}
@@ -230,7 +230,7 @@ public final class DispatchListener implements
 					}
 					if (error != null) {
 						timber.log.Timber.w(error, "handleCropError");
-						Toast.makeText(avatarPicker.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(avatarPicker.getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
 					} else {
 						avatarPicker.showMessage(StringIds.crop_error);
 					}
@@ -508,9 +508,9 @@ public final class DispatchListener implements
 					if (quietMode != null) {
 						String id = quietMode.getId();
 						if (id != null) {
-							io.reactivex.rxjava3.disposables.CompositeDisposable disposables = quietModeDetailsFragment.getDisposables();
+							io.reactivex.rxjava3.disposables.CompositeDisposable disposables = quietModeDetailsFragment.disposables;
 							DispatchHolder viewModel = quietModeDetailsFragment.getViewModel();
-							String udid = quietModeDetailsFragment.getDeviceUdid();
+							String udid = quietModeDetailsFragment.deviceUdid;
 							kotlin.jvm.internal.Intrinsics.checkNotNullParameter(udid, "udid");
 							io.reactivex.rxjava3.core.Maybe update = ((DeviceService) viewModel.payload)
 								.updateDevice(udid, new IdActionConsumer(id, 0));

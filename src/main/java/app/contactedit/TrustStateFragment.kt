@@ -43,11 +43,14 @@ import androidx.core.view.ViewCompat
 class TrustStateFragment : BaseFragment() {
     var profileId = Constants.UNKNOWN_PROFILE_ID.toLong()
     lateinit var contactId: String
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
     /**
      * Starts as a fresh TrustState and is replaced only when the loaded contact has one.
      */
-    var trustState: TrustState = TrustState()
+    @JvmField var trustState: TrustState = TrustState()
+
+    /** The trust state as Java click handlers read it (the field is written by the radio group). */
+    fun getTrustState(): TrustState = trustState
     /**
      * Non-null only between onCreateView and onDestroyView; the consumers dereference it with !!.
      */

@@ -81,8 +81,8 @@ class NorneZoAdapter(activity: AppCompatActivity, private val requestManager: Re
     private val inflater = LayoutInflater.from(activity)
     var recyclerView: RecyclerView? = null
     val expandedItems = ArrayList<ListItem>()
-    var listener: NorneZoListener? = null
-    private var observer: RecyclerView.AdapterDataObserver? = null
+    @JvmField var listener: NorneZoListener? = null
+    @JvmField var observer: RecyclerView.AdapterDataObserver? = null
     // Only the most recently registered observer is kept; each registration replaces the previous
     // reference.
     override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {

@@ -45,7 +45,7 @@ class SyviTixActivity : BaseResumeActivity(),
     private lateinit var viewModel: ProfileDeviceViewModel
     lateinit var analytics: UploadListenerHub
     private lateinit var pagerAdapter: DayPagerAdapter
-    private lateinit var viewPager: ViewPager
+    lateinit var viewPager: ViewPager
     private lateinit var carrierDeviceUtils: DeviceSelector
 
     private var currentPage = 0

@@ -13,7 +13,7 @@ class VpnStatusStore(private val preferences: SharedPreferences) {
     var status: VpnStatus
     var reconnectPending = false
     val handler: Handler = Handler(Looper.getMainLooper())
-    val listeners: LinkedHashSet<VpnStatusListener> = LinkedHashSet()
+    @JvmField val listeners: LinkedHashSet<VpnStatusListener> = LinkedHashSet()
     val reconnectRunnable: Runnable = TaskRunner(this, 6)
 
     init {

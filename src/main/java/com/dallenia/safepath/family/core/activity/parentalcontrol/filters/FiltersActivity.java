@@ -335,8 +335,8 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
         FilterAnalytics sheetHelper = filterAnalytics;
         CategoryStateUpdater stateUpdater = new CategoryStateUpdater(this);
         Objects.requireNonNull(sheetHelper);
-        FilterCategoryStateBinding sheetBinding = FilterCategoryStateBinding.inflate(sheetHelper.getActivity().getLayoutInflater());
-        BottomSheetDialog dialog = new BottomSheetDialog(sheetHelper.getActivity());
+        FilterCategoryStateBinding sheetBinding = FilterCategoryStateBinding.inflate(sheetHelper.activity.getLayoutInflater());
+        BottomSheetDialog dialog = new BottomSheetDialog(sheetHelper.activity);
         dialog.setContentView(sheetBinding.getRoot());
         ((TextView) sheetBinding.secondTextView)
                 .setText(sheetBinding.getRoot().getContext().getString(StringIds.filters_category_state_title,
@@ -355,7 +355,7 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
                 new NotAllowedCategoryClickListener(sheetHelper, category, dialog, stateUpdater, position));
         // The sheet is not shown while the activity is finishing, so its cancel listener is
         // attached only when it is actually displayed.
-        if (!sheetHelper.getActivity().isFinishing()) {
+        if (!sheetHelper.activity.isFinishing()) {
             dialog.setOnCancelListener(new DispatchCancelListener(sheetHelper, 2));
             dialog.show();
         }
