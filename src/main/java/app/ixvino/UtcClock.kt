@@ -6,7 +6,7 @@ import java.util.Calendar
 import java.util.TimeZone
 
 class UtcClock(
-    private val sharedPreferences: SharedPreferences,
+    @JvmField val preferences: SharedPreferences,
     private val utcDateHelper: DateStringConverter
 ) {
     private val utcTimeZone: TimeZone = TimeZone.getTimeZone("UTC")
@@ -17,4 +17,11 @@ class UtcClock(
     fun currentUtcMillis(): Long {
         return Calendar.getInstance(utcTimeZone).timeInMillis
     }
+
+    /** The same instant under the names the data service and the boot/time receivers call it by. */
+    fun currentTimeMillis(): Long = currentUtcMillis()
+
+    fun getCurrentTime(): Long = currentUtcMillis()
+
+    fun currentTime(): Long = currentUtcMillis()
 }

@@ -118,9 +118,8 @@ public class ContactsListFragment
         // The adapter shares the host's contactsById map, and this fragment serves as both its
         // click listener and its selection listener.
         contactsAdapter = new ContactPickerAdapter(getActivity(), arguments, contactsHost.contactsById, glideRequests);
-        contactsAdapter.setListener(contact -> onContactClick(contact));
-        contactsAdapter.setSelectionListener((contact, selected, selectedCount) -> onContactSelectionChanged(contact, selected));
-        contactsAdapter.setUp();
+        contactsAdapter.listener = contact -> onContactClick(contact);
+        contactsAdapter.selectionListener = (contact, selected, selectedCount) -> onContactSelectionChanged(contact, selected);
         ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getActivity()));
         ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
         ((RecyclerView) binding.recyclerView).setAdapter(contactsAdapter);
