@@ -21,14 +21,14 @@ Completion {
     }
 
     /**
-     * The permissions flow runs only when the accessibility checker reports enabled. Otherwise the
-     * pending chain continues directly.
+     * After the location dialog the battery optimization prompt comes next, as in setUpMainContent,
+     * when it is due. Otherwise the pending chain continues directly.
      */
     @Override
     public final void onDismissed() {
         MainActivity mainActivity = this.activity;
-        if (mainActivity.accessibilityChecker.isEnabled()) {
-            mainActivity.permissionsFlow.start();
+        if (mainActivity.connectionChecker.shouldShowIgnoreDialog()) {
+            mainActivity.dialogManager.showDialog();
         } else {
             mainActivity.subscriptions.showSettingsPrompt();
         }

@@ -26,7 +26,7 @@ implements View.OnClickListener {
             case 0: {
                 MainActivity mainActivity = this.activity;
                 mainActivity.analytics.logEvent("NavBarAddMember");
-                mainActivity.addMemberLauncher.launch();
+                mainActivity.navigationContainer.showAddProfile();
                 return;
             }
             default: {

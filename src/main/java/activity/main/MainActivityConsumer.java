@@ -32,7 +32,7 @@ implements io.reactivex.rxjava3.functions.Consumer {
                 return;
             }
             case 1: {
-                this.activity.profileSelectionHandler.onProfileSelected((Profile) object);
+                this.activity.mapHelper.onProfileChanged((Profile) object);
                 return;
             }
             case 2: {
@@ -41,7 +41,7 @@ implements io.reactivex.rxjava3.functions.Consumer {
             }
             case 3: {
                 BaseActivity baseActivity = this.activity;
-                baseActivity.showError(ErrorMapper.fromThrowable((Throwable) object));
+                baseActivity.showError(ErrorMapper.errorTypeOf((Throwable) object));
                 return;
             }
             case 4: {

@@ -281,7 +281,7 @@ public final class MainActivityConsumer2 implements Consumer {
                 // Every error is reported before it is mapped for display, so the log keeps the
                 // raw throwable.
                 Logger2.report(th);
-                baseActivity.showError(ErrorMapper.map(th));
+                baseActivity.showError(ErrorMapper.errorTypeOf(th));
                 return;
         }
     }

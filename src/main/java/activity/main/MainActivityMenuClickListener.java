@@ -47,7 +47,7 @@ implements View.OnClickListener {
                 }
                 if (showAddProfile) {
                     mainActivity.analytics.logEvent("AddProfileBtn");
-                    mainActivity.addMemberLauncher.launch();
+                    mainActivity.navigationContainer.showAddProfile();
                 } else {
                     mainActivity.analytics.logEvent("NavHubMenu");
                     // Toggle: a VISIBLE menu is hidden, and INVISIBLE or GONE shows it.

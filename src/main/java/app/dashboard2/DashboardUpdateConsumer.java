@@ -143,8 +143,8 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                 ArrayList batteryWarnings = fragment5.batteryWarnings;
                 LowBatteryAdapter lowBatteryAdapter = adapter4.lowBatteryAdapter;
                 // This assigns a reference, so later changes to the fragment's batteryWarnings
-                // list are visible through items.
-                lowBatteryAdapter.items = batteryWarnings;
+                // list are visible through devices.
+                lowBatteryAdapter.setDevices(batteryWarnings);
                 fragment5.syncAnnotations();
                 return;
             case 5:

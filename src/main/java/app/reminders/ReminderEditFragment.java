@@ -106,8 +106,8 @@ public class ReminderEditFragment extends BaseFragment {
     public final void addReminder() {
         setLoading(true);
         AnalyticsEvent2 analyticsEvent2 = new AnalyticsEvent2(13);
-        analyticsEvent2.addParam("Importance", this.reminder.getImportance().toString());
-        analyticsEvent2.addParam("Frequency", this.reminder.getRecurrence().getType().toString());
+        analyticsEvent2.add("Importance", this.reminder.getImportance().toString());
+        analyticsEvent2.add("Frequency", this.reminder.getRecurrence().getType().toString());
         this.analytics.notifySuccess("ReminderAddedSuccess", analyticsEvent2);
         CompositeDisposable compositeDisposable = this.disposables;
         Maybe update = this.reminderStore.repository.patchReminders(this.deviceUdid, new ProfileDeviceConsumer(this.reminder, 2));

@@ -15,7 +15,7 @@ import app.device.SchedulerProvider;
 
 import io.reactivex.rxjava3.core.Completable;
 
-import util.Callback2;
+import android.util.Pair;
 
 import java.util.List;
 import java.util.Objects;
@@ -62,7 +62,7 @@ public final class DeviceManager {
      * Finds the first period matching each value. Either side may be null. When enterValue equals
      * exitValue, one period fills both.
      */
-    public final Callback2<TrackerUpdatePeriod, TrackerUpdatePeriod> findUpdatePeriods(long enterValue, long exitValue) {
+    public final Pair<TrackerUpdatePeriod, TrackerUpdatePeriod> findUpdatePeriods(long enterValue, long exitValue) {
         TrackerUpdatePeriod enterUpdatePeriod = null, exitUpdatePeriod = null;
         List<TrackerUpdatePeriod> updatePeriods = loadUpdatePeriods();
 
@@ -79,7 +79,7 @@ public final class DeviceManager {
             }
         }
 
-        return new Callback2<>(enterUpdatePeriod, exitUpdatePeriod);
+        return new Pair<>(enterUpdatePeriod, exitUpdatePeriod);
     }
 
     public final List<TrackerProfile> loadProfiles() {

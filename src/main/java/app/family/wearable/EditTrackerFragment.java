@@ -61,7 +61,7 @@ import app.family.ui.TrackerProfileAdapter;
 import app.family.ui.TrackerProfileDiffCallback;
 import app.homebase.DispatchingListener;
 import app.invite.ProfileActionFunction;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.profile.devices.DispatchRunnable;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
@@ -69,11 +69,11 @@ import app.resources4.StyleResources;
 import app.resources4.ViewIds;
 import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
-import app.style.ViewStyler;
+import app.viewstyle.ViewStyler;
 import androidx.core.text.HtmlCompat;
 import app.ui.binding2.SliderSettingsBinding;
 import app.ui.click.ClickHandler;
-import app.util.Callback2;
+import android.util.Pair;
 import androidx.viewbinding.ViewBindings;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -251,7 +251,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
 
             // profiles
             TrackerProfile rProfile = deviceRepository.findProfile(subDevice.getProfile());
-            Callback2<TrackerUpdatePeriod, TrackerUpdatePeriod> rUpdatePeriods = deviceRepository.findUpdatePeriods(subDevice.getEnterGeofenceUpdatePeriod(), subDevice.getExitGeofenceUpdatePeriod());
+            Pair<TrackerUpdatePeriod, TrackerUpdatePeriod> rUpdatePeriods = deviceRepository.findUpdatePeriods(subDevice.getEnterGeofenceUpdatePeriod(), subDevice.getExitGeofenceUpdatePeriod());
             TrackerUpdatePeriod enterPeriod = rUpdatePeriods.first;
             TrackerUpdatePeriod exitPeriod = rUpdatePeriods.second;
 
@@ -346,7 +346,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
         TrackerUpdatePeriod exitPeriod;
         if (forceUpdate || !Objects.equals(profile.getId(), subDevice.getProfile())) {
             this.profile = new TrackerProfile(profile);
-            Callback2<TrackerUpdatePeriod, TrackerUpdatePeriod> rUpdatePeriods = deviceRepository.findUpdatePeriods(this.profile.getEnterGeofenceUpdatePeriod(), this.profile.getExitGeofenceUpdatePeriod());
+            Pair<TrackerUpdatePeriod, TrackerUpdatePeriod> rUpdatePeriods = deviceRepository.findUpdatePeriods(this.profile.getEnterGeofenceUpdatePeriod(), this.profile.getExitGeofenceUpdatePeriod());
             enterPeriod = rUpdatePeriods.first;
             exitPeriod = rUpdatePeriods.second;
         } else {
@@ -354,7 +354,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
             this.profile.setLightSensorEnabled(subDevice.isLightSensorEnabled());
             this.profile.setContinuousLocationEnabled(subDevice.isContinuousLocationEnabled());
 
-            Callback2<TrackerUpdatePeriod, TrackerUpdatePeriod> rUpdatePeriods = deviceRepository.findUpdatePeriods(subDevice.getEnterGeofenceUpdatePeriod(), subDevice.getExitGeofenceUpdatePeriod());
+            Pair<TrackerUpdatePeriod, TrackerUpdatePeriod> rUpdatePeriods = deviceRepository.findUpdatePeriods(subDevice.getEnterGeofenceUpdatePeriod(), subDevice.getExitGeofenceUpdatePeriod());
             enterPeriod = rUpdatePeriods.first;
             exitPeriod = rUpdatePeriods.second;
             if (enterPeriod != null) this.profile.setEnterGeofenceUpdatePeriod(enterPeriod.getValue());

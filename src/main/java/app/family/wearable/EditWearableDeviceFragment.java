@@ -476,16 +476,11 @@ public class EditWearableDeviceFragment extends BaseDeviceFragment implements Co
             return;
         }
 
-        // Only the avatar is passed to updateDeviceAvatar here.
+        // The validated alias is saved with the avatar (DeviceUpdateConsumer 3 renames the device),
+        // as the other device edit screens do; loading ends when the update is done.
         updateDeviceAvatar(deviceUdid, avatar,
-                r -> {
-                    showSuccessNotification(getString(StringIds.success_saved));
-                    // The screen closes after saving only while its main view is visible.
-                    if (isMainViewVisible()) {
-                        getActivity().finish();
-                    }
-                },
-                this::showErrorNotification);
+                new app.detail.actions.DeviceUpdateConsumer(newName, 3),
+                new profile.SaveCompleteAction(this, 17));
     }
 
     /**
@@ -495,7 +490,7 @@ public class EditWearableDeviceFragment extends BaseDeviceFragment implements Co
     public void logSettingChange(String eventName, long duration) {
         AnalyticsEvent2 analyticsEvent = new AnalyticsEvent2(13);
         ((Bundle) analyticsEvent.params).putLong("Duration", duration);
-        analyticsEvent.putString("DeviceType", devicePresenter.getDevice(deviceUdid).getType().name());
+        analyticsEvent.put("DeviceType", devicePresenter.getDevice(deviceUdid).getType().name());
         analytics.logEvent(eventName, analyticsEvent);
     }
 }

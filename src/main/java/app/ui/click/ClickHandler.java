@@ -252,7 +252,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // finishes either way.
                 if (pendingPermission != null) {
                     viewModel.analytics.trackEvent("AlarmReminderPermissionsSkipBtn");
-                    viewModel.tamperedPermissionsHelper.markSkipped(pendingPermission);
+                    viewModel.tamperedPermissionsHelper.markAlarmsRemindersDismissTamper(pendingPermission);
                 }
                 // finish runs whether or not a permission was pending.
                 alarmsActivity.finish();
@@ -411,7 +411,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 11:
                 ExpandableViewHolder feature = (ExpandableViewHolder) this.target;
-                int featureRequestCode = ExpandableViewHolder.CODE;
+                int featureRequestCode = ExpandableViewHolder.Companion.getDEFAULT_VIEW_TYPE();
                 UtilHelpers.checkParameterNotNull(feature, "this$0");
                 FiltersView activity = feature.getActivityListener();
                 int featurePosition = feature.getAdapterPosition();

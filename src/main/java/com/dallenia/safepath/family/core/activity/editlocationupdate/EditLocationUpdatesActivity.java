@@ -46,6 +46,9 @@ public class EditLocationUpdatesActivity extends BaseResumeActivity {
     public static final int DEFAULT_INDEX = 0;
 
     public TimeUnitResolver presenter;
+    /** The app's resources and schedulers, as the app component hands them to this screen. */
+    public android.content.res.Resources resourceProvider;
+    public app.device.SchedulerProvider schedulerProvider;
     /**
      * Each list is either empty or holds exactly two entries, [min, max] in seconds, filled once
      * in onCreate.
@@ -76,11 +79,11 @@ public class EditLocationUpdatesActivity extends BaseResumeActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         ActivityComponentImpl component = (ActivityComponentImpl) getActivityComponent();
-        resourceProvider = component.appComponent.resourceProvider();
-        schedulerProvider = component.appComponent.schedulerProvider();
+        resourceProvider = component.appComponent.resourcesProvider.get();
+        schedulerProvider = component.appComponent.schedulerProvider.get();
         presenter = new TimeUnitResolver((AppSettings) component.appComponent.appSettingsProvider.get());
         component.appComponent.viewModelFactory();
-        component.appComponent.schedulerProvider();
+        component.appComponent.schedulerProvider.get();
         super.onCreate(savedInstanceState);
 
         View rootView = getLayoutInflater().inflate(LayoutIds.activity_edit_location_updates, null, false);

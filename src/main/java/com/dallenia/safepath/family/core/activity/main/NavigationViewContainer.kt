@@ -235,7 +235,7 @@ class NavigationViewContainer(
      * The plan check runs on the io scheduler and its result is handled on the ui scheduler. True
      * opens the family profile form in onboarding mode, false opens the upsell flow.
      */
-    private fun showAddProfile() {
+    fun showAddProfile() {
         val single = mainViewModel.pricePlanService.canAddAnyProfile()
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())

@@ -229,7 +229,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         double[] doubleArrayExtra = getIntent().getDoubleArrayExtra("EXTRA_LOCATION");
         if (stringExtra != null) {
             SafeZoneLocator locator = safeZoneLocator;
-            locator.geofence = locator.geofenceRepository.findById(stringExtra);
+            locator.geofence = locator.geofenceRepository.getGeofence(stringExtra);
         }
         if (doubleArrayExtra != null) {
             safeZoneLocator.lastLatLng = doubleArrayExtra;
@@ -692,7 +692,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
             showMessage(getTitleText(), getString(StringIds.area_management_area_name_missing));
             return false;
         } else if (geofence.getName() == null
-                || !safeZoneLocator.geofenceRepository.getAll().stream().filter(new FilterPredicate(geofence, 4)).noneMatch(new GeofenceNamePredicate(safeZoneLocator, geofence))) {
+                || !safeZoneLocator.geofenceRepository.getGeofences().stream().filter(new FilterPredicate(geofence, 4)).noneMatch(new GeofenceNamePredicate(safeZoneLocator, geofence))) {
             showMessage(getString(StringIds.area_management_unique_area_name_error), getString(StringIds.area_management_area_name_not_unique, geofence.getName()));
             return false;
         } else if (!(geofence.getRadius() != null && geofence.getRadius().longValue() >= safeZoneLocator.getGeofenceRadius())) {
@@ -710,7 +710,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         boolean notOverlapping = false;
         if (geofence.getLocation() != null) {
             notOverlapping = true;
-            for (Geofence other : safeZoneLocator.geofenceRepository.getAll()) {
+            for (Geofence other : safeZoneLocator.geofenceRepository.getGeofences()) {
                 boolean overlaps = false;
                 if (geofence.getLocation() != null && other != null && other.getLocation() != null
                         && other.getRadius() != null && geofence.getRadius() != null) {
@@ -791,7 +791,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
 
         // The zone being edited is taken out of the list so that only the other zones are drawn as
         // fixed areas.
-        List<Geofence> poi = safeZoneLocator.geofenceRepository.getAll();
+        List<Geofence> poi = safeZoneLocator.geofenceRepository.getGeofences();
         poi.remove(safeZoneLocator.geofence);
         safeZoneLayer.showSafeZones(compositeDisposable, poi, safeZoneLocationCallback);
 

@@ -77,6 +77,7 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
     public SchedulerProvider scheduler;
     public MapProvider2 preferences;
     public UploadListenerHub screenTracker;
+    public session.SessionManager appSession;
     public RequestManager imageLoader;
 
     @Override
@@ -94,8 +95,8 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
         // All dependencies are assigned before super.onCreate, so they are already set while the
         // base onCreate runs.
         ActivityComponentImpl activityComponent = (ActivityComponentImpl) getFaqNavigator();
-        appSession = activityComponent.appComponent.appSession();
-        analytics = activityComponent.appComponent.provideAnalytics();
+        appSession = activityComponent.appComponent.sessionManager();
+        baseAnalytics = activityComponent.appComponent.provideAnalytics();
         repository = activityComponent.createSyncWorker();
         scheduler = activityComponent.appComponent.schedulerProvider.get();
         imageLoader = activityComponent.requestManager();
