@@ -288,7 +288,7 @@ public final class ClickHandler implements View.OnClickListener {
                 throw null;
             case 5:
                 ProfileDevicesActivity devicesActivity = (ProfileDevicesActivity) this.target;
-                int devicesRequestCode = ProfileDevicesActivity.CODE;
+                int devicesRequestCode = ProfileDevicesActivity.REQUEST_CODE;
                 UtilHelpers.checkParameterNotNull(devicesActivity, "this$0");
                 devicesActivity.getAnalytics().trackEvent("DeviceListAddBtn");
                 DevicePlanLimits pricePlanService = devicesActivity.pricePlanService;
@@ -324,7 +324,7 @@ public final class ClickHandler implements View.OnClickListener {
                 throw null;
             case 6:
                 MaterialDialog dialog = (MaterialDialog) this.target;
-                int dialogRequestCode = ProfileDevicesActivity.CODE;
+                int dialogRequestCode = ProfileDevicesActivity.REQUEST_CODE;
                 UtilHelpers.checkParameterNotNull(dialog, "$this_apply");
                 dialog.dismiss();
                 break;
@@ -337,7 +337,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 8:
                 BasePasswordValidationActivity passwordActivity = (BasePasswordValidationActivity) this.target;
-                int passwordRequestCode = BasePasswordValidationActivity.CODE;
+                int passwordRequestCode = BasePasswordValidationActivity.DEFAULT_REQUEST_CODE;
                 UtilHelpers.checkParameterNotNull(passwordActivity, "this$0");
                 passwordActivity.getAnalytics().trackEvent("ForgotPasswordBtn");
                 // The forgot-password event is tracked before the screen opens.
@@ -345,7 +345,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 9:
                 PersonalInformationDownloadActivity downloadActivity = (PersonalInformationDownloadActivity) this.target;
-                int downloadRequestCode = PersonalInformationDownloadActivity.CODE;
+                int downloadRequestCode = PersonalInformationDownloadActivity.ZERO_CODE;
                 UtilHelpers.checkParameterNotNull(downloadActivity, "this$0");
                 UploadListenerHub downloadAnalytics = downloadActivity.analytics;
                 if (downloadAnalytics != null) {
@@ -725,7 +725,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 24:
                 ContactsLandingFragment landingFragment = (ContactsLandingFragment) this.target;
-                ContactsLandingFragment.Companion landingCompanion = ContactsLandingFragment.companion;
+                ContactsLandingFragment.Companion landingCompanion = ContactsLandingFragment.Companion;
                 UtilHelpers.checkParameterNotNull(landingFragment, "this$0");
                 landingFragment.getAnalytics().trackEvent("ContactsTrustedBtn");
                 FragmentActivity listActivity = landingFragment.requireActivity();
