@@ -24,7 +24,7 @@ public final class AnalyticsRunnable implements io.reactivex.rxjava3.functions.A
         switch (this.type) {
             case 0:
                 QuietModeDetailsFragment parent3 = this.fragment;
-                UploadListenerHub navigator7 = parent3.navigator7;
+                UploadListenerHub navigator7 = parent3.uploadListenerHub;
                 if (navigator7 == null) {
                     UtilHelpers.throwUninitializedProperty("analytics");
                     throw null;
@@ -42,7 +42,7 @@ public final class AnalyticsRunnable implements io.reactivex.rxjava3.functions.A
                 AnalyticsEvent2 successEvent = new AnalyticsEvent2(13);
                 // The helper is checked before the recurrence label is built, so a missing helper
                 // aborts before any event is sent.
-                if (parent4.toolbarHelper == null) {
+                if (parent4.timeLabels == null) {
                     UtilHelpers.throwUninitializedProperty("analyticsHelper");
                     throw null;
                 }
@@ -50,10 +50,10 @@ public final class AnalyticsRunnable implements io.reactivex.rxjava3.functions.A
                 // Recurrence is rebuilt from the fragment's current state, not taken from the
                 // saved object, so it reflects the form as it stands when the request finishes.
                 Recurrence recurrence = parent4.buildRecurrence();
-                String recurrenceString = TimeLabels.recurrenceLabels.recurrenceLabel(recurrence);
-                successEvent.putProperty("QuietMode", recurrenceString);
+                String recurrenceString = TimeLabels.recurrenceLabels.dayTypeLabel(recurrence);
+                successEvent.put("QuietMode", recurrenceString);
 
-                TimeLabels analyticsHelper = parent4.toolbarHelper;
+                TimeLabels analyticsHelper = parent4.timeLabels;
                 if (analyticsHelper == null) {
                     UtilHelpers.throwUninitializedProperty("analyticsHelper");
                     throw null;
@@ -66,8 +66,8 @@ public final class AnalyticsRunnable implements io.reactivex.rxjava3.functions.A
                 }
 
                 // Only the start time is reported; the end time is not part of the event.
-                successEvent.putProperty("StartTime", analyticsHelper.timeOfDayLabel(startTime));
-                UploadListenerHub navigator72 = parent4.navigator7;
+                successEvent.put("StartTime", analyticsHelper.timeOfDayLabel(startTime));
+                UploadListenerHub navigator72 = parent4.uploadListenerHub;
                 if (navigator72 == null) {
                     UtilHelpers.throwUninitializedProperty("analytics");
                     throw null;

@@ -197,12 +197,7 @@ public final class MainActivityConsumer2 implements Consumer {
                 if (tabsPagerAdapter.getHasMainProfile() == null || !tabsPagerAdapter.getHasMainProfile().equals(contains)) {
                     tabsPagerAdapter.setHasMainProfile(Boolean.valueOf(contains));
                     // Notify the attached observer and then all registered observers of the change
-                    synchronized (tabsPagerAdapter) {
-                        if (tabsPagerAdapter.dataSetObserver != null) {
-                            tabsPagerAdapter.dataSetObserver.onChanged();
-                        }
-                    }
-                    tabsPagerAdapter.dataSetObservable.notifyChanged();
+                    tabsPagerAdapter.notifyDataSetChanged();
                 }
                 // The constructor takes only device and profile, so the three flags that
                 // updateNavForProfile reads are copied across by hand.

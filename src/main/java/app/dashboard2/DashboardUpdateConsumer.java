@@ -128,7 +128,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                 fragment5.adapter.submitList(list2);
                 DashboardCardAdapter adapter = fragment5.adapter;
                 List historyEntries = fragment5.profileRepository.historyEntries;
-                androidx.recyclerview.widget.ListAdapter historyAdapter = adapter.historyAdapter;
+                androidx.recyclerview.widget.ListAdapter historyAdapter = adapter.getHistoryPresenter();
                 // When the history adapter is absent, the history entries are skipped.
                 if (historyAdapter != null) {
                     historyAdapter.submitList(historyEntries);

@@ -77,6 +77,9 @@ class DashboardCardAdapter internal constructor(
    * throws UninitializedPropertyAccessException.
    */
   lateinit var lowBatteryAdapter: LowBatteryAdapter
+  /** The rewards and usage cards' nested adapters, which the dashboard hands their item lists. */
+  @JvmField val rewardsAdapter: app.dashboard.RewardsAdapter = rewardsRepository
+  @JvmField val renleTraAdapter: RenleTraAdapter = usageProvider
   /**
    * Listeners and callbacks are read when a holder is created and passed into its constructor.
    * Assigning them afterwards does not reach holders that already exist.
