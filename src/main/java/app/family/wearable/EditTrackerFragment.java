@@ -94,7 +94,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
     public AppSettings apiService;
     public LocalizationService localizationService;
     public EventBus eventBus;
-    public ApptentiveEventLogger cacheManager;
+    public geocoding.Geocoder2 cacheManager;
 
     @Override
     public final void initViews() {

@@ -47,7 +47,7 @@ public class EditLocationUpdatesActivity extends BaseResumeActivity {
 
     public TimeUnitResolver presenter;
     /** The app's resources and schedulers, as the app component hands them to this screen. */
-    public android.content.res.Resources resourceProvider;
+    public provider.ResourceProvider resourceProvider;
     public app.device.SchedulerProvider schedulerProvider;
     /**
      * Each list is either empty or holds exactly two entries, [min, max] in seconds, filled once
@@ -79,7 +79,7 @@ public class EditLocationUpdatesActivity extends BaseResumeActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         ActivityComponentImpl component = (ActivityComponentImpl) getActivityComponent();
-        resourceProvider = component.appComponent.resourcesProvider.get();
+        resourceProvider = component.appComponent.resourceProvider();
         schedulerProvider = component.appComponent.schedulerProvider.get();
         presenter = new TimeUnitResolver((AppSettings) component.appComponent.appSettingsProvider.get());
         component.appComponent.viewModelFactory();

@@ -95,7 +95,7 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
         // All dependencies are assigned before super.onCreate, so they are already set while the
         // base onCreate runs.
         ActivityComponentImpl activityComponent = (ActivityComponentImpl) getFaqNavigator();
-        appSession = activityComponent.appComponent.sessionManager();
+        appSession = activityComponent.appComponent.appSession();
         baseAnalytics = activityComponent.appComponent.provideAnalytics();
         repository = activityComponent.createSyncWorker();
         scheduler = activityComponent.appComponent.schedulerProvider.get();
