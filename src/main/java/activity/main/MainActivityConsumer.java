@@ -47,8 +47,8 @@ implements io.reactivex.rxjava3.functions.Consumer {
             case 4: {
                 MainActivity mainActivity = this.activity;
                 timber.log.Timber.d((Throwable) object);
-                // Any error here leaves the map marked as not loaded.
-                mainActivity.setMapLoaded(false);
+                // Any error building the bottom menu hides the FAB, as an empty menu does.
+                mainActivity.setFabVisible(false);
                 return;
             }
             // Any variant above 4 shows progress, whatever value arrives.

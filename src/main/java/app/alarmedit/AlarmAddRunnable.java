@@ -44,7 +44,7 @@ public final class AlarmAddRunnable implements Action {
         // before onDestroyView.
         Recurrence buildRecurrence = alarmAddEditFragment2.buildRecurrence();
         Objects.requireNonNull(timeLabels);
-        analyticsEvent2.put("Alarm", TimeLabels.recurrenceLabels.format(buildRecurrence));
+        analyticsEvent2.put("Alarm", TimeLabels.recurrenceLabels.dayTypeLabel(buildRecurrence));
         analyticsEvent2.put("Time", alarmAddEditFragment2.recurrenceFormatter.timeOfDayLabel(alarmAddEditFragment2.selectedTime));
         // The event is reported before the back stack is popped.
         alarmAddEditFragment2.alarmRepository.notifySuccess("AlarmAddedSuccess", analyticsEvent2);

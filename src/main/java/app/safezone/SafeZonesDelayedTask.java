@@ -136,7 +136,7 @@ public final class SafeZonesDelayedTask implements Runnable {
                 return;
             case 9:
                 LocalVpnService localVpnService = (LocalVpnService) obj;
-                long startTime = localVpnService.clock.currentTimeMillis();
+                long startTime = localVpnService.clock.currentUtcMillis();
                 long lastUpdateTime = localVpnService.categoryRepository.getLastSettingsDownloadTime();
                 long delayInMillis = LocalVpnService.restartDelayMillis;
                 long waitTime = localVpnService.computeWaitTime(lastUpdateTime, delayInMillis, new DispatchListener(localVpnService, 19));
@@ -147,7 +147,7 @@ public final class SafeZonesDelayedTask implements Runnable {
                 }
                 // If the handler thread has ended, nothing is scheduled and nothing is logged.
                 if (localVpnService.handlerThread.isAlive()) {
-                    long now = localVpnService.clock.currentTimeMillis();
+                    long now = localVpnService.clock.currentUtcMillis();
                     // subtract the time already spent in this run
                     long delay = delayInMillis - now + startTime;
                     // If the elapsed time exceeds delayInMillis, the delay is negative, and

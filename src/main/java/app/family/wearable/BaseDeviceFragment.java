@@ -52,7 +52,7 @@ public abstract class BaseDeviceFragment extends BaseFragment {
             CompositeDisposable disposables = this.disposables;
             DeviceManager deviceRepository = this.deviceRepository;
             RequestManager imageLoader = this.imageLoader;
-            Single deviceRequest = deviceRepository.deviceStore.fetchDevice(deviceUdid);
+            Single deviceRequest = deviceRepository.deviceStore.fetchDeviceById(deviceUdid);
             AvatarUpdateFunction updateFunction = new AvatarUpdateFunction(deviceRepository, avatar, imageLoader, deviceUdid, consumer);
             Completable update = new SingleFlatMapCompletable<>(deviceRequest, updateFunction)
                     .subscribeOn(deviceRepository.schedulers.ioScheduler())
