@@ -75,7 +75,7 @@ class NavigationViewContainer(
      * Inflated on first access; a layout without navigation_view_container fails here with a
      * NullPointerException naming the missing resource.
      */
-    private val binding: NavigationBinding by lazy {
+    val binding: NavigationBinding by lazy {
         val view = activity.layoutInflater.inflate(LayoutIds.view_navigation, null, false)
         val navigationView = view as NavigationView
         val recyclerViewId = ViewIds.navigation_view_container
@@ -89,7 +89,7 @@ class NavigationViewContainer(
         }
     }
     private val disposables = CompositeDisposable()
-    private lateinit var navigationViewAdapter: NavigationAdapter
+    lateinit var navigationViewAdapter: NavigationAdapter
     /**
      * Must be assigned before ON_CREATE, since onCreate reads it at once.
      */

@@ -28,7 +28,7 @@ import presentation.BaseActivity
  */
 class AlarmsRemindersPermissionExplanationActivity : BaseActivity() {
 
-    private val viewModel: PermissionsViewModel by lazy {
+    val viewModel: PermissionsViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(PermissionsViewModel::class.java)
     }
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
