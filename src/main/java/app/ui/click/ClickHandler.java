@@ -220,10 +220,10 @@ public final class ClickHandler implements View.OnClickListener {
                             AppPermissions permissionManager = notificationActivity.getRuntimePermissionsManager();
                             Provider<RxPermissions> providerField = notificationActivity.rxPermissionsProvider;
                             if (providerField != null) {
-                                // The permission result goes to ErrorLogger, and errors go to the
-                                // shared ERROR_CONSUMER.
+                                // The permission result goes to NotificationPermissionResultConsumer,
+                                // and errors go to the shared ERROR_CONSUMER.
                                 Observable<Boolean> request = permissionManager.requestNotificationPermission(providerField.get());
-                                ErrorLogger errorLogger = new ErrorLogger(notificationActivity);
+                                NotificationPermissionResultConsumer errorLogger = new NotificationPermissionResultConsumer(notificationActivity);
                                 io.reactivex.rxjava3.functions.Consumer<Throwable> holder = Functions.ON_ERROR_MISSING;
                                 Objects.requireNonNull(request);
                                 LambdaObserver observer = new LambdaObserver<>(errorLogger, holder, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -413,7 +413,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ExpandableViewHolder feature = (ExpandableViewHolder) this.target;
                 int featureRequestCode = ExpandableViewHolder.Companion.getDEFAULT_VIEW_TYPE();
                 UtilHelpers.checkParameterNotNull(feature, "this$0");
-                FiltersView activity = feature.getActivityListener();
+                FiltersView activity = feature.activityListener;
                 int featurePosition = feature.getAdapterPosition();
                 ParentalControlCategoryAdapter adapter = ((FiltersActivity) activity).adapter;
                 // Clicking the item that is already expanded leaves selection at -1 and so
@@ -699,9 +699,9 @@ public final class ClickHandler implements View.OnClickListener {
                     Objects.requireNonNull(trustViewModel);
                     UtilHelpers.checkParameterNotNull(trustState, "trustState");
 
-                    // The profile is loaded first, then SaveTrustStateFunction saves the trust
-                    // state for this contact on it.
-                    Maybe profileSingle = trustViewModel.getDeviceService().getProfile(trustProfileId);
+                    // The profile's device is loaded first, then SaveTrustStateFunction saves the
+                    // trust state for this contact on it.
+                    Maybe profileSingle = trustViewModel.getDeviceService().observeDeviceByProfile(trustProfileId);
                     SaveTrustStateFunction saveTrustStateFunction = new SaveTrustStateFunction(trustViewModel, contactId, trustState);
                     Objects.requireNonNull(profileSingle);
                     MaybeFlatMapCompletable trustObservable = new MaybeFlatMapCompletable(profileSingle, saveTrustStateFunction);

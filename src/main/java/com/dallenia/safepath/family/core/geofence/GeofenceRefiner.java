@@ -18,7 +18,7 @@ import app.location.LocationServicesChecker;
 
 import app.resources4.BaseApplication;
 
-import util.ActivityUtils;
+import utils.ActivityUtils;
 
 import logging.Logger2;
 

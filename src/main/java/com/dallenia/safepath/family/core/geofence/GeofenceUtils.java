@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.data.model.notification.GeofenceEvent;
 
 import app.location.LocationServicesChecker;
 
-import util.ActivityUtils;
+import utils.ActivityUtils;
 
 import java.time.Duration;
 import java.util.Date;

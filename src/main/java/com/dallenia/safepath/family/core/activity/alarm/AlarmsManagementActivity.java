@@ -24,6 +24,8 @@ import presentation.BaseResumeActivity;
 public class AlarmsManagementActivity extends BaseResumeActivity {
 
     public DeviceService accountService;
+    /** The app's activity tracker, as the app component hands it to this screen. */
+    public app.bootstrap.ActivityTracker activityHelper;
 
     @Override
     public final void afterContentViewSet() {
