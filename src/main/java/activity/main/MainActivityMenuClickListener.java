@@ -60,7 +60,7 @@ implements View.OnClickListener {
                 mainActivity.analytics.logEvent("NavBarAreas");
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = mainActivity.disposables;
                 MainViewModel viewModel = mainActivity.mainViewModel;
-                io.reactivex.rxjava3.core.Single areasAllowed = viewModel.pricePlanService.allowsAreas();
+                io.reactivex.rxjava3.core.Single areasAllowed = viewModel.pricePlanService.allowsGeofence();
                 // Same threading as check-in: the areas check runs on io and consumer variant 7
                 // runs on the main thread. Errors are logged through AREAS.
                 io.reactivex.rxjava3.core.Single single = areasAllowed.subscribeOn(mainActivity.schedulerProvider.ioScheduler()).observeOn(mainActivity.schedulerProvider.mainThreadScheduler());

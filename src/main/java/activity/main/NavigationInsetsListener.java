@@ -20,9 +20,9 @@ implements View.OnApplyWindowInsetsListener {
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         NavigationViewContainer navigationViewContainer = this.container;
-        // Pushes the header below the status bar
-        navigationViewContainer.getBinding().header.setPadding(navigationViewContainer.getBinding().header.getPaddingLeft(), windowInsets.getSystemWindowInsetTop(), navigationViewContainer.getBinding().header.getPaddingRight(),
-                navigationViewContainer.getBinding().header.getPaddingBottom());
+        // Pushes the drawer list, header row first, below the status bar
+        navigationViewContainer.getBinding().recyclerView.setPadding(navigationViewContainer.getBinding().recyclerView.getPaddingLeft(), windowInsets.getSystemWindowInsetTop(), navigationViewContainer.getBinding().recyclerView.getPaddingRight(),
+                navigationViewContainer.getBinding().recyclerView.getPaddingBottom());
         // Nothing is consumed; the same insets go on to further dispatch.
         return windowInsets;
     }

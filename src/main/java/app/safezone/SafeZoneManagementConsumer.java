@@ -54,7 +54,7 @@ public final class SafeZoneManagementConsumer implements io.reactivex.rxjava3.fu
                             safeZoneManagementActivity.subscribeToState();
                             return;
                         } else {
-                            safeZoneManagementActivity.showMessage(safeZoneManagementActivity.getString(StringIds.location_permission_feature_denied));
+                            safeZoneManagementActivity.showMessageDialog(safeZoneManagementActivity.getString(StringIds.location_permission_feature_denied));
                             return;
                         }
                     }

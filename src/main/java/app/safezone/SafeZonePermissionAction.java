@@ -31,7 +31,7 @@ public final class SafeZonePermissionAction implements Function0<Unit> {
         int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
         // Shown when the user declines the location permission rationale, so the reason the
         // feature is unavailable is visible.
-        activity.showMessage(activity.getString(StringIds.location_permission_feature_denied));
+        activity.showMessageDialog(activity.getString(StringIds.location_permission_feature_denied));
         return Unit.INSTANCE;
       }
       case 2: {

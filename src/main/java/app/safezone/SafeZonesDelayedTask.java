@@ -107,7 +107,7 @@ public final class SafeZonesDelayedTask implements Runnable {
                     // "Now" is taken in the child's time zone, so the durations match the child's
                     // local end times.
                     LocalDateTime localDateTime = ZonedDateTime.now(ZoneId.of(childDashboardFragment.timeZoneInfo.getTimezone())).toLocalDateTime();
-                    for (Pair pair2 : (Collection<Pair>) childDashboardFragment.adapter.holderEndTimes.values()) {
+                    for (Pair pair2 : (Collection<Pair>) (Collection) childDashboardFragment.adapter.holderEndTimes.values()) {
                         DashboardCardAdapter.DurationListener durationListener = (DashboardCardAdapter.DurationListener) pair2.getFirst();
                         LocalDateTime endTime = (LocalDateTime) pair2.getSecond();
                         // Entries without an end time are skipped. An end time in the past gives a

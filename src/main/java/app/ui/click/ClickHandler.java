@@ -195,7 +195,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LocationPermissionActivity locationActivity = (LocationPermissionActivity) this.target;
                 int requestCode = LocationPermissionActivity.DEFAULT_CODE;
                 UtilHelpers.checkParameterNotNull(locationActivity, "this$0");
-                locationActivity.getAnalytics().trackEventWithParams("LocationPermissionEnableLaterBtn", locationActivity.buildOnboardingEventParams());
+                locationActivity.getAnalytics().trackEvent("LocationPermissionEnableLaterBtn", locationActivity.buildOnboardingEventParams());
                 // Choosing "later" records the event and moves to the next screen without
                 // requesting the permission.
                 locationActivity.routeNextScreen();
@@ -262,7 +262,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultPaddingValue = DeviceLocationActivity.DEFAULT_PADDING;
                 UtilHelpers.checkParameterNotNull(deviceLocationActivity, "this$0");
                 if (deviceLocationActivity.getLocationMapManager().isMapReady()) {
-                    MapController mapController = deviceLocationActivity.getLocationMapManager().mapController;
+                    MapController mapController = deviceLocationActivity.getLocationMapManager().map;
                     // The map toggles between Streets and Hybrid. Any other current style switches
                     // to Streets. Nothing changes until the map is ready.
                     MapStyle nextStyle = mapController.getStyle() == MapStyle.Streets ? MapStyle.Hybrid : MapStyle.Streets;
@@ -772,7 +772,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LocationPermissionDialogFragment locationDialog = (LocationPermissionDialogFragment) this.target;
                 String dialogTag = LocationPermissionDialogFragment.TAG;
                 UtilHelpers.checkParameterNotNull(locationDialog, "this$0");
-                locationDialog.getAnalytics().trackEventWithParams("LocationPermissionEnableBtn", locationDialog.buildEventProperties());
+                locationDialog.getAnalytics().trackEvent("LocationPermissionEnableBtn", locationDialog.buildEventProperties());
 
                 Context dialogContext = locationDialog.getContext();
                 // A fragment with no context only records the analytics event and does not open

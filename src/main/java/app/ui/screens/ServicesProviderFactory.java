@@ -65,6 +65,6 @@ public final class ServicesProviderFactory implements Factory {
         // Each call builds a new view model and calls get() once on every provider. The arguments
         // follow this factory's constructor parameter order, not the field declaration order, and
         // must match the order of the HomeBaseViewModel constructor.
-        return new HomeBaseViewModel(this.dataServiceProvider.get(), this.profileServiceProvider.get(), this.accountServiceProvider.get(), this.locationServiceProvider.get(), this.deviceServiceProvider.get(), this.tripServiceProvider.get(), this.preferencesProvider.get(), this.notificationProvider.get(), this.sessionServiceProvider.get(), this.storageProvider.get(), this.settingsProvider.get(), this.networkProvider.get(), this.configProvider.get(), this.syncServiceProvider.get(), this.analyticsProvider.get());
+        return new HomeBaseViewModel(this.dataServiceProvider.get(), this.profileServiceProvider.get(), this.accountServiceProvider.get(), this.locationServiceProvider.get(), this.deviceServiceProvider.get(), this.tripServiceProvider.get(), this.preferencesProvider.get(), (com.dallenia.safepath.family.core.data.service.AppConfig) this.notificationProvider.get(), this.sessionServiceProvider.get(), this.storageProvider.get(), this.settingsProvider.get(), this.networkProvider.get(), this.configProvider.get(), this.syncServiceProvider.get(), this.analyticsProvider.get());
     }
 }

@@ -318,7 +318,7 @@ class SafeZonesAdapter(
      */
     class SafeZoneProfilesViewHolder(
         @JvmField val parentAdapter: SafeZonesAdapter,
-        val binding: ItemLayoutBinding,
+        @JvmField val binding: ItemLayoutBinding,
         requestManager: RequestManager,
         val profileImageRequestBuilder: RequestBuilder<Bitmap>
     ) : RecyclerView.ViewHolder(binding.rootLayout) {

@@ -42,7 +42,7 @@ public class AlarmsManagementActivity extends BaseResumeActivity {
         accountService = (DeviceService) component.appComponent.deviceServiceProvider.get();
         super.onCreate(savedInstanceState);
 
-        setContentView(AppbarFragmentBinding.inflate(getLayoutInflater()).rootView);
+        setContentView(AppbarFragmentBinding.inflate(getLayoutInflater()).root);
 
         // Only on first creation: after recreation the fragment manager restores the existing
         // fragment, and adding another would stack a duplicate.

@@ -519,14 +519,14 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         ((FabBottomNavigationView) binding.bottomNavigationView).setVisibility(show ? View.VISIBLE : View.GONE);
         if (((FabBottomNavigationView) binding.bottomNavigationView).getVisibility() == View.VISIBLE) {
             MainViewModel viewModel = mainViewModel;
-            io.reactivex.rxjava3.core.Single internetControl = viewModel.pricePlanService.allowsInternetControl();
+            io.reactivex.rxjava3.core.Single internetControl = viewModel.pricePlanService.allowsPauseInternet();
             io.reactivex.rxjava3.core.Single checkIn;
             // A hidden profile is treated as not allowed to check in without asking the price
             // plan.
             if (!status.profile.isVisible()) {
                 checkIn = io.reactivex.rxjava3.core.Single.just(Boolean.FALSE);
             } else {
-                checkIn = viewModel.pricePlanService.isCheckInAllowed(DeviceType.SmartPhone);
+                checkIn = viewModel.pricePlanService.allowsCheckIn(DeviceType.SmartPhone);
             }
             io.reactivex.rxjava3.core.Single navigationState = io.reactivex.rxjava3.core.Single.zip(internetControl, checkIn, new ProfileMenuCombiner(status))
                     .observeOn(schedulerProvider.mainThreadScheduler())
@@ -823,7 +823,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                                                                     container.drawerLayout = drawer;
                                                                     getLifecycle().addObserver(navigationContainer);
                                                                     setContentView((DrawerLayout) binding.root);
-                                                                    ((DrawerLayout) binding.drawerLayout).addView(navigationContainer.getBinding().root);
+                                                                    ((DrawerLayout) binding.drawerLayout).addView(navigationContainer.getBinding().rootView);
                                                                     vpnManager.attach(this);
                                                                     // A launch from the splash screen skips the reroute.
                                                                     // It sets up content directly and forwards any

@@ -165,7 +165,7 @@ public class BatteryPermissionSetupActivity : BaseResumeActivity() {
    * Marks both battery-related once-flags done and sets setupCompleted. Every route that leaves
    * this screen calls this first.
    */
-  private fun markSetupDone() {
+  fun markSetupDone() {
     // Fails fast when the router has not been injected
     onboardingRouter
     OnceFlags.markDone("ONCE_CHECK_BATTERY_OPTIMIZATION_SETUP")

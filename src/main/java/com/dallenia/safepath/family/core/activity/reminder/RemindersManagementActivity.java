@@ -17,6 +17,10 @@ import presentation.BaseResumeActivity;
 public class RemindersManagementActivity extends BaseResumeActivity {
 
 	@Override
+	public final void afterContentViewSet() {
+	}
+
+	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 

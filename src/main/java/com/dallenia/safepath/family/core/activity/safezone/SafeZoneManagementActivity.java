@@ -686,24 +686,24 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         int geofenceRadius;
         String address = ((SafeZoneAutoCompleteTextView) binding.addressInput).getText().toString();
         if (address == null || TextUtils.isEmpty(address.trim())) {
-            showMessage(getTitleText(), getString(StringIds.area_management_area_address_missing));
+            showMessageDialog(getTitleText(), getString(StringIds.area_management_area_address_missing));
             return false;
         } else if (geofence.getName() == null || TextUtils.isEmpty(geofence.getName().trim())) {
-            showMessage(getTitleText(), getString(StringIds.area_management_area_name_missing));
+            showMessageDialog(getTitleText(), getString(StringIds.area_management_area_name_missing));
             return false;
         } else if (geofence.getName() == null
                 || !safeZoneLocator.geofenceRepository.getGeofences().stream().filter(new FilterPredicate(geofence, 4)).noneMatch(new GeofenceNamePredicate(safeZoneLocator, geofence))) {
-            showMessage(getString(StringIds.area_management_unique_area_name_error), getString(StringIds.area_management_area_name_not_unique, geofence.getName()));
+            showMessageDialog(getString(StringIds.area_management_unique_area_name_error), getString(StringIds.area_management_area_name_not_unique, geofence.getName()));
             return false;
         } else if (!(geofence.getRadius() != null && geofence.getRadius().longValue() >= safeZoneLocator.getGeofenceRadius())) {
             geofenceRadius = safeZoneLocator.getGeofenceRadius();
             String titleText = getTitleText();
-            showMessage(titleText, getString(StringIds.area_management_warning_minimum_radius, LengthFormatter.format(this, geofenceRadius)));
+            showMessageDialog(titleText, getString(StringIds.area_management_warning_minimum_radius, LengthFormatter.format(this, geofenceRadius)));
             return false;
         } else if (!(geofence.getRadius() != null && geofence.getRadius().longValue() <= safeZoneLocator.getGeofenceLimit())) {
             geofenceRadius = safeZoneLocator.getGeofenceLimit();
             String titleText2 = getTitleText();
-            showMessage(titleText2, getString(StringIds.area_management_warning_maximum_radius, LengthFormatter.format(this, geofenceRadius)));
+            showMessageDialog(titleText2, getString(StringIds.area_management_warning_maximum_radius, LengthFormatter.format(this, geofenceRadius)));
             return false;
         }
         // A safe zone without a location, or whose circle intersects another safe zone, is rejected.
@@ -738,7 +738,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
             }
         }
         if (!notOverlapping) {
-            showMessage(getTitleText(), getString(StringIds.area_management_cannot_overlap_warning));
+            showMessageDialog(getTitleText(), getString(StringIds.area_management_cannot_overlap_warning));
             return false;
         }
         return true;
