@@ -105,12 +105,66 @@ class HomeBaseViewModel
 
     /**
      * The six flags a profile card shows (features allowed, permission issue, internet blocked,
-     * home base online, low battery, location tampered), worked out by e7.k_2's HomeBaseState mode.
-     * Blocks on the plan and tamper lookups, so callers run it off the main thread.
+     * home base online, low battery, location tampered), as e7.k_2's HomeBaseState mode works them
+     * out. Blocks on the plan and tamper lookups, so callers run it off the main thread.
      */
-    @Suppress("UNCHECKED_CAST")
-    fun getProfileSettings(profile: Profile, devices: List<Device>): app.device.HomeBaseState<Boolean, Boolean, Boolean, Boolean, Boolean, Boolean> =
-        e7.k_2(this, profile, devices, 2).call() as app.device.HomeBaseState<Boolean, Boolean, Boolean, Boolean, Boolean, Boolean>
+    fun getProfileSettings(profile: Profile, devices: List<Device>): app.device.HomeBaseState<Boolean, Boolean, Boolean, Boolean, Boolean, Boolean> {
+        // The three features are checked for the smartphone type only.
+        val type = DeviceType.SmartPhone
+        val anyFeatureAllowed = pricePlanService.hasGeofenceFeature(type).blockingGet() ||
+                pricePlanService.hasVoiceFeature(type).blockingGet() ||
+                pricePlanService.hasCallFeature(type).blockingGet()
+        // The issue checks run in order and stop at the first device that raises one. A missing VPN
+        // setup only counts for child or home profiles.
+        val hasPermissionIssue = (isChildOrHomeProfile(profile) && devices.any { deviceHelper.needsVpnSetup(it) }) ||
+                devices.any { upgradeService.isOutdatedSmartPhone(it) } ||
+                devices.any { tamperedPermissionsHelper.hasAlarmsRemindersDisabled(it) && !tamperedPermissionsHelper.isAlarmsRemindersDismissed(it.udid) } ||
+                devices.any { device ->
+                    // Only while location sharing is off: a location plan with push notifications off.
+                    !profile.data.isShareLocationEnabled &&
+                            tamperedPermissionsHelper.pricePlanService.hasLocationFeature(device.type).blockingGet() &&
+                            device.data is com.dallenia.safepath.family.core.data.model.SmartPhoneData &&
+                            !(device.data as com.dallenia.safepath.family.core.data.model.SmartPhoneData).isPushNotificationsEnabled &&
+                            !tamperedPermissionsHelper.isNotificationsTampered(device.udid)
+                }
+        // Internet state is only evaluated for child or home profiles with a device other than a
+        // router. An empty account value counts as enabled; the account or the profile disabling
+        // it blocks it outright, else a smartphone or profile device with internet off does.
+        val nonRouterDevices = devices.filter { it.type != DeviceType.Router }
+        val internetBlocked = if (isChildOrHomeProfile(profile) && nonRouterDevices.isNotEmpty()) {
+            val accountInternet = accountService.get().map(InternetEnabledMapper.INSTANCE).defaultIfEmpty(true).blockingFirst() as? Boolean ?: true
+            if (accountInternet && profile.data.isInternetEnabled) {
+                nonRouterDevices.any { device ->
+                    device.data is com.dallenia.safepath.family.core.data.model.SmartPhoneData &&
+                            !device.getData(com.dallenia.safepath.family.core.data.model.SmartPhoneData::class.java).isInternetEnabled ||
+                            device.data is com.dallenia.safepath.family.core.data.model.ProfileDeviceData &&
+                            !device.getData(com.dallenia.safepath.family.core.data.model.ProfileDeviceData::class.java).isInternetEnabled
+                }
+            } else true
+        } else false
+        // A missing preference counts as online.
+        val homeBaseOnline = sharedPreferences.getBoolean("HOME_BASE_ONLINE", true)
+        // Battery counts as low only above zero and up to the threshold.
+        val lowBattery = devices.any { device ->
+            device.data is com.dallenia.safepath.family.core.data.model.SmartPhoneData &&
+                    device.getData(com.dallenia.safepath.family.core.data.model.SmartPhoneData::class.java).batteryLevel.let {
+                        it <= clientConfigurationService.lowBatteryThreshold() && it > 0
+                    }
+        }
+        // Tampering is only reported when an admin views a child, or an adult views their own
+        // profile; devices still pending registration never count.
+        val ownProfile = profileService.getCurrentProfile().blockingGet()
+        val locationTampered = devices.any { device ->
+            (ownProfile.type == ProfileType.Admin && profile.type == ProfileType.Child ||
+                    profile.type.isAdult() && ownProfile.id == profile.id) &&
+                    profile.data.isShareLocationEnabled &&
+                    io.reactivex.rxjava3.core.Single.wrap(tamperedPermissionsHelper.getAlarmsTamperStatus(device)).blockingGet() == true &&
+                    !tamperedPermissionsHelper.isDismissTampered(device.udid) &&
+                    !tamperedPermissionsHelper.isAlarmsRemindersDismissed(device.udid) &&
+                    device.status != com.dallenia.safepath.family.core.data.model.DeviceStatus.PENDING_REGISTRATION
+        }
+        return app.device.HomeBaseState(anyFeatureAllowed, hasPermissionIssue, internetBlocked, homeBaseOnline, lowBattery, locationTampered)
+    }
 
     fun isSosAllowed(device: Device?): Boolean {
         // A null device is checked as a smartphone.

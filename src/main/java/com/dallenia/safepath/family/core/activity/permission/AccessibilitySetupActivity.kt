@@ -152,6 +152,8 @@ class AccessibilitySetupActivity : BaseResumeActivity() {
     override fun afterContentViewSet() {
     }
 
+    // The lateinit property already has the JVM getter getAnalytics(); this one is renamed on the JVM.
+    @JvmName("analyticsTracker")
     fun getAnalytics(): Analytics {
         return analytics
     }
