@@ -278,4 +278,9 @@ public class PresetMessagesFragment extends BaseFragment implements PresetMessag
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(ColorIds.menu_save_text_color, getContext().getTheme())), 0, spannableString.length(), 0);
         findItem.setTitle(spannableString);
     }
+
+    /** Shows the message in the host screen's dialog (e.g. the last preset message cannot be deleted). */
+    public final void showError(String message) {
+        queryByName(message);
+    }
 }

@@ -69,13 +69,13 @@ import androidx.core.view.ViewCompat as d0_2
  */
 class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsController.SettingsDeniedCallback {
     lateinit var rxPermissions: Lazy<RxPermissions>
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
     
     /**
      * Scoped to the activity, so fragments of the same activity share one instance. Lazy so that
      * it is built only after onAttach has set viewModelFactory.
      */
-    private val viewModel: ProfileLoaderViewModel by lazy {
+    val viewModel: ProfileLoaderViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
             viewModelFactory
@@ -119,7 +119,7 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
         get() = settings
 
     private var fixButtonTracked = false
-    private var profileId: Long = ProfileConstants.UNKNOWN_PROFILE_ID
+    @JvmField var profileId: Long = ProfileConstants.UNKNOWN_PROFILE_ID
     private var deviceUdid: String = ""
 
     private var binding: TamperedPermissionsListBinding? = null
