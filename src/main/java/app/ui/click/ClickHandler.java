@@ -493,7 +493,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // This list is shared with ProductRequestConsumer, which receives the loaded price
                 // plans. A new list is made on every click.
                 ArrayList skuDetailsList = new ArrayList();
-                CompositeDisposable disposables = subscriptionActivity.getDisposables();
+                CompositeDisposable disposables = subscriptionActivity.disposables;
                 Maybe<List<PricePlan>> pricePlans = subscriptionActivity.getPricePlanService().listPricePlans();
                 UtilHelpers.throwNpeWithFormattedMessage(pricePlans, "pricePlanService.availableSubscriptions");
                 Maybe observable = e2_2.c(pricePlans, subscriptionActivity.getSchedulerProvider());

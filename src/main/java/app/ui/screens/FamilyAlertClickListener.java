@@ -79,7 +79,7 @@ public final class FamilyAlertClickListener implements View.OnClickListener {
                 FamilyHubFragment.Companion companion5 = FamilyHubFragment.Companion;
                 // Dismisses the upgrade prompt, then hides the banner (8 is View.GONE), then logs
                 // the decline.
-                this$05.getViewModel().upgradeService.dismiss();
+                this$05.getViewModel().upgradeService.hideWhatsNewBanner();
                 HomeBinding homeBinding2 = this$05.binding;
                 Objects.requireNonNull(homeBinding2);
                 Banner bannerLayout = (Banner) ((StatusToolbarBinding) homeBinding2.whatsNewBannerContainer).bannerLayout;

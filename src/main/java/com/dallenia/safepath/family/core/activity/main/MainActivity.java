@@ -648,8 +648,10 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         io.reactivex.rxjava3.core.Single<Boolean> managedDevices = viewModel.hasManagedDevicesAsync();
         io.reactivex.rxjava3.internal.operators.single.SingleFromCallable hubState = new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<>(viewModel::hasInternetEnabled);
         io.reactivex.rxjava3.core.Single<Boolean> pauseAllowed = viewModel.pricePlanService.allowsPauseInternet();
-        io.reactivex.rxjava3.core.Single<Boolean> hubMenuAllowed = viewModel.pricePlanService.allowsHubMenu();
-        io.reactivex.rxjava3.core.Single<Boolean> locateAllowed = viewModel.pricePlanService.allowsLocateDevices();
+        // The home base (hub) menu needs a plan that takes a router; the safety screen needs a
+        // location feature on smartphones.
+        io.reactivex.rxjava3.core.Single<Boolean> hubMenuAllowed = viewModel.pricePlanService.allows(DeviceType.Router);
+        io.reactivex.rxjava3.core.Single<Boolean> locateAllowed = viewModel.pricePlanService.isAnyLocationEnabled(DeviceType.SmartPhone);
         HomeStateZipper zipper = new HomeStateZipper<>(viewModel);
         Objects.requireNonNull(pauseAllowed, "source5 is null");
         Objects.requireNonNull(hubMenuAllowed, "source6 is null");
@@ -706,7 +708,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
     public final void onActivityResultReceived(androidx.activity.result.ActivityResult result) {
         timber.log.Timber.d("Result callback");
         if (result.getResultCode() == 8) {
-            SnackbarUtils.INSTANCE.show((DrawerLayout) binding.root, getString(R.string.check_in_successfully_sent));
+            SnackbarUtils.createSnackbar((DrawerLayout) binding.root, getString(R.string.check_in_successfully_sent));
         }
     }
 
