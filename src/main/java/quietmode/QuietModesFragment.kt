@@ -212,6 +212,9 @@ internal class QuietModesFragment : BaseFragment(), QuietModeAdapter.QuietModeLi
     }
   }
 
+  /** The loading indicator, under the name the quiet-mode send's success step uses. */
+  fun showProgressDialog(visible: Boolean) = setLoading(visible)
+
   private class SendFailureHandler(private val revert: io.reactivex.rxjava3.functions.Action, private val fragment: QuietModesFragment) : io.reactivex.rxjava3.functions.Consumer<Throwable?> {
     @Throws(Throwable::class)
     override fun accept(error: Throwable?) {

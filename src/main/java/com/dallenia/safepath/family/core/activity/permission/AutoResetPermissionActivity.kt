@@ -124,62 +124,70 @@ public class AutoResetPermissionActivity : BaseResumeActivity() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       // If the app is not yet exempt, the screen stays open until a later resume finds it exempt.
       if (packageManager.isAutoRevokeWhitelisted) {
-        // The profile load is held in disposables so onDestroy cancels it, and a late result
-        // cannot navigate from a destroyed screen.
-        disposables.add(
-          onboardingViewModel.loadProfile()
-            .subscribe(
-              { profile: Profile ->
-                when (profile.type) {
-                  // Admin and Viewer go through location, battery and activity recognition in that
-                  // order, then to the main screen.
-                  ProfileType.Admin, ProfileType.Viewer -> {
-                    // The location step is chosen only when it should be shown and
-                    // isLocationGranted is also true. Otherwise routing moves on to battery.
-                    if ((onboardingRouter.shouldShowLocation()) && (onboardingRouter.isLocationGranted)) {
-                      navigateAndFinish(StringIds.LocationPermissionActivity)
-                    } else if (onboardingRouter.shouldShowBattery()) {
-                      navigateAndFinish(StringIds.BatteryPermissionSetupActivity)
-                    } else if (onboardingRouter.shouldShowActivityRecognition()) {
-                      val command = ActivityRecognitionPermissionDestination()
-                      // Every branch that leaves this screen first calls
-                      // setAutoResetEnabled(false), matching navigateAndFinish.
-                      onboardingRouter.setAutoResetEnabled(false)
-                      launchCommand(command)
-                      finish()
-                    } else {
-                      onboardingRouter.setAutoResetEnabled(false)
-                      navigateToMain(true)
-                      finish()
-                    }
-                  }
-                  // Child profiles follow the same first three steps, then accessibility and child
-                  // education, before reaching the main screen.
-                  ProfileType.Child -> {
-                    if ((onboardingRouter.shouldShowLocation()) && (onboardingRouter.isLocationGranted)) {
-                      navigateAndFinish(StringIds.LocationPermissionActivity)
-                    } else if (onboardingRouter.shouldShowBattery()) {
-                      navigateAndFinish(StringIds.BatteryPermissionSetupActivity)
-                    } else if (onboardingRouter.shouldShowActivityRecognition()) {
-                      val command = ActivityRecognitionPermissionDestination()
-                      onboardingRouter.setAutoResetEnabled(false)
-                      launchCommand(command)
-                      finish()
-                    } else if (onboardingRouter.shouldShowAccessibility()) {
-                      navigateAndFinish(StringIds.AccessibilitySetupActivity)
-                    } else if (onboardingRouter.shouldShowChildEducation()) {
-                      navigateAndFinish(StringIds.ChildEducationActivity)
-                    } else {
-                      onboardingRouter.setAutoResetEnabled(false)
-                      navigateToMain(true)
-                      finish()
-                    }
-                  }
-                  else -> Timber.d("Profile type is not available")
-                }
-              }, { error: Throwable -> Timber.e(error) }))
+        observeProfile()
       }
     }
+  }
+
+  /**
+   * Loads the profile and opens the next onboarding step for its type; also the toolbar's skip
+   * (DispatchingListener kind 10).
+   */
+  fun observeProfile() {
+    // The profile load is held in disposables so onDestroy cancels it, and a late result
+    // cannot navigate from a destroyed screen.
+    disposables.add(
+      onboardingViewModel.loadProfile()
+        .subscribe(
+          { profile: Profile ->
+            when (profile.type) {
+              // Admin and Viewer go through location, battery and activity recognition in that
+              // order, then to the main screen.
+              ProfileType.Admin, ProfileType.Viewer -> {
+                // The location step is chosen only when it should be shown and
+                // isLocationGranted is also true. Otherwise routing moves on to battery.
+                if ((onboardingRouter.shouldShowLocation()) && (onboardingRouter.isLocationGranted)) {
+                  navigateAndFinish(StringIds.LocationPermissionActivity)
+                } else if (onboardingRouter.shouldShowBattery()) {
+                  navigateAndFinish(StringIds.BatteryPermissionSetupActivity)
+                } else if (onboardingRouter.shouldShowActivityRecognition()) {
+                  val command = ActivityRecognitionPermissionDestination()
+                  // Every branch that leaves this screen first calls
+                  // setAutoResetEnabled(false), matching navigateAndFinish.
+                  onboardingRouter.setAutoResetEnabled(false)
+                  launchCommand(command)
+                  finish()
+                } else {
+                  onboardingRouter.setAutoResetEnabled(false)
+                  navigateToMain(true)
+                  finish()
+                }
+              }
+              // Child profiles follow the same first three steps, then accessibility and child
+              // education, before reaching the main screen.
+              ProfileType.Child -> {
+                if ((onboardingRouter.shouldShowLocation()) && (onboardingRouter.isLocationGranted)) {
+                  navigateAndFinish(StringIds.LocationPermissionActivity)
+                } else if (onboardingRouter.shouldShowBattery()) {
+                  navigateAndFinish(StringIds.BatteryPermissionSetupActivity)
+                } else if (onboardingRouter.shouldShowActivityRecognition()) {
+                  val command = ActivityRecognitionPermissionDestination()
+                  onboardingRouter.setAutoResetEnabled(false)
+                  launchCommand(command)
+                  finish()
+                } else if (onboardingRouter.shouldShowAccessibility()) {
+                  navigateAndFinish(StringIds.AccessibilitySetupActivity)
+                } else if (onboardingRouter.shouldShowChildEducation()) {
+                  navigateAndFinish(StringIds.ChildEducationActivity)
+                } else {
+                  onboardingRouter.setAutoResetEnabled(false)
+                  navigateToMain(true)
+                  finish()
+                }
+              }
+              else -> Timber.d("Profile type is not available")
+            }
+          }, { error: Throwable -> Timber.e(error) }))
   }
 
   /**
