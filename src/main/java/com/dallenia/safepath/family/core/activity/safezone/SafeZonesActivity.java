@@ -77,6 +77,7 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
     public SchedulerProvider scheduler;
     public MapProvider2 preferences;
     public UploadListenerHub screenTracker;
+    public session.SessionManager appSession;
     public RequestManager imageLoader;
 
     @Override
@@ -95,7 +96,7 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
         // base onCreate runs.
         ActivityComponentImpl activityComponent = (ActivityComponentImpl) getFaqNavigator();
         appSession = activityComponent.appComponent.appSession();
-        analytics = activityComponent.appComponent.provideAnalytics();
+        baseAnalytics = activityComponent.appComponent.provideAnalytics();
         repository = activityComponent.createSyncWorker();
         scheduler = activityComponent.appComponent.schedulerProvider.get();
         imageLoader = activityComponent.requestManager();
