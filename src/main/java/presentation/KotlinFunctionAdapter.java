@@ -90,10 +90,10 @@ public final class KotlinFunctionAdapter implements kotlin.jvm.functions.Functio
             case 5: {
                 final ProfileCreateFragment profileCreateFragment = (ProfileCreateFragment) target;
                 final View view = (View) obj;
-                final ProfileCreateFragment.Listener listener = profileCreateFragment.listener2;
+                final ProfileCreateFragment.ProfileCreateListener listener = profileCreateFragment.mListener;
                 // With no listener set, the click is ignored.
                 if (listener != null) {
-                    listener.onCreateProfileClicked();
+                    listener.onSkip();
                 }
                 return kotlin.Unit.INSTANCE;
             }

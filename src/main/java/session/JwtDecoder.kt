@@ -27,4 +27,8 @@ class JwtDecoder(token: String?) {
 
     val circleId
         get() = jwt?.getClaim("circleid")?.asString() ?: ""
+
+    /** The account id the device monitor API takes (its circleid query): the circle id claim. */
+    val accountId
+        get() = circleId
 }

@@ -61,7 +61,7 @@ public final class ChangeProductTask implements io.reactivex.rxjava3.functions.A
         Object blockingGet = inAppSubscriptionActivity.getPricePlanService().getCurrent().blockingGet();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(blockingGet, "pricePlanService.current.blockingGet()");
         PricePlan pricePlan3 = (PricePlan) blockingGet;
-        Iterable iterable2 = inAppSubscriptionActivity.availableProductDetails;
+        Iterable iterable2 = inAppSubscriptionActivity.getProductDetails();
         if (iterable2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("availableProductDetails");
             throw null;

@@ -58,7 +58,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
                     this.activityComponent.rxPermissionsProvider,
                     this.appComponent.appPermissionsProvider.get(),
                     this.appComponent.getConfigServiceProvider().get(),
-                    this.appComponent.getInvitationServiceProvider().get(),
+                    this.appComponent.invitationServiceProvider.get(),
                     this.appComponent.schedulerProviderProvider.get(),
                     this.appComponent.deviceServiceProvider.get());
 

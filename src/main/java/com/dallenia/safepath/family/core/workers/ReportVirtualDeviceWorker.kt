@@ -22,6 +22,10 @@ class ReportVirtualDeviceWorker(appContext: Context, workerParameters: WorkerPar
     BaseSessionRxWorker(appContext, workerParameters) {
     companion object {
         private const val TAG = "report_virtual_device_worker_tag"
+
+        /** This companion, as the Java callers name it (Worker.scheduler.schedule(...)). */
+        @JvmField
+        val scheduler: Companion = this
         /**
          * One-time request under TAG that needs a network connection. With KEEP, a call while that
          * work is pending or running is ignored.

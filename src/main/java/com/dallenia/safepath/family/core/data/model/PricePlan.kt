@@ -5,6 +5,8 @@ package com.dallenia.safepath.family.core.data.model
  * dataClassName names (PricePlanTypeAdapter), or PricePlanData.
  */
 class PricePlan {
+    /** The plan's id on the back end. */
+    var id: Long = 0
     var name: String? = null
     var tier: Int? = null
     var productId: String? = null

@@ -36,7 +36,7 @@ public final class DeviceResponseMapper implements io.reactivex.rxjava3.function
         switch (caseIndex) {
             case 0: {
                 Device device = (Device) it;
-                return new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(deviceService.deviceRepository.saveDevice(device));
+                return new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(deviceService.deviceRepository.save(device));
             }
             default: {
                 retrofit2.Response response = (retrofit2.Response) it;

@@ -32,7 +32,7 @@ public final class RenleTraResponseMapper implements io.reactivex.rxjava3.functi
                 // A successful response with no body gives io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE, not an error.
                 result = body != null ? io.reactivex.rxjava3.core.Maybe.just(body) : io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE;
             } else {
-                RepositoryException exception = new RepositoryException(ErrorMapper.getErrorType(response));
+                RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeFromResponse(response));
                 // A 404 also posts a ProfileDeletedEvent before the error is returned.
                 if (response.code() == 404) {
                     this.service.eventBus.post(new ProfileDeletedEvent(this.timestamp));

@@ -49,6 +49,10 @@ class ApptentivePushTokenRegisterWorker(appContext: Context, workerParams: Worke
     companion object {
         private const val EXTRA_TOKEN = "EXTRA_TOKEN"
 
+        /** This companion, as the Java callers name it (Worker.scheduler.schedule(...)). */
+        @JvmField
+        val scheduler: Companion = this
+
         fun schedule(context: Context, token: String?) {
             // REPLACE cancels a still-pending registration, so only the most recently scheduled
             // token is sent.
