@@ -966,7 +966,9 @@ public final class AppConfigService implements AppConfig {
 
     @Override
     public String getHelpUrl() {
-        throw new UnsupportedOperationException("getHelpUrl: not part of the client configuration");
+        // The only help menu reading it is the security settings screen's: its help page is the
+        // configured security page.
+        return getClientConfiguration().getGeneral().getPageSecurityUrl();
     }
 
     @Override

@@ -88,4 +88,9 @@ public interface FamilyService {
     default io.reactivex.rxjava3.core.Completable uploadLogFile(File logFile) {
         return uploadLogs(logFile);
     }
+
+    /** Reports the VPN's state for this circle and device (the monitor ping, which carries the VPN state). */
+    default io.reactivex.rxjava3.core.Completable updateVpnStatus(String circleId, String deviceId, VpnStatus status) {
+        return ping(circleId, deviceId, status);
+    }
 }
