@@ -290,9 +290,9 @@ public class RadioButtonRowGroup extends LinearLayout {
       // Any id other than the watchlist option, including -1, stores the REGULAR state.
       TrustStateFragment fragment =
           (TrustStateFragment) ((DispatchListener) onCheckedChangeListener).target;
-      fragment.setTrustState(id == ViewIds.trust_state_option_watchlist
+      fragment.trustState = id == ViewIds.trust_state_option_watchlist
           ? TrustStateType.WATCHLIST.getTrustState()
-          : TrustStateType.REGULAR.getTrustState());
+          : TrustStateType.REGULAR.getTrustState();
     }
   }
 
