@@ -44,7 +44,7 @@ public final class DeviceUpdateConsumer implements Consumer {
         // The token is stored before the device data is rebuilt from the repository's factory.
         FcmListenerService.REGISTRATION_STORE.save(FcmTokenFetcher.getToken());
         SmartPhoneDataFactory smartPhoneDataFactory = ringSyncRepository.getSmartPhoneDataBuilder();
-        device2.setData((DeviceData) smartPhoneDataFactory.buildSmartPhoneData(device2).getData());
+        device2.setData((DeviceData) smartPhoneDataFactory.buildSmartPhoneData(device2).blockingGet());
         String name = device2.getName();
         // Fall back to the device model when the device has no name yet
         if ((name == null || name.length() == 0 ? 1 : null) != null) {

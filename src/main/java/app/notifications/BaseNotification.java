@@ -69,14 +69,14 @@ public abstract class BaseNotification {
         this.context = context;
 
         component = BaseApplication.instance.appComponent;
-        deviceService = component.deviceService();
+        deviceService = component.deviceServiceProvider.get();
         profileService = component.profileServiceProvider.get();
-        locationService = component.appSettings();
-        requestManager = component.requestManagerProvider.get();
+        locationService = component.appSettingsProvider.get();
+        requestManager = component.glideRequestsProvider.get();
         addressService = component.uploadListenerHub();
-        // ownUdid takes the value returned by getBaseUrl(). GeofenceNotification compares it with
+        // ownUdid is this phone's device udid. GeofenceNotification compares it with
         // device.getUdid() to decide on the call and SMS actions.
-        ownUdid = component.getBaseUrl();
+        ownUdid = component.ownUdidProvider.get();
 
         builder = new androidx.core.app.NotificationCompat.Builder(BaseNotification.this.context, this.context.getString(notificationBarChannel.getId()));
         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -323,7 +323,7 @@ public abstract class BaseNotification {
      */
     public final void resolveAddress(Location location) {
         if (notification.getBody().contains("$address")) {
-            String addressString = location == null ? "" : AddressFormatter.format(component.locationNotifierProvider.get().getAddress(location.getLatitude(), location.getLongitude()));
+            String addressString = location == null ? "" : AddressFormatter.format(component.geocoderProvider.get().getAddress(location.getLatitude(), location.getLongitude()));
             resolvedText = notification.getBody().replace("$address", addressString);
             builder.setContentText(resolvedText);
         }

@@ -8,7 +8,8 @@ import com.dallenia.safepath.family.core.activity.main.MainActivity
 import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity
 import java.util.Random
 
-class NotificationIntentBuilder(val context: Context) {
+class NotificationIntentBuilder(@JvmField val context: Context) {
+    @JvmField
     val taskStackBuilder: TaskStackBuilder = TaskStackBuilder.create(context)
     /**
      * Android 12 and later require the mutability flag. FLAG_UPDATE_CURRENT replaces the extras of

@@ -33,12 +33,12 @@ public final class EmailSettingsPrimaryToggleListener implements CheckedChangeLi
                 // Whatever doOnSubscribe starts, doFinally's dismiss runnable calls
                 // setLoadingVisible(false) after completion, error or disposal.
                 Completable completable = e2_2.b(emailSettingsActivity.getViewModel().updateEmailSettings(emailSettingsActivity.profileId, new WeeklyEmailUpdater(newChecked)), emailSettingsActivity.getSchedulerProvider())
-                        .doOnSubscribe(new EmailSettingsReloadConsumer<>(emailSettingsActivity))
+                        .doOnSubscribe(new EmailSettingsReloadConsumer(emailSettingsActivity))
                         .doFinally(new EmailSettingsDismissRunnable(emailSettingsActivity, 0));
                 // On success this only logs the weekly enabled or disabled event for the value
                 // that was requested.
                 EmailSettingsAlertRunnable emailSettingsAlertRunnable = new EmailSettingsAlertRunnable(newChecked, emailSettingsActivity, 0);
-                EmailSettingsFinishConsumer emailSettingsFinishConsumer = new EmailSettingsFinishConsumer<>(emailSettingsActivity);
+                EmailSettingsFinishConsumer emailSettingsFinishConsumer = new EmailSettingsFinishConsumer(emailSettingsActivity);
                 completable.subscribe(new CallbackCompletableObserver(emailSettingsFinishConsumer, emailSettingsAlertRunnable));
                 return;
             default:

@@ -34,11 +34,11 @@ public final class EmailSettingsSecondaryToggleListener implements CheckedChange
                 UtilHelpers.checkParameterNotNull(emailSettingsActivity, "this$0");
                 CompositeDisposable compositeDisposable = emailSettingsActivity.disposables;
                 Completable completable = e2_2.b(emailSettingsActivity.getViewModel().updateEmailSettings(emailSettingsActivity.profileId, new DailyEmailToggle(newChecked)), emailSettingsActivity.getSchedulerProvider())
-                        .doOnSubscribe(new EmailSettingsRefreshConsumer<>(emailSettingsActivity))
+                        .doOnSubscribe(new EmailSettingsRefreshConsumer(emailSettingsActivity))
                         .doFinally(new EmailSettingsDismissRunnable(emailSettingsActivity, 1));
                 // Kind 1 selects the daily analytics events instead of the weekly ones.
                 EmailSettingsAlertRunnable emailSettingsAlertRunnable = new EmailSettingsAlertRunnable(newChecked, emailSettingsActivity, 1);
-                EmailSettingsErrorConsumer emailSettingsErrorConsumer = new EmailSettingsErrorConsumer<>(emailSettingsActivity);
+                EmailSettingsErrorConsumer emailSettingsErrorConsumer = new EmailSettingsErrorConsumer(emailSettingsActivity);
                 // The observer is kept as a variable because it is also the Disposable that gets
                 // registered below.
                 CallbackCompletableObserver callbackObserver = new CallbackCompletableObserver(emailSettingsErrorConsumer, emailSettingsAlertRunnable);

@@ -36,7 +36,7 @@ public final class ProfileAssignSelectRunnable implements Runnable {
             // Every holder in this list is assumed to be a ProfileAssignViewHolder; any other type
             // throws ClassCastException.
             ProfileAssignAdapter.ProfileAssignViewHolder profileAssignViewHolder = (ProfileAssignAdapter.ProfileAssignViewHolder) viewHolder;
-            RadioButton radioButton = (RadioButton) profileAssignViewHolder.getBinding().radioProfileSelected;
+            RadioButton radioButton = (RadioButton) profileAssignViewHolder.binding.radioProfileSelected;
             UtilHelpers.throwNpeWithFormattedMessage(radioButton, "it as ProfileAssignAdapt\u2026ding.radioProfileSelected");
             radioButton.performAccessibilityAction(AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS, null);
         }

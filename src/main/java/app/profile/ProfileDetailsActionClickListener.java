@@ -32,8 +32,8 @@ public final class ProfileDetailsActionClickListener implements View.OnClickList
                 ProfileDetailsActivity.Companion companion2 = ProfileDetailsActivity.Companion;
                 UtilHelpers.checkParameterNotNull(profileDetailsActivity2, "this$0");
                 profileDetailsActivity2.getAnalytics().logEvent("TimelineIcon");
-                DeviceLocationManager deviceLocationManager = profileDetailsActivity2.getDeviceLocationManager();
-                List devicesByProfile = deviceLocationManager.getDevicesByProfile(profileDetailsActivity2.profileId);
+                DeviceLocationManager deviceLocationManager = profileDetailsActivity2.getProfileLocationViewModel();
+                List devicesByProfile = deviceLocationManager.getAllByProfile(profileDetailsActivity2.profileId);
                 // blockingGet waits on the click thread for the plan check. The timeline check
                 // below runs only when breadcrumbs are available, because && short-circuits.
                 Object breadcrumbsAvailable = deviceLocationManager.pricePlanService.isBreadcrumbsAvailable(devicesByProfile).blockingGet();

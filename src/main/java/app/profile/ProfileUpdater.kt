@@ -56,6 +56,14 @@ class ProfileUpdater(
      * The profile is loaded twice. The first result reaches ProfileUpdateMapper as
      * originalProfile, together with a second, separate load of the same id.
      */
+    /** Saves the profile's email settings change (WeeklyEmailUpdater, DailyEmailToggle): updateProfile. */
+    fun updateEmailSettings(id: Long, updater: (Profile) -> Profile): io.reactivex.rxjava3.core.Completable =
+        updateProfile(id, updater)
+
+    /** Saves the profile's location sharing change (SetShareLocationEnabled): updateProfile. */
+    fun setShareLocation(id: Long, updater: (Profile) -> Profile): io.reactivex.rxjava3.core.Completable =
+        updateProfile(id, updater)
+
     fun updateProfile(id: Long, updater: (Profile) -> Profile): io.reactivex.rxjava3.core.Completable {
         val profileSingle = this.loadProfile(id)
         val updateMapper = io.reactivex.rxjava3.functions.Function<Profile, io.reactivex.rxjava3.core.Completable> { originalProfile ->

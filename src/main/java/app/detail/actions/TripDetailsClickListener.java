@@ -37,7 +37,7 @@ public final class TripDetailsClickListener implements View.OnClickListener {
           TripDetailsActivity tripDetailsActivity = this.activity;
           // Find the first selected annotation, if any
           Iterator iterator =
-              tripDetailsActivity.tripAnnotationManager.getTripEventMarkerAnnotationManager().getAnnotations().values().iterator();
+              tripDetailsActivity.tripAnnotationManager.getTripEventMarkerAnnotationManager().annotations.values().iterator();
           Object selected = null;
           while (iterator.hasNext()) {
             Object candidate = iterator.next();

@@ -42,7 +42,7 @@ public final class PushNotifRunnable implements Action {
         owner.getAnalytics().logEvent("PrivilegeTypeUpdatedSuccess");
         owner.getAnalytics().logEvent("EditProfileSuccess");
 
-        if (owner.getViewModel().session != null && owner.darkTheme) {
+        if (owner.getViewModel().getSettings() != null && owner.darkTheme) {
             if (enabled) {
                 SessionManager sessionManager1 = owner.getSessionManager();
                 DispatchHolder.forPayload(new ServiceStatusNotification(sessionManager1.getContext())).sendNotification();

@@ -52,10 +52,10 @@ public abstract class BaseNotificationHandler implements NotificationHandler {
         // be set up before any handler is constructed.
         AppComponent component = BaseApplication.instance.component;
         this.applicationComponent = component;
-        this.deviceService = component.provideDeviceService();
+        this.deviceService = component.deviceServiceProvider.get();
         // These casts cannot fail, because applicationComponent was just assigned an AppComponent.
         this.profileService = ((AppComponent) applicationComponent).profileServiceProvider.get();
-        eventBus = ((AppComponent) applicationComponent).getEventBusProvider().get();
+        eventBus = ((AppComponent) applicationComponent).eventBusProvider.get();
     }
 
     /**

@@ -204,7 +204,7 @@ public class OwnProfileActivity extends BaseActivity implements ProfileSettingsF
 		}
 		else {
 
-			Flowable flowable = profileViewModel.loadAvatarFile(requestManager, avatar);
+			io.reactivex.rxjava3.core.Maybe flowable = profileViewModel.loadAvatarFile(requestManager, avatar);
 			ContactSaveFunction onNext = new ContactSaveFunction(this, name, phoneNumber);
 			Completable update = flowable.flatMapCompletable(onNext)
 				.andThen(dataService.refresh())

@@ -44,7 +44,7 @@ class ProfileAssignActivity : BaseResumeActivity(), ProfileAssignAdapter.Profile
 
     private lateinit var profileAssignAdapter: ProfileAssignAdapter
 
-    private lateinit var binding: FrameBinding
+    lateinit var binding: FrameBinding
 
     @JvmField var deviceUdid: String? = null
 
@@ -64,7 +64,7 @@ class ProfileAssignActivity : BaseResumeActivity(), ProfileAssignAdapter.Profile
 
     lateinit var requestManager: RequestManager
 
-    private val viewModel: ProfileViewModel2 by lazy {
+    val viewModel: ProfileViewModel2 by lazy {
         ViewModelProvider(this, viewModelFactory)[ProfileViewModel2::class.java]
     }
 

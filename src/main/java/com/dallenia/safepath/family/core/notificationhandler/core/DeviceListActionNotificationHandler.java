@@ -28,7 +28,7 @@ public final class DeviceListActionNotificationHandler extends BaseNotificationH
             Context context,
             Notification<?> notification) {
         super(context, notification);
-        ownUdid = ((AppComponent) applicationComponent).getOwnUdid();
+        ownUdid = ((AppComponent) applicationComponent).ownUdidProvider.get();
         sessionManager = ((AppComponent) applicationComponent).getAuthManager();
     }
 
@@ -55,7 +55,7 @@ public final class DeviceListActionNotificationHandler extends BaseNotificationH
             // removal error is logged.
             Device device = deviceService.get(deviceListAction.getUdid());
             if (device != null) {
-                Throwable e = e2_2.g(deviceService.remove(device));
+                Throwable e = e2_2.g(deviceService.removeDevice(device));
                 if (e == null) {
                     com.bumptech.glide.e_2.P(context);
                 } else {
@@ -73,7 +73,7 @@ public final class DeviceListActionNotificationHandler extends BaseNotificationH
             refreshDevice(deviceListAction.getUdid());
         }
         if (action.equalsIgnoreCase(UPDATE_ALL)) {
-            Throwable e = e2_2.g(deviceService.refreshAll());
+            Throwable e = e2_2.g(deviceService.refreshDevices());
             if (e == null) {
                 com.bumptech.glide.e_2.P(context);
             }

@@ -34,7 +34,7 @@ public class ShareLocationEnabledChangedNotificationHandler extends BaseNotifica
             com.bumptech.glide.e_2.P(context);
 
             // A failure here is logged, but the steps already taken stay in place.
-            throwable = e2_2.g(deviceService.refreshOwnDevice());
+            throwable = e2_2.g(deviceService.refreshDevice(((AppComponent) applicationComponent).ownUdidProvider.get()));
             if (throwable != null) {
                 Logger2.logError(throwable);
             }

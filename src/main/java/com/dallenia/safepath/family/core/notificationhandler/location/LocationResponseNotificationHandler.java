@@ -19,7 +19,7 @@ public class LocationResponseNotificationHandler extends BaseNotificationHandler
      * This field initializer runs after the super constructor returns, so applicationComponent is
      * already set here.
      */
-    private EventBus eventBus = ((AppComponent) applicationComponent).getEventBusProvider().get();
+    private EventBus eventBus = ((AppComponent) applicationComponent).eventBusProvider.get();
 
     public LocationResponseNotificationHandler(
             Context context,

@@ -30,7 +30,7 @@ public class RingNotificationHandler extends BaseNotificationHandler {
             Notification<?> notification) {
         super(context, notification);
 
-        ringManager = ((AppComponent) applicationComponent).ringManagerProvider.get();
+        ringManager = ((AppComponent) applicationComponent).alertSoundPlayerProvider.get();
     }
 
     @Override
