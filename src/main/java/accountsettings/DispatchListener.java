@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.e2_2;
 import androidx.core.content.FileProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.billing.SuspendReceiverBlock;
+import app.billing.BillingConnector;
 import app.callbacks.EmitterFailureListener;
 import app.talvario.DriveManager;
 import app.common2.AvatarPicker;
@@ -151,20 +151,20 @@ public final class DispatchListener implements
 		switch(kind) {
 			case 4: {
 				BaseFragment fragment = (BaseFragment) target;
-				androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+				androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
 				fragment.logActivityResult(result);
 			}
 			break;
 			default: {
 				AvatarPicker avatarPicker = (AvatarPicker) target;
-				androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+				androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(avatarPicker, "this$0");
-				int resultCode = result.a;
+				int resultCode = result.getResultCode();
 				Throwable error = null;
 				// -1 is Activity.RESULT_OK. What happens next depends on which request the picker
 				// last started.
 				if (resultCode == -1) {
-					Intent data = result.b;
+					Intent data = result.getData();
 					timber.log.Timber.Forest logger = timber.log.Timber.Forest;
 					logger.d("onActivityResult|resultCode:%d", resultCode);
 					AvatarPicker.RequestCode request = avatarPicker.pendingRequest;
@@ -186,8 +186,8 @@ public final class DispatchListener implements
 							File photoFile;
 							// The camera writes to photoFile, so without both an activity and that
 							// file there is nothing to crop and the error message is shown.
-							if (avatarPicker.activity != null && (photoFile = avatarPicker.photoFile) != null) {
-								Context activityContext = avatarPicker.activity;
+							if (avatarPicker.getActivity() != null && (photoFile = avatarPicker.photoFile) != null) {
+								Context activityContext = avatarPicker.getActivity();
 								Context applicationContext;
 								String packageName;
 								if (activityContext != null && (applicationContext = activityContext.getApplicationContext()) != null) {
@@ -199,7 +199,7 @@ public final class DispatchListener implements
 								// match the FileProvider declared for the app, or getUriForFile
 								// throws.
 								uri = FileProvider.getUriForFile(
-									avatarPicker.activity,
+									avatarPicker.getActivity(),
 									new StringBuilder().append(packageName).append(".provider").toString(),
 									photoFile);
 							}
@@ -223,14 +223,14 @@ public final class DispatchListener implements
 					}
 				}
 				// UCrop error result
-				if (result.a == 96) {
-					Intent data = result.b;
+				if (result.getResultCode() == 96) {
+					Intent data = result.getData();
 					if (data != null) {
 						error = UCrop.getError(data);
 					}
 					if (error != null) {
 						timber.log.Timber.w(error, "handleCropError");
-						Toast.makeText(avatarPicker.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(avatarPicker.getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
 					} else {
 						avatarPicker.showMessage(StringIds.crop_error);
 					}
@@ -317,12 +317,12 @@ public final class DispatchListener implements
 		}
 	}
 	 
-	 public final void onPurchasesUpdated(com.android.billingclient.api.c_2 billingResult, List list) {
-		SuspendReceiverBlock suspendReceiverBlock = (SuspendReceiverBlock) this.target;
+	 public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List list) {
+		BillingConnector suspendReceiverBlock = (BillingConnector) this.target;
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(suspendReceiverBlock, "$tmp0");
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "p0");
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "p1");
-		suspendReceiverBlock.handlePurchases(billingResult, list);
+		suspendReceiverBlock.onPurchasesUpdated(billingResult, list);
 	}
 	 
 	 @Override
@@ -367,7 +367,7 @@ public final class DispatchListener implements
 				// the family hub.
 				int C = EditWearableDeviceFragment.NONE;
 				io.reactivex.rxjava3.disposables.CompositeDisposable disposables = editWearableDeviceFragment.disposables;
-				io.reactivex.rxjava3.core.Completable completable = editWearableDeviceFragment.wearableService.refreshDevice(editWearableDeviceFragment.deviceUdid);
+				io.reactivex.rxjava3.core.Completable completable = editWearableDeviceFragment.devicePresenter.deviceStore.refreshDevice(editWearableDeviceFragment.deviceUdid);
 				ProfileRefreshTask refreshTask = new ProfileRefreshTask(editWearableDeviceFragment, 1);
 				ProfileErrorHandler errorHandler = new ProfileErrorHandler(editWearableDeviceFragment, 1);
 				io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(errorHandler, refreshTask);
@@ -380,9 +380,9 @@ public final class DispatchListener implements
 				io.reactivex.rxjava3.disposables.CompositeDisposable disposables = childDashboardFragment.disposables;
 				DashboardViewModel viewModel = childDashboardFragment.viewModel;
 				// The account refresh comes first and the device refresh is chained after it.
-				io.reactivex.rxjava3.core.Completable completable = viewModel.accountService.refreshAccount()
-					.e(viewModel.deviceService.refresh())
-					.x()
+				io.reactivex.rxjava3.core.Completable completable = viewModel.accountService.refresh()
+					.andThen(viewModel.deviceService.refresh())
+					.hide()
 					.subscribeOn(childDashboardFragment.schedulerProvider.ioScheduler())
 					.observeOn(childDashboardFragment.schedulerProvider.mainThreadScheduler());
 				DashboardRunnable dashboardRunnable = new DashboardRunnable(childDashboardFragment, 2);
@@ -504,13 +504,13 @@ public final class DispatchListener implements
 				// With the delete item selected, true is returned even when the quiet mode or its
 				// id is missing. Then only the log line runs.
 				if (res) {
-					QuietMode quietMode = quietModeDetailsFragment.getQuietMode();
+					QuietMode quietMode = quietModeDetailsFragment.quietMode;
 					if (quietMode != null) {
 						String id = quietMode.getId();
 						if (id != null) {
-							io.reactivex.rxjava3.disposables.CompositeDisposable disposables = quietModeDetailsFragment.getDisposables();
+							io.reactivex.rxjava3.disposables.CompositeDisposable disposables = quietModeDetailsFragment.disposables;
 							DispatchHolder viewModel = quietModeDetailsFragment.getViewModel();
-							String udid = quietModeDetailsFragment.getDeviceUdid();
+							String udid = quietModeDetailsFragment.deviceUdid;
 							kotlin.jvm.internal.Intrinsics.checkNotNullParameter(udid, "udid");
 							io.reactivex.rxjava3.core.Maybe update = ((DeviceService) viewModel.payload)
 								.updateDevice(udid, new IdActionConsumer(id, 0));

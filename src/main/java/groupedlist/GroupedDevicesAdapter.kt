@@ -22,7 +22,8 @@ import app.common2.DeviceStateManager
  */
 class GroupedDevicesAdapter(
     private val deviceViewHelper: DeviceStateManager,
-    private val listener: DeviceClickListener,
+    @JvmField
+    val listener: DeviceClickListener,
     private val deviceHelper: DeviceLocationRules
 ) : ListAdapter<Device, GroupedDevicesAdapter.DeviceViewHolder>(DeviceDiffCallback()) {
     interface DeviceClickListener {
@@ -86,6 +87,9 @@ class GroupedDevicesAdapter(
             (holder.binding.viewF as ImageView).context
         )
     }
+
+    /** Java reads the listener through either the field or this getter (app/click/ClickDispatcher case 25). */
+    fun getListener(): DeviceClickListener = listener
 
     class DeviceViewHolder(
         val deviceViewHelper: DeviceStateManager,

@@ -32,7 +32,7 @@ implements io.reactivex.rxjava3.functions.Consumer {
                 return;
             }
             case 1: {
-                this.activity.profileSelectionHandler.onProfileSelected((Profile) object);
+                this.activity.mapHelper.onProfileChanged((Profile) object);
                 return;
             }
             case 2: {
@@ -41,14 +41,14 @@ implements io.reactivex.rxjava3.functions.Consumer {
             }
             case 3: {
                 BaseActivity baseActivity = this.activity;
-                baseActivity.showError(ErrorMapper.fromThrowable((Throwable) object));
+                baseActivity.showError(ErrorMapper.errorTypeOf((Throwable) object));
                 return;
             }
             case 4: {
                 MainActivity mainActivity = this.activity;
                 timber.log.Timber.d((Throwable) object);
-                // Any error here leaves the map marked as not loaded.
-                mainActivity.setMapLoaded(false);
+                // Any error building the bottom menu hides the FAB, as an empty menu does.
+                mainActivity.setFabVisible(false);
                 return;
             }
             // Any variant above 4 shows progress, whatever value arrives.

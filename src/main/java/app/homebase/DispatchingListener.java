@@ -137,7 +137,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 // The zoom must change first: the polling level is computed from getZoomLevel(),
                 // so it has to read the zoom after the devices are fitted.
                 this$02.zoomToFitDevices();
-                this$02.subscribeToPolling(this$02.model.computeLevel(this$02.getZoomLevel()));
+                this$02.subscribeToPolling(this$02.model.isRealtimeEnabled(this$02.getZoomLevel()));
                 return;
         }
     }
@@ -247,10 +247,10 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
         Objects.requireNonNull(this$0);
         boolean allowed = false;
         try {
-            // prepare() runs before the log file is read. An exception from it or from the upload
+            // createLogsArchive() runs before the log file is read. An exception from it or from the upload
             // leaves allowed false.
-            this$0.ipWhitelist.prepare();
-            File logFile = this$0.ipWhitelist.getLogFile();
+            this$0.ipWhitelist.createLogsArchive();
+            File logFile = this$0.ipWhitelist.getLogArchiveFile();
             Object[] args = {logFile.exists()};
             Logger2.instance.info("Log file exists? %s", args);
             // With no log file there is nothing to upload, so the check passes.
@@ -261,8 +261,8 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 if (throwable != null) {
                     Logger2.error(throwable);
                 } else {
-                    // clear() is called only after a successful upload.
-                    this$0.ipWhitelist.clear();
+                    // deleteLogFiles() is called only after a successful upload.
+                    this$0.ipWhitelist.deleteLogFiles();
                     allowed = true;
                 }
             } else {
@@ -412,7 +412,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 }
                 this$05.getAnalytics().track("ScheduledMinoVikHelpBtn");
                 ZensaLorHelpDestination zensaLorHelpDestination = new ZensaLorHelpDestination();
-                this$05.getNavigator().navigate(this$05, zensaLorHelpDestination);
+                this$05.navigator.navigate(this$05, zensaLorHelpDestination);
                 return true;
             case 13:
                 ProfileDetailsActivity this$06 = (ProfileDetailsActivity) this.target;
@@ -481,7 +481,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 UtilHelpers.checkParameterNotNull(alarmId, "alarmId");
                 // The alarm is deleted by sending a device update built from alarmId. The update
                 // runs on the io scheduler and is observed on the main thread.
-                Maybe deviceUpdate = alarmsViewModel.getDeviceService().updateDevice(deviceUdid, new DeviceUpdateConsumer(alarmId, 2));
+                Maybe deviceUpdate = alarmsViewModel.deviceService.updateDevice(deviceUdid, new DeviceUpdateConsumer(alarmId, 2));
                 Objects.requireNonNull(deviceUpdate);
                 Completable doFinally = new MaybeIgnoreElementCompletable<>(deviceUpdate).subscribeOn(this$09.deviceService.io()).observeOn(this$09.deviceService.mainThread()).doOnError(new AlarmErrorConsumer(this$09, 0)).doFinally(new AlarmAddRunnable(this$09, 0));
                 AlarmActionRunnable alarmActionRunnable = new AlarmActionRunnable(this$09, 0);
@@ -508,8 +508,8 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 if (menuItem.getItemId() != ViewIds.menu_help) {
                     return false;
                 }
-                CompositeDisposable disposables4 = this$011.disposables;
-                Single permissions = this$011.getViewModel().getPermissions(this$011.profileId);
+                CompositeDisposable disposables4 = this$011.getDisposables();
+                Single permissions = this$011.getViewModel().loadProfile(this$011.profileId);
                 ConsumerSingleObserver singleCallbackObserver = new ConsumerSingleObserver<>(new TamperHelpOpener(this$011), new ProfileLoadErrorConsumer(this$011));
                 permissions.subscribe(singleCallbackObserver);
                 disposables4.add(singleCallbackObserver);
@@ -524,12 +524,12 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 String itemId = this$014.itemId;
                 if (itemId != null) {
                     // The loading indicator is shown before the save is subscribed.
-                    this$014.showLoading(true);
-                    CompositeDisposable disposables5 = this$014.disposables;
+                    this$014.setLoading(true);
+                    CompositeDisposable disposables5 = this$014.getDisposables();
                     QuestRepository viewModel = this$014.getViewModel();
                     String udid = this$014.udid;
                     if (udid != null) {
-                        Maybe questUpdate = viewModel.getDeviceService().updateDevice(udid, new IdActionConsumer(itemId, 3));
+                        Maybe questUpdate = viewModel.deviceService.updateDevice(udid, new IdActionConsumer(itemId, 3));
                         Objects.requireNonNull(questUpdate);
                         Completable saveOperation = new MaybeIgnoreElementCompletable<>(questUpdate).observeOn(this$014.getSchedulerProvider().mainThread()).subscribeOn(this$014.getSchedulerProvider().io());
                         MultiActionRunnable multiActionRunnable = new MultiActionRunnable(this$014, 15);

@@ -16,7 +16,7 @@ import app.ui.binding2.DashboardItemBinding
 import views.ViewLookup
 import com.dallenia.safepath.family.core.data.model.Country
 
-class CountryAdapter(private val context: Context, private val selectionCallback: DialogBuilder) :
+class CountryAdapter(private val context: Context, @JvmField val selectionCallback: DialogBuilder) :
     ListAdapter<Country, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Country>() {
         /**
          * Rows are matched by code; a matched row is redrawn only when iso or name differ.
@@ -29,6 +29,7 @@ class CountryAdapter(private val context: Context, private val selectionCallback
             return oldItem.code == newItem.code
         }
     }) {
+    @JvmField
     var listener: CountryListener? = null
 
     /** ClickHandler's listener for a picked country (a listeners.SelectionCallback over the phone number input). */
@@ -91,6 +92,9 @@ class CountryAdapter(private val context: Context, private val selectionCallback
         val drawable = item.getDrawable(context)
         (holder.binding.viewD as ImageView).setImageDrawable(drawable)
     }
+
+    /** Java reads the callback through either the field or this getter (app/click/ClickDispatcher case 14). */
+    fun getSelectionCallback(): DialogBuilder = selectionCallback
 
     inner class CountryViewHolder constructor(val binding: DashboardItemBinding) : RecyclerView.ViewHolder(binding.rootView)
 

@@ -61,7 +61,19 @@ class ParentalConsentActivity : BaseUpgradeActivity() {
     var privacyPolicyUrl: String? = null
     @JvmField val disposables = CompositeDisposable()
 
-    var parentalConsentNotification = false
+    /** Completes when the screen is destroyed (onDestroy). */
+    private val destroyed = io.reactivex.rxjava3.subjects.CompletableSubject.create()
+
+    /** Ends a stream when the screen is destroyed, so a late result does not reach a gone screen. */
+    fun getLifecycleTransformer(): io.reactivex.rxjava3.core.CompletableTransformer =
+        io.reactivex.rxjava3.core.CompletableTransformer { upstream -> upstream.takeUntil(destroyed) }
+
+    override fun onDestroy() {
+        destroyed.onComplete()
+        super.onDestroy()
+    }
+
+    @JvmField var parentalConsentNotification = false
     var isHomeBaseFlow = false
 
     // binds the layout's views and fails on the first required view that is missing

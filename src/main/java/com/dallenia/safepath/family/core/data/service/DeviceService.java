@@ -71,6 +71,11 @@ public interface DeviceService {
         return setDeviceSetting(udid, code);
     }
 
+    /** Sends the device's confirmation code again (POST api/device/{udid}/code/send, which deleteDevice sends). */
+    default Completable resendCode(String udid) {
+        return deleteDevice(udid);
+    }
+
     /** Reloads this device from the server into the store (unlinkDevice does this). */
     default Completable refreshDevice(String udid) {
         return unlinkDevice(udid);
@@ -186,5 +191,21 @@ public interface DeviceService {
     /** Refreshes the device's alert state on the back end (the screens' name for {@link #clearDevice}). */
     default Maybe<Device> update(String udid, app.detail.actions.ClearOption option) {
         return clearDevice(udid, option);
+    }
+
+    /**
+     * Assigns the account's devices that no profile holds yet to this profile (each patched with the
+     * profile id); devices of other profiles keep theirs. Completes at once when there are none.
+     */
+    default Completable assignDevices(Long profileId) {
+        return getDevices().flatMapCompletable(devices -> {
+            List<Completable> assignments = new java.util.ArrayList<>();
+            for (Device device : devices) {
+                if (device.getProfile() == null) {
+                    assignments.add(updateDevice(device.getUdid(), d -> d.setProfile(profileId)).ignoreElement());
+                }
+            }
+            return Completable.concat(assignments);
+        });
     }
 }

@@ -61,7 +61,6 @@ import io.reactivex.rxjava3.internal.operators.flowable.FlowableSwitchIfEmpty;
 
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable;
 
-import app.util.DispatchRunnable;
 
 import timelimit.TimeLimitViewModel;
 import timelimit.TimeLimitsRunnable;
@@ -179,7 +178,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
             timeLimitAdapter.itemsByCategory.put(key, rewardItem2);
         }
         timeLimitAdapter.submitList(list, new ProfileRefreshAction(profileChanged, timeLimitAdapter, 0));
-        ((RecyclerView) this.contentBinding.timelimitsList).postDelayed(new DispatchRunnable(this, itemAnimator, 20), 50L);
+        ((RecyclerView) this.contentBinding.timelimitsList).postDelayed(() -> ((RecyclerView) this.contentBinding.timelimitsList).setItemAnimator(itemAnimator), 50L);
     }
 
     public final void refreshIfReady() {
@@ -245,7 +244,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
     }
 
     @Override
-    public final void handleProfile(Profile profile) {
+    public final void setProfile(Profile profile) {
         // Stores the profile and rebuilds the toolbar so the FAQ text picks up the profile's name.
         this.profile = profile;
         afterContentViewSet();
@@ -262,13 +261,13 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
         if (profile != null) {
             String[] nameArgs = {profile.getName()};
             FaqActivity.Builder builder = new FaqActivity.Builder();
-            FaqActivity.Builder.addText(builder, R.string.timelimits_faq_title, null, 2, null);
+            builder.addText(R.string.timelimits_faq_title, null);
             builder.addBulletList(R.string.timelimits_faq_text_1a, nameArgs);
-            FaqActivity.Builder.addBulletListDefault(builder, R.string.timelimits_faq_text_1b, null, 2, null);
+            builder.addBulletList(R.string.timelimits_faq_text_1b, null);
             builder.addBulletList(R.string.timelimits_faq_text_1c, nameArgs);
-            FaqActivity.Builder.addParagraphDefault(builder, R.string.timelimits_faq_title_2, null, 2, null);
+            builder.addParagraph(R.string.timelimits_faq_title_2, null);
             builder.addLink(R.string.timelimits_faq_num_list_2_intro, R.array.timelimits_faq_num_list_2_items, nameArgs);
-            builder.analyticsEvent = "TimeLimitHelpBtn";
+            builder.setHelpButtonEvent("TimeLimitHelpBtn");
             builder.analyticsScreenName = "TimeLimitHelpPgView";
             sidebar.setFaq(builder);
         }
@@ -367,7 +366,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
                                     Object[] objArr = new Object[1];
                                     TimeLimitViewModel timeLimitViewModel = this.viewModel;
                                     Long profileIdValue = this.profileId3;
-                                    Profile namedProfile = timeLimitViewModel.profileService.get(profileIdValue);
+                                    Profile namedProfile = timeLimitViewModel.profileService.getProfileByIdSync(profileIdValue);
                                     if (namedProfile != null) {
                                         profileName = namedProfile.getName();
                                     }
