@@ -29,7 +29,7 @@ public final class ProfileCreateAction implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.caseIndex) {
             case 0: {
-                // Opens the avatar chooser; the result comes back through handleActivityResult
+                // Opens the avatar chooser; the result comes back through logActivityResult
                 ProfileCreateFragment fragment = this.fragment;
                 Intent intent = new Intent(fragment.getActivity(), ChooseAvatarActivity.class);
                 intent.putExtra("EXTRA_AVATAR", fragment.avatar);

@@ -55,7 +55,7 @@ import dialogs.ProfileImageDialog;
 
 import java.util.Objects;
 
-import presentation.FragmentAction;
+import presentation.KotlinFunctionAdapter;
 
 /**
  * Profile creation screen with a name, a phone number and an avatar. Its texts come from the
@@ -161,7 +161,7 @@ public class ProfileCreateFragment extends BaseFragment implements AvatarPicker.
   }
   
   @Override
-  public final void handleActivityResult(ActivityResult result) {
+  public final void logActivityResult(ActivityResult result) {
     // -1 is Activity.RESULT_OK. A cancelled result leaves the current avatar unchanged.
     if (result.getResultCode() == -1) {
       Intent data = result.getData();
@@ -199,7 +199,7 @@ public class ProfileCreateFragment extends BaseFragment implements AvatarPicker.
     FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl)getPresenter();
     this.glideRequestManager = fragmentComponentImpl.provideGlideManager();
     this.mUserSettingsService = (AppSettings)fragmentComponentImpl.appComponent.appSettingsProvider.get();
-    this.mAvatarPresenter = fragmentComponentImpl.activityComponent.providePresenter();
+    this.mAvatarPresenter = new AvatarPicker(fragmentComponentImpl.activityComponent.activity, null, fragmentComponentImpl.appComponent.dateStringConverterProvider.get());
     this.profileUpdater = fragmentComponentImpl.appComponent.appPermissionsProvider.get();
     this.mPermissionsProvider = fragmentComponentImpl.activityComponent.rxPermissionsProvider;
     this.mAnalyticsEngine = fragmentComponentImpl.appComponent.createAnalyticsEngine();
@@ -213,7 +213,7 @@ public class ProfileCreateFragment extends BaseFragment implements AvatarPicker.
   @Override
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    this.mAvatarPresenter.registerListener(this);
+    this.mAvatarPresenter.registerLauncher(this);
     // This must come after onAttach, because it needs the injected mUserSettingsService.
     this.avatarHelper = new PhoneNumberInput(getActivity(), this.mUserSettingsService, null);
     // The arguments from newInstance are required. The title read here must be non-null for the
@@ -305,7 +305,7 @@ public class ProfileCreateFragment extends BaseFragment implements AvatarPicker.
                         this.mAvatarPresenter.addListener(this);
                         ((EditText)this.binding.secondButton).setHint(this.nameHint);
                         ((DrawableAlignedButton)this.binding.alignedButton).setOnClickListener(new ClickHandler(this, 0));
-                        ViewUtilsKt.setButtonClickAction(this.binding.subtitleView, new FragmentAction(this, 5));
+                        ViewUtilsKt.setButtonClickAction(this.binding.subtitleView, new KotlinFunctionAdapter(this, 5));
                         return this.binding.getContentLayout();
                       } 
                     } 
