@@ -75,7 +75,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
             case 1:
                 return new HistoryViewModel((ProfileService) first.get(), (DeviceService) second.get(), (GeofenceService) third.get(), (FamilyEventRepository2) fourth.get(), (HistoryFeed) fifth.get(), (Geocoder2) sixth.get());
             case 2:
-                return new RenleTraViewModel((ProfileService) first.get(), (RenleTraService) second.get(), (DevicePlanLimits) third.get(), (ParentalControlCategoryService) fourth.get(), (AppSettings) fifth.get(), (SchedulerProvider) sixth.get());
+                return new RenleTraViewModel((ProfileService) first.get(), (RenleTraService) second.get(), (DevicePlanLimits) third.get(), (ParentalControlCategoryService) fourth.get(), (com.dallenia.safepath.family.core.data.service.AppConfig) fifth.get(), (SchedulerProvider) sixth.get());
             case 3:
                 return new ProfileViewModel3((ProfileService) first.get(), (SchedulerProvider) second.get(), (FileUrlUploader) third.get(), (RequestManager) fourth.get(), (DevicePlanLimits) fifth.get(), (LegalDocumentService) sixth.get());
             case 4:
@@ -93,9 +93,9 @@ public final class ServiceProvider implements dagger.internal.Factory {
             case 9:
                 return new DeviceRemover((Context) first.get(), (UploadListenerHub) second.get(), (InvitationService) third.get(), (DeviceService) fourth.get(), (ProfileService) fifth.get(), (SchedulerProvider) sixth.get());
             case 10:
-                // For this kind, fourth is passed through vp.c_2.a instead of being resolved with
-                // get().
-                return new ContactsDeviceResolver((UsageControlsContactService) first.get(), (AppPermissions) second.get(), (DeviceService) third.get(), dagger.internal.DoubleCheck.lazy(fourth), (AppSettings) fifth.get(), (DeviceSelector) sixth.get());
+                // For this kind, fourth (the RxPermissions provider) is passed as it is instead of
+                // being resolved with get().
+                return new ContactsDeviceResolver((UsageControlsContactService) first.get(), (AppPermissions) second.get(), (DeviceService) third.get(), fourth, (AppSettings) fifth.get(), (DeviceSelector) sixth.get());
             case 11:
                 return new MapController((SafeZoneLayer) first.get(), (DeviceMarkerManager) second.get(), (LocationMarker) third.get(), (MapProvider2) fourth.get(), (AppSettings) fifth.get(), (LocationRepository) sixth.get());
             case 12:

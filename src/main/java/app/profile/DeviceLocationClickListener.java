@@ -33,7 +33,7 @@ public final class DeviceLocationClickListener implements View.OnClickListener {
                 mapRecenterImageView.setVisibility(8);
                 // 16.5 passes through the map provider's normalization first, so the applied zoom
                 // depends on the provider.
-                deviceLocationActivity.getLocationMapManager().setZoom(deviceLocationActivity.getMapProvider().getNormalizedZoom(16.5f));
+                deviceLocationActivity.getLocationMapManager().zoomToLocation(deviceLocationActivity.getMapProvider().getNormalizedZoom(16.5f));
                 return;
             default:
                 DeviceLocationActivity deviceLocationActivity2 = this.activity;

@@ -31,7 +31,7 @@ public final class OccupantTypeClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(occupantTypeActivity2, "this$0");
                 // isChecked is read at click time rather than cached, so whatever the switch shows
                 // at that moment is what gets applied.
-                occupantTypeActivity2.setAutoDetectEnabled(occupantTypeActivity2.getBinding().autoDetectSwitch.isChecked(), false);
+                occupantTypeActivity2.setAutoDetectEnabled(occupantTypeActivity2.getBinding().autoOccupantTypeSwitch.isChecked(), false);
                 return;
         }
     }

@@ -300,7 +300,7 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
         }
     }
 
-    private fun requestLocation() {
+    fun requestLocation() {
         if (!deviceViewModel.locationHelper.isLocationShared(device)) {
             updateStatus(DeviceLocationStatus.LOCATION_DISABLED)
         } else {

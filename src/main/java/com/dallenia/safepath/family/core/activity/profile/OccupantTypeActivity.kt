@@ -44,7 +44,7 @@ class OccupantTypeActivity: BaseResumeActivity() {
      * The layout is inflated once, on first use. Inflation fails if any listed view is missing,
      * including the ones that are looked up but not kept.
      */
-    private val binding: OccupantTypeBinding by lazy {
+    val binding: OccupantTypeBinding by lazy {
         val view = layoutInflater.inflate(LayoutIds.activity_occupant_type, null, false)
 
         // Finds a required child view, failing with the view's resource name when it is missing
