@@ -79,7 +79,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             }
             case 2: {
                 SetBedTimeSummaryActivity activity = (SetBedTimeSummaryActivity) target;
-                SetBedTimeSummaryActivity.Companion faqBuilder = SetBedTimeSummaryActivity.Companion;
+                SetBedTimeSummaryActivity.BedTimeFaqFactory faqBuilder = SetBedTimeSummaryActivity.faqBuilder;
                 UtilHelpers.checkParameterNotNull(activity, "this$0");
                 Profile profile = activity.profile;
                 // With no profile loaded, the toggle changes nothing, not even the weekend alpha.

@@ -223,7 +223,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // instead of it.
                     String phoneText = ((EditText) binding.contentView).getText().toString();
                     PhoneNumberInput phoneNumberInput2 = activity.phoneNumberViewHelper;
-                    com.google.i18n.phonenumbers.Phonenumber.PhoneNumber parsedNumber = phoneNumberInput2.parseNumber();
+                    com.google.i18n.phonenumbers.Phonenumber.PhoneNumber parsedNumber;
+                    try {
+                        // validatePhoneNumberWithOptions passed just above, so the number parses.
+                        parsedNumber = phoneNumberInput2.parseNumber();
+                    } catch (com.google.i18n.phonenumbers.NumberParseException e) {
+                        throw new IllegalStateException(e);
+                    }
                     long profileId = activity.profileId;
                     Long invalidId = Constants.INVALID_ID;
                     // A null INVALID_ID makes every profileId count as existing. Otherwise a

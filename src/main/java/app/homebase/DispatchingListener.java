@@ -125,7 +125,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                     imageView.setVisibility(8);
                     // The zoom level 16.5 is passed through the map provider's normalization
                     // before zooming.
-                    this$0.getLocationMapManager().zoomTo(this$0.getMapProvider().getNormalizedZoom(16.5f));
+                    this$0.getLocationMapManager().zoomToLocation(this$0.getMapProvider().getNormalizedZoom(16.5f));
                     return;
                 }
                 // Reached only when binding is null.
@@ -508,7 +508,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 if (menuItem.getItemId() != ViewIds.menu_help) {
                     return false;
                 }
-                CompositeDisposable disposables4 = this$011.getDisposables();
+                CompositeDisposable disposables4 = this$011.disposables;
                 Single permissions = this$011.getViewModel().loadProfile(this$011.profileId);
                 ConsumerSingleObserver singleCallbackObserver = new ConsumerSingleObserver<>(new TamperHelpOpener(this$011), new ProfileLoadErrorConsumer(this$011));
                 permissions.subscribe(singleCallbackObserver);
