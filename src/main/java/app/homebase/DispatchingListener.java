@@ -162,10 +162,11 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 OffTimeDetailsActivity this$02 = (OffTimeDetailsActivity) this.target;
                 OffTimeDetailsActivity.Companion companion = OffTimeDetailsActivity.Companion;
                 UtilHelpers.checkParameterNotNull(this$02, "this$0");
-                // Here a time change closes the screen with its changes at once, instead of only
-                // marking it dirty.
-                this$02.hasChanges = true;
-                this$02.finishWithChanges();
+                // As the screen's own time-picker listener does: once the name has been edited, a
+                // time change re-checks the save button.
+                if (this$02.getNameChanged()) {
+                    this$02.updateSaveButton();
+                }
                 return;
         }
     }
