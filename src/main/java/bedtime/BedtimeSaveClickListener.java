@@ -72,7 +72,7 @@ public final class BedtimeSaveClickListener implements View.OnClickListener {
                 } else {
                     activity.getAnalytics().trackEvent("BedtimeSaveBtn");
                 }
-                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables15;
+                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
                 BedTimeOffTimeStore store = activity.getViewModel();
                 long profileId = activity.profileId;
                 ProfileService profileService = store.profileService;
@@ -214,7 +214,7 @@ public final class BedtimeSaveClickListener implements View.OnClickListener {
                     event.put("DayType", "Neither");
                 }
                 activity.getAnalytics().trackEvent("BedtimeSuccess", event);
-                ApptentiveEventLogger eventLogger = activity.apptentiveRatingEngine;
+                ApptentiveEventLogger eventLogger = activity.sessionStore;
                 // This field must also be set, or the same NullPointerException path is taken.
                 if (eventLogger == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("apptentiveRatingEngine");

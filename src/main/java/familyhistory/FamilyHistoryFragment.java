@@ -159,7 +159,7 @@ public class FamilyHistoryFragment extends BaseFilterFragment implements History
         Date date = this.selectedDate;
         Completable completableRefreshDevices = historyRepository.deviceService.refreshDevices();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(completableRefreshDevices, "deviceService.refreshDevices()");
-        compositeDisposable.add(e2_2.e(completableRefreshDevices.andThen(Single.zip(historyRepository.accountService.get().firstOrError(), historyRepository.profileService.refresh().andThen(historyRepository.profileService.getProfiles()).map(VisibleProfilesSorter.INSTANCE), historyRepository.profileService.getAsync(), AddressFormatter.zipper)
+        compositeDisposable.add(e2_2.e(completableRefreshDevices.andThen(Single.zip(historyRepository.accountService.get().firstOrError(), historyRepository.profileService.refresh().andThen(historyRepository.profileService.getProfiles()).map(VisibleProfilesSorter.INSTANCE), historyRepository.profileService.getAsync(), (io.reactivex.rxjava3.functions.Function3) AddressFormatter.zipper)
                 .flatMap(new FamilyHistoryLoader(historyRepository, date))), historyRepository.schedulerProvider)
                 .filter(HistoryLoadFilter.INSTANCE)
                 .subscribe(new HistoryLoadConsumer(this, 0), new HistoryEventConsumer(this, 0)));

@@ -36,7 +36,7 @@ public final class MapLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
         // example, a 56px bar plus a 16px margin gives 72.
         if (bottomPadding != this.fragment.bottomPadding) {
             this.fragment.bottomPadding = bottomPadding;
-            MapController map = this.fragment.mapOverlays.map;
+            MapController map = this.fragment.mapController.map;
             // The map may not be attached yet. The new padding is still stored on the fragment.
             if (map != null) {
                 map.setPadding(0, this.fragment.topPadding, 0, this.fragment.bottomPadding);

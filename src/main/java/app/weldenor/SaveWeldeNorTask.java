@@ -111,7 +111,7 @@ public final class SaveWeldeNorTask implements Action {
         // Tracking and engagement use the same event name. The activity is finished only after
         // both have been sent.
         analytics.trackEvent(event, params);
-        ApptentiveEventLogger apptentiveEngine = activity.apptentiveEngine;
+        ApptentiveEventLogger apptentiveEngine = activity.settingsStore;
         apptentiveEngine.logEvent(event);
         activity.finish();
     }

@@ -54,7 +54,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offTimeHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-                callback.onRewardClicked(view, offTimeHolder);
+                callback.onItemClick(view, offTimeHolder);
                 break;
 
             case 1: {
@@ -128,13 +128,13 @@ public final class ViewClickListener implements View.OnClickListener {
                     throw null;
                 } else {
                     io.reactivex.rxjava3.core.Completable saveQuest = viewModel.saveQuest(udid, questRewardFragment.quest);
-                    SchedulerProvider scheduler = questRewardFragment.schedulerProvider;
+                    SchedulerProvider scheduler = questRewardFragment.sessionProvider;
                     if (scheduler == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("schedulerProvider");
                         throw null;
                     } else {
                         io.reactivex.rxjava3.core.Completable observed = saveQuest.observeOn(scheduler.mainThreadScheduler());
-                        SchedulerProvider schedulerProvider = questRewardFragment.schedulerProvider;
+                        SchedulerProvider schedulerProvider = questRewardFragment.sessionProvider;
                         if (schedulerProvider == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("schedulerProvider");
                             throw null;
@@ -207,7 +207,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 mapFragment.filterHelper.trackEvent("FamilyAlertIcon");
                 // Only profiles with the family alert available open the alert screen. All others
                 // get the upselling flow.
-                if (mapFragment.getViewModel().isFamilyAlertAvailable(mapFragment.getViewModel().getSelectedProfile())) {
+                if (mapFragment.getViewModel().isSosEnabled(mapFragment.getViewModel().getCurrentDevice())) {
                     mapFragment.startActivityWithExtras(StringIds.FamilyAlertActivity, null);
                 } else {
                     mapFragment.startActivityWithExtras(StringIds.FamilyAlertUpsellingFlow, null);

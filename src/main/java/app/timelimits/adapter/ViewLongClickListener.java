@@ -17,7 +17,7 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-        return callback.onRewardLongClicked(view, owner);
+        return callback.onItemLongClick(view, owner);
     }
 
     public ViewLongClickListener(RewardViewHolder.Listener callback, TimeLimitViewHolder2 owner) {

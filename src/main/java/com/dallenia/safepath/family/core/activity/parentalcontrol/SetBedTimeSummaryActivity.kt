@@ -45,7 +45,7 @@ class SetBedTimeSummaryActivity : BaseProfileActivity() {
     var onboardingFlow: Boolean = false
     var fromMain: Boolean = false
     private var bedTimeInitData: Boolean = false
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     @Inject
     lateinit var viewModel: BedTimeOffTimeStore
