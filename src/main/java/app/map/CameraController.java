@@ -42,6 +42,32 @@ public abstract class CameraController {
         moveToLocation(location, zoom);
     }
 
+    /**
+     * Animates the camera, at the current zoom, to the locations (one location: onto it; several: the
+     * centre of their bounds) over durationMs. The map reports no end of the animation, so onDone
+     * runs on the main thread once durationMs has passed; the timer is kept in disposables, so
+     * disposing them drops it. Nothing happens while the map is not ready or without a location.
+     */
+    public void animateCamera(io.reactivex.rxjava3.disposables.CompositeDisposable disposables, java.util.List<Location> locations, int durationMs, Runnable onDone) {
+        if (!isMapReady() || locations == null) {
+            return;
+        }
+        LatLngBoundsBuilder builder = mapFactory.newLatLngBoundsBuilder();
+        int count = 0;
+        for (Location location : locations) {
+            if (location != null) {
+                builder.include(mapFactory.newLatLng(location.getLatitude(), location.getLongitude()));
+                count++;
+            }
+        }
+        if (count == 0) {
+            return;
+        }
+        map.animateCamera(builder.build().getCenter(), map.getZoom(), durationMs);
+        disposables.add(io.reactivex.rxjava3.core.Completable.timer(durationMs, java.util.concurrent.TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onDone::run));
+    }
+
     public final LatLng defaultLatLng() {
         // The default center takes getScore as latitude and getDistance as longitude.
         return mapFactory.newLatLng(userService.getScore(), userService.getDistance());
