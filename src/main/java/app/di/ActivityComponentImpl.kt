@@ -28,8 +28,35 @@ class ActivityComponentImpl(
 
     /** Fills the screen's @Inject fields (AppComponent.injectMembers; the screen itself is a binding). */
     override fun inject(target: Any) {
-        appComponent.injectMembers(target, activity)
+        appComponent.injectMembers(target, activity, *screenParts(target))
     }
+
+    /**
+     * The per-screen objects the target's @Inject fields ask for that the app component cannot
+     * build (they need this screen): the single-location map marker and the device removal dialogs.
+     */
+    private fun screenParts(target: Any): Array<Any> {
+        val parts = ArrayList<Any>()
+        var type: Class<*>? = target.javaClass
+        while (type != null && type != Any::class.java) {
+            for (field in type.declaredFields) {
+                if (!field.isAnnotationPresent(javax.inject.Inject::class.java)) continue
+                when (field.type) {
+                    app.map.LocationMarker::class.java -> parts.add(locationMarker())
+                    dialogs.DeviceRemover::class.java -> parts.add(deviceDialogHelperProvider.get())
+                }
+            }
+            type = type.superclass
+        }
+        return parts.toTypedArray()
+    }
+
+    /** The single-location marker layer over the app's map provider, for this screen. */
+    fun locationMarker(): app.map.LocationMarker = app.map.LocationMarker(
+        activity, requestManager(), appComponent.schedulerProviderProvider.get(),
+        appComponent.mapProviderProvider.get(), appComponent.appSettingsProvider.get(),
+        appComponent.locationRepositoryProvider.get()
+    )
 
     /** Glide's requests, bound to this screen's lifecycle. */
     override fun provideGlideManager(): com.bumptech.glide.RequestManager = com.bumptech.glide.Glide.with(activity)
@@ -228,6 +255,70 @@ class ActivityComponentImpl(
 
     /** The app's view model factory (EditLocationUpdatesActivity asks for it before creating its view model). */
     fun viewModelFactory(): androidx.lifecycle.ViewModelProvider.Factory = appComponent.viewModelFactoryProvider.get()
+
+    /** The contact list's model: the wearable's contacts on its device record, with the contact picture upload. */
+    fun createViewModel(): app.callbacks.DeviceRepository2 = app.callbacks.DeviceRepository2(
+        appComponent.deviceServiceProvider.get(),
+        appComponent.fileUploaderProvider.get(),
+        appComponent.schedulerProviderProvider.get(),
+        appComponent.profileServiceProvider.get()
+    )
+
+    /** The same contact list model, under the name the contact details screen reads it by. */
+    fun deviceRepository(): app.callbacks.DeviceRepository2 = createViewModel()
+
+    /**
+     * The provisioning screens' services: the linked-account calls (AccountServiceImpl over the
+     * linked-account API and the stored account), the devices, the schedulers and the image upload.
+     */
+    @JvmField
+    val provisionDependenciesProvider: javax.inject.Provider<app.functions.ProvisionDependencies> = javax.inject.Provider {
+        app.functions.ProvisionDependencies(
+            com.dallenia.safepath.family.core.data.service.AccountServiceImpl(
+                com.dallenia.safepath.family.core.data.repository.LinkedAccountRepository(
+                    appComponent.linkedAccountApiProvider.get(),
+                    appComponent.retrofitProvider.get()
+                ),
+                appComponent.accountRepositoryProvider.get()
+            ),
+            appComponent.deviceServiceProvider.get(),
+            appComponent.schedulerProviderProvider.get(),
+            appComponent.fileUploaderProvider.get()
+        )
+    }
+
+    /** The family history list's adapter, bound to this screen's Glide requests. */
+    fun createLocationManager(): app.history.HistoryAdapter = app.history.HistoryAdapter(
+        requestManager(),
+        appComponent.mapProviderProvider.get(),
+        appComponent.geocoderProvider.get(),
+        AppComponent.provideContactService(appComponent),
+        appComponent.deviceStateManagerProvider.get(),
+        appComponent.geofenceServiceProvider.get(),
+        appComponent.schedulerProviderProvider.get(),
+        appComponent.appSettingsProvider.get(),
+        appComponent.provideProfileDeviceCache()
+    )
+
+    private val deviceManagerInstance: app.family.wearable.DeviceManager by lazy {
+        app.family.wearable.DeviceManager(
+            appComponent.deviceServiceProvider.get(),
+            appComponent.devicePlanLimitsProvider.get(),
+            appComponent.schedulerProviderProvider.get(),
+            appComponent.appSettingsProvider.get(),
+            appComponent.fileUploaderProvider.get()
+        )
+    }
+
+    /** The device edit screens' model (the device, its plan, avatar upload), one per screen, under the names they read it by. */
+    fun getDeviceRepository(): app.family.wearable.DeviceManager = deviceManagerInstance
+
+    fun getDeviceDispatcherPresenter(): app.family.wearable.DeviceManager = deviceManagerInstance
+
+    fun provideDeviceManager(): app.family.wearable.DeviceManager = deviceManagerInstance
+
+    /** The profile cards' device lookups (default device, carrier status of the default device). */
+    fun cardHelper(): app.device.DeviceSelector = app.device.DeviceSelector()
 
     /** The safe zones screen's family members view model (createSyncWorker). */
     fun safeZonesViewModel(): app.safezone.SafeZonesFamilyMembersViewModel = createSyncWorker()

@@ -878,6 +878,7 @@ class AppComponent(
     fun getAvatarImageLoader(): com.bumptech.glide.RequestManager = com.bumptech.glide.Glide.with(application)
 
     /** Device invitations (the invitation API behind InviteRepository). */
+    @JvmField
     @Suppress("UNCHECKED_CAST")
     val invitationServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.InvitationService> = single {
         com.dallenia.safepath.family.core.data.service.InvitationServiceImpl(
@@ -892,6 +893,54 @@ class AppComponent(
     /** The same drive SDK user manager, as a provider (the profile devices screen). */
     @JvmField
     val userManagerProvider: Provider<com.talvario.sdk.UserManager> = typed { com.talvario.sdk.UserManager.get(application) }
+
+    /** The image upload (api/file/image, FileUploadApi): the upload URL of an avatar or contact picture. */
+    @JvmField
+    val fileUploaderProvider: Provider<com.dallenia.safepath.family.core.data.service.FileUploader> = single {
+        com.dallenia.safepath.family.core.data.service.ImageUploadService(
+            apiUrlsProvider.get().create(api.service.FileUploadApi::class.java)
+        )
+    }
+
+    /** Which profiles the family screens show (ProfileVisibilityHelper over the app context, ModuleProvider kind 0). */
+    @JvmField
+    val profileHelperProvider: Provider<app.common2.ProfileVisibilityHelper> =
+        scoped(app.common2.ModuleProvider(contextProvider, 0))
+
+    /** The collision alerts' service: collision events are family events (the event API). */
+    fun collisionService(): com.dallenia.safepath.family.core.data.service.FamilyEventRepository2 =
+        familyEventServiceProvider.get()
+
+    /** The address cache (the geocoder's); cleared when the locale changes, so addresses are looked up again. */
+    @JvmField
+    val cacheManagerProvider: Provider<geocoding.Geocoder2> = typed { geocoderProvider.get() }
+
+    /** The app's resources, as the screens that read limits and strings from them take them. */
+    fun resourceProvider(): provider.ResourceProvider = strings.ResourceStringProvider(application.resources, 0)
+
+    /** The API level the app targets (the manifest's targetSdkVersion), which decides the platform behaviour it gets. */
+    fun targetApiFeatureAccessor(): Int = application.applicationInfo.targetSdkVersion
+
+    /** The VPN's local user-info web server (profile and settings pages), one per app. */
+    @JvmField
+    val userInfoServerProvider: Provider<app.redirect.UserInfoServer> = scoped(
+        app.detail.actions.ServiceFactory(contextProvider, profileServiceProvider, settingsStoreProvider, 10)
+    )
+
+    /** The VPN's local redirect servers on the loopback: HTTP (port 45080) and HTTPS (port 45443). */
+    @JvmField
+    val redirectServerProvider: Provider<app.redirect.RedirectServer> =
+        scoped(app.homebase.ProviderFactory(appSettingsProvider, 11))
+
+    @JvmField
+    val secondRedirectServerProvider: Provider<app.redirect.RedirectServer> =
+        scoped(app.drive.ui.ServiceFactory(appSettingsProvider, 13))
+
+    /** Every binding is built on its first get(), so there is nothing left to set up here. */
+    fun initialize() {}
+
+    /** The signed-in session (the SessionManager). */
+    fun appSession(): SessionManager = sessionManager()
 
     /** The account's data sources (profiles, account, devices); its refresh() reloads them all. */
     fun getDataSourceFactory(): com.dallenia.safepath.family.core.data.service.AccountService2 = accountServiceProvider.get()
@@ -1210,6 +1259,11 @@ class AppComponent(
                 appComponent.deviceServiceProvider.get(),
                 appComponent.profileServiceProvider.get()
             )
+
+        /** The chat (text and voice messages) service: messageServiceProvider. */
+        @JvmStatic
+        fun provideChatService(appComponent: AppComponent): com.dallenia.safepath.family.core.data.service.MessageService2 =
+            appComponent.messageServiceProvider.get()
 
         /** The VPN's host whitelist store (dynamicUpdateManagerProvider). */
         @JvmStatic

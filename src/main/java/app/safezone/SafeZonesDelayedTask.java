@@ -107,7 +107,7 @@ public final class SafeZonesDelayedTask implements Runnable {
                     // "Now" is taken in the child's time zone, so the durations match the child's
                     // local end times.
                     LocalDateTime localDateTime = ZonedDateTime.now(ZoneId.of(childDashboardFragment.timeZoneInfo.getTimezone())).toLocalDateTime();
-                    for (Pair pair2 : (Collection<Pair>) childDashboardFragment.adapter.holderEndTimes.values()) {
+                    for (Pair pair2 : (Collection<Pair>) (Collection) childDashboardFragment.adapter.holderEndTimes.values()) {
                         DashboardCardAdapter.DurationListener durationListener = (DashboardCardAdapter.DurationListener) pair2.getFirst();
                         LocalDateTime endTime = (LocalDateTime) pair2.getSecond();
                         // Entries without an end time are skipped. An end time in the past gives a
@@ -136,7 +136,7 @@ public final class SafeZonesDelayedTask implements Runnable {
                 return;
             case 9:
                 LocalVpnService localVpnService = (LocalVpnService) obj;
-                long startTime = localVpnService.clock.currentTimeMillis();
+                long startTime = localVpnService.clock.currentUtcMillis();
                 long lastUpdateTime = localVpnService.categoryRepository.getLastSettingsDownloadTime();
                 long delayInMillis = LocalVpnService.restartDelayMillis;
                 long waitTime = localVpnService.computeWaitTime(lastUpdateTime, delayInMillis, new DispatchListener(localVpnService, 19));
@@ -147,7 +147,7 @@ public final class SafeZonesDelayedTask implements Runnable {
                 }
                 // If the handler thread has ended, nothing is scheduled and nothing is logged.
                 if (localVpnService.handlerThread.isAlive()) {
-                    long now = localVpnService.clock.currentTimeMillis();
+                    long now = localVpnService.clock.currentUtcMillis();
                     // subtract the time already spent in this run
                     long delay = delayInMillis - now + startTime;
                     // If the elapsed time exceeds delayInMillis, the delay is negative, and

@@ -33,10 +33,12 @@ import java.util.Locale
 internal class AvatarAdapter(
         context: Context,
         private val requestManager: RequestManager,
+        @JvmField
         var selectedIndex: Int,
         private val selectedColor: Int,
         private val unselectedColor: Int,
-        private val listener: AvatarClickListener,
+        @JvmField
+        val listener: AvatarClickListener,
         serviceMarker: ServiceMarker) :
     ListAdapter<Avatar, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Avatar>() {
         override fun areItemsTheSame(oldItem: Avatar, newItem: Avatar): Boolean {
@@ -116,6 +118,9 @@ internal class AvatarAdapter(
         (holder as AvatarViewHolder).bind(item, position, selectedIndex, requestManager,
                 selectedColor, unselectedColor, localizationMap[AvatarUtils.photoBaseName(item)])
     }
+
+    /** Java reads the listener through either the field or this getter (app/click/ClickDispatcher case 11). */
+    fun getListener(): AvatarClickListener = listener
 
     class AvatarViewHolder(val binding: StatusToolbarBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(avatar: Avatar, position: Int, selectedIndex: Int,

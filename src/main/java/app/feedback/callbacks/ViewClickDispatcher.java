@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.p0_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.compose.ui.platform.e2_2;
 import androidx.viewpager.widget.ViewPager;
 
@@ -140,7 +140,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         // Starts as null so case 28 can tell a failed parse from a parsed number once the catch
         // block has run.
-        com.google.i18n.phonenumbers.b_2 phoneNumber = null;
+        com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber = null;
         String str;
         // Every case returns or throws, so no case falls through into the next.
         switch (this.caseId) {
@@ -263,9 +263,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ButtonsGroup buttonsGroup = (ButtonsGroup) this.target;
                 int i7 = ButtonsGroup.DEFAULT_KEY;
                 UtilHelpers.checkParameterNotNull(buttonsGroup, "this$0");
-                p0_2 popupHolder = buttonsGroup.R;
+                PopupMenu popupHolder = buttonsGroup.menuPresenter;
                 if (popupHolder != null) {
-                    popupHolder.b.e();
+                    popupHolder.show();
                     return;
                 }
                 return;
@@ -547,7 +547,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // udid and the device's profile must be non-null. A null value throws before any
                 // request is made.
                 UtilHelpers.checkParameterNotNull(str5, "udid");
-                Maybe setDefaultMaybe = viewModel3.getDeviceService().updateDevice(str5, DeviceActionConsumer.SET_DEFAULT);
+                Maybe setDefaultMaybe = viewModel3.deviceService.updateDevice(str5, DeviceActionConsumer.SET_DEFAULT);
                 Objects.requireNonNull(setDefaultMaybe);
                 Completable setDefaultCompletable = e2_2.b(setDefaultMaybe.ignoreElement(), viewModel3.schedulerProvider);
                 DeviceViewModel viewModel4 = defaultDeviceActivity.getViewModel();
@@ -559,7 +559,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Number profile = defaultDevice.getProfile();
                 UtilHelpers.throwNpeWithFormattedMessage(profile, "device.profile");
                 long longValue = profile.longValue();
-                Completable andThen = setDefaultCompletable.andThen(viewModel4.getProfileService().getProfileById(longValue).ignoreElement().subscribeOn(viewModel4.schedulerProvider.ioScheduler()).observeOn(viewModel4.schedulerProvider.mainThreadScheduler())).doOnSubscribe(new ShowProgressConsumer<>(defaultDeviceActivity))
+                Completable andThen = setDefaultCompletable.andThen(viewModel4.profileService.getProfileById(longValue).ignoreElement().subscribeOn(viewModel4.schedulerProvider.ioScheduler()).observeOn(viewModel4.schedulerProvider.mainThreadScheduler())).doOnSubscribe(new ShowProgressConsumer<>(defaultDeviceActivity))
                         .doFinally(new DispatchRunnable(defaultDeviceActivity, 6));
                 DispatchRunnable2 dispatchRunnable22 = new DispatchRunnable2(defaultDeviceActivity, 5);
                 DefaultDeviceErrorConsumer defaultDeviceErrorConsumer = new DefaultDeviceErrorConsumer<>(defaultDeviceActivity);
@@ -586,13 +586,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (device.getType() == DeviceType.ProfileDevice) {
                     // The same profile is fetched twice and zipped into a pair, which the rename
                     // function receives with the new name.
-                    Single zip = Single.zip(deviceServices.getProfileService().getProfileById(device.getProfile()), deviceServices.getProfileService().getProfileById(device.getProfile()), PairZipper.INSTANCE);
+                    Single zip = Single.zip(deviceServices.profileService.getProfileById(device.getProfile()), deviceServices.profileService.getProfileById(device.getProfile()), PairZipper.INSTANCE);
                     DeviceRenameFunction deviceRenameFunction = new DeviceRenameFunction<>(valueOf, deviceServices, device);
                     renameCompletable = zip.flatMapCompletable(deviceRenameFunction);
                 } else {
                     String udid = device.getUdid();
                     UtilHelpers.throwNpeWithFormattedMessage(udid, "device.udid");
-                    Maybe updateDevice = deviceServices.getHomeBaseDevicesService().updateDevice(udid, new DeviceUpdateConsumer(valueOf, 0));
+                    Maybe updateDevice = deviceServices.homeBaseDevicesService.updateDevice(udid, new DeviceUpdateConsumer(valueOf, 0));
                     Objects.requireNonNull(updateDevice);
                     renameCompletable = updateDevice.ignoreElement();
                 }
@@ -607,7 +607,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 27:
                 // Dismisses the dialog given as target.
-                com.google.android.material.bottomsheet.a_2 dialog = (com.google.android.material.bottomsheet.a_2) this.target;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.target;
                 TripDetailsActivity.Companion companion4 = TripDetailsActivity.Companion;
                 UtilHelpers.checkParameterNotNull(dialog, "$dialog");
                 dialog.dismiss();

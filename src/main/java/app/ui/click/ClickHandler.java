@@ -195,7 +195,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LocationPermissionActivity locationActivity = (LocationPermissionActivity) this.target;
                 int requestCode = LocationPermissionActivity.DEFAULT_CODE;
                 UtilHelpers.checkParameterNotNull(locationActivity, "this$0");
-                locationActivity.getAnalytics().trackEventWithParams("LocationPermissionEnableLaterBtn", locationActivity.buildOnboardingEventParams());
+                locationActivity.getAnalytics().trackEvent("LocationPermissionEnableLaterBtn", locationActivity.buildOnboardingEventParams());
                 // Choosing "later" records the event and moves to the next screen without
                 // requesting the permission.
                 locationActivity.routeNextScreen();
@@ -220,10 +220,10 @@ public final class ClickHandler implements View.OnClickListener {
                             AppPermissions permissionManager = notificationActivity.getRuntimePermissionsManager();
                             Provider<RxPermissions> providerField = notificationActivity.rxPermissionsProvider;
                             if (providerField != null) {
-                                // The permission result goes to ErrorLogger, and errors go to the
-                                // shared ERROR_CONSUMER.
+                                // The permission result goes to NotificationPermissionResultConsumer,
+                                // and errors go to the shared ERROR_CONSUMER.
                                 Observable<Boolean> request = permissionManager.requestNotificationPermission(providerField.get());
-                                ErrorLogger errorLogger = new ErrorLogger(notificationActivity);
+                                NotificationPermissionResultConsumer errorLogger = new NotificationPermissionResultConsumer(notificationActivity);
                                 io.reactivex.rxjava3.functions.Consumer<Throwable> holder = Functions.ON_ERROR_MISSING;
                                 Objects.requireNonNull(request);
                                 LambdaObserver observer = new LambdaObserver<>(errorLogger, holder, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -252,7 +252,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // finishes either way.
                 if (pendingPermission != null) {
                     viewModel.analytics.trackEvent("AlarmReminderPermissionsSkipBtn");
-                    viewModel.tamperedPermissionsHelper.markSkipped(pendingPermission);
+                    viewModel.tamperedPermissionsHelper.markAlarmsRemindersDismissTamper(pendingPermission);
                 }
                 // finish runs whether or not a permission was pending.
                 alarmsActivity.finish();
@@ -262,7 +262,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultPaddingValue = DeviceLocationActivity.DEFAULT_PADDING;
                 UtilHelpers.checkParameterNotNull(deviceLocationActivity, "this$0");
                 if (deviceLocationActivity.getLocationMapManager().isMapReady()) {
-                    MapController mapController = deviceLocationActivity.getLocationMapManager().mapController;
+                    MapController mapController = deviceLocationActivity.getLocationMapManager().map;
                     // The map toggles between Streets and Hybrid. Any other current style switches
                     // to Streets. Nothing changes until the map is ready.
                     MapStyle nextStyle = mapController.getStyle() == MapStyle.Streets ? MapStyle.Hybrid : MapStyle.Streets;
@@ -288,7 +288,7 @@ public final class ClickHandler implements View.OnClickListener {
                 throw null;
             case 5:
                 ProfileDevicesActivity devicesActivity = (ProfileDevicesActivity) this.target;
-                int devicesRequestCode = ProfileDevicesActivity.CODE;
+                int devicesRequestCode = ProfileDevicesActivity.REQUEST_CODE;
                 UtilHelpers.checkParameterNotNull(devicesActivity, "this$0");
                 devicesActivity.getAnalytics().trackEvent("DeviceListAddBtn");
                 DevicePlanLimits pricePlanService = devicesActivity.pricePlanService;
@@ -324,7 +324,7 @@ public final class ClickHandler implements View.OnClickListener {
                 throw null;
             case 6:
                 MaterialDialog dialog = (MaterialDialog) this.target;
-                int dialogRequestCode = ProfileDevicesActivity.CODE;
+                int dialogRequestCode = ProfileDevicesActivity.REQUEST_CODE;
                 UtilHelpers.checkParameterNotNull(dialog, "$this_apply");
                 dialog.dismiss();
                 break;
@@ -337,7 +337,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 8:
                 BasePasswordValidationActivity passwordActivity = (BasePasswordValidationActivity) this.target;
-                int passwordRequestCode = BasePasswordValidationActivity.CODE;
+                int passwordRequestCode = BasePasswordValidationActivity.DEFAULT_REQUEST_CODE;
                 UtilHelpers.checkParameterNotNull(passwordActivity, "this$0");
                 passwordActivity.getAnalytics().trackEvent("ForgotPasswordBtn");
                 // The forgot-password event is tracked before the screen opens.
@@ -345,7 +345,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 9:
                 PersonalInformationDownloadActivity downloadActivity = (PersonalInformationDownloadActivity) this.target;
-                int downloadRequestCode = PersonalInformationDownloadActivity.CODE;
+                int downloadRequestCode = PersonalInformationDownloadActivity.ZERO_CODE;
                 UtilHelpers.checkParameterNotNull(downloadActivity, "this$0");
                 UploadListenerHub downloadAnalytics = downloadActivity.analytics;
                 if (downloadAnalytics != null) {
@@ -411,9 +411,9 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 11:
                 ExpandableViewHolder feature = (ExpandableViewHolder) this.target;
-                int featureRequestCode = ExpandableViewHolder.CODE;
+                int featureRequestCode = ExpandableViewHolder.Companion.getDEFAULT_VIEW_TYPE();
                 UtilHelpers.checkParameterNotNull(feature, "this$0");
-                FiltersView activity = feature.getActivityListener();
+                FiltersView activity = feature.activityListener;
                 int featurePosition = feature.getAdapterPosition();
                 ParentalControlCategoryAdapter adapter = ((FiltersActivity) activity).adapter;
                 // Clicking the item that is already expanded leaves selection at -1 and so
@@ -493,7 +493,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // This list is shared with ProductRequestConsumer, which receives the loaded price
                 // plans. A new list is made on every click.
                 ArrayList skuDetailsList = new ArrayList();
-                CompositeDisposable disposables = subscriptionActivity.getDisposables();
+                CompositeDisposable disposables = subscriptionActivity.disposables;
                 Maybe<List<PricePlan>> pricePlans = subscriptionActivity.getPricePlanService().listPricePlans();
                 UtilHelpers.throwNpeWithFormattedMessage(pricePlans, "pricePlanService.availableSubscriptions");
                 Maybe observable = e2_2.c(pricePlans, subscriptionActivity.getSchedulerProvider());
@@ -699,9 +699,9 @@ public final class ClickHandler implements View.OnClickListener {
                     Objects.requireNonNull(trustViewModel);
                     UtilHelpers.checkParameterNotNull(trustState, "trustState");
 
-                    // The profile is loaded first, then SaveTrustStateFunction saves the trust
-                    // state for this contact on it.
-                    Maybe profileSingle = trustViewModel.getDeviceService().getProfile(trustProfileId);
+                    // The profile's device is loaded first, then SaveTrustStateFunction saves the
+                    // trust state for this contact on it.
+                    Maybe profileSingle = trustViewModel.getDeviceService().observeDeviceByProfile(trustProfileId);
                     SaveTrustStateFunction saveTrustStateFunction = new SaveTrustStateFunction(trustViewModel, contactId, trustState);
                     Objects.requireNonNull(profileSingle);
                     MaybeFlatMapCompletable trustObservable = new MaybeFlatMapCompletable(profileSingle, saveTrustStateFunction);
@@ -725,7 +725,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 24:
                 ContactsLandingFragment landingFragment = (ContactsLandingFragment) this.target;
-                ContactsLandingFragment.Companion landingCompanion = ContactsLandingFragment.companion;
+                ContactsLandingFragment.Companion landingCompanion = ContactsLandingFragment.Companion;
                 UtilHelpers.checkParameterNotNull(landingFragment, "this$0");
                 landingFragment.getAnalytics().trackEvent("ContactsTrustedBtn");
                 FragmentActivity listActivity = landingFragment.requireActivity();
@@ -772,7 +772,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LocationPermissionDialogFragment locationDialog = (LocationPermissionDialogFragment) this.target;
                 String dialogTag = LocationPermissionDialogFragment.TAG;
                 UtilHelpers.checkParameterNotNull(locationDialog, "this$0");
-                locationDialog.getAnalytics().trackEventWithParams("LocationPermissionEnableBtn", locationDialog.buildEventProperties());
+                locationDialog.getAnalytics().trackEvent("LocationPermissionEnableBtn", locationDialog.buildEventProperties());
 
                 Context dialogContext = locationDialog.getContext();
                 // A fragment with no context only records the analytics event and does not open

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.analytics.user.UploadListenerHub
 import app.apptentive.ApptentiveEventLogger
 import app.device.SchedulerProvider
+import app.map2.MapStyle
 import app.profile.DeviceLocationManager
 import app.resources4.StringIds
 import app.resources4.ViewIds
@@ -20,7 +21,6 @@ import com.google.gson.Gson
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import presentation.BaseActivity
 import presentation.BaseProfileActivity
-import kotlin.math.roundToInt
 
 /**
  * Holds the slider cards of the profile details bottom sheet: the hosting screen, its view models
@@ -39,6 +39,10 @@ class SliderCardsViewContainer(
     lateinit var gson: Gson
     lateinit var profileService: ProfileService
     lateinit var deviceService: DeviceService
+    var cardFormatter: util.CardFormatter = util.CardFormatter()
+
+    /** The style of the map above the sheet, as last reported by the screen (onMapStyleChanged). */
+    var mapStyle: MapStyle = MapStyle.Streets
 
     /** The sheet's behavior while the map is shown; null when there is no map. */
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
@@ -57,10 +61,13 @@ class SliderCardsViewContainer(
     var rankingDescription: String? = null
     var rankingActionText: String? = null
 
-    /** Works out on which of the profile's devices contacts are managed (the contacts card). */
-    private val contactHelper = app.device.DeviceSelector()
+    /**
+     * Works out the profile's default device and on which of its devices contacts are managed
+     * (the cards' lookups; ActivityComponentImpl.cardHelper()).
+     */
+    var cardHelper: app.device.DeviceSelector = app.device.DeviceSelector()
 
-    fun getContactHelper(): app.device.DeviceSelector = contactHelper
+    fun getContactHelper(): app.device.DeviceSelector = cardHelper
 
     val profileId: Long
         get() = (activity as BaseProfileActivity).profileId
@@ -103,7 +110,7 @@ class SliderCardsViewContainer(
      * wording when passengerOnly).
      */
     fun updateScoreCard(passengerOnly: Boolean, score: Double? = null, noScoreText: String? = null) {
-        val description = score?.roundToInt()?.toString()
+        val description = score?.let { cardFormatter.formatScore(it) }
             ?: noScoreText
             ?: activity.getString(
                 if (passengerOnly) StringIds.slider_score_degraded_text_passenger_only
@@ -135,6 +142,11 @@ class SliderCardsViewContainer(
 
     private fun bindCard(id: Int, handler: (View) -> Unit) {
         binding.root.findViewById<View>(id)?.setOnClickListener { handler(it) }
+    }
+
+    /** The screen reports each map style change; the cards keep the current style. */
+    fun onMapStyleChanged(mapStyle: MapStyle) {
+        this.mapStyle = mapStyle
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

@@ -229,7 +229,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         double[] doubleArrayExtra = getIntent().getDoubleArrayExtra("EXTRA_LOCATION");
         if (stringExtra != null) {
             SafeZoneLocator locator = safeZoneLocator;
-            locator.geofence = locator.geofenceRepository.findById(stringExtra);
+            locator.geofence = locator.geofenceRepository.getGeofence(stringExtra);
         }
         if (doubleArrayExtra != null) {
             safeZoneLocator.lastLatLng = doubleArrayExtra;
@@ -686,31 +686,31 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         int geofenceRadius;
         String address = ((SafeZoneAutoCompleteTextView) binding.addressInput).getText().toString();
         if (address == null || TextUtils.isEmpty(address.trim())) {
-            showMessage(getTitleText(), getString(StringIds.area_management_area_address_missing));
+            showMessageDialog(getTitleText(), getString(StringIds.area_management_area_address_missing));
             return false;
         } else if (geofence.getName() == null || TextUtils.isEmpty(geofence.getName().trim())) {
-            showMessage(getTitleText(), getString(StringIds.area_management_area_name_missing));
+            showMessageDialog(getTitleText(), getString(StringIds.area_management_area_name_missing));
             return false;
         } else if (geofence.getName() == null
-                || !safeZoneLocator.geofenceRepository.getAll().stream().filter(new FilterPredicate(geofence, 4)).noneMatch(new GeofenceNamePredicate(safeZoneLocator, geofence))) {
-            showMessage(getString(StringIds.area_management_unique_area_name_error), getString(StringIds.area_management_area_name_not_unique, geofence.getName()));
+                || !safeZoneLocator.geofenceRepository.getGeofences().stream().filter(new FilterPredicate(geofence, 4)).noneMatch(new GeofenceNamePredicate(safeZoneLocator, geofence))) {
+            showMessageDialog(getString(StringIds.area_management_unique_area_name_error), getString(StringIds.area_management_area_name_not_unique, geofence.getName()));
             return false;
         } else if (!(geofence.getRadius() != null && geofence.getRadius().longValue() >= safeZoneLocator.getGeofenceRadius())) {
             geofenceRadius = safeZoneLocator.getGeofenceRadius();
             String titleText = getTitleText();
-            showMessage(titleText, getString(StringIds.area_management_warning_minimum_radius, LengthFormatter.format(this, geofenceRadius)));
+            showMessageDialog(titleText, getString(StringIds.area_management_warning_minimum_radius, LengthFormatter.format(this, geofenceRadius)));
             return false;
         } else if (!(geofence.getRadius() != null && geofence.getRadius().longValue() <= safeZoneLocator.getGeofenceLimit())) {
             geofenceRadius = safeZoneLocator.getGeofenceLimit();
             String titleText2 = getTitleText();
-            showMessage(titleText2, getString(StringIds.area_management_warning_maximum_radius, LengthFormatter.format(this, geofenceRadius)));
+            showMessageDialog(titleText2, getString(StringIds.area_management_warning_maximum_radius, LengthFormatter.format(this, geofenceRadius)));
             return false;
         }
         // A safe zone without a location, or whose circle intersects another safe zone, is rejected.
         boolean notOverlapping = false;
         if (geofence.getLocation() != null) {
             notOverlapping = true;
-            for (Geofence other : safeZoneLocator.geofenceRepository.getAll()) {
+            for (Geofence other : safeZoneLocator.geofenceRepository.getGeofences()) {
                 boolean overlaps = false;
                 if (geofence.getLocation() != null && other != null && other.getLocation() != null
                         && other.getRadius() != null && geofence.getRadius() != null) {
@@ -738,7 +738,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
             }
         }
         if (!notOverlapping) {
-            showMessage(getTitleText(), getString(StringIds.area_management_cannot_overlap_warning));
+            showMessageDialog(getTitleText(), getString(StringIds.area_management_cannot_overlap_warning));
             return false;
         }
         return true;
@@ -791,7 +791,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
 
         // The zone being edited is taken out of the list so that only the other zones are drawn as
         // fixed areas.
-        List<Geofence> poi = safeZoneLocator.geofenceRepository.getAll();
+        List<Geofence> poi = safeZoneLocator.geofenceRepository.getGeofences();
         poi.remove(safeZoneLocator.geofence);
         safeZoneLayer.showSafeZones(compositeDisposable, poi, safeZoneLocationCallback);
 
