@@ -27,7 +27,7 @@ public final class TimeLimitsRunnable implements Action {
             // After saving, the screen closes when finishAfterSave is set, moves on to bed time
             // during onboarding, and otherwise opens the profile. The delay tooltip is shown in
             // every case except onboarding.
-            if (owner.getFinishAfterSave()) {
+            if (owner.finishAfterSave) {
                 ActivityResumeTooltip.showTooltip(owner.getApplication(), activity.getString(StringIds.vpn_delay_snackbar));
                 activity.finish();
                 return;

@@ -191,6 +191,11 @@ class OffTimeDetailsActivity : BaseProfileActivity() {
         LockScreenLauncher.launch(this, destination)
     }
 
+    /** The delete button's action: asks for confirmation before the off time is removed. */
+    fun onDeleteClicked() {
+        showDialog(DeleteConfirmDialog(this))
+    }
+
     fun onSetNowClicked() {
         showDelaySnackbar(ViewIds.set_now_button)
         val destination = OffTimeOnboardingDestination(profileId)
