@@ -142,7 +142,7 @@ public final class DispatchListener implements
 		if (fragment.isResumed()) {
 			// Polling starts only while the fragment is resumed. The zoom above runs in every
 			// case.
-			fragment.subscribeToPolling(fragment.model.pollingFor(fragment.getZoomLevel()));
+			fragment.subscribeToPolling(fragment.model.isRealtimeEnabled(fragment.getZoomLevel()));
 		}
 	}
 	 
@@ -396,11 +396,11 @@ public final class DispatchListener implements
 				FamilyHubFragment fragment = (FamilyHubFragment) target;
 				FamilyHubFragment.Companion companion = FamilyHubFragment.Companion;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-				io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.getDisposables();
+				io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.disposables;
 				HomeBaseViewModel viewModel = fragment.getViewModel();
 				// Profiles are refreshed after the family repository refresh, so they are read
 				// from the updated family data.
-				Single single = e2_2.b(viewModel.getAccountService().refresh(), viewModel.getSchedulerProvider())
+				Single single = e2_2.b(viewModel.accountService.refresh(), viewModel.schedulerProvider)
 					.andThen(fragment.getViewModel().refreshProfiles());
 				ProfilesLoadedConsumer loadedConsumer = new ProfilesLoadedConsumer(fragment);
 				ErrorWarnConsumer errorConsumer = ErrorWarnConsumer.INSTANCE;
@@ -433,7 +433,7 @@ public final class DispatchListener implements
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(securitySettingsActivity, "this$0");
 
 				if (item.getItemId() == ViewIds.menu_help) {
-					String helpUrl = securitySettingsActivity.getViewModel().configRepository.getHelpUrl();
+					String helpUrl = ((com.dallenia.safepath.family.core.data.service.AppConfig) securitySettingsActivity.getViewModel().getConfigurationService()).getHelpUrl();
 					// The help item counts as handled even when no help URL is set. Then nothing
 					// opens.
 					if (helpUrl != null) {

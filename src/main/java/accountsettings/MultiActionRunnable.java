@@ -82,7 +82,7 @@ public final class MultiActionRunnable implements Action {
                 return;
             }
             case 3:
-                ((CircleDevicesRepository) this.target).lock.unlock();
+                ((CircleDevicesRepository) this.target).getLock().unlock();
                 return;
             case 4: {
                 AccountServiceImpl2 service = (AccountServiceImpl2) this.target;
@@ -113,13 +113,13 @@ public final class MultiActionRunnable implements Action {
                 ((DriveManager) this.target).preferences.edit().putString("PREFS_LOGGED_IN_DRIVE_ACCOUNT_ID", null).apply();
                 return;
             case 9:
-                ((EditContactFragment) this.target).showProgressDialog(false);
+                ((EditContactFragment) this.target).setLoading(false);
                 return;
             case 10:
-                ((TrustStateFragment) this.target).showProgressDialog(false);
+                ((TrustStateFragment) this.target).setLoading(false);
                 return;
             case 11:
-                ((ContactsListFragment) this.target).showProgressDialog(false);
+                ((ContactsListFragment) this.target).setLoading(false);
                 return;
             case 12: {
                 FeaturePhoneEditFragment fragment = (FeaturePhoneEditFragment) this.target;
@@ -158,7 +158,7 @@ public final class MultiActionRunnable implements Action {
             case 15: {
                 AddQuestFragment fragment = (AddQuestFragment) this.target;
                 fragment.getAnalytics().logEvent("QuestRemovedSuccess");
-                fragment.showProgressDialog(false);
+                fragment.setLoading(false);
                 FragmentManager fragmentManager = fragment.getFragmentManager();
                 // The manager is null when the fragment is no longer attached, and the call is
                 // skipped in that case.
@@ -173,10 +173,10 @@ public final class MultiActionRunnable implements Action {
                 fragment.featureFlags.logEvent("QuestRewardSuccess");
                 // QuestCompletedSuccess is logged on top of the reward event only for a completed
                 // quest.
-                if (fragment.getQuest().getCompleted()) {
+                if (fragment.quest.getCompleted()) {
                     fragment.analytics.logEvent("QuestCompletedSuccess");
                 }
-                fragment.showProgressDialog(false);
+                fragment.setLoading(false);
                 FragmentManager fragmentManager = fragment.getFragmentManager();
                 if (fragmentManager != null) {
                     fragmentManager.popBackStack();

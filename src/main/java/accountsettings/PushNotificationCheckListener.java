@@ -25,17 +25,17 @@ public final class PushNotificationCheckListener implements CompoundButton.OnChe
                 // isPressed() is true only during a user touch, so programmatic setChecked calls,
                 // such as binding stored values, never send an update.
                 if (compoundButton.isPressed()) {
-                    this.activity.updatePushSetting(compoundButton, PushNotificationSetting.TimeLimit, z);
+                    this.activity.onSettingChanged(compoundButton, PushNotificationSetting.TimeLimit, z);
                 }
                 return;
             case 1:
                 if (compoundButton.isPressed()) {
-                    this.activity.updatePushSetting(compoundButton, PushNotificationSetting.Offline, z);
+                    this.activity.onSettingChanged(compoundButton, PushNotificationSetting.Offline, z);
                 }
                 return;
             default:
                 if (compoundButton.isPressed()) {
-                    this.activity.updatePushSetting(compoundButton, PushNotificationSetting.NewDevice, z);
+                    this.activity.onSettingChanged(compoundButton, PushNotificationSetting.NewDevice, z);
                 }
                 return;
         }

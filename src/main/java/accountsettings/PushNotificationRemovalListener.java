@@ -25,17 +25,17 @@ public final class PushNotificationRemovalListener implements CompoundButton.OnC
                 // Only changes made by a user tap are sent; calls to setChecked from code leave
                 // the stored setting untouched.
                 if (compoundButton.isPressed()) {
-                    this.activity.updatePushSetting(compoundButton, PushNotificationSetting.Removed, z);
+                    this.activity.onSettingChanged(compoundButton, PushNotificationSetting.Removed, z);
                 }
                 return;
             case 1:
                 if (compoundButton.isPressed()) {
-                    this.activity.updatePushSetting(compoundButton, PushNotificationSetting.NeedAttention, z);
+                    this.activity.onSettingChanged(compoundButton, PushNotificationSetting.NeedAttention, z);
                 }
                 return;
             default:
                 if (compoundButton.isPressed()) {
-                    this.activity.updatePushSetting(compoundButton, PushNotificationSetting.NewAdminApp, z);
+                    this.activity.onSettingChanged(compoundButton, PushNotificationSetting.NewAdminApp, z);
                 }
                 return;
         }

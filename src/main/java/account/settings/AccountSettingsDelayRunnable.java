@@ -33,7 +33,7 @@ public final class AccountSettingsDelayRunnable implements io.reactivex.rxjava3.
                 return;
             case 1:
                 AccountSettingsActivity accountSettingsActivity2 = this.activity;
-                View layoutHomeBase = (ConstraintLayout) accountSettingsActivity2.hbBinding.layoutHomeBase;
+                View layoutHomeBase = (View) accountSettingsActivity2.hbBinding.layoutHomeBase;
                 // 8 is View.GONE, so the layout is hidden and takes no space.
                 layoutHomeBase.setVisibility(8);
                 return;

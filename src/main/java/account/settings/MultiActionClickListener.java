@@ -155,7 +155,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default:
                 ItemLayoutBinding itemLayoutBinding = (ItemLayoutBinding) this.owner;
                 SafeZonesAdapter safeZonesAdapter = (SafeZonesAdapter) this.extra1;
-                SafeZonesAdapter.SafeZoneViewHolder safeZoneViewHolder = (SafeZonesAdapter.SafeZoneViewHolder) this.extra2;
+                SafeZonesAdapter.SafeZoneProfilesViewHolder safeZoneViewHolder = (SafeZonesAdapter.SafeZoneProfilesViewHolder) this.extra2;
                 ImageView imageView = (ImageView) itemLayoutBinding.cellSafezoneExpandProfiles;
                 // 0 is View.VISIBLE. The expand control reacts only while its icon is visible.
                 if (imageView.getVisibility() != 0) {

@@ -75,8 +75,8 @@ public final class ActivityResultConsumer implements Consumer {
         boolean invalidLocation = true;
         for (Device device2 : (List<Device>)o) {
           if (mapFragment.model.isTrackable(device2)) {
-            if (mapFragment.model.realtimeTrackingHelper.isRealtimeTracking(device2)) {
-              if (mapFragment.model.realtimeTrackingHelper.hasValidLocation(device2)) {
+            if (mapFragment.model.realtimeTrackingHelper.hasLocationObservers(device2)) {
+              if (mapFragment.model.realtimeTrackingHelper.isLocationStale(device2)) {
                 Logger2.tree.i("real time tracking location valid|device:%s", new Object[] { device2.getName() });
                 mapFragment.stopRetryTimer(device2);
                 mapFragment.model.setLastUpdate(device2, instant);
@@ -109,7 +109,7 @@ public final class ActivityResultConsumer implements Consumer {
         FiltersActivity filtersActivity = (FiltersActivity)target;
         ProfileAgeGroup ageGroup = (ProfileAgeGroup)argument;
         List list = (List)o;
-        filtersActivity.adapter.setItems(list);
+        filtersActivity.adapter.submitList(list);
         // The list scrolls back to the top only for ProfileAgeGroup.None.
         if (ageGroup == ProfileAgeGroup.None)
           ((RecyclerView)filtersActivity.binding.listView).scrollToPosition(0); 

@@ -44,7 +44,7 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
                 HomeBaseReconnectToWiFiActivity homeBaseActivity = (HomeBaseReconnectToWiFiActivity) this.target;
                 Logger2.log.i("Error dialog dismissed");
                 // Runs on every dismiss of the error dialog, however it was closed.
-                homeBaseActivity.errorDialogShown.set(false);
+                homeBaseActivity.getProvisioningStarted().set(false);
                 return;
             case 2:
                 ((ParentalConsentActivity) this.target).finish();

@@ -170,7 +170,7 @@ public final class ServiceFactory implements Provider {
                 AppSettings stateAppSettings = (AppSettings) this.secondProvider.get();
                 Lazy firstLazyDependency = DoubleCheck.lazy(this.thirdProvider);
                 Lazy secondLazyDependency = DoubleCheck.lazy(this.fourthProvider);
-                return new DeviceStateManager(geocoder2, stateAppSettings, firstLazyDependency, secondLazyDependency);
+                return new DeviceStateManager(geocoder2, stateAppSettings, this.thirdProvider, this.fourthProvider);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class FragmentTask implements Action {
     public final void run() {
         int i = this.caseId;
         if (i == 0) {
-            this.fragment.showLoading(false);
+            this.fragment.setLoading(false);
         } else {
             FragmentActivity activity = this.fragment.getActivity();
             // getActivity() returns null once the fragment is detached, so the pop is skipped

@@ -44,6 +44,6 @@ public final class RenleTraQuerySupplier implements Supplier<java.util.List<com.
       date1 = null;
     }
     Logger2.log.info("Internet usage query for profileId=" + profileId1 + ", dateAfter=" + date + ", dateBefore=" + date1);
-    return activity1.getRenleTraService().getRenleTra(profileId1, date, date1);
+    return activity1.getRenleTraService().observeUsageRange(profileId1, date, date1).blockingGet(java.util.Collections.emptyList());
   }
 }

@@ -48,8 +48,8 @@ public final class MessageMapper implements io.reactivex.rxjava3.functions.Funct
                                 sources.add(io.reactivex.rxjava3.core.Flowable.just(new VoiceMessageItem<>(message, message.getPayload())));
                                 continue;
                             case Voice:
-                                io.reactivex.rxjava3.core.Flowable voiceMessage = voiceManager.profileRepository
-                                        .get(message.getPayloadDataId())
+                                io.reactivex.rxjava3.core.Flowable voiceMessage = ((io.reactivex.rxjava3.core.Flowable) voiceManager.profileRepository
+                                        .get(message.getPayloadDataId()))
                                         .onErrorReturnItem(new VoiceMessage("", "", false, false, 0));
                                 // Each voice entry pairs the loaded VoiceMessage with its Message.
                                 // Text entries carry the payload string directly.

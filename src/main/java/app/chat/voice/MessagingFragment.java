@@ -189,7 +189,7 @@ public class MessagingFragment extends BaseFragment
             binding.circularImage.setVisibility(View.GONE);
             binding.subtitle.setVisibility(View.GONE);
             binding.container.setVisibility(View.GONE);
-            binding.button.setHint(getResources().getString(StringIds.messaging_text_message));
+            ((android.widget.TextView) binding.button).setHint(getResources().getString(StringIds.messaging_text_message));
             form = getString(StringIds.voice_message_record_error);
         }
         else

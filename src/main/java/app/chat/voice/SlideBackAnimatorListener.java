@@ -32,7 +32,7 @@ public final class SlideBackAnimatorListener extends AnimatorListenerAdapter
             @Override
             public void onAnimationEnd(Animator animation)
             {
-                fragment.binding.button.setHint(fragment.getResources().getString(StringIds.messaging_text_message));
+                ((android.widget.TextView) fragment.binding.button).setHint(fragment.getResources().getString(StringIds.messaging_text_message));
                 fragment.binding.image.setVisibility(View.GONE);
                 fragment.binding.circularImage.setVisibility(View.GONE);
                 fragment.binding.circularImage.setPadding(0, 0, 0, 0);

@@ -88,7 +88,6 @@ public class ContactsListFragment
         // no-op
     }
 
-    @Override
     public final void onContactClick(@NonNull UIContact contact) {
         // Assumes the fragment is attached, because contactsHost is dereferenced without a null
         // check.
@@ -155,7 +154,7 @@ public class ContactsListFragment
         BaseActivity activity = contactsHost;
         if (activity != null) {
             timber.log.Timber.Forest logger = timber.log.Timber.Forest;
-            logger.p(activity.logTag);
+            logger.tag(activity.logTag);
             logger.i("showBottomButton: %s", Boolean.TRUE);
         }
     }
@@ -281,7 +280,6 @@ public class ContactsListFragment
     }
 
 
-    @Override
     public final void onContactSelectionChanged(@NonNull UIContact contact, boolean isChecked) {
         // Checkbox changes are forwarded to the host unchanged.
         contactsHost.onContactChecked(contact, isChecked);

@@ -368,7 +368,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             expiredAccountActivity.openUrl(recoveryUrl);
                             return;
                         } else {
-                            expiredAccountActivity.showMessage(ErrorMapper.getErrorMessage(expiredAccountActivity, null));
+                            expiredAccountActivity.showError(ErrorMapper.getErrorMessage(expiredAccountActivity, null));
                             return;
                         }
                     } else {
@@ -648,7 +648,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     if (contactEditMode != ContactDetailsActivity.ContactEditMode.AddPrimaryContact
                             && contactEditMode != ContactDetailsActivity.ContactEditMode.AddOtherContact) {
                         CompositeDisposable compositeDisposable5 = contactDetailsActivity.disposables;
-                        ContactSaveFunction contactSaveFunction = new ContactSaveFunction(contactDetailsActivity, phoneNumber, text2, 0);
+                        ContactSaveFunction contactSaveFunction = new ContactSaveFunction(contactDetailsActivity, phoneNumber, text2);
                         Completable saveCompletable = mapWrapper.flatMapCompletable(contactSaveFunction).subscribeOn(contactDetailsActivity.schedulerProvider.getIo()).observeOn(contactDetailsActivity.schedulerProvider.getMain()).doOnSubscribe(new ContactDetailsErrorConsumer(contactDetailsActivity, 1))
                                 .doFinally(new DispatchRunnable2(contactDetailsActivity, 7));
                         ContactDetailsRunnable contactDetailsRunnable = new ContactDetailsRunnable(contactDetailsActivity, 1);

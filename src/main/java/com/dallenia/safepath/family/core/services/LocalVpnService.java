@@ -483,7 +483,7 @@ public class LocalVpnService
 
     schedulers = componentHolder.component.schedulersProvider.get();
     clock = componentHolder.component.utcClockProvider.get();
-    accountSession = componentHolder.component.sessionManagerProvider.get();
+    accountSession = (session.SessionManager) componentHolder.component.sessionManagerProvider.get();
     super.onCreate();
     Logger2.instance.info("onCreate");
 

@@ -57,6 +57,18 @@ class PinCodeActivity : BaseActivity() {
     val handler = Handler(Looper.getMainLooper())
 
     /**
+     * Readies the screen for the next entry (PinCodeUpdateRunnable, 200 ms after four digits): the
+     * texts of the current state, an empty field, and the soft keyboard on the field.
+     */
+    fun showKeyboard() {
+        updateTexts()
+        val field = binding.pinEntryEditText as PinCodeEditText
+        if (field.requestFocus()) {
+            KeyboardUtils.showKeyboard(field)
+        }
+    }
+
+    /**
      * Every branch also clears the entry field, so switching state throws away any digits typed so
      * far. Only call this once binding is set.
      */
