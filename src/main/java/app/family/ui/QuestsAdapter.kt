@@ -31,6 +31,7 @@ import parentalcontrol.timelimit.AddressFormatter
 internal class QuestsAdapter(private val quests: List<AdapterItem<Quest>>, private val showRewardButton: Boolean) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var listener: QuestActionListener? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -203,6 +204,9 @@ internal class QuestsAdapter(private val quests: List<AdapterItem<Quest>>, priva
     }
 
     interface QuestActionListener {
+        /** The click handler's name for [onQuestSelected] (app/click/ClickDispatcher). */
+        fun onQuestClick(quest: String) = onQuestSelected(quest)
+
         fun onQuestSelected(quest: String)
         fun onRewardSelected(quest: String)
     }

@@ -79,10 +79,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Returns -1 (RecyclerView.NO_POSITION) while the holder has no adapter position.
                 // The click is then ignored instead of indexing the list with -1.
                 if (viewHolder.getBindingAdapterPosition() != -1) {
-                    InAppSubscriptionAdapter.Listener productListener = adapter.listener;
-                    Object product = adapter.differ.getCurrentList().get(viewHolder.getBindingAdapterPosition());
+                    InAppSubscriptionAdapter.ProductSelectionListener productListener = adapter.listener;
+                    Object product = adapter.getCurrentList().get(viewHolder.getBindingAdapterPosition());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(product, "currentList[viewHolder.bindingAdapterPosition]");
-                    productListener.onProductSelected((com.android.billingclient.api.d_2) product);
+                    productListener.onProductSelected((com.android.billingclient.api.ProductDetails) product);
                 }
                 break;
             }
@@ -116,7 +116,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 questRewardFragment.quest.setCurrentStars(currentStars);
                 // Completion is set only when the stars reach the total exactly. It is never
                 // cleared here, even if the stars drop.
-                if (currentStars == questRewardFragment.quest.getTotalStars().intValue()) {
+                if (currentStars == questRewardFragment.quest.getTotalStars()) {
                     questRewardFragment.quest.setCompleted(true);
                 }
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = questRewardFragment.disposables;
@@ -192,7 +192,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // Dismissal and tracking happen only through a ChildDashboardFragment
                     // listener.
                     ChildDashboardFragment dashboardFragment = (ChildDashboardFragment) whatsNewBannerListener;
-                    dashboardFragment.dashboardViewModel.upgradeService.dismissWhatsNew();
+                    dashboardFragment.dashboardViewModel.upgradeService.hideWhatsNewBanner();
                     dashboardFragment.filterHelper.trackEvent("TutorialTourDeclinedBtn");
                 }
                 break;

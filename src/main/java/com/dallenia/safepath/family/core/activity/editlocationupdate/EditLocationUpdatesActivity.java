@@ -46,6 +46,9 @@ public class EditLocationUpdatesActivity extends BaseResumeActivity {
     public static final int DEFAULT_INDEX = 0;
 
     public TimeUnitResolver presenter;
+    /** The app's resources and schedulers, as the app component hands them to this screen. */
+    public provider.ResourceProvider resourceProvider;
+    public app.device.SchedulerProvider schedulerProvider;
     /**
      * Each list is either empty or holds exactly two entries, [min, max] in seconds, filled once
      * in onCreate.
@@ -77,10 +80,10 @@ public class EditLocationUpdatesActivity extends BaseResumeActivity {
     public final void onCreate(Bundle savedInstanceState) {
         ActivityComponentImpl component = (ActivityComponentImpl) getActivityComponent();
         resourceProvider = component.appComponent.resourceProvider();
-        schedulerProvider = component.appComponent.schedulerProvider();
+        schedulerProvider = component.appComponent.schedulerProvider.get();
         presenter = new TimeUnitResolver((AppSettings) component.appComponent.appSettingsProvider.get());
         component.appComponent.viewModelFactory();
-        component.appComponent.schedulerProvider();
+        component.appComponent.schedulerProvider.get();
         super.onCreate(savedInstanceState);
 
         View rootView = getLayoutInflater().inflate(LayoutIds.activity_edit_location_updates, null, false);

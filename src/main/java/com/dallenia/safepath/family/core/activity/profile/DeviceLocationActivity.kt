@@ -24,7 +24,7 @@ import app.device.Constants
 import app.ui.binding2.MultiStateBinding
 import dialogs.DeviceRemover
 import app.events.DeviceHolder
-import app.map.CameraController
+import app.map.LocationMarker
 import app.map2.MapController
 import app.map2.MapProvider2
 import app.map2.MapStyle
@@ -46,25 +46,25 @@ import javax.inject.Inject
 
 class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListener,
     MapController.StyleChangedListener, MapController.UserMoveListener {
-    private val deviceViewModel: ProfileViewModel by lazy {
+    val deviceViewModel: ProfileViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(ProfileViewModel::class.java)
     }
 
     private val compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     lateinit var binding: MultiStateBinding
     private var deviceUdid: String = ""
     private lateinit var deviceName: String
-    private lateinit var device: Device
+    lateinit var device: Device
     private var detailsFromMap: Boolean = false
 
-    private var pendingRunnable: Runnable? = null
+    @JvmField var pendingRunnable: Runnable? = null
     private var lastLocation: Location? = null
     private var profileType: ProfileType = ProfileType.Admin
 
     @Inject
-    lateinit var locationMapManager: CameraController
+    lateinit var locationMapManager: LocationMarker
     @Inject
     lateinit var deviceDialogHelper: DeviceRemover
     @Inject
@@ -378,6 +378,24 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
         locationMapManager.animateCamera(compositeDisposable, androidx.activity.r_2.s0(lastLocation), 500) {
             binding.mapRecenterImageView.visibility = View.GONE
         }
+    }
+
+    /**
+     * The recenter: places the device's location marker (fading in over duration ms, see
+     * LocationMarker.updateLocationsAnimated) and, once it is placed, animates the camera onto it
+     * at street zoom (16, as the main map focuses a location); then onDone runs. While no map is
+     * attached nothing happens and onDone is not called.
+     */
+    private fun LocationMarker.animateCamera(
+        disposables: io.reactivex.rxjava3.disposables.CompositeDisposable,
+        locations: List<Location?>,
+        duration: Int,
+        onDone: app.map.AnnotationManager.Callback2
+    ) {
+        updateLocationsAnimated(disposables, locations, duration, app.map.AnnotationManager.Callback2 {
+            animateToMarker(mapFactory.getNormalizedZoom(16.0f))
+            onDone.onDone()
+        })
     }
 
     /**
