@@ -65,7 +65,7 @@ internal class ContactsListFragment :
     internal lateinit var clientConfigurationService: AppSettings
 
     @Inject
-    internal lateinit var analytics: UploadListenerHub
+    lateinit var analytics: UploadListenerHub
 
     /** The rating prompt's event log (Apptentive): a removed contact counts as an engagement. */
     @Inject

@@ -11,6 +11,11 @@ class UtcClock(
 ) {
     private val utcTimeZone: TimeZone = TimeZone.getTimeZone("UTC")
 
+    /** UTC ISO-8601 text of a date (as utcDateHelper writes it), for the time receivers' debug logs. */
+    @JvmField
+    val dateFormatter: java.text.DateFormat =
+        java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).also { it.timeZone = utcTimeZone }
+
     /**
      * Epoch millis do not depend on the time zone, so the UTC calendar changes only field reads.
      */

@@ -42,7 +42,7 @@ class ContactDetailFragment : BaseFragment() {
     lateinit var schedulerProvider: SchedulerProvider
     var contactName: String = ""
     lateinit var contactId: String
-    var profileId: Long = Constants.UNKNOWN_PROFILE_ID.toLong()
+    @JvmField var profileId: Long = Constants.UNKNOWN_PROFILE_ID.toLong()
     val adapter = PhoneActivitiesAdapter()
     val disposables = CompositeDisposable()
     var viewBinding: MultiStateScreenBinding? = null

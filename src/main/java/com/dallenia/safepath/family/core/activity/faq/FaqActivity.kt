@@ -158,7 +158,7 @@ class FaqActivity : BaseActivity() {
          * @param textRef - string resource of the text
          * @param formatArgs - used to format the text shown in the view
          */
-        fun addText(textRef: Int, formatArgs: Array<String>? = null) = addItem(TextItem(textRef, formatArgs))
+        @JvmOverloads fun addText(textRef: Int, formatArgs: Array<String>? = null) = addItem(TextItem(textRef, formatArgs))
 
         fun addHeading(headingRef: Int) = addItem(HeadingItem(headingRef))
 
@@ -166,7 +166,7 @@ class FaqActivity : BaseActivity() {
         fun addHeader(headerRef: Int) = addText(headerRef)
 
         /** A section title, with optional format arguments: shown in the sub-header row, like addParagraph. */
-        fun addTitle(titleRef: Int, formatArgs: Array<String>? = null) = addParagraph(titleRef, formatArgs)
+        @JvmOverloads fun addTitle(titleRef: Int, formatArgs: Array<String>? = null) = addParagraph(titleRef, formatArgs)
 
         /**
          * headingRef may be null; the varargs are stored as an array on the LinkItem.
@@ -174,10 +174,10 @@ class FaqActivity : BaseActivity() {
         fun addLink(headingRef: Int?, messageRef: Int, vararg formatArgs: String) =
             addItem(LinkItem(headingRef, messageRef, formatArgs))
 
-        fun addParagraph(paragraphRef: Int, formatArgs: Array<String>? = null) =
+        @JvmOverloads fun addParagraph(paragraphRef: Int, formatArgs: Array<String>? = null) =
             addItem(ParagraphItem(paragraphRef, formatArgs))
 
-        fun addBulletList(bulletedListRef: Int, formatArgs: Array<String>? = null): Builder =
+        @JvmOverloads fun addBulletList(bulletedListRef: Int, formatArgs: Array<String>? = null): Builder =
             addItem(createBulletList(bulletedListRef, formatArgs))
 
         /**
