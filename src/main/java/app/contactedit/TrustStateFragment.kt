@@ -49,8 +49,12 @@ class TrustStateFragment : BaseFragment() {
      */
     @JvmField var trustState: TrustState = TrustState()
 
-    /** The trust state as Java click handlers read it (the field is written by the radio group). */
+    /** The trust state under the accessor names the Java click handlers and the radio group use. */
     fun getTrustState(): TrustState = trustState
+
+    fun setTrustState(state: TrustState) {
+        trustState = state
+    }
     /**
      * Non-null only between onCreateView and onDestroyView; the consumers dereference it with !!.
      */

@@ -26,6 +26,8 @@ class UtcClock(
     /** The same instant under the names the data service and the boot/time receivers call it by. */
     fun currentTimeMillis(): Long = currentUtcMillis()
 
+    fun now(): Long = currentUtcMillis()
+
     fun getCurrentTime(): Long = currentUtcMillis()
 
     fun currentTime(): Long = currentUtcMillis()

@@ -84,9 +84,16 @@ class RalvaRelListActivity : BaseProfileActivity() {
     override fun onResume() {
         super.onResume()
         analytics.notifyEvent("NetworkLimitPgView ", null)
+        reload()
+    }
+
+    /** Loads the profile and its carrier usage again (on resume, and after a dialog of this screen closes). */
+    fun reload() {
+        // The previous load follows profile updates forever: it is replaced, not doubled.
+        usageLoad?.let { disposables.remove(it) }
         // combineLatest emits only once both the profile and the stats have produced a value.
         // After that, each profile update is paired with the latest stats.
-        disposables.add(
+        usageLoad = (
             e2_2.d(
                 Observable.combineLatest(
                     viewModel.profileService.getProfileWithUpdates(profileId),
@@ -98,7 +105,10 @@ class RalvaRelListActivity : BaseProfileActivity() {
                 .doAfterNext(UsageStatsAfterNextConsumer(this))
                 .subscribe(UsageStatsConsumer(this), ErrorConsumer(this))
         )
+        disposables.add(usageLoad!!)
     }
+
+    private var usageLoad: io.reactivex.rxjava3.disposables.Disposable? = null
 
     /**
      * Keeps the dialog flag across recreation. onUsageTypeClicked may have cleared it.
