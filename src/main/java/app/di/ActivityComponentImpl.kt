@@ -460,9 +460,7 @@ class ActivityComponentImpl(
             appComponent.deviceLocationRulesProvider.get(),
             appComponent.schedulerProviderProvider.get(),
             appComponent.mapProviderProvider.get() as com.dallenia.maps.mapbox.MapProvider,
-            object : provider.ResourceProvider {
-                override val resources: android.content.res.Resources
-                    get() = activity.resources
-            }
+            // What TaskCallable kind 3 checks a device against a safe zone with (SafeZoneProfileMapper).
+            app.geofencing.GeofenceEvaluator(appComponent.deviceLocationRulesProvider.get(), appComponent.devicePlanLimitsProvider.get())
         )
 }

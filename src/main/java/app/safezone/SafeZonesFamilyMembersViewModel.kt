@@ -23,7 +23,7 @@ class SafeZonesFamilyMembersViewModel(
     val deviceHelper: DeviceLocationRules,
     private val schedulerProvider: SchedulerProvider,
     val mapProvider: MapProvider,
-    val resourceProvider: ResourceProvider?
+    val resourceProvider: app.geofencing.GeofenceEvaluator?
 ) : ViewModel() {
 
     /** The scheduler provider, for the screens that subscribe to these sources themselves. */
