@@ -111,7 +111,7 @@ public final class MainActivityConsumer2 implements Consumer {
                         newArrayList.add(navigationContainer.getHelpCenterItem());
                         newArrayList.add(navigationContainer.getWhatsNewItem());
                         newArrayList.add(navigationContainer.getAboutItem());
-                        navigationContainer.getNavigationViewAdapter().setItems(newArrayList);
+                        navigationContainer.getNavigationViewAdapter().submitList(newArrayList);
                         break;
                     case Admin:
                         NavigationViewContainer navigationContainer2 = activity3.navigationContainer;
@@ -158,7 +158,7 @@ public final class MainActivityConsumer2 implements Consumer {
                         }
                         newArrayList2.add(navigationContainer2.getSettingsItem());
                         newArrayList2.add(navigationContainer2.getAboutItem());
-                        navigationContainer2.getNavigationViewAdapter().setItems(newArrayList2);
+                        navigationContainer2.getNavigationViewAdapter().submitList(newArrayList2);
                         break;
                     // Any other profile type gets the Admin menu without home base setup, invite,
                     // location alerts and all devices.
@@ -185,7 +185,7 @@ public final class MainActivityConsumer2 implements Consumer {
                         }
                         newArrayList3.add(navigationContainer3.getSettingsItem());
                         newArrayList3.add(navigationContainer3.getAboutItem());
-                        navigationContainer3.getNavigationViewAdapter().setItems(newArrayList3);
+                        navigationContainer3.getNavigationViewAdapter().submitList(newArrayList3);
                         break;
                 }
                 // True for the same three types as the short drawer menu above.
