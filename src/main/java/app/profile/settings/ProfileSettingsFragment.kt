@@ -184,12 +184,6 @@ class ProfileSettingsFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    fun getProfileService(): ProfileService = profileService
-
-    fun getSessionManager(): SessionManager = sessionManager
-
-    fun getRequestManager(): RequestManager = requestManager
-
     fun trackEvent(name: String) {
         analytics.trackEvent(name)
     }
