@@ -321,6 +321,11 @@ class AppComponent(
         app.changepassword.ServiceFactory(accountRepositoryProvider, deviceRepositoryProvider, pricePlanApiProvider, profileServiceProvider, 7)
     )
 
+    /** Whether a device takes the manual geofence check: its plan serves location for its type (GeofenceRefiner). */
+    @JvmField
+    val deviceSupport: Provider<DeviceSupport> =
+        Provider { DeviceSupport { device -> devicePlanLimitsProvider.get().isLocationSupported(device.type).blockingGet() } }
+
     @JvmField
     val locationSharingCheckerProvider: Provider<app.device.LocationSharingChecker> =
         scoped(ModuleProviderFactory(typed { devicePlanLimitsProvider.get() }, 13))

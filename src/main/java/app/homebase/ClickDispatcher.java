@@ -190,7 +190,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 final AddMemberProfileActivity activity = (AddMemberProfileActivity) this.host;
-                activity.onNextClicked();
                 return;
             }
             case 9: {
