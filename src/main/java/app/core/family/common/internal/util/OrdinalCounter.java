@@ -38,7 +38,9 @@ public final class OrdinalCounter {
     }
 
     public static void sendWearNotification(Context context, NotificationWear notificationWear, Asset photo, Asset icon) {
-        wearsync.WearNotifier.send(context, notificationWear, photo, icon);
+        // The watch takes one picture per notification: the photo, else the icon. Without either,
+        // WearableSender sends nothing.
+        wearable2.WearableSender.sendDataAndAsset(context, notificationWear, photo != null ? photo : icon, null);
     }
 
     /** The safe zone list screen reloads on this event. */
