@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.data.repository;
 import android.content.SharedPreferences;
 
 import api.service.ParentalControlApi;
-import callbacks.ResultCallback;
+import io.reactivex.rxjava3.core.Completable;
 import com.google.gson.Gson;
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategory;
 import support.ResultMapper;
@@ -57,7 +57,7 @@ public final class ParentalControlCategoryRepository implements Repository {
     @Override
     public final io.reactivex.rxjava3.core.Completable refresh() {
         return this.service.getBlockableCategories()
-                .m(new ResultCallback(this, 7))
-                .y(ResultMapper.errorToMaybeFailure);
+                .flatMapCompletable(new data.mapping.ResultMapper(this, 7))
+                .onErrorResumeNext(ResultMapper.errorToMaybeFailure);
     }
 }
