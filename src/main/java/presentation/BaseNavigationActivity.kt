@@ -40,6 +40,14 @@ abstract class BaseNavigationActivity : AppCompatActivity() {
         supportFragmentManager.addOnBackStackChangedListener(FragmentRefreshListener(this))
     }
 
+    /**
+     * Called by FragmentRefreshListener after each back-stack change: the toolbar's up arrow shows
+     * while there is somewhere to go back to.
+     */
+    fun onBackStackUpdated() {
+        supportActionBar?.setDisplayHomeAsUpEnabled(hasFragmentBackStack())
+    }
+
     public override fun onStart() {
         super.onStart()
     }

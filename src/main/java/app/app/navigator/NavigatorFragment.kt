@@ -12,7 +12,9 @@ open class NavigatorFragment : Fragment() {
 
     val navigator = f_2.c
 
-    private val navigatorActivity by lazy {
+    /** The host activity, read through its Lazy by FragmentRefreshListener (Java). */
+    @JvmField
+    val navigationActivity = lazy {
         requireActivity() as BaseNavigationActivity
     }
 
