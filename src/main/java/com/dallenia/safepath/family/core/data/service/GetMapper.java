@@ -218,11 +218,11 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                 // The error is logged, and a new result object is returned on every call without
                 // the error details.
                 Timber.w(th5);
-                return new androidx.work.c_2.a_2.b_2();
+                return new androidx.work.ListenableWorker.Result.Retry();
             default:
                 Throwable th6 = (Throwable) obj;
                 Timber.w(th6);
-                return new androidx.work.c_2.a_2.b_2();
+                return new androidx.work.ListenableWorker.Result.Retry();
         }
     }
 
