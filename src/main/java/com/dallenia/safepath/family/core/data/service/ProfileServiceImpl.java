@@ -96,7 +96,7 @@ public final class ProfileServiceImpl implements ProfileService {
     @Override
     public io.reactivex.rxjava3.core.Single<Profile> saveProfile(Profile profile) {
         return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle<>(profileRepository.save(profile), new DeviceServiceFunction(this, 1))
-                .w();
+                .toSingle();
     }
 
     @Override
