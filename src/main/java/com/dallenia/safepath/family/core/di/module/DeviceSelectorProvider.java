@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.di.module;
 
-import device.DeviceSelector;
+import app.device.DeviceSelector;
 
 public final class DeviceSelectorProvider implements dagger.internal.Factory {
 

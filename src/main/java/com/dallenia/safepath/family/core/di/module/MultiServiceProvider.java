@@ -20,7 +20,7 @@ import app.bootstrap.RingTokenStore;
 import app.bootstrap.StringValueHolder;
 import app.chat.voice.VoiceMessageManager;
 import app.common2.DeviceLocationRules;
-import common.ErrorMapper;
+import app.common2.PostLoginSync;
 import app.common2.LiveTrackingManager;
 import session.SessionManager;
 import session.TokenStore;
@@ -64,7 +64,7 @@ public final class MultiServiceProvider implements dagger.internal.Factory {
     public Object get() {
         switch (this.kind) {
             case 0:
-                return new ErrorMapper((TokenStore) this.provider1.get(), (AppInitializer) this.provider2.get(), (ProfileService) this.provider3.get(), (org.greenrobot.eventbus.EventBus) this.provider4.get(), (UploadListenerHub) this.provider5.get(), (RingTokenStore) this.provider6.get(), (SessionManager) this.provider7.get());
+                return new PostLoginSync((TokenStore) this.provider1.get(), (AppInitializer) this.provider2.get(), (ProfileService) this.provider3.get(), (org.greenrobot.eventbus.EventBus) this.provider4.get(), (UploadListenerHub) this.provider5.get(), (RingTokenStore) this.provider6.get(), (SessionManager) this.provider7.get());
             case 1:
                 // For kind 1, slot 7 is cast to String, so its provider must supply a String.
                 return new VoiceMessageManager((DeviceService) this.provider1.get(), (ProfileService) this.provider2.get(), (MessageService) this.provider3.get(), (VoiceMessageRepository) this.provider4.get(), (VoiceMessageStorage) this.provider5.get(), (StringValueHolder) this.provider6.get(), (String) this.provider7.get());
