@@ -130,7 +130,7 @@ implements Runnable {
             }
             case 2: {
                 Context context = (Context)this.argument;
-                Handler handler = ProfileInstallerInitializer.b_2.a(Looper.getMainLooper());
+                Handler handler = androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper());
                 // Randomized delay before the deferred work is posted.
                 int delay = new Random().nextInt(Math.max(1000, 1));
                 // The work runs 5000 to 5999 ms after posting: nextInt(1000) gives 0 to 999, and
@@ -166,9 +166,11 @@ implements Runnable {
                 // Only Exception is caught and logged, so a failing action never escapes run(); an
                 // Error still does.
                 try {
-                    task.invoke();
+                    task.run();
                 } catch (Exception e) {
                     LogHelper.logError(DispatchLog.logger, "Exception while dispatching task", e);
+                } catch (Throwable t) {
+                    throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(t);
                 }
                 break;
             }
@@ -277,9 +279,9 @@ implements Runnable {
                 // Bounded by the group count, not the tab count; positions with no tab are
                 // skipped.
                 for (int i = 0; i < size; i++) {
-                    TabLayout.Tab tab = activity.getBinding().tabLayout.getTabAt(i);
+                    TabLayout.Tab tab = activity.getBinding().avatarsTabLayout.getTabAt(i);
                     if (tab != null) {
-                        activity.bindAvatarTab(tab, i, tab.a());
+                        activity.updateTab(tab, i, tab.isSelected());
                     }
                 }
                 break;
