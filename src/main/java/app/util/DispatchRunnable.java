@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources4.BaseApplication;
 
-import applog.Logger2;
+import logging.Logger2;
 
 import app.header.ActivityHeaderBinding;
 
@@ -305,7 +305,7 @@ implements Runnable {
                         Logger2.tree.info("Restoring purchase:%s", purchase.toString());
                         String productId = CollectionHelpersKt.firstOrNull(purchase.getProducts());
                         if (productId != null) {
-                            activity.restoreSubscription(new InAppSubscription(purchase.getPurchaseToken(), productId));
+                            activity.sendSubscription(new InAppSubscription(purchase.getPurchaseToken(), productId));
                         }
                     }
                 }
@@ -317,7 +317,7 @@ implements Runnable {
                 // Listeners are notified in iteration order with the same status.
                 Iterator iterator = store.listeners.iterator();
                 while (iterator.hasNext()) {
-                    ((VpnStatusStore.Listener)iterator.next()).onStatusChanged(status);
+                    ((VpnStatusStore.VpnStatusListener)iterator.next()).onStatusChanged(status);
                 }
                 break;
             }
