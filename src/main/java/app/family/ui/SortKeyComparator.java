@@ -1,6 +1,6 @@
 package app.family.ui;
 
-import app.callbacks.Consumer2;
+import kotlin.jvm.functions.Function1;
 import app.utils.ActivityUtils;
 import com.dallenia.safepath.family.core.data.model.RenleTraListItem;
 
@@ -34,12 +34,12 @@ public final class SortKeyComparator implements Comparator {
                 }
             default:
                 {
-                    Consumer2[] selectors = (Consumer2[]) this.data;
+                    Function1[] selectors = (Function1[]) this.data;
                     // Stays 0 when every selector matches or the array is empty, so such items
                     // compare as equal.
                     int result = 0;
                     // The first selector whose values differ decides the order.
-                    for (Consumer2 selector : selectors) {
+                    for (Function1 selector : selectors) {
                         int comparison = ActivityUtils.compareValues((Comparable) selector.invoke(o1), (Comparable) selector.invoke(o2));
                         if (comparison != 0) {
                             result = comparison;
