@@ -23,7 +23,7 @@ public final class l_2 implements Callable {
         // Prefer the weakly held context, and fall back to the strongly held one once it has been
         // cleared.
         Context context = (Context) contextRef.get();
-        return m_2.e(context != null ? context : fallbackContext, rawRes, cacheKey);
+        return com.airbnb.lottie.LottieCompositionFactory.fromRawResSync(context != null ? context : fallbackContext, rawRes, cacheKey);
     }
 
     public l_2(WeakReference contextRef, Context fallbackContext, int rawRes, String cacheKey) {
