@@ -195,16 +195,16 @@ public final class k_2 implements Callable {
                     DeviceType type = DeviceType.SmartPhone;
                     // Each d() call blocks until the single yields a value. The three features are
                     // checked for the smartphone type only.
-                    boolean anyFeatureAllowed = (Boolean) viewModel.pricePlanService.hasGeofenceFeature(type).d()
-                            || (Boolean) viewModel.pricePlanService.hasVoiceFeature(type).d()
-                            || (Boolean) viewModel.pricePlanService.hasCallFeature(type).d();
+                    boolean anyFeatureAllowed = (Boolean) viewModel.pricePlanService.hasGeofenceFeature(type).blockingGet()
+                            || (Boolean) viewModel.pricePlanService.hasVoiceFeature(type).blockingGet()
+                            || (Boolean) viewModel.pricePlanService.hasCallFeature(type).blockingGet();
 
                     boolean hasPermissionIssue = false;
                     // The issue checks run in order and stop at the first device that raises one.
                     // Device permission problems are only considered for child or home profiles.
                     if (viewModel.isChildOrHomeProfile(profile)) {
                         for (Object item : profileDevices) {
-                            if (viewModel.deviceHelper.hasPermissionIssue((Device) item)) {
+                            if (viewModel.deviceHelper.needsVpnSetup((Device) item)) {
                                 hasPermissionIssue = true;
                                 break;
                             }
@@ -212,7 +212,7 @@ public final class k_2 implements Callable {
                     }
                     if (!hasPermissionIssue) {
                         for (Object item : profileDevices) {
-                            if (viewModel.upgradeService.isUpgradeRequired((Device) item)) {
+                            if (viewModel.upgradeService.isOutdatedSmartPhone((Device) item)) {
                                 hasPermissionIssue = true;
                                 break;
                             }
@@ -235,9 +235,9 @@ public final class k_2 implements Callable {
                             // This check only applies while location sharing is off. With sharing
                             // on it is false for every device.
                             if (!profile.getData().isShareLocationEnabled()) {
-                                Single featureAllowed = viewModel.tamperedPermissionsHelper.pricePlanService
+                                Single featureAllowed = viewModel.tamperedPermissionsHelper.getPricePlanService()
                                         .hasLocationFeature(device.getType());
-                                PushNotificationCheck check = new PushNotificationCheck<>(device,
+                                PushNotificationCheck check = new PushNotificationCheck(device,
                                         viewModel.tamperedPermissionsHelper);
                                 locationCheck = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(featureAllowed, check);
                             } else {
@@ -293,7 +293,7 @@ public final class k_2 implements Callable {
                     }
 
                     // A missing preference counts as online.
-                    Boolean homeBaseOnline = viewModel.preferences.getBoolean("HOME_BASE_ONLINE", true);
+                    Boolean homeBaseOnline = viewModel.getSharedPreferences().getBoolean("HOME_BASE_ONLINE", true);
 
                     boolean lowBattery = false;
                     for (Object item : profileDevices) {
@@ -302,14 +302,14 @@ public final class k_2 implements Callable {
                         // threshold of 20, level 15 is low and level 0 is not.
                         if (device.getData() instanceof SmartPhoneData
                                 && device.getData(SmartPhoneData.class).getBatteryLevel()
-                                <= viewModel.clientConfigurationService.getLowBatteryThreshold()
+                                <= viewModel.clientConfigurationService.lowBatteryThreshold()
                                 && device.getData(SmartPhoneData.class).getBatteryLevel() > 0) {
                             lowBattery = true;
                             break;
                         }
                     }
 
-                    Single<Profile> ownProfileSingle = viewModel.profileService.ownProfile();
+                    Single<Profile> ownProfileSingle = viewModel.profileService.getOwnProfile();
                     Profile ownProfile = (Profile) ownProfileSingle.blockingGet();
                     ProfileType profileType = profile.getType();
                     boolean locationTampered = false;
@@ -320,7 +320,7 @@ public final class k_2 implements Callable {
                         if (ownProfile.getType() == ProfileType.Admin && profile.getType() == ProfileType.Child
                                 || profileType.isAdult() && Objects.equals(ownProfile.getId(), profile.getId())) {
                             boolean tampered = device != null && profile.getData().isShareLocationEnabled()
-                                    && (Boolean) viewModel.tamperedPermissionsHelper.getAlarmsTamperStatus(device).d()
+                                    && (Boolean) Single.wrap(viewModel.tamperedPermissionsHelper.getAlarmsTamperStatus(device)).blockingGet()
                                     && !viewModel.tamperedPermissionsHelper.isDismissTampered(device.getUdid())
                                     && !viewModel.tamperedPermissionsHelper.isAlarmsRemindersDismissed(device.getUdid());
                             // Devices still pending registration are never reported as tampered.
