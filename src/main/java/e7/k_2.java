@@ -180,9 +180,9 @@ public final class k_2 implements Callable {
                     try {
                         // get() blocks until the image is loaded, so this branch must not run on
                         // the main thread.
-                        drawable = (Drawable) ((c9.g_2) activity.requestManager.q(avatar.getPhotoUri())
-                                .M_2(c9.i_2.N(avatar.getSignature()))
-                                .e0(view.getMeasuredWidth(), view.getMeasuredHeight())).get();
+                        drawable = (Drawable) ((com.bumptech.glide.request.FutureTarget) activity.glide.load(avatar.getPhotoUri())
+                                .apply(com.bumptech.glide.request.RequestOptions.signatureOf(avatar.getSignature()))
+                                .submit(view.getMeasuredWidth(), view.getMeasuredHeight())).get();
                     } catch (InterruptedException | ExecutionException e) {
                     }
                     // Null when loading was interrupted or failed.
