@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources4.BaseApplication;
 
-import applog.Logger2;
+import logging.Logger2;
 
 import app.header.ActivityHeaderBinding;
 
@@ -130,7 +130,7 @@ implements Runnable {
             }
             case 2: {
                 Context context = (Context)this.argument;
-                Handler handler = ProfileInstallerInitializer.b_2.a(Looper.getMainLooper());
+                Handler handler = androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper());
                 // Randomized delay before the deferred work is posted.
                 int delay = new Random().nextInt(Math.max(1000, 1));
                 // The work runs 5000 to 5999 ms after posting: nextInt(1000) gives 0 to 999, and
@@ -166,9 +166,11 @@ implements Runnable {
                 // Only Exception is caught and logged, so a failing action never escapes run(); an
                 // Error still does.
                 try {
-                    task.invoke();
+                    task.run();
                 } catch (Exception e) {
                     LogHelper.logError(DispatchLog.logger, "Exception while dispatching task", e);
+                } catch (Throwable t) {
+                    throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(t);
                 }
                 break;
             }
@@ -277,9 +279,9 @@ implements Runnable {
                 // Bounded by the group count, not the tab count; positions with no tab are
                 // skipped.
                 for (int i = 0; i < size; i++) {
-                    TabLayout.Tab tab = activity.getBinding().tabLayout.getTabAt(i);
+                    TabLayout.Tab tab = activity.getBinding().avatarsTabLayout.getTabAt(i);
                     if (tab != null) {
-                        activity.bindAvatarTab(tab, i, tab.a());
+                        activity.updateTab(tab, i, tab.isSelected());
                     }
                 }
                 break;
@@ -303,7 +305,7 @@ implements Runnable {
                         Logger2.tree.info("Restoring purchase:%s", purchase.toString());
                         String productId = CollectionHelpersKt.firstOrNull(purchase.getProducts());
                         if (productId != null) {
-                            activity.restoreSubscription(new InAppSubscription(purchase.getPurchaseToken(), productId));
+                            activity.sendSubscription(new InAppSubscription(purchase.getPurchaseToken(), productId));
                         }
                     }
                 }
@@ -315,7 +317,7 @@ implements Runnable {
                 // Listeners are notified in iteration order with the same status.
                 Iterator iterator = store.listeners.iterator();
                 while (iterator.hasNext()) {
-                    ((VpnStatusStore.Listener)iterator.next()).onStatusChanged(status);
+                    ((VpnStatusStore.VpnStatusListener)iterator.next()).onStatusChanged(status);
                 }
                 break;
             }
