@@ -43,7 +43,7 @@ public final class DeviceUpdateConsumer implements Consumer {
         Device device2 = (Device) obj;
         // The token is stored before the device data is rebuilt from the repository's factory.
         FcmListenerService.REGISTRATION_STORE.save(FcmTokenFetcher.getToken());
-        SmartPhoneDataFactory smartPhoneDataFactory = ringSyncRepository.getSmartPhoneDataBuilder();
+        SmartPhoneDataFactory smartPhoneDataFactory = ringSyncRepository.smartPhoneDataBuilder;
         device2.setData((DeviceData) smartPhoneDataFactory.buildSmartPhoneData(device2).blockingGet());
         String name = device2.getName();
         // Fall back to the device model when the device has no name yet
