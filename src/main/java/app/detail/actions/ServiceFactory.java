@@ -38,7 +38,7 @@ import app.ixvino.DynamicUpdateManager;
 import app.network.NetworkRepository;
 import session.SessionManager;
 import session.TokenStore;
-import app.sync.ContactsSyncer;
+import contacts.ContactsSyncer;
 import api.service.ContactService;
 import api.service.ParentalControlApi;
 import dialogs.ProfileAnalyticsTracker;
@@ -91,21 +91,21 @@ public final class ServiceFactory implements dagger.internal.Factory {
             case 11:
                 Context context = (Context) this.first.get();
                 okhttp3.logging.HttpLoggingInterceptor interceptor = (okhttp3.logging.HttpLoggingInterceptor) this.second.get();
-                ContactsSyncer contactSyncWorker = (ContactsSyncer) this.third.get();
+                okhttp3.Interceptor contactSyncWorker = (okhttp3.Interceptor) this.third.get();
                 // Starts from a new okhttp3.OkHttpClient builder and registers the second and third values on
                 // it.
-                okhttp3.OkHttpClient.a_2 authenticator = new okhttp3.OkHttpClient().b();
-                authenticator.a(interceptor);
-                authenticator.c(contactSyncWorker);
+                okhttp3.OkHttpClient.Builder authenticator = new okhttp3.OkHttpClient().newBuilder();
+                authenticator.addInterceptor(interceptor);
+                authenticator.addNetworkInterceptor(contactSyncWorker);
 
                 // Read from resources on every call. The same value is applied to three timeouts,
                 // so a resource value of 30 gives 30 seconds for each.
                 long seconds = context.getResources().getInteger(IntegerResources.http_timeout_in_seconds);
                 TimeUnit unit = TimeUnit.SECONDS;
-                authenticator.b(seconds, unit);
-                authenticator.d(seconds, unit);
-                authenticator.g(seconds, unit);
-                return new okhttp3.OkHttpClient(authenticator);
+                authenticator.connectTimeout(seconds, unit);
+                authenticator.readTimeout(seconds, unit);
+                authenticator.writeTimeout(seconds, unit);
+                return authenticator.build();
             case 12:
                 ProfileService deviceService = (ProfileService) this.first.get();
                 androidx.appcompat.app.AppCompatActivity activityRef = (androidx.appcompat.app.AppCompatActivity) this.second.get();
