@@ -169,12 +169,12 @@ public final class MultiActionRunnable implements Action {
             }
             case 16: {
                 QuestRewardFragment fragment = (QuestRewardFragment) this.target;
-                fragment.analytics.logEvent("QuestRewardSuccess");
+                fragment.analyticsTracker.logEvent("QuestRewardSuccess");
                 fragment.featureFlags.logEvent("QuestRewardSuccess");
                 // QuestCompletedSuccess is logged on top of the reward event only for a completed
                 // quest.
                 if (fragment.quest.getCompleted()) {
-                    fragment.analytics.logEvent("QuestCompletedSuccess");
+                    fragment.analyticsTracker.logEvent("QuestCompletedSuccess");
                 }
                 fragment.setLoading(false);
                 FragmentManager fragmentManager = fragment.getFragmentManager();
