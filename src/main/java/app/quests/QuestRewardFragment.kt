@@ -46,7 +46,7 @@ class QuestRewardFragment : BaseFragment() {
 
     lateinit var viewModel: QuestRepository
     lateinit var sessionProvider: SchedulerProvider
-    private lateinit var analyticsTracker: UploadListenerHub
+    lateinit var analyticsTracker: UploadListenerHub
     lateinit var featureFlags: ApptentiveEventLogger
     @JvmField
     val disposables = CompositeDisposable()
