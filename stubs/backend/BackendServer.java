@@ -247,6 +247,8 @@ public final class BackendServer {
         route("POST", "api/inappsubscription", c -> created(c, "inappsubscription", "id", c.body(), false, false));
         route("GET", "api/inappsubscription", c -> ok(list(col(c, "inappsubscription"))));
         open("GET", "api/priceplan", c -> ok(list(global("priceplan"))));
+        open("GET", "api/priceplan/localization/{language}", c -> ok(single(global("localization"), c.p(0))));
+        route("POST", "api/priceplan/upgrade", c -> created(c, "priceplanupgrade", "id", c.body(), false, false));
         route("GET", "api/deviceprovision", c -> ok(list(global("deviceprovision"))));
         route("POST", "api/drive/{driveAccountId}/authenticate", c -> {
             JsonObject code = new JsonObject();

@@ -11,6 +11,6 @@ public final class JsonUtils {
     }
 
     public static Gson getGson() {
-        return BaseApplication.instance.appComponent.getGsonProvider().get();
+        return BaseApplication.instance.appComponent.gsonProvider.get();
     }
 }

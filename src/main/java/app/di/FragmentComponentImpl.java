@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
  */
 public final class FragmentComponentImpl implements FragmentComponent {
 
-    public final AppComponent appComponent;
-    public final ActivityComponentImpl activityComponent;
+    public AppComponent appComponent;
+    public ActivityComponentImpl activityComponent;
     public final Fragment fragment;
     /** The app component, under the other names the fragments read it by. */
     public final AppComponent singletonComponent;

@@ -275,7 +275,7 @@ public final class ResultMapper implements Function {
                 // Objects.equals treats two nulls as equal. The background task runs only when the
                 // stored value and the token differ; otherwise CompletableEmpty.INSTANCE is returned.
                 if (!Objects.equals(configService.getSecret(), tokenFcm)) {
-                    dagger.Lazy<AvatarService> avatarProvider = configService.listenerProvider;
+                    dagger.Lazy<?> avatarProvider = configService.listenerProvider;
                     BackgroundTask task = new BackgroundTask(avatarProvider, 7);
                     SingleFromCallable source = new SingleFromCallable<>(task);
                     ServiceCallFunction mapper = ServiceCallFunction.serviceCallToResult;

@@ -42,7 +42,7 @@ public final class ProfileComparator implements Comparator {
                 UtilHelpers.checkParameterNotNull(profileMarkerDialogFragment, "this$0");
                 UtilHelpers.checkParameterNotNull(profile, "p1");
                 UtilHelpers.checkParameterNotNull(profile2, "p2");
-                Long selectedId = profileMarkerDialogFragment.selectedProfileId;
+                Long selectedId = profileMarkerDialogFragment.ownProfileId;
                 // A profile whose id equals the selected id sorts before everything else.
                 if (UtilHelpers.equalsNullable(selectedId, profile.getId())) {
                     return -1;

@@ -34,6 +34,11 @@ public final class e_2 {
         return String.valueOf(System.currentTimeMillis());
     }
 
+    /** A list parsed from a response body must be there: a body of JSON null fails here, not later. */
+    public static void S(List<?> parsed) {
+        java.util.Objects.requireNonNull(parsed, "parsed list");
+    }
+
     /** Sends every stored device of the account to the watch. */
     public static void P(Context context) {
         AppComponent component = BaseApplication.instance.component;

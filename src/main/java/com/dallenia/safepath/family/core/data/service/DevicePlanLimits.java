@@ -359,6 +359,20 @@ public interface DevicePlanLimits {
         return entryFor(deviceType, entry -> entry.isBreadcrumbsEnabled() && entry.isBreadcrumbsAllowed());
     }
 
+    /** Whether any of the devices' types allows breadcrumbs (the profile's timeline icon). */
+    default io.reactivex.rxjava3.core.Single<Boolean> isBreadcrumbsAvailable(List<Device> devices) {
+        return io.reactivex.rxjava3.core.Flowable.fromIterable(devices)
+            .concatMapSingle(device -> allowsBreadcrumbs(device.getType()))
+            .any(allowed -> allowed);
+    }
+
+    /** Whether any of the devices' types has the timeline of noteworthy events enabled and allowed. */
+    default io.reactivex.rxjava3.core.Single<Boolean> isTimelineAvailable(List<Device> devices) {
+        return io.reactivex.rxjava3.core.Flowable.fromIterable(devices)
+            .concatMapSingle(device -> entryFor(device.getType(), entry -> entry.isNoteworthyEventsEnabled() && entry.isNoteworthyEventsAllowed()))
+            .any(allowed -> allowed);
+    }
+
     /** Whether any entry of the plan has scheduled alerts enabled and allowed. */
     default io.reactivex.rxjava3.core.Single<Boolean> allowsScheduledAlert() {
         return anyEntry(entry -> entry.isScheduledAlertEnabled() && entry.isScheduledAlertAllowed());

@@ -47,6 +47,8 @@ public class DeviceServiceImpl implements AlertSyncService {
     public final retrofit2.Retrofit retrofit;
     public final retrofit2.Retrofit errorGson;
     public final javax.inject.Provider<Repository> repositoryProvider;
+    /** The current device's pending refresh; a loaded current device (ResultConsumer kind 7) cancels it while active. */
+    public final kotlinx.coroutines.Job refreshTask = kotlinx.coroutines.JobKt.Job(null);
 
     public DeviceServiceImpl(Repository<String, Device> repository,
                       api.service.DeviceService deviceApi,

@@ -41,7 +41,7 @@ class ProfileMarkerDialogFragment : GroupedMarkerDialogFragment<Profile>(), Grou
     /**
      * This stays INVALID_ID when there is no own profile or it has no id.
      */
-    private var ownProfileId: Long = Constants.INVALID_ID
+    @JvmField var ownProfileId: Long = Constants.INVALID_ID
 
     /**
      * The user's own profile sorts last because false orders before true. The other profiles are

@@ -69,7 +69,7 @@ import androidx.core.view.ViewCompat as d0_2
  */
 class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsController.SettingsDeniedCallback {
     lateinit var rxPermissions: Lazy<RxPermissions>
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
     
     /**
      * Scoped to the activity, so fragments of the same activity share one instance. Lazy so that
