@@ -159,7 +159,7 @@ public final class ResultConsumer implements Consumer<Object> {
                     // The value is ignored. The task is cancelled only while it is active, so a
                     // task that is not running is never cancelled.
                     if (service.refreshTask.isActive()) {
-                        service.refreshTask.cancel();
+                        service.refreshTask.cancel(null);
                     }
                     return;
                 }
