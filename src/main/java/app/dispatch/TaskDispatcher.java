@@ -176,7 +176,7 @@ public final class TaskDispatcher
     public final Object payload;
     /**
      * Kinds seen here: 3, 6 and 8 choose an apply branch and any other kind fetches campaigns. 13
-     * and 14 choose an onReady branch, other kinds fit the dashboard map, and 5 chooses a run
+     * and 14 chose an onReady branch (now in MapReadyDispatcher, with the dashboard fit), and 5 chooses a run
      * branch while other kinds store the campaign cache. The remaining methods ignore kind.
      */
     public final int kind;
@@ -608,74 +608,6 @@ public final class TaskDispatcher
             // Lets the checked throwables of the blocking fetch leave apply, which declares none,
             // without being wrapped.
             throw rethrow(undeclaredThrowable);
-        }
-    }
-
-    @Override
-    public final void onReady() {
-        switch (kind) {
-            case 13:
-                {
-                    ChildProfileMapActivity activity = (ChildProfileMapActivity) target;
-                    AnnotationManager.Callback2 callback = (AnnotationManager.Callback2) payload;
-                    // Without the permission nothing is loaded and the callback is not invoked
-                    // from here.
-                    if (activity.getPermissionHelper().isGranted()) {
-                        DisposableBag disposables = activity.disposables;
-                        DeviceLocationManager locationManager = activity.getDeviceLocationManager();
-                        long profileId = activity.profileId;
-                        // Only the first emission of the device list is used. Loading runs on the
-                        // background scheduler and results arrive on the main scheduler.
-                        DeferredValue devices = locationManager.repository.observeDevices(profileId).firstResult()
-                                .runOn(activity.getSchedulers().background()).deliverOn(activity.getSchedulers().main());
-                        DevicesLoadedConsumer onLoaded = new DevicesLoadedConsumer<>(activity, callback);
-                        DevicesErrorConsumer onError = new DevicesErrorConsumer<>(activity, callback);
-                        CallbackObserver observer = new CallbackObserver<>(onLoaded, onError);
-                        devices.subscribeWith(observer);
-                        // Adding the observer to the activity's bag lets it be disposed with the
-                        // bag if the load has not finished.
-                        disposables.add(observer);
-                    }
-                    return;
-                }
-            case 14:
-                {
-                    ProfileDetailsActivity activity = (ProfileDetailsActivity) target;
-                    AnnotationManager.Callback2 callback = (AnnotationManager.Callback2) payload;
-                    // Same flow as the child map screen, with this activity's own consumers.
-                    if (activity.getPermissionHelper().isGranted()) {
-                        DisposableBag disposables = activity.disposables;
-                        DeviceLocationManager locationManager = activity.getDeviceLocationManager();
-                        long profileId = activity.profileId;
-                        DeferredValue devices = locationManager.repository.observeDevices(profileId).firstResult()
-                                .runOn(activity.getSchedulers().background()).deliverOn(activity.getSchedulers().main());
-                        DrawDevicesConsumer onLoaded = new DrawDevicesConsumer<>(activity, callback);
-                        LoadFailureHandler onError = new LoadFailureHandler<>(activity, callback);
-                        CallbackObserver observer = new CallbackObserver<>(onLoaded, onError);
-                        devices.subscribeWith(observer);
-                        disposables.add(observer);
-                    }
-                    return;
-                }
-            default:
-                {
-                    ChildDashboardFragment fragment = (ChildDashboardFragment) target;
-                    List locations = (List) payload;
-                    // With no locations the camera is left as it is.
-                    if (!locations.isEmpty()) {
-                        MapController controller = fragment.mapController;
-                        // Padding is 1.25 times the marker size, rounded; for example a marker
-                        // size of 40 gives 50 on each side.
-                        int padding = MatrixUtils.roundToInt(controller.primaryShape.markerSize * 2.5 / 2);
-                        BoundsBuilder bounds = controller.map.newLatLngBoundsBuilder().include(controller.primaryShape.shape.getLatLngs());
-                        // The secondary shape widens the bounds only while it is shown.
-                        if (controller.secondaryShape.isShown()) {
-                            bounds.include(controller.secondaryShape.shape.getLatLngs());
-                        }
-                        controller.fitBounds(bounds, padding, padding, padding, padding);
-                    }
-                    return;
-                }
         }
     }
 

@@ -750,7 +750,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     fun drawGeofences(callback: MapRenderer.Callback?) {
         // The same onDrawn goes to both the success and the error consumer. If the map is not
         // ready, nothing is drawn and neither consumer runs.
-        val onDrawn = app.dispatch.TaskDispatcher(this, callback, 14)
+        val onDrawn = app.dispatch.MapReadyDispatcher(this, callback, 14)
         if (profileDetailsMapManager.isMapReady()) {
             val viewModel = profileLocationViewModel
             disposables.add(
