@@ -170,7 +170,7 @@ import synchronization.TransactionGuard;
  */
 public final class TaskDispatcher
         implements p0_2.a_2, TransactionGuard.Work, DatabaseHelper.Operation,
-        FirebaseInAppMessagingDisplay, VoidAction, Function, CompletionListener, Expected.Transformer, AnnotationManager.Callback2,
+        FirebaseInAppMessagingDisplay, VoidAction, Function, CompletionListener, Expected.Transformer,
         TimePickerView.TimePickerChangeListener, androidx.activity.result.b_2, ResultSource {
     public final Object target;
     public final Object payload;
