@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import app.profile.DeviceLocationManager;
+import app.resources4.BaseApplication;
 import app.profile.DrawDevicesConsumer;
 import app.profile.LoadFailureHandler;
 
@@ -46,9 +47,9 @@ public final class MapReadyDispatcher implements AnnotationManager.Callback2 {
                 {
                     ChildProfileMapActivity activity = (ChildProfileMapActivity) target;
                     AnnotationManager.Callback2 callback = (AnnotationManager.Callback2) payload;
-                    // Until the map is ready nothing is loaded and the callback is not invoked
+                    // Without the permission nothing is loaded and the callback is not invoked
                     // from here.
-                    if (activity.getProfileDetailsMapManager().isMapReady()) {
+                    if (BaseApplication.getInstance().appPermissions.getLocationPermission().isForegroundLocationGranted()) {
                         CompositeDisposable disposables = activity.getDisposables4();
                         DeviceLocationManager locationManager = activity.getProfileLocationViewModel();
                         long profileId = activity.profileId;
@@ -71,7 +72,7 @@ public final class MapReadyDispatcher implements AnnotationManager.Callback2 {
                     ProfileDetailsActivity activity = (ProfileDetailsActivity) target;
                     AnnotationManager.Callback2 callback = (AnnotationManager.Callback2) payload;
                     // Same flow as the child map screen, with this activity's own consumers.
-                    if (activity.getProfileDetailsMapManager().isMapReady()) {
+                    if (BaseApplication.getInstance().appPermissions.getLocationPermission().isForegroundLocationGranted()) {
                         CompositeDisposable disposables = activity.disposables;
                         DeviceLocationManager locationManager = activity.getProfileLocationViewModel();
                         long profileId = activity.profileId;
