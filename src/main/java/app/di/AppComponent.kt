@@ -652,6 +652,14 @@ class AppComponent(
     fun legalDocumentService(): com.dallenia.safepath.family.core.data.service.LegalDocumentService =
         legalDocumentServiceProvider.get()
 
+    /** The family's pick-me-up requests, one store for the app. */
+    @JvmField
+    val pickMeUpServiceProvider: Provider<app.core.family.common.internal.service.pickmeup.PickMeUpService> = single {
+        app.core.family.common.internal.service.pickmeup.PickMeUpServiceImpl(
+            retrofitProvider.get().create(api.service.PickMeUpApi::class.java), ownUdidProvider.get()
+        )
+    }
+
     /** The Retrofit for the API root. */
     @JvmField
     val retrofitProvider: Provider<retrofit2.Retrofit> =

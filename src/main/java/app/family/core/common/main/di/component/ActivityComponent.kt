@@ -37,6 +37,25 @@ interface ActivityComponent {
         val runtimePermissionsManagerProvider: Provider<RuntimePermissionsManager> =
             Provider { RuntimePermissionsManager(appComponent.application) }
 
+        @JvmField
+        val schedulerProviderProvider: Provider<app.device.SchedulerProvider> = appComponent.schedulerProviderProvider
+
+        @JvmField
+        val pickMeUpServiceProvider: Provider<app.core.family.common.internal.service.pickmeup.PickMeUpService> =
+            appComponent.pickMeUpServiceProvider
+
+        /** The device model over the app's device service, plan limits and settings. */
+        @JvmField
+        val deviceManagerProvider: Provider<app.family.wearable.DeviceManager> = Provider {
+            app.family.wearable.DeviceManager(
+                appComponent.deviceServiceProvider.get(),
+                appComponent.devicePlanLimitsProvider.get(),
+                appComponent.schedulerProviderProvider.get(),
+                appComponent.appSettingsProvider.get(),
+                appComponent.fileUploaderProvider.get()
+            )
+        }
+
         /** The drive manager over the app's shared preferences, plan and profiles. */
         fun provideDriveManager(): DriveManager = DriveManager(
             appComponent.application,

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import app.family.core.common.main.IdRes
 import app.family.core.common.main.LayoutRes
-import presentation.BaseActivity
+import app.family.core.common.main.ui.base.BaseActivity
 import app.family.core.common.main.ui.pickmeup.PickMeUpErrorConsumer
 import app.family.core.common.main.ui.pickmeup.PickMeUpSuccessConsumer
 import app.family.core.common.main.ui.pickmeup.PickMeUpViewModel
