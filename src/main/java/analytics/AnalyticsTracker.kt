@@ -11,6 +11,9 @@ class AnalyticsTracker(private val engine: UploadListenerHub) {
 
     fun trackEvent(name: String) = engine.track(name)
 
+    /** A screen was shown (its page view). */
+    fun screenShown(name: String) = trackScreen(name)
+
     fun trackEvent(name: String, properties: AnalyticsEvent2) = engine.track(name, properties)
 
     fun track(name: String) = engine.track(name)

@@ -43,6 +43,7 @@ class ActivityComponentImpl(
                 if (!field.isAnnotationPresent(javax.inject.Inject::class.java)) continue
                 when (field.type) {
                     app.map.LocationMarker::class.java -> parts.add(locationMarker())
+                    com.dallenia.safepath.family.core.activity.pickmeup.PickMeUpAnnotationManager::class.java -> parts.add(pickMeUpAnnotationManager())
                     dialogs.DeviceRemover::class.java -> parts.add(deviceDialogHelperProvider.get())
                 }
             }
@@ -361,6 +362,29 @@ class ActivityComponentImpl(
         ),
         appComponent.locationSharingCheckerProvider.get()
     )
+
+    /** The pick-me-up map's layers: the devices' markers and the pickup place's marker. */
+    fun pickMeUpAnnotationManager(): com.dallenia.safepath.family.core.activity.pickmeup.PickMeUpAnnotationManager {
+        val glide = requestManager()
+        val schedulers = appComponent.schedulerProviderProvider.get()
+        val mapProvider = appComponent.mapProviderProvider.get()
+        val settings = appComponent.appSettingsProvider.get()
+        val locations = appComponent.locationRepositoryProvider.get()
+        return com.dallenia.safepath.family.core.activity.pickmeup.PickMeUpAnnotationManager(
+            mapProvider,
+            app.map.DeviceMarkerManager(
+                activity, glide, schedulers, mapProvider, settings, locations,
+                appComponent.deviceServiceProvider.get(),
+                appComponent.devicePlanLimitsProvider.get(),
+                appComponent.profileServiceProvider.get(),
+                appComponent.uploadListenerHubProvider.get(),
+                appComponent.deviceLocationRulesProvider.get(),
+                ComponentProviders.realTimeTrackingHelper(appComponent),
+                ComponentProviders.tamperedPermissionsHelper(appComponent)
+            ),
+            app.map.LocationMarker(activity, glide, schedulers, mapProvider, settings, locations)
+        )
+    }
 
     /** The main map's layers: device markers, safe zone circles and the single-location marker. */
     fun mapOverlays(): app.map3.MapOverlays {

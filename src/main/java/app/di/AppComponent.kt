@@ -660,6 +660,24 @@ class AppComponent(
         )
     }
 
+    /** The screens' analytics over the app's analytics engine. */
+    @JvmField
+    val screenAnalyticsProvider: Provider<analytics.AnalyticsTracker> = typed { analytics.AnalyticsTracker(uploadListenerHubProvider.get()) }
+
+    /** The pick-me-up map's model, one per screen. */
+    @JvmField
+    val pickMeUpMapViewModelProvider: Provider<com.dallenia.safepath.family.core.activity.pickmeup.PickMeUpMapViewModel> = typed {
+        com.dallenia.safepath.family.core.activity.pickmeup.PickMeUpMapViewModel(
+            ownUdidProvider.get(),
+            deviceServiceProvider.get(),
+            com.dallenia.safepath.family.core.activity.pickmeup.LocationRequestManager(
+                ComponentProviders.realTimeTrackingHelper(this), appSettingsProvider.get()
+            ),
+            com.dallenia.safepath.family.core.activity.pickmeup.FeatureAccessManager(devicePlanLimitsProvider.get()),
+            pickMeUpServiceProvider.get()
+        )
+    }
+
     /** The Retrofit for the API root. */
     @JvmField
     val retrofitProvider: Provider<retrofit2.Retrofit> =

@@ -26,6 +26,11 @@ public class RefreshEvent {
         return kind;
     }
 
+    /** The kind, under the name the pick-me-up map reads it by. */
+    public String getEventName() {
+        return kind;
+    }
+
     /** The kind, as the subscribers that name it the event's data or action read it. */
     public String getData() {
         return kind;

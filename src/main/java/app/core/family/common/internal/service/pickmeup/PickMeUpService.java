@@ -19,4 +19,7 @@ public interface PickMeUpService {
      * request).
      */
     Observable<List<PickMeUp>> getAll(PickMeUpDeviceRole role);
+
+    /** Marks the request done on the server, then reloads the requests. */
+    Completable completePickMeUp(long id);
 }

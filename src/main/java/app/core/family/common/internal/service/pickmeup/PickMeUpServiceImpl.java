@@ -3,6 +3,7 @@ package app.core.family.common.internal.service.pickmeup;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.PickMeUp;
 import com.dallenia.safepath.family.core.data.model.PickMeUpDeviceRole;
+import com.dallenia.safepath.family.core.data.model.PickMeUpStatus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,6 +38,14 @@ public final class PickMeUpServiceImpl implements PickMeUpService {
     @Override
     public Observable<List<PickMeUp>> getAll(PickMeUpDeviceRole role) {
         return refreshPickMeUps().andThen(Observable.fromCallable(() -> filter(pickMeUps, role)));
+    }
+
+    @Override
+    public Completable completePickMeUp(long id) {
+        return api.updateStatus(id, PickMeUpStatus.Completed.name())
+                .flatMapCompletable(response -> response.isSuccessful()
+                        ? refreshPickMeUps()
+                        : Completable.error(new retrofit2.HttpException(response)));
     }
 
     private List<PickMeUp> filter(List<PickMeUp> all, PickMeUpDeviceRole role) {

@@ -1,6 +1,7 @@
 package com.dallenia.safepath.family.core.activity.base
 
 import app.map2.MapController
+import com.dallenia.maps.api.MapView
 import presentation.BaseResumeActivity
 
 /**
@@ -20,7 +21,28 @@ abstract class BaseMapActivity : BaseResumeActivity(), MapController.MapReadyLis
     /** Builds the screen's toolbar; screens with a toolbar override it. */
     open fun setupToolbar() {}
 
+    /**
+     * Keeps the controller; a screen that is a [MapView.ReadyListener] is then given the map as a
+     * [MapView], after hearing its style changes when it is a [MapView.Listener].
+     */
     override fun onMapReady(providerController: MapController) {
         mapController = providerController
+        if (this is MapView.ReadyListener) {
+            val map = MapView.of(providerController)
+            val listener = this as? MapView.Listener
+            if (listener != null) {
+                map.addOnStyleChangedListener(object : MapController.StyleChangedListener {
+                    override fun onStyleChanged(style: app.map2.MapStyle) {
+                        listener.onMapStyleChanged(style)
+                    }
+                })
+            }
+            (this as MapView.ReadyListener).onMapReady(map)
+        }
+    }
+
+    /** Runs a screen action (a toolbar menu item's) on the calling thread. */
+    fun runAction(action: Runnable) {
+        action.run()
     }
 }

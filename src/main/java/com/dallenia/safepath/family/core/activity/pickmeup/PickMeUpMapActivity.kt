@@ -21,17 +21,17 @@ import app.map2.MapStyle
 import com.dallenia.maps.api.MapView
 import com.dallenia.safepath.family.core.R
 import com.dallenia.safepath.family.core.activity.base.BaseMapActivity
-import com.dallenia.safepath.family.core.activity.common.ResponseUtils
-import com.dallenia.safepath.family.core.analytics.AnalyticsTracker
+import app.datetime.DateTimeFormatter2 as ResponseUtils
+import analytics.AnalyticsTracker
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.PickMeUpNotification
 import com.dallenia.safepath.family.core.databinding.ActivityPickMeUpMapBinding
-import com.dallenia.safepath.family.core.di.component.ActivityComponent
-import com.dallenia.safepath.family.core.event.LocationResponseEvent
+import app.di.ActivityComponent
+import app.events.DeviceHolder as LocationResponseEvent
 import com.dallenia.safepath.family.core.util.ToolbarBuilder
 import com.dallenia.safepath.family.core.map.ClusterMapManager
 import app.device.SchedulerProvider
-import app.events.BaseEvent
+import app.refresh.RefreshEvent as BaseEvent
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
