@@ -247,6 +247,13 @@ public final class BackendServer {
         route("POST", "api/inappsubscription", c -> created(c, "inappsubscription", "id", c.body(), false, false));
         route("GET", "api/inappsubscription", c -> ok(list(col(c, "inappsubscription"))));
         open("GET", "api/priceplan", c -> ok(list(global("priceplan"))));
+        route("GET", "api/pickmeup", c -> ok(list(col(c, "pickmeup"))));
+        route("PUT", "api/pickmeup/{id}/status/{status}", c -> {
+            JsonElement request = col(c, "pickmeup").get(c.p(0));
+            if (request == null) return notFound();
+            request.getAsJsonObject().addProperty("status", c.p(1));
+            return ok(null);
+        });
         route("GET", "api/deviceprovision", c -> ok(list(global("deviceprovision"))));
         route("POST", "api/drive/{driveAccountId}/authenticate", c -> {
             JsonObject code = new JsonObject();
