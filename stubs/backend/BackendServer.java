@@ -249,6 +249,13 @@ public final class BackendServer {
         open("GET", "api/priceplan", c -> ok(list(global("priceplan"))));
         open("GET", "api/priceplan/localization/{language}", c -> ok(single(global("localization"), c.p(0))));
         route("POST", "api/priceplan/upgrade", c -> created(c, "priceplanupgrade", "id", c.body(), false, false));
+        route("GET", "api/pickmeup", c -> ok(list(col(c, "pickmeup"))));
+        route("PUT", "api/pickmeup/{id}/status/{status}", c -> {
+            JsonElement request = col(c, "pickmeup").get(c.p(0));
+            if (request == null) return notFound();
+            request.getAsJsonObject().addProperty("status", c.p(1));
+            return ok(null);
+        });
         route("GET", "api/deviceprovision", c -> ok(list(global("deviceprovision"))));
         route("POST", "api/drive/{driveAccountId}/authenticate", c -> {
             JsonObject code = new JsonObject();
