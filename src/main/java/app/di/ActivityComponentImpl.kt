@@ -235,6 +235,27 @@ class ActivityComponentImpl(
      */
     fun ensureInitialized() {}
 
+    /** The app component, under the name the trip history screen reads it by. */
+    val parentComponent: AppComponent get() = appComponent
+
+    /** A day selector for this screen (the trip history screen binds it to its own app bar). */
+    fun daySelectorViewContainer(): com.dallenia.safepath.family.core.activity.history.DaySelectorViewContainer =
+        com.dallenia.safepath.family.core.activity.history.DaySelectorViewContainer(activity, appComponent.provideFilterHelper())
+
+    /** The trip history screen's trip source; one per screen, shared by the screen and its adapter. */
+    private val tripsViewModelInstance: app.family.shared.core.lib.ui.trips.TripsViewModel by lazy {
+        @Suppress("UNCHECKED_CAST")
+        app.family.shared.core.lib.ui.trips.TripsViewModel(
+            appComponent.deviceServiceProvider.get(),
+            appComponent.schedulerProviderProvider.get(),
+            appComponent.profileServiceProvider.get(),
+            appComponent.familyEventRepositoryProvider.get() as com.dallenia.safepath.family.core.data.repository.Repository<androidx.core.util.Pair<com.dallenia.safepath.family.core.data.model.FamilyEventKey, com.dallenia.safepath.family.core.data.model.FamilyEventSource>, List<com.dallenia.safepath.family.core.data.model.FamilyEvent<*>>>,
+            AppComponent.provideContactService(appComponent)
+        )
+    }
+
+    fun tripsViewModel(): app.family.shared.core.lib.ui.trips.TripsViewModel = tripsViewModelInstance
+
     /** The device rename screen's services: the devices (as an AlertSyncService) and the profiles. */
     @JvmField
     val deviceRenameViewModelProvider: javax.inject.Provider<app.detail.actions.DeviceServices> = javax.inject.Provider {

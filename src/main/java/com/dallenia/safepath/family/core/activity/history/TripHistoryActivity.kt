@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.family.shared.core.lib.IdRes
 import app.family.shared.core.lib.LayoutRes
 import app.family.shared.core.lib.adapter.TripHistoryAdapter
-import app.family.shared.core.lib.data.repository.FamilyEventSummaryRepository
+import com.dallenia.safepath.family.core.data.repository.FamilyEventRepository as FamilyEventSummaryRepository
 import com.dallenia.safepath.family.core.data.service.DeviceService
-import app.family.shared.core.lib.data.service.FamilyEventSummaryService
-import app.family.shared.core.lib.data.service.FamilyEventSummaryServiceImpl
+import com.dallenia.safepath.family.core.data.service.FamilyEventRepository2 as FamilyEventSummaryService
+import com.dallenia.safepath.family.core.data.service.FamilyEventServiceImpl as FamilyEventSummaryServiceImpl
 import app.family.shared.core.lib.data.service.ToListMapper
 import app.family.shared.core.lib.databinding.TripHistoryBinding
-import app.family.shared.core.lib.databinding.ViewDaySelectorBinding
+import app.binding.ProfileBinding as ViewDaySelectorBinding
 import app.family.shared.core.lib.di.component.ActivityComponent
 import com.dallenia.safepath.family.core.util.ToolbarBuilder
 import app.family.shared.core.lib.navigation.TripNavigator
@@ -33,7 +33,7 @@ import app.family.shared.core.lib.ui.trips.DeviceMapper
 import app.family.shared.core.lib.ui.trips.TripsFetcher
 import app.family.shared.core.lib.ui.trips.TripsMapper
 import app.family.shared.core.lib.ui.trips.TripsViewModel
-import app.family.shared.core.lib.widget.dayselector.DaySelectorListener
+import com.dallenia.safepath.family.core.activity.history.DaySelectorViewContainer.OnDaySelectedListener as DaySelectorListener
 import com.dallenia.safepath.family.core.activity.detail.TripDetailsActivity
 import com.dallenia.safepath.family.core.data.model.DaySelectorData
 import com.dallenia.safepath.family.core.data.model.DaySelectorDay
@@ -142,16 +142,16 @@ class TripHistoryActivity : BaseSettingsActivity(), DaySelectorListener, TripHis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies are taken from the activity component before the base class is created.
-        val component = activityComponent() as ActivityComponent.Builder
+        val component = activityComponent()
         daySelectorViewContainer = component.daySelectorViewContainer()
-        component.parentComponent.initDependencies()
+        component.ensureInitialized()
         val parentComponent = component.parentComponent
-        familyEventSummaryService = FamilyEventSummaryServiceImpl(FamilyEventSummaryRepository(parentComponent.familyEventSummaryApi()))
+        familyEventSummaryService = parentComponent.familyEventServiceProvider.get()
         deviceService = component.parentComponent.deviceServiceProvider.get()
-        router = ActivityComponent.createRouter(component.parentComponent)
+        router = TripNavigator(component.activity)
         tripHistoryAdapter = TripHistoryAdapter(
             component.activityContext(),
-            component.parentComponent.dateFormatterProvider.get(),
+            app.datetime.DateTimeFormatter2,
             component.tripsViewModel()
         )
         tripsViewModel = component.tripsViewModel()
@@ -161,7 +161,7 @@ class TripHistoryActivity : BaseSettingsActivity(), DaySelectorListener, TripHis
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // The day selector views are bound from the same root as the trip list.
-        daySelectorViewContainer.bind(ViewDaySelectorBinding.bind(binding.root))
+        daySelectorViewContainer.binding = ViewDaySelectorBinding.bindAppBarView(binding.root)
         lifecycle.addObserver(daySelectorViewContainer)
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(appCompatActivity, LinearLayoutManager.VERTICAL, false)
@@ -192,7 +192,7 @@ class TripHistoryActivity : BaseSettingsActivity(), DaySelectorListener, TripHis
                 // open.
                 val keyPair = Pair(FamilyEventKey(deviceUdid, notificationTypes, null, null, null), FamilyEventSource.DEVICE)
                 // The cast holds because onCreate always assigns the Impl class.
-                val disposable = (familyEventSummaryService as FamilyEventSummaryServiceImpl).summaryRepository.get(keyPair)
+                val disposable = (familyEventSummaryService as FamilyEventSummaryServiceImpl).eventRepository.get(keyPair)
                     .map(ToListMapper.INSTANCE)
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .observeOn(schedulerProvider.mainThreadScheduler())

@@ -141,6 +141,11 @@ public interface DeviceService {
         return fetchDeviceById(udid);
     }
 
+    /** One device by udid, under the name the trip history screen reads it by. */
+    default Single<Device> getAsync(String udid) {
+        return fetchDeviceById(udid);
+    }
+
     /** The same lookup, under the name the feature phone screens use. */
     default Single<Device> getDeviceByUdid(String udid) {
         return getDevice(udid);
