@@ -13,7 +13,7 @@ class AnalyticsTracker(private val engine: UploadListenerHub) {
 
     fun trackEvent(name: String, properties: AnalyticsEvent2) = engine.track(name, properties)
 
-    fun track(name: String) = engine.track(name)
+    fun track(name: String?) = engine.track(name)
 
     /** A screen view, sent as an event named after the screen, with its properties if any. */
     fun trackScreenView(name: String, properties: AnalyticsEvent2?) =

@@ -28,8 +28,21 @@ abstract class BaseSafePathActivity : BaseResumeActivity() {
     /** Builds the screen's toolbar; screens with a toolbar override it. */
     open fun setupToolbar() {}
 
-    /** The screen's dependency component. */
-    fun component(): Any = activityComponent
+    /** Called when the user steps back inside the screen; screens that keep a sub-state override it. */
+    open fun onNavigateBack() {}
+
+    /** The services this screen works with; the screen sets them from component() before onCreate. */
+    @JvmField
+    var profileService: com.dallenia.safepath.family.core.data.service.ProfileService? = null
+
+    /** Handles a failed request on this screen (SafePathScreenComponent.errorHandler()). */
+    @JvmField
+    var errorHandler: io.reactivex.rxjava3.functions.Consumer<Throwable>? = null
+
+    private val screenComponent: SafePathScreenComponent by lazy { SafePathScreenComponent(this) }
+
+    /** The screen's dependency component (an ActivityComponent.Builder). */
+    fun component(): Any = screenComponent
 
     fun scheduler(): SchedulerProvider = BaseApplication.instance!!.appComponent.schedulerProviderProvider.get()
 

@@ -16,11 +16,12 @@ import com.dallenia.safepath.family.core.data.model.ProfileBlockable
 import com.dallenia.safepath.family.core.data.model.ProfileBlockableState
 import com.dallenia.safepath.family.core.databinding.ActivityParentalControlCustomFilterBinding
 import com.dallenia.safepath.family.core.injection.component.ActivityComponent
-import com.dallenia.safepath.family.core.network.error.HttpError
+import api.error.ErrorType as HttpError
 import app.common2.KeyboardUtils
 import com.dallenia.safepath.family.core.util.ToolbarBuilder
 import com.dallenia.safepath.family.core.view.RecyclerViewSwipeHelper
-import com.dallenia.safepath.family.shared.event.ProfilesRefreshedEvent
+import app.refresh.RefreshEvent as ProfilesRefreshedEvent
+import app.customfilter.ProfileBlockableComparator as BlockableSortComparator
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.greenrobot.eventbus.Subscribe
@@ -180,14 +181,14 @@ class ParentalControlCustomFilterActivity : BaseSafePathActivity(),
 
     fun refreshSitesList() {
         disposables.add(
-            Single.just(viewModel.profileService.getProfile(profileId)?.data?.sites)
+            Single.just(viewModel.profileService.getProfileByIdSync(profileId)?.data?.sites ?: emptyList())
                 .map {
                     it?.sortedWith(BlockableSortComparator())
                 }
                 .subscribeOn(scheduler().io())
                 .observeOn(scheduler().main())
                 .subscribe({
-                    // A null list is passed on when the profile, its data or its sites are
+                    // An empty list is passed on when the profile, its data or its sites are
                     // missing.
                     parentalControlCustomFilterAdapter.submitList(it)
                 }) {

@@ -14,4 +14,7 @@ abstract class BaseSettingsActivity : BaseResumeActivity() {
 
     /** Builds the screen's toolbar; screens with a toolbar override it. */
     open fun setupToolbar() {}
+
+    /** Called when the user steps back inside the screen; screens that keep a sub-state override it. */
+    open fun onNavigateBack() {}
 }
