@@ -39,7 +39,18 @@ abstract class BaseSafePathActivity : BaseResumeActivity() {
     @JvmField
     var errorHandler: io.reactivex.rxjava3.functions.Consumer<Throwable>? = null
 
-    private val screenComponent: SafePathScreenComponent by lazy { SafePathScreenComponent(this) }
+    @JvmField
+    var applicationService: com.dallenia.safepath.family.core.data.service.AppSettings? = null
+
+    @JvmField
+    var accountService: com.dallenia.safepath.family.core.data.service.AccountService2? = null
+
+    @JvmField
+    var deviceService: com.dallenia.safepath.family.core.data.service.DeviceService? = null
+
+    private val screenComponent: SafePathScreenComponent by lazy {
+        family.client.app.core.main.di.component.ActivityComponent.ScreenSubcomponent(this)
+    }
 
     /** The screen's dependency component (an ActivityComponent.Builder). */
     fun component(): Any = screenComponent
@@ -54,6 +65,11 @@ abstract class BaseSafePathActivity : BaseResumeActivity() {
     fun showError(error: Any?) {
         val message = (error as? Throwable)?.message ?: error?.toString() ?: return
         queryByName(message)?.show()
+    }
+
+    /** Shows the snackbar the provider makes on this screen's content. */
+    fun showSnackbar(provider: (android.view.View) -> com.google.android.material.snackbar.Snackbar) {
+        provider(findViewById(android.R.id.content)).show()
     }
 
     /** Tells the user the profile of this screen was not found (or was removed). */

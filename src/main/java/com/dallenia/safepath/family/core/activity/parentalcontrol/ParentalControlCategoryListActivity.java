@@ -50,7 +50,8 @@ import family.client.app.core.main.ui.parentalcontrol.TimeLimitListSupplier;
 import family.client.app.core.main.ui.parentalcontrol.TimeLimitSnackbarProvider;
 import family.client.app.core.main.ui.parentalcontrol.ToolbarMenuListener;
 import com.bumptech.glide.RequestManager;
-import image.loader.core.integration.recyclerview.ScrollPreloader;
+import com.dallenia.safepath.family.core.activity.parentalcontrol.filters.PreloadScrollListener;
+import com.bumptech.glide.ListPreloader;
 import com.bumptech.glide.util.ViewPreloadSizeProvider;
 
 import com.dallenia.safepath.family.core.component.DrawableAlignedButton;
@@ -187,7 +188,7 @@ public class ParentalControlCategoryListActivity extends BaseSafePathActivity im
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityComponent.ScreenSubcomponent component = (ActivityComponent.ScreenSubcomponent) getActivityComponent();
+        ActivityComponent.ScreenSubcomponent component = (ActivityComponent.ScreenSubcomponent) component();
         applicationService = component.parentComponent.applicationServiceProvider.get();
         accountService = component.parentComponent.accountServiceProvider.get();
         deviceService = component.parentComponent.deviceServiceProvider.get();
@@ -288,8 +289,8 @@ public class ParentalControlCategoryListActivity extends BaseSafePathActivity im
                                                             .setLayoutManager(new LinearLayoutManager(this, 1, false));
                                                     binding.categoryListRecyclerView.setHasFixedSize(true);
                                                     binding.categoryListRecyclerView.setAdapter(categoryAdapter);
-                                                    ScrollPreloader preloader =
-                                                            new ScrollPreloader<>(this, categoryAdapter, new ViewPreloadSizeProvider<>(), 8);
+                                                    PreloadScrollListener preloader =
+                                                            new PreloadScrollListener(new ListPreloader<>(requestManager, categoryAdapter, new ViewPreloadSizeProvider<>(), 8));
                                                     binding.categoryListRecyclerView.addOnScrollListener(preloader);
                                                     binding.filterContinueButton.setEnabled(false);
                                                     // The button reads "continue" in the onboarding and
@@ -374,7 +375,7 @@ public class ParentalControlCategoryListActivity extends BaseSafePathActivity im
      * foreground scheduler.
      */
     public final void loadCategories(List<ParentalControlCategory> categories) {
-        disposables.add(categoryRepository.profileStore.fetchProfile(
+        disposables.add(categoryRepository.profileStore.getProfileById(
                 profileId).flatMap(
                 new CategorySaveFunction(categoryRepository, categories, ageGroup,
                         profileId)).subscribeOn(

@@ -1,0 +1,12 @@
+package family.client.app.core.main.ui.parentalcontrol
+
+import android.view.View
+import com.dallenia.safepath.family.core.activity.parentalcontrol.ParentalControlCategoryListActivity
+import com.dallenia.safepath.family.core.data.model.parentalcontrol.ProfileAgeGroup
+
+/** The None level button: applies that age group, as a choice of the user (the save button turns on). */
+class NoneFilterClickListener(private val activity: ParentalControlCategoryListActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        activity.applyAgeGroup(ProfileAgeGroup.None, false, true)
+    }
+}
