@@ -28,8 +28,32 @@ abstract class BaseSafePathActivity : BaseResumeActivity() {
     /** Builds the screen's toolbar; screens with a toolbar override it. */
     open fun setupToolbar() {}
 
-    /** The screen's dependency component. */
-    fun component(): Any = activityComponent
+    /** Called when the user steps back inside the screen; screens that keep a sub-state override it. */
+    open fun onNavigateBack() {}
+
+    /** The services this screen works with; the screen sets them from component() before onCreate. */
+    @JvmField
+    var profileService: com.dallenia.safepath.family.core.data.service.ProfileService? = null
+
+    /** Handles a failed request on this screen (SafePathScreenComponent.errorHandler()). */
+    @JvmField
+    var errorHandler: io.reactivex.rxjava3.functions.Consumer<Throwable>? = null
+
+    @JvmField
+    var applicationService: com.dallenia.safepath.family.core.data.service.AppSettings? = null
+
+    @JvmField
+    var accountService: com.dallenia.safepath.family.core.data.service.AccountService2? = null
+
+    @JvmField
+    var deviceService: com.dallenia.safepath.family.core.data.service.DeviceService? = null
+
+    private val screenComponent: SafePathScreenComponent by lazy {
+        family.client.app.core.main.di.component.ActivityComponent.ScreenSubcomponent(this)
+    }
+
+    /** The screen's dependency component (an ActivityComponent.Builder). */
+    fun component(): Any = screenComponent
 
     fun scheduler(): SchedulerProvider = BaseApplication.instance!!.appComponent.schedulerProviderProvider.get()
 
@@ -41,6 +65,11 @@ abstract class BaseSafePathActivity : BaseResumeActivity() {
     fun showError(error: Any?) {
         val message = (error as? Throwable)?.message ?: error?.toString() ?: return
         queryByName(message)?.show()
+    }
+
+    /** Shows the snackbar the provider makes on this screen's content. */
+    fun showSnackbar(provider: (android.view.View) -> com.google.android.material.snackbar.Snackbar) {
+        provider(findViewById(android.R.id.content)).show()
     }
 
     /** Tells the user the profile of this screen was not found (or was removed). */
