@@ -10,7 +10,7 @@ import com.dallenia.safepath.family.shared.notificationbar.NotificationBarChanne
 
 /**
  * A phone notification plus its wearable twin, as the event handlers post them: buildNotification
- * for the phone, buildWearNotification for the watch, and photo (the device's image) for the
+ * (BaseNotification's) for the phone, buildWearNotification for the watch, and photo (the device's image) for the
  * watch's picture.
  */
 public abstract class NotificationBuilder extends BaseNotification {
@@ -30,10 +30,6 @@ public abstract class NotificationBuilder extends BaseNotification {
         super.setNotification(notification);
         photo = device != null ? device.getImageUrl() : null;
         return this;
-    }
-
-    public final android.app.Notification buildNotification() {
-        return build2();
     }
 
     public final NotificationWear buildWearNotification() {

@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.notificationhandler;
 import android.content.Context;
 
 import app.core.family.common.internal.data.response.ResponseUtils;
-import app.core.family.common.internal.di.component.ActivityComponent;
+import app.di.AppComponent;
 import app.core.family.common.internal.util.OrdinalCounter;
 
 import com.dallenia.safepath.family.core.data.model.notification.Notification;
@@ -25,7 +25,7 @@ public final class SafeZonesNotificationHandler extends BaseNotificationHandler 
     public void handle() {
 
         Timber.i("handle");
-        Throwable error = ResponseUtils.getError(((ActivityComponent) applicationComponent).safeZoneService().refreshSafeZones());
+        Throwable error = ResponseUtils.getError(((AppComponent) applicationComponent).getDataSourceFactory().refresh());
         // Geofences are updated and listeners notified only after a successful refresh. On error
         // the error is logged and nothing else changes.
         if (error == null) {
