@@ -20,12 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The Application named in the manifest is created and its onCreate runs through: the DI root is
- * set, the Navigator holds the 13 handlers, the map provider named by the manifest's meta-data is
+ * set, the Navigator holds the 14 handlers, the map provider named by the manifest's meta-data is
  * created, and the request interceptor is in place.
  *
- * Pending: it moves to src/test/java/app/resources4/ as soon as
- * com/dallenia/safepath/family/product/DefaultSafePathApplication.java and app/resources4/BaseApplication.kt
- * compile in the build; run it then with `mvn -B test -Dtest=AppStartTest`.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -42,7 +39,7 @@ public class AppStartTest {
 
         Navigator navigator = f_2.c;
         assertNotNull(navigator);
-        assertEquals(13, navigator.getHandlers().size());
+        assertEquals(14, navigator.getHandlers().size());
 
         assertNotNull(MapProvider2.MapProviderRegistry.getProviders());
         assertEquals("mapbox", MapProvider2.MapProviderRegistry.getProviders().getFirst());
