@@ -50,6 +50,7 @@ public final class ApiUrls {
         this.gson = gson;
         appContext = this.context;
         this.client = new OkHttpClient.Builder()
+                .addInterceptor(new BaseUrlInterceptor())
                 .addInterceptor(new AuthorizationInterceptor(this.context))
                 .build();
         this.builder = new Retrofit.Builder()
@@ -87,6 +88,8 @@ public final class ApiUrls {
 
     /** The builder is shared, so setting the root and building happen under one lock. */
     public synchronized Retrofit retrofit(String rootUrl) {
+        okhttp3.HttpUrl root = okhttp3.HttpUrl.get(rootUrl);
+        builtOrigins.add(root.host() + ":" + root.port());
         builder.baseUrl(rootUrl);
         return builder.build();
     }
@@ -186,6 +189,28 @@ public final class ApiUrls {
             throw new IllegalStateException("ApiUrls is used before it was built with a context");
         }
         return context;
+    }
+
+    /** The origins (host:port) of the roots services were built on. */
+    private static final java.util.Set<String> builtOrigins = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /**
+     * Services are built once (the DI graph keeps them), possibly before setBaseUrl or setHost: a
+     * request still aimed at the root a service was built on goes to the base URL as it is now.
+     */
+    public static final class BaseUrlInterceptor implements Interceptor {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            okhttp3.HttpUrl url = request.url();
+            okhttp3.HttpUrl current = okhttp3.HttpUrl.parse(getBaseUrl());
+            if (current != null && builtOrigins.contains(url.host() + ":" + url.port())
+                    && !(url.host().equals(current.host()) && url.port() == current.port())) {
+                url = url.newBuilder().scheme(current.scheme()).host(current.host()).port(current.port()).build();
+                request = request.newBuilder().url(url).build();
+            }
+            return chain.proceed(request);
+        }
     }
 
     /** Adds the stored access token to each request that has no Authorization header. */

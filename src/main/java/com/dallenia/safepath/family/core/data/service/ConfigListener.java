@@ -5,7 +5,8 @@ import io.reactivex.rxjava3.core.Completable;
 /**
  * Told by AppConfigService when a client configuration has been stored for the first time, or
  * when its resources base URL changed: profiles and devices are read through the configuration
- * (device types, image URLs), so both are fetched again.
+ * (device types, image URLs), so both are fetched again. Before anyone signs in there are none to
+ * fetch (the back end refuses): that does not fail the configuration refresh, which has stored it.
  */
 public final class ConfigListener {
     public final ProfileService profileService;
@@ -17,6 +18,6 @@ public final class ConfigListener {
     }
 
     public Completable onConfigurationChanged() {
-        return Completable.mergeArray(profileService.refresh(), deviceService.refresh());
+        return Completable.mergeArray(profileService.refresh(), deviceService.refresh()).onErrorComplete();
     }
 }
