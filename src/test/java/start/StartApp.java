@@ -39,6 +39,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the app's calls go to the in-process back-end stand-in
+        api.client.ApiUrls.setBaseUrl(backend.BackendServer.start());
         System.out.println("Application: " + app.getClass().getName());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
@@ -48,7 +50,12 @@ public class StartApp {
         for (int screen = 1; next != null && screen <= 6; screen++) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            // a screen may go on only when its background calls answer: wait for that a little
+            next = null;
+            for (long deadline = System.nanoTime() + 5_000_000_000L; next == null && System.nanoTime() < deadline; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(activity).getNextStartedActivity();
+            }
             View root = activity.getWindow().getDecorView();
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
@@ -63,12 +70,12 @@ public class StartApp {
             File png = new File(dir, screen + "-" + type.getSimpleName() + ".png");
             writePng(root, png);
             System.out.println("    picture: " + png.getPath());
-            next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() == null) {
                 ResolveInfo info = app.getPackageManager().resolveActivity(next, 0);
                 next = info == null ? null : new Intent(next).setClassName(app, info.activityInfo.name);
             }
         }
+        backend.BackendServer.stop();
     }
 
     private static void collectTexts(View view, List<String> texts) {
