@@ -38,6 +38,8 @@ public final class ApiUrls {
     private static volatile String baseUrlOverride;
     private static volatile String host;
     private static volatile ApiUrls shared;
+    /** Every base URL handed out so far: a service built on an earlier one follows the current base. */
+    private static final java.util.Set<String> basesSeen = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public final Context context;
     public final Gson gson;
@@ -50,7 +52,6 @@ public final class ApiUrls {
         this.gson = gson;
         appContext = this.context;
         this.client = new OkHttpClient.Builder()
-                .addInterceptor(new BaseUrlInterceptor())
                 .addInterceptor(new AuthorizationInterceptor(this.context))
                 .build();
         this.builder = new Retrofit.Builder()
@@ -88,8 +89,6 @@ public final class ApiUrls {
 
     /** The builder is shared, so setting the root and building happen under one lock. */
     public synchronized Retrofit retrofit(String rootUrl) {
-        okhttp3.HttpUrl root = okhttp3.HttpUrl.get(rootUrl);
-        builtOrigins.add(root.host() + ":" + root.port());
         builder.baseUrl(rootUrl);
         return builder.build();
     }
@@ -151,7 +150,9 @@ public final class ApiUrls {
             URI uri = URI.create(base);
             base = uri.getScheme() + "://" + currentHost;
         }
-        return base.endsWith("/") ? base : base + "/";
+        base = base.endsWith("/") ? base : base + "/";
+        basesSeen.add(base);
+        return base;
     }
 
     public static String getApiPath() {
@@ -191,28 +192,6 @@ public final class ApiUrls {
         return context;
     }
 
-    /** The origins (host:port) of the roots services were built on. */
-    private static final java.util.Set<String> builtOrigins = java.util.concurrent.ConcurrentHashMap.newKeySet();
-
-    /**
-     * Services are built once (the DI graph keeps them), possibly before setBaseUrl or setHost: a
-     * request still aimed at the root a service was built on goes to the base URL as it is now.
-     */
-    public static final class BaseUrlInterceptor implements Interceptor {
-        @Override
-        public Response intercept(Chain chain) throws IOException {
-            Request request = chain.request();
-            okhttp3.HttpUrl url = request.url();
-            okhttp3.HttpUrl current = okhttp3.HttpUrl.parse(getBaseUrl());
-            if (current != null && builtOrigins.contains(url.host() + ":" + url.port())
-                    && !(url.host().equals(current.host()) && url.port() == current.port())) {
-                url = url.newBuilder().scheme(current.scheme()).host(current.host()).port(current.port()).build();
-                request = request.newBuilder().url(url).build();
-            }
-            return chain.proceed(request);
-        }
-    }
-
     /** Adds the stored access token to each request that has no Authorization header. */
     public static final class AuthorizationInterceptor implements Interceptor {
         private final Context context;
@@ -224,6 +203,15 @@ public final class ApiUrls {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
+            // A service built before the base URL or the token's host changed is sent to the current base.
+            String url = request.url().toString();
+            String current = getBaseUrl();
+            for (String earlier : basesSeen) {
+                if (!earlier.equals(current) && url.startsWith(earlier)) {
+                    request = request.newBuilder().url(current + url.substring(earlier.length())).build();
+                    break;
+                }
+            }
             if (request.header("Authorization") == null) {
                 SharedPreferences preferences = context.getSharedPreferences("shared_configuration", Context.MODE_PRIVATE);
                 String token = preferences.getString("X-phonenear-token", null);

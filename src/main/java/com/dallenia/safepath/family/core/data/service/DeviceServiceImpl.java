@@ -220,7 +220,7 @@ public class DeviceServiceImpl implements AlertSyncService {
         // refresh step has run.
         return deviceRepository.refresh()
                 .doOnComplete(new DeviceServiceTask(this, 8))
-                .andThen(deviceRepository.getAll().flatMapMaybe(new DeviceUpdateMapper(this, 1)).ignoreElements())
+                .andThen(deviceRepository.getAll().flatMapCompletable(new DeviceUpdateMapper(this, 1)))
                 .andThen(driveManagerProvider.get().setup().onErrorComplete());
     }
 

@@ -13,8 +13,8 @@ import app.device.PatchUtils;
 import java.util.List;
 
 /**
- * variant 0 turns a response into a completable. variant 1 replaces the repository contents with a
- * list. variant 2 patches the current device's data. Any other value saves a device.
+ * variant 0 turns a response into a completable. variant 1 drops the conversations of devices no
+ * longer in the list. variant 2 patches the current device's data. Any other value saves a device.
  */
 public final class DeviceUpdateMapper implements io.reactivex.rxjava3.functions.Function {
     // Selects which mapping this instance performs.
@@ -42,7 +42,7 @@ public final class DeviceUpdateMapper implements io.reactivex.rxjava3.functions.
             case 1:
                 {
                     List list = (List) o;
-                    return service.repositoryProvider.get().replace(list);
+                    return service.messageServiceProvider.get().pushToDevices(list);
                 }
             case 2:
                 {
