@@ -1,0 +1,32 @@
+package com.dallenia.safepath.family.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.resources4.ViewIds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The intro carousel shown when no one is signed in: four slides, and "get started" opens create-or-join. */
+@RunWith(RobolectricTestRunner.class)
+public class PresentationActivityTest {
+
+    @Test
+    public void getStartedOpensCreateOrJoin() {
+        PresentationActivity presentation = Robolectric.buildActivity(PresentationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, presentation.viewPager.getAdapter().getItemCount());
+
+        presentation.findViewById(ViewIds.get_started_button).performClick();
+        Intent next = shadowOf(presentation).getNextStartedActivity();
+        assertNotNull("get started opened nothing", next);
+        assertEquals(CreateOrJoinAccountActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
