@@ -28,4 +28,10 @@ object FcmTokenFetcher {
     /** The same token, under the name the registration service asks with. */
     @JvmStatic
     fun getFCMToken(): String? = getToken()
+
+    /** Deletes the push token of the signed-out session (SessionManager.invalidateSession). */
+    @JvmStatic
+    fun deleteToken() {
+        FirebaseMessaging.getInstance().deleteToken()
+    }
 }

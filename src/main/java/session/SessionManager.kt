@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.t_2
 
 import com.bumptech.glide.e_2
 import com.google.firebase.messaging.FirebaseMessaging
+import messaging.FcmTokenFetcher
 import com.dallenia.safepath.family.core.data.database.SafePathAndroidDatabaseManager
 import com.dallenia.safepath.family.core.data.model.AuthenticationResult
 import com.dallenia.safepath.family.core.data.model.Profile
@@ -181,7 +182,7 @@ class SessionManager(val context: Context, val dataServiceProvider: Provider<App
         }
         ApiUrls.setHost(null)
         // The push token of the signed-out session is deleted.
-        FirebaseMessaging.getInstance().deleteToken()
+        FcmTokenFetcher.deleteToken()
     }
 
     /**

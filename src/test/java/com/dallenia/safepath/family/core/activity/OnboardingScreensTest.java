@@ -1,0 +1,73 @@
+package com.dallenia.safepath.family.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.resources4.StringIds;
+import app.resources4.ViewIds;
+
+import com.avast.android.ui.view.AnchoredButton;
+import com.dallenia.safepath.family.core.data.model.ExpirationInfo;
+
+import java.util.Date;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The blocking and explanation screens of onboarding, each started with the extras the app gives it. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingScreensTest {
+
+    @Test
+    public void appUpgradeRequiredOpensTheStorePageOfThisApp() {
+        AppUpgradeRequiredActivity screen = Robolectric.buildActivity(AppUpgradeRequiredActivity.class).setup().get();
+        screen.findViewById(ViewIds.app_upgrade_required_button).performClick();
+        Intent store = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(store);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().contains(screen.getPackageName()));
+    }
+
+    @Test
+    public void expiredAccountOpensTheAccountsRecoveryPage() {
+        ExpirationInfo info = new ExpirationInfo(new Date(), null, null, null, "https://example.com/recover");
+        Intent intent = new Intent().putExtra("EXTRA_EXPIRATION_INFO", info);
+        ExpiredAccountActivity screen = Robolectric.buildActivity(ExpiredAccountActivity.class, intent).setup().get();
+        screen.findViewById(ViewIds.more_details_text_view).performClick();
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(page);
+        assertEquals(Uri.parse("https://example.com/recover"), page.getData());
+    }
+
+    @Test
+    public void parentalConsentExplainsTheChildCaseAndTryAgainRestartsTheApp() {
+        Intent intent = new Intent().putExtra("EXTRA_PROFILE_TYPE", "Child");
+        ParentalConsentInfoActivity screen = Robolectric.buildActivity(ParentalConsentInfoActivity.class, intent).setup().get();
+        assertEquals(screen.getString(StringIds.parental_consent_needed_subtitle_child),
+                ((TextView) screen.findViewById(ViewIds.subtitle)).getText().toString());
+
+        ((AnchoredButton) screen.findViewById(ViewIds.try_again_anchored_buttons)).primaryButton.performClick();
+        Intent restart = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(restart);
+        assertTrue(restart.hasCategory(Intent.CATEGORY_LAUNCHER));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void childEducationContinuesToTheMainScreen() {
+        ChildEducationActivity screen = Robolectric.buildActivity(ChildEducationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(ViewIds.child_device_location_continue).performClick();
+        assertNotNull("continue opened nothing", shadowOf(screen).getNextStartedActivity());
+        assertTrue(screen.isFinishing());
+    }
+}
