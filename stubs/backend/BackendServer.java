@@ -603,7 +603,7 @@ public final class BackendServer {
     private synchronized Reply confirmCode(Call c, String what, String code) {
         JsonElement sent = col(c, "confirmationcode").get(what);
         if (sent == null || code == null || !code.equals(str(sent.getAsJsonObject(), "code"))) {
-            return error(400, 4003, "Forbidden");
+            return error(403, 4003, "Forbidden");
         }
         col(c, "confirmationcode").remove(what);
         JsonObject confirmed = c.body().isJsonObject() ? c.body().getAsJsonObject().deepCopy() : new JsonObject();

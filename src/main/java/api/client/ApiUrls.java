@@ -57,7 +57,9 @@ public final class ApiUrls {
         this.builder = new Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                // Call.enqueue answers on the main thread, as Retrofit does on a device.
+                .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command));
         shared = this;
     }
 
@@ -119,6 +121,8 @@ public final class ApiUrls {
     /** Replaces the base URL of the resources (for example with a local stand-in's). */
     public static void setBaseUrl(String baseUrl) {
         baseUrlOverride = baseUrl;
+        // The host of an earlier session's token belongs to the earlier server.
+        host = null;
     }
 
     public static void setHost(String newHost) {

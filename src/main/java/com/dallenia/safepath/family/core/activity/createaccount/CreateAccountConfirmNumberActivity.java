@@ -91,7 +91,7 @@ public class CreateAccountConfirmNumberActivity
                   ViewCompat.setAccessibilityHeading((TextView) binding.extra, true);
 
                   ((Button) binding.primaryView).setOnClickListener(new ActionClickListener(this, 24));
-                  ((Button) binding.trailingView).setOnClickListener(new ViewClickDispatcher(this, 21));
+                  ((Button) binding.trailingView).setOnClickListener(v -> requestVerificationCode());
 
                   TextWatcher watcher = new TextWatcher() {
                     @Override
