@@ -752,6 +752,35 @@ class AppComponent(
     val viewModelFactoryProvider: Provider<androidx.lifecycle.ViewModelProvider.Factory> =
         single { app.viewmodel.ViewModelFactory(viewModelCreators) }
 
+    /** The main screen's, the family hub's and the profile and device screens' view models. */
+    init {
+        viewModelCreators[com.dallenia.safepath.family.core.activity.main.MainViewModel::class.java] = Provider {
+            com.dallenia.safepath.family.core.activity.main.MainViewModel(accountServiceProvider.get(), devicePlanLimitsProvider.get(),
+                createAccountRepository(), homeBaseSettingsProvider.get(), profileServiceProvider.get(), driveServiceProvider.get(),
+                sharedPreferencesProvider.get(), vpnManagerProvider.get() as VpnManager)
+        }
+        viewModelCreators[app.ui.screens.HomeBaseViewModel::class.java] = Provider {
+            app.ui.screens.HomeBaseViewModel(deviceServiceProvider.get(), createAccountRepository(), accountServiceProvider.get(),
+                devicePlanLimitsProvider.get(), profileServiceProvider.get(), schedulerProviderProvider.get(),
+                deviceLocationRulesProvider.get(), appSettingsProvider.get() as com.dallenia.safepath.family.core.data.service.AppConfig,
+                com.dallenia.safepath.family.core.data.service.RouterServiceImpl(apiUrlsProvider.get().create(api.service.RouterApi::class.java)),
+                sharedPreferencesProvider.get(), dateStringConverterProvider.get(), homeBaseSettingsProvider.get(),
+                ComponentProviders.tamperedPermissionsHelper(this),
+                ringSyncRepositoryProvider.get(),
+                app.common2.DeviceSelector(deviceLocationRulesProvider.get(), profileServiceProvider.get(), devicePlanLimitsProvider.get()))
+        }
+        viewModelCreators[app.detail.actions.DeviceViewModel::class.java] = Provider {
+            app.detail.actions.DeviceViewModel(profileServiceProvider.get(), deviceServiceProvider.get(), schedulerProviderProvider.get())
+        }
+        viewModelCreators[app.contactedit.ProfileViewModel::class.java] = Provider {
+            app.contactedit.ProfileViewModel(profileServiceProvider.get(), carrierContactsServiceProvider.get(), deviceServiceProvider.get())
+        }
+        viewModelCreators[app.profile.devices.ProfileDevicesViewModel::class.java] = Provider {
+            app.profile.devices.ProfileDevicesViewModel(createAccountRepository(), profileServiceProvider.get(), deviceServiceProvider.get(),
+                ringSyncRepositoryProvider.get(), homeBaseSettingsProvider.get())
+        }
+    }
+
     /** The pin lock store, under the names the screens fill BaseActivity's fields by. */
     fun baseService(): app.bootstrap.PinLockStore = pinLockStoreProvider.get()
 

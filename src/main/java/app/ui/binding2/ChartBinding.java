@@ -213,7 +213,7 @@ public final class ChartBinding implements ViewBinding {
     public android.view.View chartView;
     /** Looked up by id (cell_reminders_reminder_time_text_view, else register_user_confirm_number_code_edit_text) under the name callers use; when the layout lacks both, the variant's content holder (detail: the filters screen's FilterCategoryStateBinding). */
     public Object contentHolder;
-    /** Looked up by id (cell_reminders_reminder_toggle_switch_area, else register_user_confirm_number_resend_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    /** Looked up by id (cell_reminders_reminder_toggle_switch_area, else register_user_confirm_number_resend_button) under the name callers use; when the layout lacks both, the trailing view (the location help screen's question). */
     public android.view.View footerView;
     /** Looked up by id (cell_reminders_editable_area, else category_list_recycler_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View headerView;
@@ -263,7 +263,7 @@ public final class ChartBinding implements ViewBinding {
         if (footerViewView == null) {
             footerViewView = namedRoot.findViewById(app.resources4.ViewIds.register_user_confirm_number_resend_button);
         }
-        footerView = footerViewView instanceof android.view.View ? (android.view.View) footerViewView : null;
+        footerView = footerViewView instanceof android.view.View ? (android.view.View) footerViewView : trailingView;
         View headerViewView = namedRoot.findViewById(app.resources4.ViewIds.cell_reminders_editable_area);
         if (headerViewView == null) {
             headerViewView = namedRoot.findViewById(app.resources4.ViewIds.category_list_recycler_view);

@@ -1,0 +1,93 @@
+package com.dallenia.safepath.family.core.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import api.client.ApiUrls;
+import backend.BackendServer;
+
+import com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService;
+import com.dallenia.safepath.family.core.component.MapViewPager;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The main screen as the splash screen opens it for a signed-in parent: the pager holds the family
+ * hub and the map, and the bottom navigation switches between them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void startBackEnd() throws Exception {
+        String baseUrl = BackendServer.start();
+        ApiUrls.setBaseUrl(baseUrl);
+        signIn(baseUrl);
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void showsTheFamilyHubAndSwitchesToTheMap() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("EXTRA_FROM_SPLASH", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(main.isFinishing());
+        MapViewPager pager = (MapViewPager) main.binding.mainViewPager;
+        assertNotNull(pager.getAdapter());
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.getBottomNavigation())
+                .setSelectedItemId(core.R.id.bottom_navigation_map);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** Sign-up on the back end, then sign-in through the app's own AuthJobIntentService. */
+    static void signIn(String baseUrl) throws Exception {
+        String json = "{\"email\":\"ann@example.com\",\"credential\":{\"type\":\"UsernamePasswordCredential\","
+                + "\"username\":\"ann@example.com\",\"password\":\"secret123\"}}";
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(baseUrl + "api/account")
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build()).execute()) {
+            assertTrue(response.isSuccessful());
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        Intent work = new Intent(context, AuthJobIntentService.class).setAction("ACTION_AUTH_USERNAME_PASSWORD")
+                .putExtra("EXTRA_USERNAME", "ann@example.com").putExtra("EXTRA_PASSWORD", "secret123");
+        AuthJobIntentService service = Robolectric.setupService(AuthJobIntentService.class);
+        service.onHandleWork(work);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The splash screen's sync then completes the login (PostLoginSync.onLoginCompleted).
+        app.di.AppComponent component = app.resources4.BaseApplication.getInstance().component;
+        component.postLoginSyncProvider.get().onLoginCompleted(context, new io.reactivex.rxjava3.disposables.CompositeDisposable(),
+                component.schedulerProviderProvider.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(context.getSharedPreferences("shared_configuration", Context.MODE_PRIVATE)
+                .getString("X-phonenear-token", null));
+    }
+}
