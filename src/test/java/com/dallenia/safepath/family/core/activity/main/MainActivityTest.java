@@ -39,6 +39,7 @@ public class MainActivityTest {
 
     @Before
     public void startBackEnd() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         String baseUrl = BackendServer.start();
         ApiUrls.setBaseUrl(baseUrl);
         signIn(baseUrl);
@@ -51,9 +52,7 @@ public class MainActivityTest {
 
     @Test
     public void showsTheFamilyHubAndSwitchesToTheMap() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("EXTRA_FROM_SPLASH", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, openedBySplash()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(main.isFinishing());
@@ -66,6 +65,29 @@ public class MainActivityTest {
                 .setSelectedItemId(core.R.id.bottom_navigation_map);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** The launcher's splash screen syncs the signed-in account and opens the main screen. */
+    static Intent openedBySplash() {
+        com.dallenia.safepath.family.product.SplashActivity splash =
+                Robolectric.buildActivity(com.dallenia.safepath.family.product.SplashActivity.class).setup().get();
+        Intent next = null;
+        long deadline = System.nanoTime() + 20_000_000_000L;
+        while (next == null && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(splash).getNextStartedActivity();
+            if (next == null) {
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
+        }
+        assertNotNull("the splash screen started no activity", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** Sign-up on the back end, then sign-in through the app's own AuthJobIntentService. */
