@@ -180,6 +180,9 @@ public final class MultiStateBinding implements ViewBinding {
         this.button2 = button2;
         this.toolbarHolder = toolbarHolder;
         findNamedViews();
+        // The sign-in screen's phone-number container and email field, under the names its callbacks read.
+        phoneNumberLayout = image;
+        emailEditText = group;
     }
 
     /**

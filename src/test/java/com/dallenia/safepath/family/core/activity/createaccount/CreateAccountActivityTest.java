@@ -18,7 +18,10 @@ import com.dallenia.safepath.family.core.activity.CreateOrJoinAccountActivity;
 import com.dallenia.safepath.family.core.component.PasswordView;
 import com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJobIntentService;
 
+import app.resources4.BaseApplication;
 import app.resources4.ViewIds;
+
+import com.dallenia.safepath.family.core.data.service.AppSettings;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -47,6 +50,10 @@ public class CreateAccountActivityTest {
     public void startBackEnd() throws Exception {
         baseUrl = BackendServer.start();
         ApiUrls.setBaseUrl(baseUrl);
+        // The operators' client configuration opens registration; the app fetches it as at start.
+        BackendServer.seed(null, "config", "clientconfiguration", "{\"general\":{\"registrationEnabled\":true}}");
+        // (the configuration listeners that need a session fail while no one is signed in; the configuration is stored first)
+        ((AppSettings) BaseApplication.getInstance().component.appSettingsProvider.get()).refresh().onErrorComplete().blockingAwait();
     }
 
     @After
