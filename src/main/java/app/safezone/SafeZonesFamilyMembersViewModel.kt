@@ -37,6 +37,13 @@ class SafeZonesFamilyMembersViewModel(
     fun getSafeZones(): io.reactivex.rxjava3.core.Single<List<com.dallenia.safepath.family.core.data.model.Geofence>> =
             geofenceService.observeGeofences()
 
+    /** True when the account's safe zones already fill the maximum of its current price plan. */
+    fun isGeofenceLimitReached(): io.reactivex.rxjava3.core.Single<Boolean> =
+            io.reactivex.rxjava3.core.Single.zip(
+                getSafeZones(),
+                accountService.get().firstOrError().map(MaxGeofencesRule.MAX_GEOFENCES_RULE)
+            ) { zones, max -> zones.size >= max }
+
     /**
      * Maps the profile from getProfile() to its id, then applies the scheduler provider.
      */

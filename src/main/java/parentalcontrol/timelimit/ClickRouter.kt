@@ -19,6 +19,7 @@ import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.week
  * 3 - weekend days screen, save: saves the selected weekend;
  * 13 - double chooser, second container: selects the second choice;
  * 16 - shared secret scanner, scanner frame: restarts the camera preview;
+ * 19 - safe-zone list, create button: opens the editor for a new zone, or the upgrade dialog at the plan's maximum;
  * 29 - rate app dialog, never show again: stores the choice and closes the dialog.
  * Other cases are not routed yet and only log an error.
  */
@@ -54,6 +55,15 @@ class ClickRouter(
             13 -> (target as DoubleChooserActivity).updateSelection(false, false)
             // Tapping the scanner frame (re)starts the camera preview (CodeScanner.startPreview).
             16 -> (target as SharedSecretProvisionScannerActivity).codeScanner.h()
+            // Safe-zone list, create button: a new zone while the plan's maximum is not reached,
+            // else the upgrade dialog (DispatchingCallback kind 5).
+            19 -> {
+                val activity = target as com.dallenia.safepath.family.core.activity.safezone.SafeZonesActivity
+                activity.disposables.add(
+                    androidx.compose.ui.platform.e2_2.e(activity.repository.isGeofenceLimitReached(), activity.scheduler)
+                        .subscribe(app.dispatch.DispatchingCallback(activity, 5), app.callback.ErrorLogConsumer.logErrorOnSync)
+                )
+            }
             29 -> {
                 // The flag the rate-dialog check reads, so the dialog is not offered again.
                 val presenter = target as RateAppDialogPresenter
