@@ -1,0 +1,98 @@
+package com.dallenia.safepath.family.core.activity.pickmeup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import api.client.ApiUrls;
+import app.resources4.BaseApplication;
+import backend.BackendServer;
+
+import com.dallenia.safepath.family.core.data.model.AuthenticationResult;
+import com.dallenia.safepath.family.core.data.model.authentication.UsernamePasswordCredential;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import session.SessionManager;
+
+/**
+ * The pick-me-up screen (another version's screen that nothing launches; started directly): it
+ * loads the account's pick-me-ups and opens the one of its device on the pick-me-up map.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PickMeUpActivityTest {
+
+    private static final String USER = "parent@example.com";
+    private static String baseUrl;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        baseUrl = BackendServer.start();
+        ApiUrls.setHost(null);
+        ApiUrls.setBaseUrl(baseUrl);
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Before
+    public void signInWithAPickMeUp() throws Exception {
+        signIn();
+        BackendServer.seed(USER, "pickmeup", "7", "{\"id\":7,\"status\":\"Requested\","
+                + "\"requester\":{\"udid\":\"child-phone\",\"type\":\"SmartPhone\"},"
+                + "\"provider\":{\"udid\":\"parent-phone\",\"type\":\"SmartPhone\"},"
+                + "\"pickupAddress\":\"1 Main Street\"}");
+    }
+
+    @Test
+    public void opensThePickMeUpOfItsDeviceOnTheMap() throws Exception {
+        Intent intent = new Intent(BaseApplication.instance, PickMeUpActivity.class)
+                .putExtra("EXTRA_DEVICE_UDID", "child-phone");
+        PickMeUpActivity activity = Robolectric.buildActivity(PickMeUpActivity.class, intent).setup().get();
+
+        Intent next = null;
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (next == null && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(20);
+            }
+        }
+
+        assertNotNull("the pick-me-up map was not opened", next);
+        assertEquals(PickMeUpMapActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.getParcelableExtra("EXTRA_PICK_ME_UP_NOTIFICATION"));
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Signs up at the back end and signs in through the app's AuthService and SessionManager. */
+    private void signIn() throws Exception {
+        String body = "{\"email\":\"" + USER + "\",\"credential\":{\"type\":\"UsernamePasswordCredential\",\"username\":\""
+                + USER + "\",\"password\":\"secret1A\"}}";
+        new OkHttpClient().newCall(new Request.Builder().url(baseUrl + "api/account")
+                .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute().close();
+        BaseApplication base = BaseApplication.instance;
+        AuthenticationResult tokens = base.appComponent.authServiceProvider.get()
+                .authenticate(UsernamePasswordCredential.newInstance(USER, "secret1A")).blockingGet();
+        ((SessionManager) base.component.sessionManagerProvider.get()).saveAuthentication(tokens);
+        base.appComponent.tokenStoreProvider.get().preferences.edit().putBoolean("X-phonenear-login-completed", true).commit();
+    }
+}
