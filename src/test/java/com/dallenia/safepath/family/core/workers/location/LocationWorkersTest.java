@@ -2,6 +2,7 @@ package com.dallenia.safepath.family.core.workers.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,6 +22,8 @@ import com.dallenia.safepath.family.core.data.service.AuthService;
 import com.dallenia.safepath.family.core.services.foreground.GeofenceRefineLocationForegroundService;
 import com.dallenia.safepath.family.core.services.foreground.LocateForegroundService;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -30,8 +33,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,21 +47,26 @@ import session.SessionManager;
 @RunWith(RobolectricTestRunner.class)
 public class LocationWorkersTest {
 
+    private static String baseUrl;
     private Application app;
-    private String baseUrl;
 
-    @Before
-    public void startBackEnd() throws Exception {
-        app = RuntimeEnvironment.getApplication();
+    /** Started before the Application, whose services take the base URL when they are made. */
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
         baseUrl = BackendServer.start();
         ApiUrls.setHost(null);
         ApiUrls.setBaseUrl(baseUrl);
-        signIn();
     }
 
-    @After
-    public void stopBackEnd() {
+    @AfterClass
+    public static void stopBackEnd() {
         BackendServer.stop();
+    }
+
+    @Before
+    public void signedIn() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        signIn();
     }
 
     @Test
@@ -82,6 +91,42 @@ public class LocationWorkersTest {
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertNotNull(stopped);
         assertEquals(GeofenceRefineLocationForegroundService.class.getName(), stopped.getComponent().getClassName());
+    }
+
+    @Test
+    public void sendEventsWorkerSendsTheQueuedGeofenceEvents() throws Exception {
+        android.location.Location where = new android.location.Location("fused");
+        where.setLatitude(52.37);
+        where.setLongitude(4.89);
+        com.dallenia.safepath.family.core.data.database.dao.GeofenceEventDao queue =
+                BaseApplication.instance.appComponent.databaseProvider.get().geofenceEventsDao();
+        queue.insertEvent(new com.dallenia.safepath.family.core.data.model.notification.GeofenceEvent("e1", "zone-1", "School",
+                com.dallenia.safepath.family.core.data.model.GeofenceEventType.IN,
+                com.dallenia.safepath.family.core.data.model.GeofenceEventOrigin.API,
+                where, new java.util.Date(), false)).subscribeOn(Schedulers.io()).blockingAwait();
+
+        ListenableWorker.Result result =
+                new GeofenceSendEventsWorker(app, params(Data.EMPTY)).createWork().subscribeOn(Schedulers.io()).blockingGet();
+
+        assertEquals(ListenableWorker.Result.success(), result);
+        // The queue is cleared only once the back end has taken the events.
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!queue.getAll().subscribeOn(Schedulers.io()).blockingGet(java.util.Collections.emptyList()).isEmpty() && System.nanoTime() < deadline) {
+            Thread.sleep(20);
+        }
+        assertTrue(queue.getAll().subscribeOn(Schedulers.io()).blockingGet(java.util.Collections.emptyList()).isEmpty());
+    }
+
+    @Test
+    public void statusRefreshWorkerStopsTheStatusLocationService() {
+        ListenableWorker.Result result =
+                new StatusLocationRefreshWorker(app, params(Data.EMPTY)).createWork().blockingGet();
+
+        assertEquals(ListenableWorker.Result.success(), result);
+        Intent stopped = shadowOf(app).getNextStoppedService();
+        assertNotNull(stopped);
+        assertEquals(com.dallenia.safepath.family.core.services.foreground.StatusLocationForegroundService.class.getName(),
+                stopped.getComponent().getClassName());
     }
 
     private WorkerParameters params(Data input) {
