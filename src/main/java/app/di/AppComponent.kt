@@ -1070,9 +1070,12 @@ class AppComponent(
     @JvmField
     val glideProvider: Provider<com.bumptech.glide.Glide> = typed { com.bumptech.glide.Glide.get(application) }
 
-    /** The stored access token (TokenStore), null when none is saved. */
+    /**
+     * The id RegisterJobIntentService registers under: observeDeviceChanges takes a device udid,
+     * so this is this phone's own udid (not the session token).
+     */
     @JvmField
-    val accessTokenProvider: Provider<String?> = typed { tokenStoreProvider.get().getToken() }
+    val accessTokenProvider: Provider<String?> = typed { ownUdidProvider.get() }
 
     /** The event bus, under the name the family history screen reads it by. */
     @JvmField

@@ -342,5 +342,12 @@ public final class ContactItemBinding implements ViewBinding {
         contactNumber = contactNumberView instanceof android.widget.TextView ? (android.widget.TextView) contactNumberView : null;
         View deleteImageView = namedRoot.findViewById(app.resources4.ViewIds.delete_contact_image_view);
         deleteImage = deleteImageView instanceof android.view.View ? (android.view.View) deleteImageView : null;
+        if (variant == 0) {
+            // The safe zone list names these by its own ids: the empty-state group
+            // (safezone_degraded_content), the list and the pull-to-refresh layout are its slots.
+            if (emptyGroup == null) emptyGroup = secondaryView;
+            if (recyclerView == null && detailView instanceof androidx.recyclerview.widget.RecyclerView) recyclerView = (androidx.recyclerview.widget.RecyclerView) detailView;
+            if (swipeRefreshLayout == null && trailingView instanceof android.view.ViewGroup) swipeRefreshLayout = (android.view.ViewGroup) trailingView;
+        }
     }
 }
