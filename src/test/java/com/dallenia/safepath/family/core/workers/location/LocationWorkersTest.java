@@ -1,0 +1,150 @@
+package com.dallenia.safepath.family.core.workers.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import api.client.ApiUrls;
+import app.resources4.BaseApplication;
+import backend.BackendServer;
+
+import com.dallenia.safepath.family.core.data.model.AuthenticationResult;
+import com.dallenia.safepath.family.core.data.model.authentication.UsernamePasswordCredential;
+import com.dallenia.safepath.family.core.data.service.AuthService;
+import com.dallenia.safepath.family.core.services.foreground.GeofenceRefineLocationForegroundService;
+import com.dallenia.safepath.family.core.services.foreground.LocateForegroundService;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.Collections;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import session.SessionManager;
+
+/** The location workers, run as WorkManager runs them (createWork on a signed-in session). */
+@RunWith(RobolectricTestRunner.class)
+public class LocationWorkersTest {
+
+    private static String baseUrl;
+    private Application app;
+
+    /** Started before the Application, whose services take the base URL when they are made. */
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        baseUrl = BackendServer.start();
+        ApiUrls.setHost(null);
+        ApiUrls.setBaseUrl(baseUrl);
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Before
+    public void signedIn() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        signIn();
+    }
+
+    @Test
+    public void locateWorkerStopsTheLocateServiceOnceTheTimeoutIsReached() {
+        // The locate started long ago (no start time stored), so a 30 s timeout is over.
+        Data input = new Data.Builder().putLong("EXTRA_TIMEOUT_SECONDS", 30L).build();
+
+        ListenableWorker.Result result = new LocateWorker(app, params(input)).createWork().blockingGet();
+
+        assertEquals(ListenableWorker.Result.success(), result);
+        Intent stopped = shadowOf(app).getNextStoppedService();
+        assertNotNull(stopped);
+        assertEquals(LocateForegroundService.class.getName(), stopped.getComponent().getClassName());
+    }
+
+    @Test
+    public void refineWorkerStopsTheRefineService() {
+        ListenableWorker.Result result =
+                new GeofenceRefineLocationWorker(app, params(Data.EMPTY)).createWork().blockingGet();
+
+        assertEquals(ListenableWorker.Result.success(), result);
+        Intent stopped = shadowOf(app).getNextStoppedService();
+        assertNotNull(stopped);
+        assertEquals(GeofenceRefineLocationForegroundService.class.getName(), stopped.getComponent().getClassName());
+    }
+
+    @Test
+    public void sendEventsWorkerSendsTheQueuedGeofenceEvents() throws Exception {
+        android.location.Location where = new android.location.Location("fused");
+        where.setLatitude(52.37);
+        where.setLongitude(4.89);
+        com.dallenia.safepath.family.core.data.database.dao.GeofenceEventDao queue =
+                BaseApplication.instance.appComponent.databaseProvider.get().geofenceEventsDao();
+        queue.insertEvent(new com.dallenia.safepath.family.core.data.model.notification.GeofenceEvent("e1", "zone-1", "School",
+                com.dallenia.safepath.family.core.data.model.GeofenceEventType.IN,
+                com.dallenia.safepath.family.core.data.model.GeofenceEventOrigin.API,
+                where, new java.util.Date(), false)).subscribeOn(Schedulers.io()).blockingAwait();
+
+        ListenableWorker.Result result =
+                new GeofenceSendEventsWorker(app, params(Data.EMPTY)).createWork().subscribeOn(Schedulers.io()).blockingGet();
+
+        assertEquals(ListenableWorker.Result.success(), result);
+        // The queue is cleared only once the back end has taken the events.
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!queue.getAll().subscribeOn(Schedulers.io()).blockingGet(java.util.Collections.emptyList()).isEmpty() && System.nanoTime() < deadline) {
+            Thread.sleep(20);
+        }
+        assertTrue(queue.getAll().subscribeOn(Schedulers.io()).blockingGet(java.util.Collections.emptyList()).isEmpty());
+    }
+
+    @Test
+    public void statusRefreshWorkerStopsTheStatusLocationService() {
+        ListenableWorker.Result result =
+                new StatusLocationRefreshWorker(app, params(Data.EMPTY)).createWork().blockingGet();
+
+        assertEquals(ListenableWorker.Result.success(), result);
+        Intent stopped = shadowOf(app).getNextStoppedService();
+        assertNotNull(stopped);
+        assertEquals(com.dallenia.safepath.family.core.services.foreground.StatusLocationForegroundService.class.getName(),
+                stopped.getComponent().getClassName());
+    }
+
+    private WorkerParameters params(Data input) {
+        return new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(), null, null, null, null);
+    }
+
+    /** Signs up at the back end and signs in through the app's AuthService and SessionManager. */
+    private void signIn() throws Exception {
+        String user = "parent@example.com";
+        String body = "{\"email\":\"" + user + "\",\"credential\":{\"type\":\"UsernamePasswordCredential\",\"username\":\""
+                + user + "\",\"password\":\"secret1A\"}}";
+        new OkHttpClient().newCall(new Request.Builder().url(baseUrl + "api/account")
+                .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute().close();
+        AuthService auth = BaseApplication.instance.appComponent.authServiceProvider.get();
+        AuthenticationResult tokens = auth.authenticate(UsernamePasswordCredential.newInstance(user, "secret1A")).blockingGet();
+        SessionManager session = (SessionManager) BaseApplication.instance.component.sessionManagerProvider.get();
+        session.saveAuthentication(tokens);
+        BaseApplication.instance.appComponent.tokenStoreProvider.get().preferences.edit().putBoolean("X-phonenear-login-completed", true).commit();
+    }
+}
