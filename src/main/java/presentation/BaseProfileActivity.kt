@@ -33,6 +33,11 @@ abstract class BaseProfileActivity : BaseResumeActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Screens that assign their own members (as Dagger's generated injectors did) leave these unset.
+        val app = activityComponent.appComponent
+        if (!this::profileService.isInitialized) profileService = app.profileServiceProvider.get()
+        if (!this::eventBus.isInitialized) eventBus = app.eventBusProvider.get()
+        if (!this::schedulerProvider.isInitialized) schedulerProvider = app.schedulerProviderProvider.get()
 
         finishAfterSave = intent.getBooleanExtra("EXTRA_FINISH_AFTER_SAVE", false)
         profileId = intent.getLongExtra("EXTRA_PROFILE_ID", UNKNOWN_PROFILE_ID)
