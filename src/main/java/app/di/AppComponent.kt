@@ -752,6 +752,34 @@ class AppComponent(
     val viewModelFactoryProvider: Provider<androidx.lifecycle.ViewModelProvider.Factory> =
         single { app.viewmodel.ViewModelFactory(viewModelCreators) }
 
+    /** Contacts, account settings and location history view models (A11, A13, A14). */
+    init {
+        viewModelCreators[com.dallenia.safepath.family.core.fragment.syvitix.contact.edit.EditContactViewModel::class.java] = typed {
+            com.dallenia.safepath.family.core.fragment.syvitix.contact.edit.EditContactViewModel(
+                carrierContactsServiceProvider.get(), deviceServiceProvider.get())
+        }
+        viewModelCreators[app.contactedit.ProfileViewModel::class.java] = typed {
+            app.contactedit.ProfileViewModel(profileServiceProvider.get(), carrierContactsServiceProvider.get(), deviceServiceProvider.get())
+        }
+        viewModelCreators[app.contacts.ContactsViewModel::class.java] = typed {
+            app.contacts.ContactsViewModel(profileServiceProvider.get(), deviceServiceProvider.get(), carrierContactsServiceProvider.get(),
+                app.device.DeviceSelector())
+        }
+        viewModelCreators[app.changepassword.ChangePasswordViewModel::class.java] = typed {
+            app.changepassword.ChangePasswordViewModel(accountServiceProvider.get(), authServiceProvider.get(), appSettingsProvider.get(), schedulerProviderProvider.get())
+        }
+        viewModelCreators[accountsettings.PasswordValidationViewModel::class.java] = typed {
+            accountsettings.PasswordValidationViewModel(accountServiceProvider.get(), authServiceProvider.get(), appSettingsProvider.get(), schedulerProviderProvider.get())
+        }
+        viewModelCreators[accountsettings.NotificationSettingsViewModel::class.java] = typed {
+            accountsettings.NotificationSettingsViewModel(accountServiceProvider.get())
+        }
+        viewModelCreators[locationhistory.LocationHistoryViewModel::class.java] = typed {
+            locationhistory.LocationHistoryViewModel(profileServiceProvider.get(), deviceServiceProvider.get(), geofenceServiceProvider.get(),
+                familyEventServiceProvider.get(), provideContactService(this))
+        }
+    }
+
     /** The pin lock store, under the names the screens fill BaseActivity's fields by. */
     fun baseService(): app.bootstrap.PinLockStore = pinLockStoreProvider.get()
 

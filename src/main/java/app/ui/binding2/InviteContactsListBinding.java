@@ -342,5 +342,11 @@ public final class InviteContactsListBinding implements ViewBinding {
         tabLayout = tabLayoutView instanceof android.view.View ? (android.view.View) tabLayoutView : null;
         View viewPagerView = namedRoot.findViewById(app.resources4.ViewIds.view_pager);
         viewPager = viewPagerView instanceof android.view.View ? (android.view.View) viewPagerView : null;
+        if (variant == 1) {
+            // The contact picker's add-manually button, tabs and pager, under the names AddContactActivity reads.
+            button = (View) viewC;
+            tabLayout = (View) viewF;
+            viewPager = (View) viewG;
+        }
     }
 }

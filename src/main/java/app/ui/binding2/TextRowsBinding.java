@@ -55,6 +55,8 @@ public final class TextRowsBinding implements ViewBinding {
         View namedRoot = getRoot();
         View firstRowView = namedRoot.findViewById(app.resources4.ViewIds.first_row);
         firstRow = firstRowView instanceof android.view.View ? (android.view.View) firstRowView : null;
+        // The About screen has no first_row: its first row is the libraries row.
+        if (firstRow == null) firstRow = topTextLayout;
         View firstTextView = namedRoot.findViewById(app.resources4.ViewIds.first_text_view);
         firstText = firstTextView instanceof android.view.View ? (android.view.View) firstTextView : null;
         legalDocumentLink = namedRoot.findViewById(app.resources4.ViewIds.privacy_policy_constraint_layout);

@@ -1,0 +1,51 @@
+package com.dallenia.safepath.family.core.activity.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import api.client.ApiUrls;
+import app.resources4.ViewIds;
+import backend.BackendServer;
+import com.dallenia.safepath.family.core.activity.settings.deactivate.DeactivateAccountExplanationActivity;
+import com.dallenia.safepath.family.core.activity.settings.delete.DeleteLocationDataActivity;
+import com.dallenia.safepath.family.core.activity.settings.download.PersonalInformationAuthenticationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The privacy screen's three rows open the delete-location, deactivate and download flows. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacySettingActivityTest {
+
+    @Before
+    public void startBackEnd() throws Exception {
+        ApiUrls.setBaseUrl(BackendServer.start());
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void eachRowOpensItsFlow() {
+        PrivacySettingActivity privacy = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        privacy.findViewById(ViewIds.delete_location_data_layout).performClick();
+        assertEquals(DeleteLocationDataActivity.class.getName(),
+                shadowOf(privacy).getNextStartedActivity().getComponent().getClassName());
+        privacy.findViewById(ViewIds.deactivate_family_account_layout).performClick();
+        assertEquals(DeactivateAccountExplanationActivity.class.getName(),
+                shadowOf(privacy).getNextStartedActivity().getComponent().getClassName());
+        privacy.findViewById(ViewIds.download_personal_information_layout).performClick();
+        assertEquals(PersonalInformationAuthenticationActivity.class.getName(),
+                shadowOf(privacy).getNextStartedActivity().getComponent().getClassName());
+    }
+}
