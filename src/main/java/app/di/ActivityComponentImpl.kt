@@ -45,6 +45,12 @@ class ActivityComponentImpl(
                     app.map.LocationMarker::class.java -> parts.add(locationMarker())
                     com.dallenia.safepath.family.core.activity.pickmeup.PickMeUpAnnotationManager::class.java -> parts.add(pickMeUpAnnotationManager())
                     dialogs.DeviceRemover::class.java -> parts.add(deviceDialogHelperProvider.get())
+                    com.dallenia.safepath.family.core.activity.history.DaySelectorViewContainer::class.java -> parts.add(daySelectorViewContainer())
+                    locationhistory.LocationHistoryAnnotationManager::class.java -> parts.add(
+                        locationhistory.LocationHistoryAnnotationManager(
+                            appComponent.mapProviderProvider.get(), appComponent.appSettingsProvider.get(),
+                            appComponent.locationRepositoryProvider.get(), activity,
+                            AppComponent.provideContactService(appComponent)))
                 }
             }
             type = type.superclass
