@@ -302,5 +302,12 @@ public final class ErrorLayoutBinding implements ViewBinding {
         titleView = titleViewView instanceof android.view.View ? (android.view.View) titleViewView : null;
         View descriptionViewView = namedRoot.findViewById(app.resources4.ViewIds.activity_recognition_permission_description_view);
         descriptionView = descriptionViewView instanceof android.view.View ? (android.view.View) descriptionViewView : null;
+        if (variant == 0) {
+            // The password screen's title, description and continue button, under the names the
+            // personal-information check reads.
+            screenTitleView = accessoryView;
+            imageView = textView;
+            descriptionView = actionView;
+        }
     }
 }
