@@ -183,6 +183,10 @@ public final class ProfileBinding implements ViewBinding {
         if (rootView.findViewById(ViewIds.avatar_image_view) != null) {
             return bindAvatarView(rootView);
         }
+        // The family history screen's app bar with its day selector.
+        if (rootView.findViewById(ViewIds.day_selector_recycler_view) != null) {
+            return bindAppBarView(rootView);
+        }
         return new ProfileBinding(rootView, null, null, null, null, null, null, 13);
     }
 

@@ -190,6 +190,8 @@ public abstract class BaseFragment extends NavigatorFragment {
             throw new ClassCastException(context.toString() + " must implement BaseFragmentListener");
         }
         super.onAttach(context);
+        // Built here, so the screens that read the presenter field in their onAttach find it.
+        getPresenter();
         Timber.Forest logger = Timber.Forest;
         logger.tag(this.TAG);
         logger.d("onAttach");
