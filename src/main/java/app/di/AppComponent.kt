@@ -1,5 +1,6 @@
 package app.di
 
+import permissions.PermissionsViewModel
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -1249,6 +1250,33 @@ class AppComponent(
         extras.firstOrNull { type.isInstance(it) }?.let { return instance(it) }
         bindings[type]?.let { return it }
         return bindings.entries.firstOrNull { type.isAssignableFrom(it.key) }?.value
+    }
+
+    /** The invite screens' view model (AddMemberProfileActivity's @Inject InviteViewModel). */
+    @JvmField
+    val inviteViewModelProvider: Provider<app.invite.InviteViewModel> = Provider { provideInviteDevicePresenter(this) }
+
+    init {
+        // The view models the invite and permission screens ask the factory for.
+        viewModelCreators[app.profile.ProfileViewModel::class.java] = Provider {
+            app.profile.ProfileViewModel(
+                profileServiceProvider.get(), schedulerProviderProvider.get(),
+                fileUploaderProvider.get() as com.dallenia.safepath.family.core.data.service.FileUrlUploader,
+                glideRequestsProvider.get(), devicePlanLimitsProvider.get(), legalDocumentServiceProvider.get()
+            )
+        }
+        viewModelCreators[app.profile.ProfileViewModel3::class.java] = Provider {
+            app.profile.ProfileViewModel3(
+                profileServiceProvider.get(), schedulerProviderProvider.get(),
+                fileUploaderProvider.get() as com.dallenia.safepath.family.core.data.service.FileUrlUploader,
+                glideRequestsProvider.get(), devicePlanLimitsProvider.get(), legalDocumentServiceProvider.get()
+            )
+        }
+        viewModelCreators[PermissionsViewModel::class.java] = Provider {
+            PermissionsViewModel(
+                ComponentProviders.tamperedPermissionsHelper(this), uploadListenerHubProvider.get(), ownUdidProvider.get()
+            )
+        }
     }
 
     companion object {

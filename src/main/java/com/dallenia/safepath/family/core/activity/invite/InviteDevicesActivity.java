@@ -112,7 +112,7 @@ public class InviteDevicesActivity extends BaseActivity
         presenter = new InviteViewModel(component.appComponent.provisionServiceProvider.get(), component.appComponent.profileServiceProvider.get(), component.appComponent.schedulerProviderProvider.get(), component.appComponent.devicePlanLimitsProvider.get(), component.appComponent.appSettingsProvider.get());
         analytics = component.appComponent.createAnalyticsEngine();
         requestManager = component.provideGlideManager();
-        deviceService = (DevicePlanLimits) component.appComponent.deviceServiceProvider.get();
+        deviceService = (DevicePlanLimits) component.appComponent.devicePlanLimitsProvider.get();
         profileService = AppComponent.provideLocalizationService(component.appComponent);
         profileRepository = component.appComponent.profileServiceProvider.get();
         super.onCreate(savedInstanceState);

@@ -1,0 +1,25 @@
+package com.dallenia.safepath.family.core.debug.billing;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class InAppSubscriptionActivityTest {
+
+    /** The billing stand-in answers unpaid: the debug screen lists no subscription product. */
+    @Test
+    public void listsNoProductWhileUnpaid() {
+        InAppSubscriptionActivity activity = Robolectric.buildActivity(InAppSubscriptionActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(activity.inAppSubscriptionAdapter, activity.getBinding().inAppSubscriptionRecyclerView.getAdapter());
+        assertEquals(0, activity.inAppSubscriptionAdapter.getItemCount());
+        assertFalse(activity.isFinishing());
+    }
+}
