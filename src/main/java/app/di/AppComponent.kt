@@ -1272,6 +1272,19 @@ class AppComponent(
                 glideRequestsProvider.get(), devicePlanLimitsProvider.get(), legalDocumentServiceProvider.get()
             )
         }
+        viewModelCreators[app.invite.ParentalConsentViewModel::class.java] = Provider {
+            app.invite.ParentalConsentViewModel(deviceServiceProvider.get(), schedulerProviderProvider.get())
+        }
+        viewModelCreators[app.invite.InviteViewModel::class.java] = Provider { provideInviteDevicePresenter(this) }
+        viewModelCreators[app.invite.DeviceInviteViewModel::class.java] = Provider {
+            app.invite.DeviceInviteViewModel(deviceServiceProvider.get(), appSettingsProvider.get())
+        }
+        viewModelCreators[app.homebase.DeviceViewModel::class.java] = Provider { app.homebase.DeviceViewModel(deviceServiceProvider.get()) }
+        viewModelCreators[app.tamper.ProfileLoaderViewModel::class.java] = Provider {
+            app.tamper.ProfileLoaderViewModel(
+                profileServiceProvider.get(), deviceServiceProvider.get(), schedulerProviderProvider.get(), ownUdidProvider.get()
+            )
+        }
         viewModelCreators[PermissionsViewModel::class.java] = Provider {
             PermissionsViewModel(
                 ComponentProviders.tamperedPermissionsHelper(this), uploadListenerHubProvider.get(), ownUdidProvider.get()
