@@ -75,7 +75,7 @@ public class CreateAccountActivityTest {
                 .putExtra("EXTRA_ACCOUNT", "{\"name\":\"bob@example.com\",\"username\":\"bob@example.com\",\"email\":\"bob@example.com\","
                         + "\"credential\":{\"type\":\"UsernamePasswordCredential\",\"username\":\"bob@example.com\",\"password\":\"secret123\"}}");
         ServiceController<SignUpJobIntentService> service = Robolectric.buildService(SignUpJobIntentService.class).create();
-        service.get().handleIntent(work);
+        service.get().onHandleWork(work);
         shadowOf(Looper.getMainLooper()).idle();
 
         // The stand-in kept the account: its credentials sign in.

@@ -96,7 +96,7 @@ public class LoginActivityTest {
         Intent work = new Intent(login, AuthJobIntentService.class).setAction("ACTION_AUTH_USERNAME_PASSWORD")
                 .putExtra("EXTRA_USERNAME", email).putExtra("EXTRA_PASSWORD", password);
         AuthJobIntentService service = Robolectric.setupService(AuthJobIntentService.class);
-        service.handleIntent(work);
+        service.onHandleWork(work);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,0 +1,71 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService;
+import com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJobIntentService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test helper: signs up and signs in through the app's own JobIntentServices (SignUpJobIntentService
+ * ACTION_SIGN_UP, then AuthJobIntentService ACTION_AUTH_USERNAME_PASSWORD) against the back-end stand-in,
+ * leaving the app signed in as after a real login. Start the stand-in first:
+ * {@code ApiUrls.setBaseUrl(BackendServer.start())}.
+ */
+public final class SignedIn {
+
+    public static final String EMAIL = "parent@example.com";
+    public static final String PASSWORD = "secret123";
+
+    private SignedIn() {
+    }
+
+    /** Signs up EMAIL/PASSWORD and signs in; returns the stored session token. */
+    public static String asParent() {
+        return as(EMAIL, PASSWORD);
+    }
+
+    public static String as(String email, String password) {
+        signUp(email, password);
+        signIn(email, password);
+        String token = token();
+        if (token == null) {
+            throw new IllegalStateException("sign-in against the back-end stand-in stored no session token");
+        }
+        return token;
+    }
+
+    /** The app's sign-up work, as CreateAccountActivity enqueues it. */
+    public static void signUp(String email, String password) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent work = new Intent(app, SignUpJobIntentService.class).setAction("ACTION_SIGN_UP")
+                .putExtra("EXTRA_ACCOUNT", "{\"name\":\"" + email + "\",\"username\":\"" + email + "\",\"email\":\"" + email
+                        + "\",\"credential\":{\"type\":\"UsernamePasswordCredential\",\"username\":\"" + email
+                        + "\",\"password\":\"" + password + "\"}}");
+        SignUpJobIntentService service = Robolectric.setupService(SignUpJobIntentService.class);
+        service.onHandleWork(work);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's sign-in work, as LoginActivity enqueues it. */
+    public static void signIn(String email, String password) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent work = new Intent(app, AuthJobIntentService.class).setAction("ACTION_AUTH_USERNAME_PASSWORD")
+                .putExtra("EXTRA_USERNAME", email).putExtra("EXTRA_PASSWORD", password);
+        AuthJobIntentService service = Robolectric.setupService(AuthJobIntentService.class);
+        service.onHandleWork(work);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The session token the app keeps after a sign-in, or null. */
+    public static String token() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("shared_configuration", Context.MODE_PRIVATE)
+                .getString("X-phonenear-token", null);
+    }
+}
