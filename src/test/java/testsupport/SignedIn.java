@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
 import com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService;
 import com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJobIntentService;
 
@@ -49,8 +52,7 @@ public final class SignedIn {
                         + "\",\"credential\":{\"type\":\"UsernamePasswordCredential\",\"username\":\"" + email
                         + "\",\"password\":\"" + password + "\"}}");
         SignUpJobIntentService service = Robolectric.setupService(SignUpJobIntentService.class);
-        service.onHandleWork(work);
-        shadowOf(Looper.getMainLooper()).idle();
+        offMainThread(() -> service.onHandleWork(work));
     }
 
     /** The app's sign-in work, as LoginActivity enqueues it. */
@@ -59,7 +61,31 @@ public final class SignedIn {
         Intent work = new Intent(app, AuthJobIntentService.class).setAction("ACTION_AUTH_USERNAME_PASSWORD")
                 .putExtra("EXTRA_USERNAME", email).putExtra("EXTRA_PASSWORD", password);
         AuthJobIntentService service = Robolectric.setupService(AuthJobIntentService.class);
-        service.onHandleWork(work);
+        offMainThread(() -> service.onHandleWork(work));
+    }
+
+    /**
+     * A JobIntentService's work runs on a worker thread, as on a device (its Rx chains block there
+     * while their results come back on the main thread); the main looper is idled meanwhile.
+     */
+    public static void offMainThread(Runnable work) {
+        FutureTask<Void> task = new FutureTask<>(work, null);
+        new Thread(task, "job-intent-service").start();
+        long deadline = System.nanoTime() + 30_000_000_000L;
+        while (!task.isDone() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        try {
+            task.get(1, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new IllegalStateException("the service's work did not finish", e);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -32,6 +32,7 @@ import okhttp3.Response;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import testsupport.SignedIn;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -82,7 +83,7 @@ public class CreateAccountActivityTest {
                 .putExtra("EXTRA_ACCOUNT", "{\"name\":\"bob@example.com\",\"username\":\"bob@example.com\",\"email\":\"bob@example.com\","
                         + "\"credential\":{\"type\":\"UsernamePasswordCredential\",\"username\":\"bob@example.com\",\"password\":\"secret123\"}}");
         ServiceController<SignUpJobIntentService> service = Robolectric.buildService(SignUpJobIntentService.class).create();
-        service.get().onHandleWork(work);
+        SignedIn.offMainThread(() -> service.get().onHandleWork(work));
         shadowOf(Looper.getMainLooper()).idle();
 
         // The stand-in kept the account: its credentials sign in.
