@@ -18,7 +18,13 @@ import backend.BackendServer;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
+import app.resources4.BaseApplication;
+
 import com.dallenia.safepath.family.core.activity.createaccount.CreateAccountActivity;
+import com.dallenia.safepath.family.core.data.model.ProfileType;
+import com.dallenia.safepath.family.core.data.model.authentication.OtpCredential;
+import com.dallenia.safepath.family.core.data.service.AuthService;
+import com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -32,13 +38,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import session.JwtDecoder;
+import session.SessionManager;
 import testsupport.SignedIn;
 
-/** Rules of sign-up: the offer depends on the operators' configuration, and a taken e-mail is refused. */
+/**
+ * Rules of sign-up and sign-in: the sign-up offer depends on the operators' configuration, a taken e-mail
+ * is refused, and a child's phone signs in with the one-time code its parent's phone got.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class SignUpRulesTest {
+public class SignInAndSignUpRulesTest {
 
     private String baseUrl;
 
@@ -77,6 +89,26 @@ public class SignUpRulesTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog for a taken e-mail", dialog);
         assertTrue(texts(dialog.getWindow().getDecorView()).contains(signUp.getString(StringIds.register_user_error_conflict)));
+    }
+
+    @Test
+    public void aChildPhoneSignsInWithTheParentsOneTimeCode() {
+        SignedIn.asParent();
+        AuthService auth = BaseApplication.getInstance().component.authServiceProvider.get();
+        OtpCredential invitation = auth.getOtpCredential(ProfileType.Child).blockingGet();
+        SessionManager session = (SessionManager) BaseApplication.getInstance().component.sessionManagerProvider.get();
+        session.invalidateSession();
+
+        // As the join-by-code screen enqueues it for AuthJobIntentService.
+        Intent work = new Intent(RuntimeEnvironment.getApplication(), AuthJobIntentService.class).setAction("ACTION_AUTH_OTP")
+                .putExtra("EXTRA_OTP_CODE", invitation.getCode());
+        AuthJobIntentService service = Robolectric.setupService(AuthJobIntentService.class);
+        service.onHandleWork(work);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The session is a device session of the invited phone.
+        assertNotNull(SignedIn.token());
+        assertNotNull(new JwtDecoder(SignedIn.token()).getJwt().getClaim("deviceid").asString());
     }
 
     private static String texts(View view) {
