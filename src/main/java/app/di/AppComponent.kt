@@ -772,6 +772,15 @@ class AppComponent(
         viewModelCreators[app.detail.actions.DeviceViewModel::class.java] = Provider {
             app.detail.actions.DeviceViewModel(profileServiceProvider.get(), deviceServiceProvider.get(), schedulerProviderProvider.get())
         }
+        viewModelCreators[app.detail.actions.DeviceViewModel2::class.java] = Provider {
+            app.detail.actions.DeviceViewModel2(profileServiceProvider.get(), createAccountRepository(), deviceServiceProvider.get(),
+                devicePlanLimitsProvider.get(), familyServiceProvider.get(), ringSyncRepositoryProvider.get(), app.device.Placeholder())
+        }
+        viewModelCreators[app.profile.ProfileViewModel::class.java] = Provider {
+            app.profile.ProfileViewModel(profileServiceProvider.get(), schedulerProviderProvider.get(), deviceServiceProvider.get(),
+                devicePlanLimitsProvider.get(), ComponentProviders.realTimeTrackingHelper(this), appSettingsProvider.get(),
+                deviceLocationRulesProvider.get())
+        }
         viewModelCreators[app.contactedit.ProfileViewModel::class.java] = Provider {
             app.contactedit.ProfileViewModel(profileServiceProvider.get(), carrierContactsServiceProvider.get(), deviceServiceProvider.get())
         }

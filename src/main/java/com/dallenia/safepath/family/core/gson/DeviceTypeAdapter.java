@@ -27,8 +27,11 @@ public class DeviceTypeAdapter extends BaseTypeAdapter<Device> {
         Device device;
         try {
             JsonObject jsonObject = json.getAsJsonObject();
-            device = delegate.fromJsonTree(jsonObject);
-            // "data" is parsed a second time as the class that the device's type names.
+            // The abstract DeviceData cannot be built by the delegate: "data" is left out there
+            // and parsed as the class that the device's type names.
+            JsonObject withoutData = jsonObject.deepCopy();
+            withoutData.remove("data");
+            device = delegate.fromJsonTree(withoutData);
             final DeviceData data = context.deserialize(jsonObject.get("data"), device.getType().getDeviceDataClass());
             device.setData(data);
         } catch (JsonParseException e) {

@@ -39,7 +39,8 @@ public class MainActivityTest {
 
     @Before
     public void startBackEnd() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // A host left by an earlier test's session would point at its stopped stand-in.
+        ApiUrls.setHost(null);
         String baseUrl = BackendServer.start();
         ApiUrls.setBaseUrl(baseUrl);
         signIn(baseUrl);
@@ -90,26 +91,13 @@ public class MainActivityTest {
         return next;
     }
 
-    /** Sign-up on the back end, then sign-in through the app's own AuthJobIntentService. */
-    static void signIn(String baseUrl) throws Exception {
-        String json = "{\"email\":\"ann@example.com\",\"credential\":{\"type\":\"UsernamePasswordCredential\","
-                + "\"username\":\"ann@example.com\",\"password\":\"secret123\"}}";
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(baseUrl + "api/account")
-                .post(RequestBody.create(json, MediaType.get("application/json"))).build()).execute()) {
-            assertTrue(response.isSuccessful());
-        }
+    /** Signed in through the app's own sign-up and sign-in work; the splash sync then completes the login. */
+    static void signIn(String baseUrl) {
+        testsupport.SignedIn.asParent();
         Context context = RuntimeEnvironment.getApplication();
-        Intent work = new Intent(context, AuthJobIntentService.class).setAction("ACTION_AUTH_USERNAME_PASSWORD")
-                .putExtra("EXTRA_USERNAME", "ann@example.com").putExtra("EXTRA_PASSWORD", "secret123");
-        AuthJobIntentService service = Robolectric.setupService(AuthJobIntentService.class);
-        service.onHandleWork(work);
-        shadowOf(Looper.getMainLooper()).idle();
-        // The splash screen's sync then completes the login (PostLoginSync.onLoginCompleted).
         app.di.AppComponent component = app.resources4.BaseApplication.getInstance().component;
         component.postLoginSyncProvider.get().onLoginCompleted(context, new io.reactivex.rxjava3.disposables.CompositeDisposable(),
                 component.schedulerProviderProvider.get());
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(context.getSharedPreferences("shared_configuration", Context.MODE_PRIVATE)
-                .getString("X-phonenear-token", null));
     }
 }

@@ -1,0 +1,87 @@
+package com.dallenia.safepath.family.core.activity.profile.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import api.client.ApiUrls;
+import backend.BackendServer;
+
+import com.dallenia.safepath.family.core.activity.detail.DeviceDetailsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.Family;
+import testsupport.SignedIn;
+
+/** A profile's devices: the list shows the child's phone, and a tap opens its details. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileDevicesActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        // A host left by an earlier test's session would point at its stopped stand-in.
+        ApiUrls.setHost(null);
+        ApiUrls.setBaseUrl(BackendServer.start());
+        SignedIn.asParent();
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void listsTheDevicesAndOpensTheTappedOne() throws Exception {
+        Family.smartphone(Family.child(101, "Emma"), "udid-emma-1", "Emma's phone");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileDevicesActivity.class)
+                .putExtra("EXTRA_PROFILE_ID", 101L);
+        ProfileDevicesActivity devices = Robolectric.buildActivity(ProfileDevicesActivity.class, intent).setup().visible().get();
+        View row = null;
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (row == null && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            row = findText(devices.getWindow().getDecorView(), "Emma's phone");
+            Thread.sleep(20);
+        }
+        assertNotNull("the device list does not show the child's phone", row);
+
+        while (row != null && !row.hasOnClickListeners()) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        assertNotNull(row);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(devices).getNextStartedActivity();
+        assertEquals(DeviceDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("udid-emma-1", next.getStringExtra("EXTRA_DEVICE_UDID"));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
