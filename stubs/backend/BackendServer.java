@@ -346,9 +346,7 @@ public final class BackendServer {
                     account.add(e.getKey(), e.getValue());
                 }
             }
-            Reply updated = ok(null);
-            updated.headers.put("X-Resource-Id", session.uaid);
-            return updated;
+            return ok(null);
         }
         JsonObject credential = body.has("credential") && body.get("credential").isJsonObject()
                 ? body.getAsJsonObject("credential") : new JsonObject();
@@ -375,11 +373,8 @@ public final class BackendServer {
             stored.addProperty("salt", salt);
             stored.addProperty("hash", hash(salt, password));
             credentials.put(key, stored);
-            // the app takes the new account's uaid from this header (data.mapping.ResultMapper case 2)
-            Reply reply = new Reply(201, null);
-            reply.headers.put("X-Resource-Id", uaid);
-            return reply;
         }
+        return new Reply(201, null);
     }
 
     private Reply login(Call c) throws Exception {
@@ -670,10 +665,7 @@ public final class BackendServer {
         }
         col(c, name).put(id, doc);
         if (returnId) return ok(new JsonPrimitive(id));
-        if (!numericId) return ok(doc);
-        Reply reply = new Reply(201, null);
-        reply.headers.put("X-Resource-Id", id);
-        return reply;
+        return numericId ? new Reply(201, null) : ok(doc);
     }
 
     private synchronized Reply replace(Call c, String name, String idField, String id, JsonElement body) {
