@@ -346,10 +346,7 @@ public final class BackendServer {
                     account.add(e.getKey(), e.getValue());
                 }
             }
-            // the app reads the account's uaid from this header (AccountRepository.update)
-            Reply updated = ok(null);
-            updated.headers.put("X-Resource-Id", session.uaid);
-            return updated;
+            return ok(null);
         }
         JsonObject credential = body.has("credential") && body.get("credential").isJsonObject()
                 ? body.getAsJsonObject("credential") : new JsonObject();
@@ -376,10 +373,8 @@ public final class BackendServer {
             stored.addProperty("salt", salt);
             stored.addProperty("hash", hash(salt, password));
             credentials.put(key, stored);
-            Reply created = new Reply(201, null);
-            created.headers.put("X-Resource-Id", uaid);
-            return created;
         }
+        return new Reply(201, null);
     }
 
     private Reply login(Call c) throws Exception {
