@@ -12,14 +12,6 @@ import api.client.ApiUrls;
 import app.resources4.BaseApplication;
 import backend.BackendServer;
 
-import com.dallenia.safepath.family.core.data.model.AuthenticationResult;
-import com.dallenia.safepath.family.core.data.model.authentication.UsernamePasswordCredential;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import session.SessionManager;
+import testsupport.SignedIn;
 
 /**
  * The pick-me-up screen (another version's screen that nothing launches; started directly): it
@@ -37,7 +29,7 @@ import session.SessionManager;
 @RunWith(RobolectricTestRunner.class)
 public class PickMeUpActivityTest {
 
-    private static final String USER = "parent@example.com";
+    private static final String USER = SignedIn.EMAIL;
     private static String baseUrl;
 
     @BeforeClass
@@ -53,7 +45,7 @@ public class PickMeUpActivityTest {
     }
 
     @Before
-    public void signInWithAPickMeUp() throws Exception {
+    public void signInWithAPickMeUp() {
         signIn();
         BackendServer.seed(USER, "pickmeup", "7", "{\"id\":7,\"status\":\"Requested\","
                 + "\"requester\":{\"udid\":\"child-phone\",\"type\":\"SmartPhone\"},"
@@ -83,16 +75,10 @@ public class PickMeUpActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Signs up at the back end and signs in through the app's AuthService and SessionManager. */
-    private void signIn() throws Exception {
-        String body = "{\"email\":\"" + USER + "\",\"credential\":{\"type\":\"UsernamePasswordCredential\",\"username\":\""
-                + USER + "\",\"password\":\"secret1A\"}}";
-        new OkHttpClient().newCall(new Request.Builder().url(baseUrl + "api/account")
-                .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute().close();
-        BaseApplication base = BaseApplication.instance;
-        AuthenticationResult tokens = base.appComponent.authServiceProvider.get()
-                .authenticate(UsernamePasswordCredential.newInstance(USER, "secret1A")).blockingGet();
-        ((SessionManager) base.component.sessionManagerProvider.get()).saveAuthentication(tokens);
-        base.appComponent.tokenStoreProvider.get().preferences.edit().putBoolean("X-phonenear-login-completed", true).commit();
+    /** Signed in through the app's own sign-up and sign-in (testsupport.SignedIn), the login marked complete as the post-login sync does. */
+    private void signIn() {
+        SignedIn.asParent();
+        BaseApplication.instance.appComponent.tokenStoreProvider.get().preferences.edit()
+                .putBoolean("X-phonenear-login-completed", true).commit();
     }
 }

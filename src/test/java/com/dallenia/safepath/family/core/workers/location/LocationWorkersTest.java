@@ -16,9 +16,6 @@ import api.client.ApiUrls;
 import app.resources4.BaseApplication;
 import backend.BackendServer;
 
-import com.dallenia.safepath.family.core.data.model.AuthenticationResult;
-import com.dallenia.safepath.family.core.data.model.authentication.UsernamePasswordCredential;
-import com.dallenia.safepath.family.core.data.service.AuthService;
 import com.dallenia.safepath.family.core.services.foreground.GeofenceRefineLocationForegroundService;
 import com.dallenia.safepath.family.core.services.foreground.LocateForegroundService;
 
@@ -28,11 +25,6 @@ import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -41,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import session.SessionManager;
+import testsupport.SignedIn;
 
 /** The location workers, run as WorkManager runs them (createWork on a signed-in session). */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +56,7 @@ public class LocationWorkersTest {
     }
 
     @Before
-    public void signedIn() throws Exception {
+    public void signedIn() {
         app = RuntimeEnvironment.getApplication();
         signIn();
     }
@@ -134,17 +126,10 @@ public class LocationWorkersTest {
                 new WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(), null, null, null, null);
     }
 
-    /** Signs up at the back end and signs in through the app's AuthService and SessionManager. */
-    private void signIn() throws Exception {
-        String user = "parent@example.com";
-        String body = "{\"email\":\"" + user + "\",\"credential\":{\"type\":\"UsernamePasswordCredential\",\"username\":\""
-                + user + "\",\"password\":\"secret1A\"}}";
-        new OkHttpClient().newCall(new Request.Builder().url(baseUrl + "api/account")
-                .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute().close();
-        AuthService auth = BaseApplication.instance.appComponent.authServiceProvider.get();
-        AuthenticationResult tokens = auth.authenticate(UsernamePasswordCredential.newInstance(user, "secret1A")).blockingGet();
-        SessionManager session = (SessionManager) BaseApplication.instance.component.sessionManagerProvider.get();
-        session.saveAuthentication(tokens);
-        BaseApplication.instance.appComponent.tokenStoreProvider.get().preferences.edit().putBoolean("X-phonenear-login-completed", true).commit();
+    /** Signed in through the app's own sign-up and sign-in (testsupport.SignedIn), the login marked complete as the post-login sync does. */
+    private void signIn() {
+        SignedIn.asParent();
+        BaseApplication.instance.appComponent.tokenStoreProvider.get().preferences.edit()
+                .putBoolean("X-phonenear-login-completed", true).commit();
     }
 }
