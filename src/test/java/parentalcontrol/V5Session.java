@@ -30,6 +30,10 @@ public final class V5Session {
         Context app = RuntimeEnvironment.getApplication();
         // What the app's device registration marks once this phone is registered (it needs a push token).
         app.getSharedPreferences("shared_configuration", Context.MODE_PRIVATE).edit().putBoolean("X-phonenear-login-completed", true).commit();
+        // This phone as the account's device on the back end (what the registration POSTs), loaded by the app's DeviceService.
+        String udid = BaseApplication.getInstance().component.ownUdidProvider.get();
+        BackendServer.seed(EMAIL, "device", udid, "{\"udid\":\"" + udid + "\",\"name\":\"Parent phone\",\"type\":\"SmartPhone\"}");
+        await(BaseApplication.getInstance().component.deviceServiceProvider.get().refresh().toSingleDefault(1L));
     }
 
     /** A child profile on the back end (dataJson: its "data" object), loaded by the app's ProfileService.refresh(); returns its id. */

@@ -752,6 +752,17 @@ class AppComponent(
     val viewModelFactoryProvider: Provider<androidx.lifecycle.ViewModelProvider.Factory> =
         single { app.viewmodel.ViewModelFactory(viewModelCreators) }
 
+    /** The time-limit screens' view model (parental-control categories, profiles, client configuration). */
+    init {
+        viewModelCreators[timelimit.TimeLimitViewModel::class.java] = Provider {
+            timelimit.TimeLimitViewModel(
+                schedulerProviderProvider.get(),
+                com.dallenia.safepath.family.core.data.service.ParentalControlCategoryServiceImpl(categoryDaoProvider.get()),
+                profileServiceProvider.get(), appSettingsProvider.get(), sharedPreferencesProvider.get()
+            )
+        }
+    }
+
     /** The pin lock store, under the names the screens fill BaseActivity's fields by. */
     fun baseService(): app.bootstrap.PinLockStore = pinLockStoreProvider.get()
 

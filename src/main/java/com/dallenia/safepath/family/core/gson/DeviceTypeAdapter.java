@@ -27,7 +27,10 @@ public class DeviceTypeAdapter extends BaseTypeAdapter<Device> {
         Device device;
         try {
             JsonObject jsonObject = json.getAsJsonObject();
-            device = delegate.fromJsonTree(jsonObject);
+            // The delegate reads the device's own fields; DeviceData is abstract, so "data" is read below.
+            JsonObject deviceFields = jsonObject.deepCopy();
+            deviceFields.remove("data");
+            device = delegate.fromJsonTree(deviceFields);
             // "data" is parsed a second time as the class that the device's type names.
             final DeviceData data = context.deserialize(jsonObject.get("data"), device.getType().getDeviceDataClass());
             device.setData(data);

@@ -1,0 +1,67 @@
+package com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ViewFlipper;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import api.client.ApiUrls;
+import backend.BackendServer;
+
+import com.dallenia.safepath.family.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import parentalcontrol.V5Session;
+
+/**
+ * A child's time limits: with none set yet the limits start switched on with the per-category list
+ * shown and nothing to save; switching them off shows the off page and offers the save.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimeLimitsActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiUrls.setBaseUrl(BackendServer.start());
+        V5Session.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void limitsStartOnAndSwitchingOffOffersSave() {
+        long profileId = V5Session.childProfile(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimeLimitsActivity.class).putExtra("EXTRA_PROFILE_ID", profileId);
+        TimeLimitsActivity screen = Robolectric.buildActivity(TimeLimitsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SwitchCompat limits = screen.findViewById(R.id.timelimits_switch);
+        ViewFlipper pages = screen.findViewById(R.id.timelimits_enabled_flipper);
+        assertTrue(limits.isChecked());
+        assertEquals(1, pages.getDisplayedChild());
+        assertFalse(screen.findViewById(R.id.timelimits_save).isEnabled());
+
+        limits.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(limits.isChecked());
+        assertEquals(0, pages.getDisplayedChild());
+        assertTrue(screen.findViewById(R.id.timelimits_save).isEnabled());
+    }
+}
