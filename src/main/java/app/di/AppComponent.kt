@@ -761,6 +761,9 @@ class AppComponent(
         viewModelCreators[app.contactedit.ProfileViewModel::class.java] = typed {
             app.contactedit.ProfileViewModel(profileServiceProvider.get(), carrierContactsServiceProvider.get(), deviceServiceProvider.get())
         }
+        viewModelCreators[app.contacts.ProfileViewModel::class.java] = typed {
+            app.contacts.ProfileViewModel(profileServiceProvider.get())
+        }
         viewModelCreators[app.contacts.ContactsViewModel::class.java] = typed {
             app.contacts.ContactsViewModel(profileServiceProvider.get(), deviceServiceProvider.get(), carrierContactsServiceProvider.get(),
                 app.device.DeviceSelector())

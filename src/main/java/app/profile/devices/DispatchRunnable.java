@@ -73,6 +73,10 @@ public final class DispatchRunnable implements Action, Consumer<Object>, Runnabl
                 activity.finish();
                 break;
             }
+            case 6:
+                // The personal-data download has ended (saved or failed): its loading indicator goes.
+                ((com.dallenia.safepath.family.core.activity.settings.download.PersonalInformationDownloadActivity) target).setLoadingVisible(false, null);
+                break;
             case 9:
                 // Localization fetched and stored.
                 Timber.d("fetchLocalization: done (%s)", ((LocalizationServiceImpl) target).getClass().getSimpleName());

@@ -1,0 +1,63 @@
+package com.dallenia.safepath.family.core.activity.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import api.client.ApiUrls;
+import app.resources4.ViewIds;
+import backend.BackendServer;
+import testsupport.SignedIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The drawer's settings item: the signed-in account's e-mail is shown and the security row opens security settings. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ApiUrls.setBaseUrl(BackendServer.start());
+        SignedIn.asParent();
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void showsTheAccountAndOpensSecurity() {
+        AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        TextView username = settings.findViewById(com.dallenia.safepath.family.R.id.username_text_view);
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!SignedIn.EMAIL.contentEquals(username.getText()) && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            pause();
+        }
+        assertEquals(SignedIn.EMAIL, username.getText().toString());
+
+        settings.findViewById(ViewIds.layout_security).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("com.dallenia.safepath.family.core.activity.settings.SecuritySettingsActivity",
+                next.getComponent().getClassName());
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

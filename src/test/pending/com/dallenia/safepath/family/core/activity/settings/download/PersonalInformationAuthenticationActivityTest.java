@@ -1,0 +1,68 @@
+package com.dallenia.safepath.family.core.activity.settings.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+
+import api.client.ApiUrls;
+import app.resources4.ViewIds;
+import backend.BackendServer;
+import com.dallenia.safepath.family.core.component.PasswordView;
+import testsupport.SignedIn;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Before a personal-data download the password is checked again; the right one opens the download screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalInformationAuthenticationActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ApiUrls.setBaseUrl(BackendServer.start());
+        SignedIn.asParent();
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void theRightPasswordOpensTheDownload() {
+        PersonalInformationAuthenticationActivity auth = Robolectric.buildActivity(PersonalInformationAuthenticationActivity.class).setup().get();
+        Button proceed = auth.findViewById(ViewIds.continue_button);
+        ((PasswordView) auth.findViewById(ViewIds.password_view)).setPassword(SignedIn.PASSWORD);
+        assertTrue(proceed.isEnabled());
+        proceed.performClick();
+
+        Intent[] next = new Intent[1];
+        awaitTrue(() -> (next[0] = shadowOf(auth).getNextStartedActivity()) != null);
+        assertNotNull("nothing opened after the password check", next[0]);
+        assertEquals(PersonalInformationDownloadActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    private static void awaitTrue(BooleanSupplier condition) {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+}
