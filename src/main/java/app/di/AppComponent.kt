@@ -1256,6 +1256,10 @@ class AppComponent(
     @JvmField
     val inviteViewModelProvider: Provider<app.invite.InviteViewModel> = Provider { provideInviteDevicePresenter(this) }
 
+    /** The invite-code check of the join screen (JoinInviteActivity's @Inject Validator). */
+    @JvmField
+    val inviteCodeValidatorProvider: Provider<manager.Validator> = Provider { manager.Validator(application.resources) }
+
     init {
         // The view models the invite and permission screens ask the factory for.
         viewModelCreators[app.profile.ProfileViewModel::class.java] = Provider {
