@@ -346,7 +346,9 @@ public final class BackendServer {
                     account.add(e.getKey(), e.getValue());
                 }
             }
-            return ok(null);
+            Reply updated = ok(null);
+            updated.headers.put("X-Resource-Id", session.uaid);
+            return updated;
         }
         JsonObject credential = body.has("credential") && body.get("credential").isJsonObject()
                 ? body.getAsJsonObject("credential") : new JsonObject();
@@ -355,13 +357,13 @@ public final class BackendServer {
         if (username == null || password == null || password.isEmpty()) {
             return error(400, 4005, "Not Allowed");
         }
+        String uaid = UUID.randomUUID().toString();
         synchronized (this) {
             LinkedHashMap<String, JsonElement> credentials = global("credential");
             String key = username.toLowerCase(Locale.ROOT);
             if (credentials.containsKey(key)) {
                 return error(409, 4009, "Conflict");
             }
-            String uaid = UUID.randomUUID().toString();
             JsonObject account = body.deepCopy();
             account.remove("credential");
             account.addProperty("uaid", uaid);
@@ -374,7 +376,10 @@ public final class BackendServer {
             stored.addProperty("hash", hash(salt, password));
             credentials.put(key, stored);
         }
-        return new Reply(201, null);
+        // the app reads the new account's id from this header (ResultMapper: X-Resource-Id)
+        Reply created = new Reply(201, null);
+        created.headers.put("X-Resource-Id", uaid);
+        return created;
     }
 
     private Reply login(Call c) throws Exception {

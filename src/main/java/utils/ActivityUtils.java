@@ -31,7 +31,9 @@ public final class ActivityUtils {
 
     /** The shared Gson instance. */
     public static Gson getGson() {
-        return GSON;
+        // The app's own Gson (its type adapters: notifications, dates, locations) once the app is up.
+        app.resources4.BaseApplication application = app.resources4.BaseApplication.instance;
+        return application != null && application.component != null ? application.component.gsonProvider.get() : GSON;
     }
 
     /** Shows text that may hold HTML markup; links in it open when tapped. */

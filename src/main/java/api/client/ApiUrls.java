@@ -38,6 +38,8 @@ public final class ApiUrls {
     private static volatile String baseUrlOverride;
     private static volatile String host;
     private static volatile ApiUrls shared;
+    /** Every base URL handed out so far: a service built on an earlier one follows the current base. */
+    private static final java.util.Set<String> basesSeen = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public final Context context;
     public final Gson gson;
@@ -148,7 +150,9 @@ public final class ApiUrls {
             URI uri = URI.create(base);
             base = uri.getScheme() + "://" + currentHost;
         }
-        return base.endsWith("/") ? base : base + "/";
+        base = base.endsWith("/") ? base : base + "/";
+        basesSeen.add(base);
+        return base;
     }
 
     public static String getApiPath() {
@@ -199,6 +203,15 @@ public final class ApiUrls {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
+            // A service built before the base URL or the token's host changed is sent to the current base.
+            String url = request.url().toString();
+            String current = getBaseUrl();
+            for (String earlier : basesSeen) {
+                if (!earlier.equals(current) && url.startsWith(earlier)) {
+                    request = request.newBuilder().url(current + url.substring(earlier.length())).build();
+                    break;
+                }
+            }
             if (request.header("Authorization") == null) {
                 SharedPreferences preferences = context.getSharedPreferences("shared_configuration", Context.MODE_PRIVATE);
                 String token = preferences.getString("X-phonenear-token", null);

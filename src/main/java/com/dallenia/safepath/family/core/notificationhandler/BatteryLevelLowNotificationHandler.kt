@@ -20,7 +20,7 @@ class BatteryLevelLowNotificationHandler(
         // with no log; super.handle() has already run.
         if (device != null) {
             DispatchHolder.forPayload(BatteryLowNotification(context).also {
-                it.notification = notification
+                it.setNotification(notification)
                 it.device = device
             }).sendNotification()
         }

@@ -18,7 +18,7 @@ class CollisionNotificationHandler(
         // Posted without a device lookup, so it is sent even when the udid matches no known
         // device.
         DispatchHolder.forPayload(CollisionNotification(context).also {
-            it.notification = notification
+            it.setNotification(notification)
         }).sendNotification()
     }
 }

@@ -20,7 +20,7 @@ class DeviceCallEventHandler(
         // only once the device is found.
         if (device != null) {
             DispatchHolder.forPayload(DeviceCallNotification(context).also {
-                it.notification = notification
+                it.setNotification(notification)
                 it.device = device
             }).sendNotification()
         }

@@ -20,7 +20,7 @@ class DeviceStatusEventHandler(
         // super.handle() has already run.
         if (device != null) {
             DispatchHolder.forPayload(DeviceStatusNotification(context).also {
-                it.notification = notification
+                it.setNotification(notification)
                 it.device = device
             }).sendNotification()
         }

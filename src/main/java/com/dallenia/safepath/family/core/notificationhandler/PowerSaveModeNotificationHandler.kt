@@ -20,7 +20,7 @@ class PowerSaveModeNotificationHandler(
         // udid; that device is set on the payload.
         if (device != null) {
             DispatchHolder.forPayload(PowerSaveNotification(context).also {
-                it.notification = notification
+                it.setNotification(notification)
                 it.device = device
             }).sendNotification()
         }

@@ -21,7 +21,7 @@ class QuestCompletedNotificationHandler(
         // is posted after super.handle().
         if (device != null) {
             DispatchHolder.forPayload(QuestNotificationBuilder(context).also {
-                it.notification = notification
+                it.setNotification(notification)
                 it.device = device
             }).sendNotification()
         }

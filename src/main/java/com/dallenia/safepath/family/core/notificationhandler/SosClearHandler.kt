@@ -23,7 +23,7 @@ class SosClearHandler(
         val udid = notification.udid
         if (sos != null && udid != null) {
             DispatchHolder.forPayload(SosClearNotificationBuilder(context).also {
-                it.notification = notification
+                it.setNotification(notification)
             }).sendNotification()
 
             refreshDevice(udid)

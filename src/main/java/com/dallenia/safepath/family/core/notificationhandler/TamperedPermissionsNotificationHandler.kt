@@ -20,7 +20,7 @@ class TamperedPermissionsNotificationHandler(
         // posted notification happen.
         Logger2.i("handle")
         DispatchHolder.forPayload(ServiceOnNotification(context).also {
-            it.notification = notification
+            it.setNotification(notification)
         }).sendNotification()
     }
 

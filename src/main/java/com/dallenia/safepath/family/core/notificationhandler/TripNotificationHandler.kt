@@ -17,7 +17,7 @@ class TripNotificationHandler(
         super.handle()
         // Posted with no device lookup, so no udid check gates it after super.handle().
         DispatchHolder.forPayload(TripEndNotification(context).also {
-            it.notification = notification
+            it.setNotification(notification)
         }).sendNotification()
     }
 }

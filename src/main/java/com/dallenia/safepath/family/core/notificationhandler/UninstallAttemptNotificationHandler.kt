@@ -21,7 +21,7 @@ class UninstallAttemptNotificationHandler(
         // device is set on the payload alongside the notification.
         if (device != null) {
             DispatchHolder.forPayload(UninstallAttemptNotification(context).also {
-                it.notification = notification
+                it.setNotification(notification)
                 it.device = device
             }).sendNotification()
         }

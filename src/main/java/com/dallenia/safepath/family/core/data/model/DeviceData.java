@@ -4,7 +4,7 @@ package com.dallenia.safepath.family.core.data.model;
  * Base of the type-specific "data" object of a Device. DeviceType names the subclass each
  * device kind is read as.
  */
-public abstract class DeviceData {
+public class DeviceData {
 
     @Override
     public String toString() {

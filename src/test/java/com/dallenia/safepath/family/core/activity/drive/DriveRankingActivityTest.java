@@ -1,0 +1,55 @@
+package com.dallenia.safepath.family.core.activity.drive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import api.client.ApiUrls;
+import app.resources4.ViewIds;
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.SignedIn;
+
+/** The family drive ranking, opened as the app's router opens it (no extras). */
+@RunWith(RobolectricTestRunner.class)
+public class DriveRankingActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiUrls.setBaseUrl(BackendServer.start());
+        SignedIn.asParent();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void aFamilyWithoutDrivesSeesTheEmptyRanking() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriveRankingActivity.class);
+        DriveRankingActivity activity = Robolectric.buildActivity(DriveRankingActivity.class, intent).setup().get();
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("DriveRankingFragment"));
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.empty_group).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(ViewIds.list_group).getVisibility());
+    }
+}

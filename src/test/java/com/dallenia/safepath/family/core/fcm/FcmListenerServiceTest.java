@@ -1,0 +1,83 @@
+package com.dallenia.safepath.family.core.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+
+import app.resources4.BaseApplication;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** The push entry: what FcmListenerService does with a message, signed in or not. */
+@RunWith(RobolectricTestRunner.class)
+public class FcmListenerServiceTest {
+
+    private static List<Notification> posted() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getAllNotifications();
+    }
+
+    private static void signIn() {
+        BaseApplication.instance.component.tokenStoreProvider.get().preferences.edit()
+                .putString("X-phonenear-token", "token")
+                .putBoolean("X-phonenear-login-completed", true)
+                .commit();
+    }
+
+    private static RemoteMessage notificationMessage(String title, String body) {
+        Bundle bundle = new Bundle();
+        bundle.putString("gcm.n.title", title);
+        bundle.putString("gcm.n.body", body);
+        bundle.putString("gcm.n.e", "1");
+        return new RemoteMessage(bundle);
+    }
+
+    @Test
+    public void signedInANotificationMessageIsPostedWithItsText() {
+        signIn();
+        FcmListenerService service = Robolectric.buildService(FcmListenerService.class).create().get();
+
+        service.onMessageReceived(notificationMessage("Update", "A new version is ready"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, posted().size());
+        Notification shown = posted().get(0);
+        assertEquals("Update", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("A new version is ready", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void signedOutAMessageIsIgnored() {
+        FcmListenerService service = Robolectric.buildService(FcmListenerService.class).create().get();
+
+        service.onMessageReceived(notificationMessage("Update", "A new version is ready"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(posted().isEmpty());
+    }
+
+    @Test
+    public void aNewTokenIsStoredAsTheRegistrationId() {
+        FcmListenerService service = Robolectric.buildService(FcmListenerService.class).create().get();
+
+        service.onNewToken("fcm-token-1");
+
+        assertEquals("fcm-token-1", BaseApplication.instance.component.sharedPreferencesProvider.get()
+                .getString("X-phonenear-gcm-registration-id", null));
+    }
+}

@@ -1,0 +1,125 @@
+package com.dallenia.safepath.family.core.fcm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+
+import app.resources4.BaseApplication;
+
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Test support: pushes as the back end sends them, and what the app shows for them. */
+public final class Pushes {
+
+    private Pushes() {
+    }
+
+    /** Signed in as a parent through the app's own sign-up and sign-in, against the back-end stand-in. */
+    public static void signIn() {
+        try {
+            api.client.ApiUrls.setBaseUrl(backend.BackendServer.start());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        // testsupport.SignedIn's two steps, with the work on the JobIntentService's worker thread as in the app.
+        String email = testsupport.SignedIn.EMAIL;
+        String password = testsupport.SignedIn.PASSWORD;
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        android.content.Intent signUp = new android.content.Intent(app,
+                com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJobIntentService.class)
+                .setAction("ACTION_SIGN_UP")
+                .putExtra("EXTRA_ACCOUNT", "{\"name\":\"" + email + "\",\"username\":\"" + email + "\",\"email\":\"" + email
+                        + "\",\"credential\":{\"type\":\"UsernamePasswordCredential\",\"username\":\"" + email
+                        + "\",\"password\":\"" + password + "\"}}");
+        com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJobIntentService signUpService =
+                Robolectric.setupService(com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJobIntentService.class);
+        onWorkerThread(() -> signUpService.onHandleWork(signUp));
+        android.content.Intent auth = new android.content.Intent(app,
+                com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService.class)
+                .setAction("ACTION_AUTH_USERNAME_PASSWORD")
+                .putExtra("EXTRA_USERNAME", email).putExtra("EXTRA_PASSWORD", password);
+        com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService authService =
+                Robolectric.setupService(com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService.class);
+        onWorkerThread(() -> authService.onHandleWork(auth));
+        if (testsupport.SignedIn.token() == null) {
+            throw new AssertionError("sign-in stored no session token");
+        }
+        // This phone, as the REGISTER step (RegisterJobIntentService) stores it.
+        String ownUdid = BaseApplication.instance.component.ownUdidProvider.get();
+        storeDevice("{\"udid\":\"" + ownUdid + "\",\"name\":\"Parent's phone\",\"type\":\"SmartPhone\"}");
+        // What the REGISTER step (RegisterJobIntentService) sets once this phone is registered.
+        BaseApplication.instance.component.tokenStoreProvider.get().preferences.edit()
+                .putBoolean("X-phonenear-login-completed", true).commit();
+    }
+
+    public static void stop() {
+        backend.BackendServer.stop();
+    }
+
+    /** A device the account already knows, stored as the device list sync stores it. */
+    public static Device storeDevice(String json) {
+        Device device = BaseApplication.instance.component.gsonProvider.get().fromJson(json, Device.class);
+        onWorkerThread(() -> BaseApplication.instance.component.deviceServiceProvider.get()
+                .removeDeviceRecord(device).blockingAwait());
+        return device;
+    }
+
+    /** Sends one push whose "data" entry is the notification JSON, through FcmListenerService. */
+    public static void push(String udid, String type, String data) {
+        Bundle bundle = new Bundle();
+        bundle.putString("data", "{\"id\":\"n1\",\"udid\":\"" + udid + "\",\"type\":\"" + type + "\","
+                + "\"title\":\"" + type + " title\",\"body\":\"" + type + " body\","
+                + "\"createdAt\":\"2026-12-15T10:00:00Z\",\"data\":" + data + "}");
+        FcmListenerService service = Robolectric.buildService(FcmListenerService.class).create().get();
+        // Firebase delivers messages on a background thread; the handlers block on their stores.
+        onWorkerThread(() -> service.onMessageReceived(new RemoteMessage(bundle)));
+    }
+
+    /** Runs work on another thread while the main looper keeps running, as the app's threads do. */
+    public static void onWorkerThread(Runnable work) {
+        Throwable[] failure = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                work.run();
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        });
+        thread.start();
+        long deadline = System.nanoTime() + 20_000_000_000L;
+        while (thread.isAlive() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                thread.join(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (thread.isAlive()) {
+            throw new AssertionError("work did not finish in 20 s");
+        }
+        if (failure[0] instanceof RuntimeException) {
+            throw (RuntimeException) failure[0];
+        }
+        if (failure[0] instanceof Error) {
+            throw (Error) failure[0];
+        }
+    }
+
+    public static List<android.app.Notification> posted() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getAllNotifications();
+    }
+}

@@ -1,0 +1,145 @@
+package com.dallenia.safepath.family.core.notificationhandler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+
+import app.resources4.BaseApplication;
+
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.fcm.Pushes;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * PENDING: these need a child's profile holding the device (the notifications read device.profile);
+ * ProfileService.saveProfile against the back-end stand-in fails (NumberFormatException "null"), and
+ * storing a SmartPhone with data needs the account's price plan (DeviceStateManager), which the
+ * stand-in's sign-up leaves unset.
+ *
+ * Each push type, sent as the back end sends it (a "data" entry holding the notification JSON),
+ * reaches its handler through FcmListenerService and NotificationHandlerFactory.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationHandlersOfADeviceTest {
+
+    private static final String UDID = "child-phone-1";
+
+    @Before
+    public void setUp() {
+        Pushes.signIn();
+    }
+
+    static void storeChildPhone() {
+        Pushes.storeDevice("{\"udid\":\"" + UDID + "\",\"name\":\"Ann's phone\",\"type\":\"SmartPhone\"}");
+    }
+
+    private static void push(String type, String data) {
+        Pushes.push(UDID, type, data);
+    }
+
+    private static List<android.app.Notification> posted() {
+        return Pushes.posted();
+    }
+
+    private void assertPostedFor(String type, String data) {
+        storeChildPhone();
+        push(type, data);
+        assertEquals(type + " posts one notification", 1, posted().size());
+    }
+
+    @Test
+    public void batteryLevelLow() {
+        assertPostedFor("BatteryLevelLow", "{\"level\":10}");
+    }
+
+    @Test
+    public void batteryStateChanged() {
+        assertPostedFor("BatteryStateChanged", "{}");
+    }
+
+    @Test
+    public void checkInEvent() {
+        assertPostedFor("CheckInEvent", "{\"location\":{\"latitude\":48.2,\"longitude\":11.6}}");
+    }
+
+    @Test
+    public void collisionEvent() {
+        storeChildPhone();
+        push("CollisionEvent", "{\"location\":{\"latitude\":48.2,\"longitude\":11.6},\"eventId\":7,"
+                + "\"type\":\"CollisionDetected\",\"requester\":\"" + UDID + "\",\"name\":\"Ann\"}");
+        assertEquals(1, posted().size());
+    }
+
+    @Test
+    public void deviceCall() {
+        assertPostedFor("Call", "{}");
+    }
+
+    @Test
+    public void deviceStatus() {
+        assertPostedFor("DeviceStatus", "{}");
+    }
+
+    @Test
+    public void emergencyCall() {
+        assertPostedFor("EmergencyCall", "{\"id\":\"e1\",\"action\":\"Add\",\"udid\":\"" + UDID + "\"}");
+    }
+
+    @Test
+    public void geofenceEvent() {
+        assertPostedFor("GeofenceEvent", "{\"id\":\"g1\",\"geofenceId\":\"z1\",\"geofenceName\":\"School\",\"type\":\"IN\","
+                + "\"location\":{\"latitude\":48.2,\"longitude\":11.6},\"createdAt\":\"2026-12-15T10:00:00Z\",\"notify\":true}");
+    }
+
+    @Test
+    public void lightSensorStateChanged() {
+        assertPostedFor("LightSensorStateChanged", "{}");
+    }
+
+    @Test
+    public void powerSaveMode() {
+        assertPostedFor("PowerSaveMode", "{}");
+    }
+
+    @Test
+    public void questCompleted() {
+        assertPostedFor("QuestCompleted", "{}");
+    }
+
+    @Test
+    public void sos() {
+        assertPostedFor("Sos", "{\"location\":{\"latitude\":48.2,\"longitude\":11.6},\"address\":\"Main St 1\"}");
+    }
+
+    @Test
+    public void sosClear() {
+        assertPostedFor("SosClear", "{}");
+    }
+
+    @Test
+    public void tripEnd() {
+        storeChildPhone();
+        push("Trip", "{}");
+        assertEquals(1, posted().size());
+    }
+
+    @Test
+    public void uninstallAttempt() {
+        assertPostedFor("UninstallAttempt", "{}");
+    }
+}
