@@ -746,7 +746,10 @@ class AppComponent(
      */
     @JvmField
     val viewModelCreators: MutableMap<Class<out androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> =
-        LinkedHashMap()
+        LinkedHashMap<Class<out androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>().apply {
+            // The drive ranking and score screens' shared view model.
+            put(app.drive.ui.DriveViewModel::class.java, Provider { app.drive.ui.DriveViewModel(driveServiceProvider.get()) })
+        }
 
     @JvmField
     val viewModelFactoryProvider: Provider<androidx.lifecycle.ViewModelProvider.Factory> =

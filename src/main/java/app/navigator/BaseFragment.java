@@ -41,7 +41,7 @@ import timber.log.Timber;
 public abstract class BaseFragment extends NavigatorFragment {
     public ActivityResultLauncher<Intent> activityResultLauncher;
     public BaseFragmentListener listener;
-    public FragmentComponentImpl presenter;
+    private FragmentComponentImpl presenter;
     public final String TAG = f_2.r(getClass());
     /** The page-view parameter screens pass to notifyEvent: the fragment's class tag. */
     public final String analyticsParams = TAG;

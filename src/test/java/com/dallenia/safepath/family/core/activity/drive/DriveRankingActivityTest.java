@@ -9,9 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import api.client.ApiUrls;
 import app.resources4.ViewIds;
-import backend.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import testsupport.SignedIn;
 
 /** The family drive ranking, opened as the app's router opens it (no extras). */
 @RunWith(RobolectricTestRunner.class)
@@ -29,13 +26,12 @@ public class DriveRankingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        ApiUrls.setBaseUrl(BackendServer.start());
-        SignedIn.asParent();
+        com.dallenia.safepath.family.core.fcm.Pushes.signIn();
     }
 
     @After
     public void tearDown() {
-        BackendServer.stop();
+        com.dallenia.safepath.family.core.fcm.Pushes.stop();
     }
 
     @Test

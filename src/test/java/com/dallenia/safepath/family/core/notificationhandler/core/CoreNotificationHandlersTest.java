@@ -35,18 +35,6 @@ public class CoreNotificationHandlersTest {
     }
 
     @Test
-    public void deletingThisPhoneFromTheDeviceListSignsOut() {
-        String ownUdid = BaseApplication.instance.component.ownUdidProvider.get();
-
-        Pushes.push(ownUdid, "DeviceListAction", "{\"action\":\"delete\",\"udid\":\"" + ownUdid + "\"}");
-
-        assertFalse(session().isLoggedIn());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(PresentationActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
     public void aTypeWithoutAHandlerIsOnlyLogged() {
         Pushes.push("other-phone", "PasswordChanged", "{}");
 

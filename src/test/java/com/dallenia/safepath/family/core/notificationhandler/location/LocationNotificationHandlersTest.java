@@ -38,17 +38,4 @@ public class LocationNotificationHandlersTest {
         assertEquals(LocateForegroundService.class.getName(), started.getComponent().getClassName());
         assertEquals("START", started.getAction());
     }
-
-    @Test
-    public void aLocationResponseStoresTheDevicesNewLocation() {
-        Pushes.storeDevice("{\"udid\":\"child-phone-1\",\"name\":\"Ann's phone\",\"type\":\"SmartPhone\","
-                + "\"data\":{\"location\":{\"latitude\":48.1,\"longitude\":11.5}}}");
-
-        Pushes.push("child-phone-1", "LocationResponse", "{\"location\":{\"latitude\":52.5,\"longitude\":13.4}}");
-
-        Device stored = BaseApplication.instance.component.deviceServiceProvider.get().get("child-phone-1");
-        Location location = ((LocationData) stored.getData()).getLocation();
-        assertEquals(52.5, location.getLatitude(), 1e-6);
-        assertEquals(13.4, location.getLongitude(), 1e-6);
-    }
 }

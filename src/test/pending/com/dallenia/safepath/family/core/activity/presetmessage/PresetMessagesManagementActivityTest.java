@@ -1,0 +1,50 @@
+package com.dallenia.safepath.family.core.activity.presetmessage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import app.resources4.ViewIds;
+import app.presets.PresetMessagesFragment;
+
+import com.dallenia.safepath.family.core.fcm.Pushes;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A watch's preset messages, opened with the device's udid as the wearable screens open it. */
+// PENDING: the preset messages layout lacks preset_messages_container
+@RunWith(RobolectricTestRunner.class)
+public class PresetMessagesManagementActivityTest {
+
+    @After
+    public void tearDown() {
+        Pushes.stop();
+    }
+
+    @Test
+    public void showsTheListOfTheWatch() {
+        Pushes.signIn();
+        Pushes.storeDevice("{\"udid\":\"watch-1\",\"name\":\"Ann's watch\",\"type\":\"Wearable\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PresetMessagesManagementActivity.class)
+                .putExtra("EXTRA_DEVICE_UDID", "watch-1");
+
+        PresetMessagesManagementActivity activity = Robolectric.buildActivity(PresetMessagesManagementActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.isFinishing());
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertTrue(shown instanceof PresetMessagesFragment);
+        assertEquals("watch-1", shown.getArguments().getString("EXTRA_DEVICE_UDID"));
+    }
+}

@@ -1,0 +1,50 @@
+package com.dallenia.safepath.family.core.activity.quietmode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import app.resources4.ViewIds;
+import quietmode.QuietModesFragment;
+
+import com.dallenia.safepath.family.core.fcm.Pushes;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A watch's quiet modes, opened with the device's udid as the wearable screens open it. */
+// PENDING: QuietModesFragment reads a Button where its layout has a plain View
+@RunWith(RobolectricTestRunner.class)
+public class QuietModeActivityTest {
+
+    @After
+    public void tearDown() {
+        Pushes.stop();
+    }
+
+    @Test
+    public void showsTheListOfTheWatch() {
+        Pushes.signIn();
+        Pushes.storeDevice("{\"udid\":\"watch-1\",\"name\":\"Ann's watch\",\"type\":\"Wearable\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuietModeActivity.class)
+                .putExtra("EXTRA_DEVICE_UDID", "watch-1");
+
+        QuietModeActivity activity = Robolectric.buildActivity(QuietModeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.isFinishing());
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertTrue(shown instanceof QuietModesFragment);
+        assertEquals("watch-1", shown.getArguments().getString("EXTRA_DEVICE_UDID"));
+    }
+}

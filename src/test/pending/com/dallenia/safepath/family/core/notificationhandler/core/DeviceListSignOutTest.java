@@ -1,0 +1,49 @@
+package com.dallenia.safepath.family.core.notificationhandler.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.resources4.BaseApplication;
+
+import com.dallenia.safepath.family.core.activity.PresentationActivity;
+import com.dallenia.safepath.family.core.fcm.Pushes;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import session.SessionManager;
+
+/** Account-level pushes: device list actions and types no handler is named for. */
+// PENDING: forceLogout calls FirebaseMessaging.deleteToken, whose Firebase IID class is not on the class path (helper 2 stands in for the FCM token: testsupport.ShadowFcmTokenFetcher)
+@RunWith(RobolectricTestRunner.class)
+public class DeviceListSignOutTest {
+
+    @Before
+    public void setUp() {
+        Pushes.signIn();
+    }
+
+    private static SessionManager session() {
+        return (SessionManager) BaseApplication.instance.component.sessionManagerProvider.get();
+    }
+
+    @Test
+    public void deletingThisPhoneFromTheDeviceListSignsOut() {
+        String ownUdid = BaseApplication.instance.component.ownUdidProvider.get();
+
+        Pushes.push(ownUdid, "DeviceListAction", "{\"action\":\"delete\",\"udid\":\"" + ownUdid + "\"}");
+
+        assertFalse(session().isLoggedIn());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(PresentationActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
