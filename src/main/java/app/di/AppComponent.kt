@@ -749,6 +749,8 @@ class AppComponent(
         LinkedHashMap<Class<out androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>().apply {
             // The drive ranking and score screens' shared view model.
             put(app.drive.ui.DriveViewModel::class.java, Provider { app.drive.ui.DriveViewModel(driveServiceProvider.get()) })
+            // A watch's alarms list.
+            put(app.alarmedit.AlarmsViewModel::class.java, Provider { app.alarmedit.AlarmsViewModel(deviceServiceProvider.get()) })
         }
 
     @JvmField

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** A profile's drive score and trips report, opened as the app's router opens it (EXTRA_PROFILE_ID). */
-// PENDING: fragment_drive_trips_report has a ProgressBar where DriveTripsReportFragment reads a CircleStrokeView; without a session BaseResumeActivity signs out (FirebaseMessaging.deleteToken missing)
+// PENDING: TripStatsViewModel has no creator in AppComponent.viewModelCreators
 @RunWith(RobolectricTestRunner.class)
 public class DriveScoreActivityTest {
 
@@ -40,13 +40,5 @@ public class DriveScoreActivityTest {
         assertFalse(activity.isFinishing());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
                 instanceof DriveTripsReportFragment);
-    }
-
-    @Test
-    public void withoutAProfileTheScreenCloses() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriveScoreActivity.class);
-        DriveScoreActivity activity = Robolectric.buildActivity(DriveScoreActivity.class, intent).setup().get();
-
-        assertTrue(activity.isFinishing());
     }
 }

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** A watch's alarms, opened with the device's udid as the wearable screens open it. */
-// PENDING: AlarmsViewModel has no creator in AppComponent.viewModelCreators
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsManagementActivityTest {
 
