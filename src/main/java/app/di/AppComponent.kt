@@ -751,6 +751,11 @@ class AppComponent(
             put(app.drive.ui.DriveViewModel::class.java, Provider { app.drive.ui.DriveViewModel(driveServiceProvider.get()) })
             // A watch's alarms list.
             put(app.alarmedit.AlarmsViewModel::class.java, Provider { app.alarmedit.AlarmsViewModel(deviceServiceProvider.get()) })
+            // A profile's drive score and trips report.
+            put(app.drive.ui.TripStatsViewModel::class.java, Provider {
+                app.drive.ui.TripStatsViewModel(driveServiceProvider.get(), profileServiceProvider.get(), familyEventServiceProvider.get(),
+                    schedulerProviderProvider.get(), geofenceServiceProvider.get(), geocoderProvider.get())
+            })
         }
 
     @JvmField

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** A watch's quiet modes, opened with the device's udid as the wearable screens open it. */
-// PENDING: fragment_quiet_modes_management has plain Views where QuietModesFragment reads an ImageView (and more)
 @RunWith(RobolectricTestRunner.class)
 public class QuietModeActivityTest {
 

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** A profile's drive score and trips report, opened as the app's router opens it (EXTRA_PROFILE_ID). */
-// PENDING: TripStatsViewModel has no creator in AppComponent.viewModelCreators
 @RunWith(RobolectricTestRunner.class)
 public class DriveScoreActivityTest {
 
