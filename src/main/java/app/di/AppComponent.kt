@@ -747,7 +747,17 @@ class AppComponent(
      */
     @JvmField
     val viewModelCreators: MutableMap<Class<out androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> =
-        LinkedHashMap()
+        LinkedHashMap<Class<out androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>().apply {
+            // The drive ranking and score screens' shared view model.
+            put(app.drive.ui.DriveViewModel::class.java, Provider { app.drive.ui.DriveViewModel(driveServiceProvider.get()) })
+            // A watch's alarms list.
+            put(app.alarmedit.AlarmsViewModel::class.java, Provider { app.alarmedit.AlarmsViewModel(deviceServiceProvider.get()) })
+            // A profile's drive score and trips report.
+            put(app.drive.ui.TripStatsViewModel::class.java, Provider {
+                app.drive.ui.TripStatsViewModel(driveServiceProvider.get(), profileServiceProvider.get(), familyEventServiceProvider.get(),
+                    schedulerProviderProvider.get(), geofenceServiceProvider.get(), geocoderProvider.get())
+            })
+        }
 
     @JvmField
     val viewModelFactoryProvider: Provider<androidx.lifecycle.ViewModelProvider.Factory> =
