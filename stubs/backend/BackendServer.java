@@ -346,7 +346,9 @@ public final class BackendServer {
                     account.add(e.getKey(), e.getValue());
                 }
             }
-            return ok(null);
+            Reply reply = ok(null);
+            reply.headers.put("X-Resource-Id", session.uaid);
+            return reply;
         }
         JsonObject credential = body.has("credential") && body.get("credential").isJsonObject()
                 ? body.getAsJsonObject("credential") : new JsonObject();
@@ -373,8 +375,11 @@ public final class BackendServer {
             stored.addProperty("salt", salt);
             stored.addProperty("hash", hash(salt, password));
             credentials.put(key, stored);
+            // the account's id, which the app reads from this header on a create or an update (data.mapping.ResultMapper)
+            Reply reply = new Reply(201, null);
+            reply.headers.put("X-Resource-Id", uaid);
+            return reply;
         }
-        return new Reply(201, null);
     }
 
     private Reply login(Call c) throws Exception {
