@@ -346,9 +346,7 @@ public final class BackendServer {
                     account.add(e.getKey(), e.getValue());
                 }
             }
-            Reply reply = ok(null);
-            reply.headers.put("X-Resource-Id", session.uaid);
-            return reply;
+            return ok(null);
         }
         JsonObject credential = body.has("credential") && body.get("credential").isJsonObject()
                 ? body.getAsJsonObject("credential") : new JsonObject();
@@ -375,11 +373,8 @@ public final class BackendServer {
             stored.addProperty("salt", salt);
             stored.addProperty("hash", hash(salt, password));
             credentials.put(key, stored);
-            // the account's id, which the app reads from this header on a create or an update (data.mapping.ResultMapper)
-            Reply reply = new Reply(201, null);
-            reply.headers.put("X-Resource-Id", uaid);
-            return reply;
         }
+        return new Reply(201, null);
     }
 
     private Reply login(Call c) throws Exception {
