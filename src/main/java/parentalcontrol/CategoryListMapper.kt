@@ -19,21 +19,36 @@ class CategoryListMapper(
     private val initialLoad: Boolean
 ) : io.reactivex.rxjava3.functions.Function<List<ParentalControlCategory>, List<ParentalControlCategory>> {
 
-    override fun apply(categories: List<ParentalControlCategory>): List<ParentalControlCategory> {
-        if (ageGroup == null || ageGroup == ProfileAgeGroup.None) return emptyList()
-        val saved: Map<String, ProfileBlockableState?> = if (initialLoad) {
-            val data = activity.presenter.getProfile(activity.profileId)?.data
-            ((data?.platforms ?: emptyList()) + (data?.categories ?: emptyList())).associate { it.id to it.state }
-        } else emptyMap()
-        val visible = categories.filter { it.isVisibleForFilterLevel(ageGroup) }
-        for (category in visible) {
-            val default = if (category.isDefaultOffForAgeLevel(ageGroup)) ProfileBlockableState.Off else ProfileBlockableState.On
-            category.state = saved[category.id.toString()] ?: default
+    override fun apply(categories: List<ParentalControlCategory>): List<ParentalControlCategory> =
+        categoryList(categories, ageGroup, {
+            if (initialLoad) {
+                val data = activity.presenter.getProfile(activity.profileId)?.data
+                ((data?.platforms ?: emptyList()) + (data?.categories ?: emptyList())).associate { it.id to it.state }
+            } else emptyMap()
+        }) { list, headerId -> activity.buildCategoryList(list, activity.getString(headerId)) }
+
+    companion object {
+        /**
+         * The sections for ageGroup; savedStates gives the profile's saved state by category id (read
+         * only when there is a list), headed builds one section under the header string.
+         */
+        fun categoryList(
+            categories: List<ParentalControlCategory>,
+            ageGroup: ProfileAgeGroup?,
+            savedStates: () -> Map<String, ProfileBlockableState?>,
+            headed: (List<ParentalControlCategory>, Int) -> List<ParentalControlCategory>
+        ): List<ParentalControlCategory> {
+            if (ageGroup == null || ageGroup == ProfileAgeGroup.None) return emptyList()
+            val saved = savedStates()
+            val visible = categories.filter { it.isVisibleForFilterLevel(ageGroup) }
+            for (category in visible) {
+                val default = if (category.isDefaultOffForAgeLevel(ageGroup)) ProfileBlockableState.Off else ProfileBlockableState.On
+                category.state = saved[category.id.toString()] ?: default
+            }
+            fun section(viewType: Int, headerId: Int) = headed(visible.filter { it.viewType == viewType }, headerId)
+            return section(ParentalControlCategory.VIEW_TYPE_PLATFORM, StringIds.filters_platforms_header_text) +
+                section(ParentalControlCategory.VIEW_TYPE_CATEGORY, StringIds.filters_category_header_text) +
+                section(ParentalControlCategory.VIEW_TYPE_PRIVACY_AND_SAFETY, StringIds.filters_privacy_and_safety_header_text)
         }
-        fun section(viewType: Int, headerId: Int) =
-            activity.buildCategoryList(visible.filter { it.viewType == viewType }, activity.getString(headerId))
-        return section(ParentalControlCategory.VIEW_TYPE_PLATFORM, StringIds.filters_platforms_header_text) +
-            section(ParentalControlCategory.VIEW_TYPE_CATEGORY, StringIds.filters_category_header_text) +
-            section(ParentalControlCategory.VIEW_TYPE_PRIVACY_AND_SAFETY, StringIds.filters_privacy_and_safety_header_text)
     }
 }
