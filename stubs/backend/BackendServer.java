@@ -136,6 +136,10 @@ public final class BackendServer {
         http.setExecutor(executor);
         http.createContext("/", this::serve);
         defineRoutes();
+        // the plans the operators offer (GET api/priceplan); new accounts start on the first
+        try (java.io.Reader plans = new java.io.InputStreamReader(BackendServer.class.getResourceAsStream("priceplan.json"), StandardCharsets.UTF_8)) {
+            for (JsonElement plan : JsonParser.parseReader(plans).getAsJsonArray()) global("priceplan").put(str(plan, "id"), plan);
+        }
         http.start();
     }
 
@@ -193,9 +197,9 @@ public final class BackendServer {
         route("GET", "api/device", c -> ok(list(col(c, "device"))));
         route("POST", "api/device", c -> created(c, "device", "udid", c.body(), false, false));
         route("POST", "api/device/login", c -> ok(null));
-        route("GET", "api/device/{udid}", c -> get(c, "device", c.p(0)));
+        route("GET", "api/device/{udid}", this::getDevice);
         route("PATCH", "api/device/{udid}", c -> patch(c, "device", c.p(0)));
-        route("DELETE", "api/device/{udid}", c -> delete(c, "device", c.p(0)));
+        route("DELETE", "api/device/{udid}", c -> { global("deleteddevice").put(c.p(0), JsonNull.INSTANCE); return delete(c, "device", c.p(0)); });
         route("POST", "api/device/{udid}/command", c -> { requireDevice(c); return created(c, "command/" + c.p(0), "id", c.body(), false, false); });
         route("POST", "api/device/{udid}/sync", c -> { requireDevice(c); return ok(issue(c, c.uaid, c.p(0))); });
         route("POST", "api/device/{udid}/confirm", c -> { requireDevice(c); return merge(c, "device", c.p(0), c.body()); });
@@ -368,6 +372,10 @@ public final class BackendServer {
             account.remove("credential");
             account.addProperty("uaid", uaid);
             if (!account.has("username") || account.get("username").isJsonNull()) account.addProperty("username", username);
+            // a new account starts on the first plan the operators offer (priceplan.json)
+            if (!account.has("pricePlanCurrent") && !global("priceplan").isEmpty()) {
+                account.add("pricePlanCurrent", global("priceplan").values().iterator().next().deepCopy());
+            }
             global("account").put(uaid, account);
             JsonObject stored = new JsonObject();
             String salt = secret(8);
@@ -657,6 +665,30 @@ public final class BackendServer {
     private synchronized Reply get(Call c, String name, String id) {
         JsonElement e = col(c, name).get(id);
         return e == null ? notFound() : ok(e);
+    }
+
+    /**
+     * A phone asks for its own record by its udid once signed in (DeviceService.refresh). A udid no
+     * account has had yet is that phone's first contact: it becomes a smartphone of the account,
+     * waiting for registration. A deleted udid stays unknown (404).
+     */
+    private synchronized Reply getDevice(Call c) {
+        String udid = c.p(0);
+        if (!col(c, "device").containsKey(udid) && !global("deleteddevice").containsKey(udid) && !knownDevice(udid)) {
+            JsonObject phone = new JsonObject();
+            phone.addProperty("udid", udid);
+            phone.addProperty("type", "SmartPhone");
+            phone.addProperty("status", "PENDING_REGISTRATION");
+            col(c, "device").put(udid, phone);
+        }
+        return get(c, "device", udid);
+    }
+
+    private synchronized boolean knownDevice(String udid) {
+        for (Map.Entry<String, LinkedHashMap<String, JsonElement>> e : store.entrySet()) {
+            if (e.getKey().endsWith(":device") && e.getValue().containsKey(udid)) return true;
+        }
+        return false;
     }
 
     /** Stores a new document; assigns the id field when the app sent none (a number or a text). */

@@ -9,6 +9,7 @@ import android.os.Looper;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
+import com.dallenia.safepath.family.core.jobintentservice.RegisterJobIntentService;
 import com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService;
 import com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJobIntentService;
 
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Test helper: signs up and signs in through the app's own JobIntentServices (SignUpJobIntentService
  * ACTION_SIGN_UP, then AuthJobIntentService ACTION_AUTH_USERNAME_PASSWORD) against the back-end stand-in,
- * leaving the app signed in as after a real login. Start the stand-in first:
+ * then registers this phone (RegisterJobIntentService REGISTER), leaving the app signed in as after a real login. Start the stand-in first:
  * {@code ApiUrls.setBaseUrl(BackendServer.start())}.
  */
 public final class SignedIn {
@@ -37,6 +38,7 @@ public final class SignedIn {
     public static String as(String email, String password) {
         signUp(email, password);
         signIn(email, password);
+        register("Parent's phone");
         String token = token();
         if (token == null) {
             throw new IllegalStateException("sign-in against the back-end stand-in stored no session token");
@@ -61,6 +63,14 @@ public final class SignedIn {
         Intent work = new Intent(app, AuthJobIntentService.class).setAction("ACTION_AUTH_USERNAME_PASSWORD")
                 .putExtra("EXTRA_USERNAME", email).putExtra("EXTRA_PASSWORD", password);
         AuthJobIntentService service = Robolectric.setupService(AuthJobIntentService.class);
+        offMainThread(() -> service.onHandleWork(work));
+    }
+
+    /** The REGISTER work that LoginActivity enqueues once signed in: this phone becomes a device of the account. */
+    public static void register(String deviceName) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent work = new Intent(app, RegisterJobIntentService.class).setAction("REGISTER").putExtra("EXTRA_NAME", deviceName);
+        RegisterJobIntentService service = Robolectric.setupService(RegisterJobIntentService.class);
         offMainThread(() -> service.onHandleWork(work));
     }
 

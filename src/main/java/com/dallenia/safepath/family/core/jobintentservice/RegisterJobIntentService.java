@@ -88,7 +88,8 @@ public class RegisterJobIntentService extends BaseService {
             }
             // Any error is mapped to an ErrorType and posted. Nothing after this runs, so the
             // login-completed flag stays unset.
-            Throwable error = e2_2.g(new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(this.deviceService.observeDeviceChanges(this.accessToken, new DeviceUpdateConsumer2(this, stringExtra, 3))));
+            // This phone's record is fetched into the store first: the device call edits the stored copy.
+            Throwable error = e2_2.g(this.deviceService.refresh().andThen(new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(this.deviceService.observeDeviceChanges(this.accessToken, new DeviceUpdateConsumer2(this, stringExtra, 3)))));
             if (error != null) {
                 postRegistrationResult(ErrorMapper.errorTypeOf(error));
                 return;

@@ -2,11 +2,9 @@ package com.dallenia.safepath.family.core.jobintentservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import api.client.ApiUrls;
 import backend.BackendServer;
@@ -33,7 +31,8 @@ public class RegisterJobIntentServiceTest {
     @Before
     public void signIn() throws Exception {
         ApiUrls.setBaseUrl(BackendServer.start());
-        SignedIn.asParent();
+        SignedIn.signUp(SignedIn.EMAIL, SignedIn.PASSWORD);
+        SignedIn.signIn(SignedIn.EMAIL, SignedIn.PASSWORD);
     }
 
     @After
@@ -47,8 +46,7 @@ public class RegisterJobIntentServiceTest {
         // As RegisterJobIntentService.enqueueRegistration builds it (LoginActivity passes the device name).
         Intent work = new Intent(app, RegisterJobIntentService.class).setAction("REGISTER").putExtra("EXTRA_NAME", "Ann's phone");
         RegisterJobIntentService service = Robolectric.setupService(RegisterJobIntentService.class);
-        service.onHandleWork(work);
-        shadowOf(Looper.getMainLooper()).idle();
+        SignedIn.offMainThread(() -> service.onHandleWork(work));
 
         assertTrue(app.getSharedPreferences("shared_configuration", Context.MODE_PRIVATE)
                 .getBoolean("X-phonenear-login-completed", false));

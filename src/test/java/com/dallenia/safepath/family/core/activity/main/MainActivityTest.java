@@ -91,13 +91,9 @@ public class MainActivityTest {
         return next;
     }
 
-    /** Signed in through the app's own sign-up and sign-in work; the splash sync then completes the login. */
+    /** Signed in (sign-up, sign-in and this phone's registration) through the app's own work. */
     static void signIn(String baseUrl) {
         testsupport.SignedIn.asParent();
-        Context context = RuntimeEnvironment.getApplication();
-        app.di.AppComponent component = app.resources4.BaseApplication.getInstance().component;
-        component.postLoginSyncProvider.get().onLoginCompleted(context, new io.reactivex.rxjava3.disposables.CompositeDisposable(),
-                component.schedulerProviderProvider.get());
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
