@@ -65,6 +65,8 @@ public final class BackendServer {
     /** messages the real server would send by SMS or e-mail (confirmation codes, password resets) */
     private final List<String> outbox = new ArrayList<>();
     private final AtomicLong sequence = new AtomicLong(1);
+    /** ids of the account holders' own profiles, apart from the small ids tests give the profiles they seed */
+    private final AtomicLong ownProfileIds = new AtomicLong(1001);
     private final SecureRandom random = new SecureRandom();
     private final byte[] signingKey = new byte[32];
 
@@ -376,7 +378,19 @@ public final class BackendServer {
             if (!account.has("pricePlanCurrent") && !global("priceplan").isEmpty()) {
                 account.add("pricePlanCurrent", global("priceplan").values().iterator().next().deepCopy());
             }
+            // a new account is active (AccountStatus), as the app's account refresh reads it, with its
+            // settings (AccountData: internet mode, push notification choices) at their defaults
+            if (!account.has("status")) account.addProperty("status", "Active");
+            if (!account.has("data")) account.add("data", JsonParser.parseString("{\"mode\":\"None\",\"notifications\":[]}"));
             global("account").put(uaid, account);
+            // and the account holder's own profile (Admin), which the first phone to contact the account joins
+            long adminId = ownProfileIds.getAndIncrement();
+            JsonObject admin = new JsonObject();
+            admin.addProperty("id", adminId);
+            admin.addProperty("name", str(account, "name") != null ? str(account, "name") : username);
+            admin.addProperty("type", "Admin");
+            admin.addProperty("visible", true);
+            global(uaid + ":profile").put(String.valueOf(adminId), admin);
             JsonObject stored = new JsonObject();
             String salt = secret(8);
             stored.addProperty("uaid", uaid);
@@ -466,7 +480,10 @@ public final class BackendServer {
 
     private Reply inviteDevice(Call c) {
         JsonObject otp = new JsonObject();
-        String code = digits(6);
+        // the join screen (JoinInviteActivity) reads the invited type from the code's last letter
+        JsonElement type = c.body().isJsonObject() ? c.body().getAsJsonObject().get("type") : null;
+        String letters = type != null && type.isJsonPrimitive() && "Child".equals(type.getAsString()) ? "JKLMNPRS" : "ABCDEFGH";
+        String code = digits(5) + letters.charAt(random.nextInt(letters.length()));
         otp.addProperty("uaid", c.uaid);
         otp.addProperty("udid", UUID.randomUUID().toString());
         otp.add("type", c.body().isJsonObject() ? c.body().getAsJsonObject().get("type") : JsonNull.INSTANCE);
@@ -679,9 +696,22 @@ public final class BackendServer {
             phone.addProperty("udid", udid);
             phone.addProperty("type", "SmartPhone");
             phone.addProperty("status", "PENDING_REGISTRATION");
+            Long admin = adminWithoutPhone(c);
+            if (admin != null) phone.addProperty("profile", admin);
             col(c, "device").put(udid, phone);
         }
         return get(c, "device", udid);
+    }
+
+    /** The id of the account holder's own (Admin) profile while no device is in it yet, else null. */
+    private synchronized Long adminWithoutPhone(Call c) {
+        for (JsonElement p : col(c, "profile").values()) {
+            JsonObject profile = p.getAsJsonObject();
+            if ("Admin".equals(str(profile, "type")) && where(col(c, "device"), "profile", str(profile, "id")).size() == 0) {
+                return profile.get("id").getAsLong();
+            }
+        }
+        return null;
     }
 
     private synchronized boolean knownDevice(String udid) {

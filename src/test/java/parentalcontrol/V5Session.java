@@ -2,7 +2,6 @@ package parentalcontrol;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
 import app.resources4.BaseApplication;
@@ -12,7 +11,6 @@ import backend.BackendServer;
 import java.util.concurrent.atomic.AtomicReference;
 
 
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test steps shared by the time-limit, bedtime, reward and filter tests: a signed-in parent (testsupport.SignedIn) and a child profile
@@ -20,20 +18,14 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class V5Session {
 
-    public static final String EMAIL = "parent@example.com";
+    public static final String EMAIL = testsupport.SignedIn.EMAIL;
 
     private V5Session() {
     }
 
     public static void signIn() throws Exception {
         testsupport.SignedIn.asParent();
-        Context app = RuntimeEnvironment.getApplication();
-        // What the app's device registration marks once this phone is registered (it needs a push token).
-        app.getSharedPreferences("shared_configuration", Context.MODE_PRIVATE).edit().putBoolean("X-phonenear-login-completed", true).commit();
-        // This phone as the account's device on the back end (what the registration POSTs), loaded by the app's DeviceService.
-        String udid = BaseApplication.getInstance().component.ownUdidProvider.get();
-        BackendServer.seed(EMAIL, "device", udid, "{\"udid\":\"" + udid + "\",\"name\":\"Parent phone\",\"type\":\"SmartPhone\"}");
-        await(BaseApplication.getInstance().component.deviceServiceProvider.get().refresh().toSingleDefault(1L));
+        // SignedIn's REGISTER step stores this phone as the account's device and marks the login completed.
     }
 
     /** A child profile on the back end (dataJson: its "data" object), loaded by the app's ProfileService.refresh(); returns its id. */

@@ -99,6 +99,15 @@ public final class SignedIn {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** What the back-end stand-in answers this session's GET on path (e.g. "api/account"), as JSON. */
+    public static com.google.gson.JsonObject backEnd(String path) throws java.io.IOException {
+        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(backend.BackendServer.url() + path).openConnection();
+        get.setRequestProperty("X-phonenear-token", token());
+        try (java.io.Reader body = new java.io.InputStreamReader(get.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+            return com.google.gson.JsonParser.parseReader(body).getAsJsonObject();
+        }
+    }
+
     /** The session token the app keeps after a sign-in, or null. */
     public static String token() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("shared_configuration", Context.MODE_PRIVATE)

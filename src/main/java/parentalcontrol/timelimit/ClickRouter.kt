@@ -20,6 +20,7 @@ import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.week
  * 13 - double chooser, second container: selects the second choice;
  * 16 - shared secret scanner, scanner frame: restarts the camera preview;
  * 19 - safe-zone list, create button: opens the editor for a new zone, or the upgrade dialog at the plan's maximum;
+ * 23 - account deactivation explanation, continue: opens the password check for a result (the explanation closes on its result);
  * 29 - rate app dialog, never show again: stores the choice and closes the dialog.
  * Other cases are not routed yet and only log an error.
  */
@@ -63,6 +64,11 @@ class ClickRouter(
                     androidx.compose.ui.platform.e2_2.e(activity.repository.isGeofenceLimitReached(), activity.scheduler)
                         .subscribe(app.dispatch.DispatchingCallback(activity, 5), app.callback.ErrorLogConsumer.logErrorOnSync)
                 )
+            }
+            23 -> {
+                val activity = target as com.dallenia.safepath.family.core.activity.settings.deactivate.DeactivateAccountExplanationActivity
+                activity.activityResultLauncher.launch(Intent(activity,
+                    com.dallenia.safepath.family.core.activity.settings.deactivate.DeactivateAccountPasswordActivity::class.java))
             }
             29 -> {
                 // The flag the rate-dialog check reads, so the dialog is not offered again.

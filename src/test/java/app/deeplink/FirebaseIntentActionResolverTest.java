@@ -1,45 +1,66 @@
 package app.deeplink;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
-import app.navigation.NavigationAction;
+import api.client.ApiUrls;
 import app.resources4.BaseApplication;
+import backend.BackendServer;
 
-import java.util.concurrent.TimeUnit;
+import com.dallenia.safepath.family.core.activity.drive.DriveScoreActivity;
+import com.dallenia.safepath.family.product.SplashActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The dynamic link that opened the app, resolved by the resolver SyncActivity is given. */
+import testsupport.SignedIn;
+
+/** A dynamic link (e.g. from the weekly e-mail) opened on a signed-in phone goes straight to the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseIntentActionResolverTest {
 
-    private final IntentActionResolver resolver = BaseApplication.getInstance().component.intentActionResolverProvider.get();
-
-    @Test
-    public void aWeeklyTopContactsLinkOpensThatProfilesTopContactsAndAnUnknownOneNothing() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://family.example/open?navigation=WeeklyTopContacts&profileId=7"));
-        assertEquals(new NavigationAction.NavigateTopContactsAction(7L), resolve(link));
-
-        Intent unknown = new Intent(Intent.ACTION_VIEW, Uri.parse("https://family.example/open?navigation=Nowhere"));
-        assertNull(resolve(unknown));
+    @Before
+    public void signIn() throws Exception {
+        ApiUrls.setHost(null);
+        ApiUrls.setBaseUrl(BackendServer.start());
+        SignedIn.asParent();
+        // The operators turn deep links on in the client configuration.
+        BackendServer.seed(null, "config", "clientconfiguration", "{\"general\":{\"deepLinksEnabled\":true}}");
+        SignedIn.offMainThread(() -> BaseApplication.instance.component.appSettingsProvider.get().refresh().blockingAwait());
     }
 
-    /** The link's data answers on the main thread (as Firebase's task does): let it run. */
-    private NavigationAction resolve(Intent intent) throws Exception {
-        io.reactivex.rxjava3.observers.TestObserver<NavigationAction> result = resolver.resolveAction(intent).test();
-        for (long deadline = System.nanoTime() + 5_000_000_000L;
-                !result.await(10, TimeUnit.MILLISECONDS) && System.nanoTime() < deadline; ) {
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void weeklyDriveScoreLinkOpensTheDriveScoreOfTheProfile() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example.com/?navigation=WeeklyDriveScore&profileId=7"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = null;
+        for (long deadline = System.nanoTime() + 20_000_000_000L; next == null && System.nanoTime() < deadline; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(splash).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
         }
-        result.assertNoErrors();
-        return result.values().isEmpty() ? null : result.values().get(0);
+        assertNotNull("the link opened nothing", next);
+        assertEquals(DriveScoreActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7L, next.getLongExtra("EXTRA_PROFILE_ID", -1));
     }
 }

@@ -30,35 +30,8 @@ public final class Pushes {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-        // testsupport.SignedIn's two steps, with the work on the JobIntentService's worker thread as in the app.
-        String email = testsupport.SignedIn.EMAIL;
-        String password = testsupport.SignedIn.PASSWORD;
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        android.content.Intent signUp = new android.content.Intent(app,
-                com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJobIntentService.class)
-                .setAction("ACTION_SIGN_UP")
-                .putExtra("EXTRA_ACCOUNT", "{\"name\":\"" + email + "\",\"username\":\"" + email + "\",\"email\":\"" + email
-                        + "\",\"credential\":{\"type\":\"UsernamePasswordCredential\",\"username\":\"" + email
-                        + "\",\"password\":\"" + password + "\"}}");
-        com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJobIntentService signUpService =
-                Robolectric.setupService(com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJobIntentService.class);
-        onWorkerThread(() -> signUpService.onHandleWork(signUp));
-        android.content.Intent auth = new android.content.Intent(app,
-                com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService.class)
-                .setAction("ACTION_AUTH_USERNAME_PASSWORD")
-                .putExtra("EXTRA_USERNAME", email).putExtra("EXTRA_PASSWORD", password);
-        com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService authService =
-                Robolectric.setupService(com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService.class);
-        onWorkerThread(() -> authService.onHandleWork(auth));
-        if (testsupport.SignedIn.token() == null) {
-            throw new AssertionError("sign-in stored no session token");
-        }
-        // This phone, as the REGISTER step (RegisterJobIntentService) stores it.
-        String ownUdid = BaseApplication.instance.component.ownUdidProvider.get();
-        storeDevice("{\"udid\":\"" + ownUdid + "\",\"name\":\"Parent's phone\",\"type\":\"SmartPhone\"}");
-        // What the REGISTER step (RegisterJobIntentService) sets once this phone is registered.
-        BaseApplication.instance.component.tokenStoreProvider.get().preferences.edit()
-                .putBoolean("X-phonenear-login-completed", true).commit();
+        // Signs up, signs in and registers this phone (its own device stored, login completed).
+        testsupport.SignedIn.asParent();
     }
 
     public static void stop() {

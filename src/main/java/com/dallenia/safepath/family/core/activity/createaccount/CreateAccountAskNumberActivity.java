@@ -17,6 +17,8 @@ import com.google.i18n.phonenumbers.Phonenumber;
 import com.dallenia.safepath.family.core.data.service.AppSettings;
 
 import account.CodeRequestCallback;
+import api.client.ApiUrls;
+import api.service.AccountApi;
 
 import app.common2.PhoneNumberInput;
 import app.common2.ToolbarHelper;
@@ -101,7 +103,7 @@ public class CreateAccountAskNumberActivity
                         .getRoot());
                 ViewCompat.setAccessibilityHeading(binding.limitValueText, true);
 
-                ((Button) binding.leadingItem).setOnClickListener(new ViewClickDispatcher(this, 20));
+                ((Button) binding.leadingItem).setOnClickListener(v -> requestConfirmationCode());
 
                 // Re-evaluates the continue button after every edit of the number field.
                 TextWatcher watcher = new TextWatcher() {
@@ -150,6 +152,16 @@ public class CreateAccountAskNumberActivity
         com.amazonaws.mobileconnectors.s3.transferutility.a_2.b(
             (EditText) ((PhoneNumberBinding) binding.endItem).phoneNumberEdit);
     ((Button) binding.leadingItem).setEnabled(text.length() > 0);
+  }
+
+  /**
+   * Continue: asks the back end to text a confirmation code; the reply comes back through the
+   * CodeRequestListener methods below (CreateAccountConfirmNumberActivity sends the same request).
+   */
+  public final void requestConfirmationCode() {
+    setLoadingVisible(true, null);
+    ApiUrls.getClient().create(AccountApi.class).requestConfirmationCode()
+        .enqueue(new CodeRequestCallback(this, this));
   }
 
   @Override

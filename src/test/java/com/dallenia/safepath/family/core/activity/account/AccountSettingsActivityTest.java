@@ -28,6 +28,9 @@ public class AccountSettingsActivityTest {
     public void signIn() throws Exception {
         ApiUrls.setBaseUrl(BackendServer.start());
         SignedIn.asParent();
+        // The operators' client configuration: accounts are named by e-mail.
+        BackendServer.seed(null, "config", "clientconfiguration", "{\"general\":{\"usernameType\":\"email\"}}");
+        SignedIn.offMainThread(() -> app.resources4.BaseApplication.instance.component.appSettingsProvider.get().refresh().blockingAwait());
     }
 
     @After
