@@ -35,9 +35,14 @@ public class FirebaseIntentActionResolverTest {
         ApiUrls.setHost(null);
         ApiUrls.setBaseUrl(BackendServer.start());
         SignedIn.asParent();
-        // The operators turn deep links on in the client configuration.
-        BackendServer.seed(null, "config", "clientconfiguration", "{\"general\":{\"deepLinksEnabled\":true}}");
+        // The operators turn deep links on in the client configuration; the legal documents are in place.
+        BackendServer.seed(null, "config", "clientconfiguration",
+                "{\"general\":{\"deepLinksEnabled\":true,\"tenantResourcesBaseUrl\":\"https://resources.example.com/\"}}");
+        BackendServer.seed(null, "legaldocument", "terms", "{\"type\":\"TermsAndConditions\",\"subject\":\"Terms\","
+                + "\"url\":\"https://example.com/terms\",\"description\":\"<p>Terms</p>\",\"acceptanceRequired\":false}");
         SignedIn.offMainThread(() -> BaseApplication.instance.component.appSettingsProvider.get().refresh().blockingAwait());
+        // What the app's LegalDocumentWorker fetches at start.
+        SignedIn.offMainThread(() -> BaseApplication.instance.component.provideLegalDocumentService().refresh().blockingAwait());
     }
 
     @After

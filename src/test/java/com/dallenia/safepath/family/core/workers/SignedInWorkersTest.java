@@ -68,7 +68,8 @@ public class SignedInWorkersTest {
 
     @Test
     public void clientConfigurationWorkerStoresTheServedConfiguration() throws Exception {
-        BackendServer.seed(null, "config", "clientconfiguration", "{\"general\":{\"pageFaqUrl\":\"https://help.example.com/faq\"}}");
+        BackendServer.seed(null, "config", "clientconfiguration", "{\"general\":{\"pageFaqUrl\":\"https://help.example.com/faq\","
+                + "\"tenantResourcesBaseUrl\":\"https://resources.example.com/\"}}");
 
         assertEquals(ListenableWorker.Result.success(), run(ClientConfigurationWorker.class));
         assertEquals("https://help.example.com/faq",

@@ -107,10 +107,10 @@ class AccountSettingsActivity : BaseResumeActivity() {
 
         // Admin profiles replace this listener further down, since a later setOnClickListener
         // overwrites the earlier one.
-        binding.layoutSecurity.setOnClickListener(AccountSettingsClickListener(this, 1))
+        binding.layoutSecurity.setOnClickListener(AccountSettingsOptionClickListener(this, 1))
         if (isAdminProfile) {
-            binding.layoutChangePassword.setOnClickListener(AccountSettingsClickListener(this, 2))
-            binding.layoutPrivacy.setOnClickListener(AccountSettingsOptionClickListener(this, 2))
+            binding.layoutChangePassword.setOnClickListener(AccountSettingsOptionClickListener(this, 2))
+            binding.layoutPrivacy.setOnClickListener(AccountSettingsClickListener(this, 2))
 
             // AppSettings.isCheckInEnabled() reads general.changePasswordEnabled and
             // isPremiumUser() reads general.accountPrivacyEnabled (AppConfigService).
@@ -120,7 +120,7 @@ class AccountSettingsActivity : BaseResumeActivity() {
 
             binding.layoutPrivacy.visibility =
                 if (!clientConfigurationService.isPremiumUser()) View.GONE else View.VISIBLE
-            binding.layoutSecurity.setOnClickListener(AccountSettingsClickListener(this, 3))
+            binding.layoutSecurity.setOnClickListener(AccountSettingsOptionClickListener(this, 3))
         }
 
     }
@@ -141,9 +141,9 @@ class AccountSettingsActivity : BaseResumeActivity() {
         super.onResume()
         analytics.trackPageView("AccountSettingsPgView", null)
         if (isAdminProfile) {
-            binding.layoutPushNotifications.setOnClickListener(AccountSettingsOptionClickListener(this, 0))
-            hbBinding.rebootLayout.setOnClickListener(AccountSettingsClickListener(this, 0))
-            hbBinding.removeLayout.setOnClickListener(AccountSettingsOptionClickListener(this, 1))
+            binding.layoutPushNotifications.setOnClickListener(AccountSettingsClickListener(this, 0))
+            hbBinding.rebootLayout.setOnClickListener(AccountSettingsOptionClickListener(this, 0))
+            hbBinding.removeLayout.setOnClickListener(AccountSettingsClickListener(this, 1))
             analytics.trackEvent("AccountSettingsLoopIssue")
             // Each resume adds new subscriptions to the same container; they are only disposed in
             // onDestroy.
