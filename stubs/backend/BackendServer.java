@@ -390,7 +390,7 @@ public final class BackendServer {
             admin.addProperty("name", str(account, "name") != null ? str(account, "name") : username);
             admin.addProperty("type", "Admin");
             admin.addProperty("visible", true);
-            admin.add("data", new JsonObject());
+            admin.add("data", JsonParser.parseString("{\"notificationConfiguration\":{}}"));
             global(uaid + ":profile").put(String.valueOf(adminId), admin);
             JsonObject stored = new JsonObject();
             String salt = secret(8);

@@ -1389,6 +1389,13 @@ class AppComponent(
         }
     }
 
+    init {
+        // The what's-new carousel (WhatIsNewActivity, app/di2/WhatsNewActivity) asks the factory for its view model.
+        viewModelCreators[app.di2.WhatsNewViewModel::class.java] = Provider {
+            app.di2.WhatsNewViewModel(profileServiceProvider.get(), deviceServiceProvider.get())
+        }
+    }
+
     companion object {
         /** The app's localization service, for callers that hold the component. */
         @JvmStatic

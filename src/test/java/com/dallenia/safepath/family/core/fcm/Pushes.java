@@ -26,6 +26,8 @@ public final class Pushes {
     /** Signed in as a parent through the app's own sign-up and sign-in, against the back-end stand-in. */
     public static void signIn() {
         try {
+            // A fresh stand-in for each test: one left running by an earlier test of the class already knows the account.
+            backend.BackendServer.stop();
             api.client.ApiUrls.setBaseUrl(backend.BackendServer.start());
         } catch (java.io.IOException e) {
             throw new AssertionError(e);

@@ -3,33 +3,47 @@ package com.dallenia.safepath.family.core.debug.session;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import api.client.ApiUrls;
 import app.resources4.ViewIds;
+import backend.BackendServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** The debug screen shows the session's token and shares it. */
+import testsupport.SignedIn;
+
+/** The debug screen shows the signed-in session's token and shares it. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionInfoActivityTest {
 
+    @Before
+    public void signIn() throws Exception {
+        ApiUrls.setBaseUrl(BackendServer.start());
+        SignedIn.asParent();
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
     @Test
     public void showsAndSharesTheSessionToken() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("shared_configuration", Context.MODE_PRIVATE)
-                .edit().putString("X-phonenear-token", "token-123").commit();
+        String token = SignedIn.token();
         SessionInfoActivity activity = Robolectric.buildActivity(SessionInfoActivity.class).setup().get();
-        assertEquals("token-123", ((TextView) activity.findViewById(ViewIds.debug_token_value)).getText().toString());
+        assertEquals(token, ((TextView) activity.findViewById(ViewIds.debug_token_value)).getText().toString());
 
         activity.findViewById(ViewIds.copy_token_button).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("token-123", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(token, send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

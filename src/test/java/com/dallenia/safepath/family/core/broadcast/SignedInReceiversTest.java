@@ -1,5 +1,6 @@
 package com.dallenia.safepath.family.core.broadcast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,18 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
 import api.client.ApiUrls;
 import app.resources4.BaseApplication;
 import backend.BackendServer;
+
+import com.dallenia.safepath.family.core.workers.AccountWorker;
+import com.dallenia.safepath.family.core.workers.RingSyncWorker;
+
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.SignedIn;
 
-/** After a reboot a signed-in phone keeps the boot time and tracks location as far as its permissions allow. */
+/** The system broadcasts a signed-in phone reacts to: a reboot and an update of the app. */
 @RunWith(RobolectricTestRunner.class)
-public class BootReceiverTest {
+public class SignedInReceiversTest {
 
     @Before
     public void signIn() throws Exception {
@@ -37,6 +47,7 @@ public class BootReceiverTest {
         BackendServer.stop();
     }
 
+    /** After a reboot the phone keeps the boot time and tracks location as far as its permissions allow. */
     @Test
     public void bootStoresTheBootTimeAndAlignsTrackingWithThePermissions() {
         Application app = RuntimeEnvironment.getApplication();
@@ -50,5 +61,23 @@ public class BootReceiverTest {
         android.content.SharedPreferences tracking = BaseApplication.instance.component.configStoreProvider.get().preferences;
         assertTrue(tracking.getBoolean("foreground_tracking", false));
         assertFalse(tracking.getBoolean("background_tracking", true));
+    }
+
+    /** After an update the client configuration is fetched first, then the signed-in account (PackageChangeReceiver). */
+    @Test
+    public void appUpdateRefreshesTheAccountAfterTheConfiguration() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WorkManager work = WorkManager.getInstance(app);
+        List<WorkInfo> account = Collections.emptyList();
+        for (long deadline = System.nanoTime() + 5_000_000_000L; account.isEmpty() && System.nanoTime() < deadline; Thread.sleep(20)) {
+            account = work.getWorkInfosByTag(AccountWorker.class.getName()).get();
+        }
+        assertEquals(1, account.size());
+        // It waits for the configuration work; the Ring sync of a signed-out phone is not queued.
+        assertEquals(WorkInfo.State.BLOCKED, account.get(0).getState());
+        assertTrue(work.getWorkInfosByTag(RingSyncWorker.class.getName()).get().isEmpty());
     }
 }

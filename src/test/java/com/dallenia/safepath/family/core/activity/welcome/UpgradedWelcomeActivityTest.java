@@ -1,0 +1,57 @@
+package com.dallenia.safepath.family.core.activity.welcome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import api.client.ApiUrls;
+import app.resources4.ViewIds;
+import backend.BackendServer;
+
+import com.avast.android.ui.view.AnchoredButton;
+import com.dallenia.safepath.family.core.activity.carousel.WhatIsNewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.SignedIn;
+
+/** After an upgrade the welcome screen greets the user by the app's name and leads to what is new. */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradedWelcomeActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ApiUrls.setBaseUrl(BackendServer.start());
+        SignedIn.asParent();
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void whatsNewOpensTheWhatsNewCarousel() {
+        UpgradedWelcomeActivity welcome = Robolectric.buildActivity(UpgradedWelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(welcome.isFinishing());
+        String appName = welcome.getString(app.resources4.StringIds.app_name);
+        assertEquals(welcome.getString(app.resources4.StringIds.upgraded_welcome_title, appName),
+                ((TextView) welcome.findViewById(ViewIds.upgraded_title)).getText().toString());
+
+        ((AnchoredButton) welcome.findViewById(ViewIds.upgraded_welcome_buttons)).secondaryTextButton.performClick();
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(WhatIsNewActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
