@@ -486,7 +486,8 @@ public final class BackendServer {
         String letters = type != null && type.isJsonPrimitive() && "Child".equals(type.getAsString()) ? "JKLMNPRS" : "ABCDEFGH";
         String code = digits(5) + letters.charAt(random.nextInt(letters.length()));
         otp.addProperty("uaid", c.uaid);
-        otp.addProperty("udid", UUID.randomUUID().toString());
+        // the invited phone's device is saved under the code (the app's ProfileDeviceCreator), so the code's session is that device's
+        otp.addProperty("udid", code);
         otp.add("type", c.body().isJsonObject() ? c.body().getAsJsonObject().get("type") : JsonNull.INSTANCE);
         synchronized (this) {
             global("otp").put(code, otp);
@@ -697,8 +698,17 @@ public final class BackendServer {
             phone.addProperty("udid", udid);
             phone.addProperty("type", "SmartPhone");
             phone.addProperty("status", "PENDING_REGISTRATION");
+            // a phone signed in with an invite code joins the profile the invited device was made for
+            Session session = session(c);
+            JsonElement invited = session == null || session.deviceId == null ? null : col(c, "device").get(session.deviceId);
             Long admin = adminWithoutPhone(c);
-            if (admin != null) phone.addProperty("profile", admin);
+            if (invited != null && invited.getAsJsonObject().has("profile")) {
+                // and takes the place of the device the invite made
+                phone.add("profile", invited.getAsJsonObject().get("profile"));
+                col(c, "device").remove(session.deviceId);
+            } else if (admin != null) {
+                phone.addProperty("profile", admin);
+            }
             col(c, "device").put(udid, phone);
         }
         return get(c, "device", udid);

@@ -134,8 +134,23 @@ open class PrivacyStatementActivity : BaseActivity() {
         // again.
         viewBinding.termsPolicyCheckBox.setOnCheckedChangeListener { buttonView, isChecked -> viewBinding.continueButton.isEnabled = isChecked }
         viewBinding.continueButton.setOnClickListener {
-            checkProfileAndNavigate()
+            registerInvitedDevice()
         }
+        joinInviteEvent = intent.getSerializableExtra("EXTRA_INVITE_TYPE") as JoinInviteAnalyticsEvent?
+    }
+
+    /**
+     * Joined by invite code (JoinInviteActivity): the device the parent's invite made, saved under the code
+     * (app/invite/ProfileDeviceCreator), is loaded and this phone registered under its name; DEVICE_REGISTERED
+     * then routes on. Without a code the profile check runs straight away.
+     */
+    fun registerInvitedDevice() {
+        val otpCode = intent.getStringExtra("EXTRA_OTP_CODE") ?: return checkProfileAndNavigate()
+        val deviceService = onboardingViewModel.deviceService
+        setLoadingVisible(true, null)
+        disposables.add(e2_2.e(deviceService.refreshDevice(otpCode).andThen(deviceService.fetchDeviceById(otpCode)), onboardingViewModel.schedulerProvider)
+            .doFinally(app.callback.DispatchRunnable2(this, 27))
+            .subscribe(app.privacy.DeviceSetupHandler<Any>(this), app.privacy.ErrorHandler<Any>(this)))
     }
 
     final override fun onDestroy() {

@@ -7,17 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import api.client.ApiUrls;
+import app.di.AppComponent;
 import app.resources4.BaseApplication;
 import backend.BackendServer;
 
 import com.dallenia.safepath.family.R;
 import com.dallenia.safepath.family.core.activity.privacy.PrivacyStatementActivity;
+import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.JoinInviteAnalyticsEvent;
 import com.dallenia.safepath.family.core.data.model.ProfileType;
-import com.dallenia.safepath.family.core.data.model.authentication.OtpCredential;
 import session.SessionManager;
 import com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService;
 
@@ -33,8 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.SignedIn;
 
 /**
- * A phone joins a family with the code a parent made: the join screen signs in with the code and the privacy
- * statement follows, holding the code for the phone's registration.
+ * A phone joins a family with the code a parent made: the join screen signs in with the code, the privacy
+ * statement follows, and Continue registers the phone as the device the invite was made for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JoinInviteFlowTest {
@@ -44,12 +46,18 @@ public class JoinInviteFlowTest {
     @Before
     public void parentMakesAnInvite() throws Exception {
         ApiUrls.setBaseUrl(BackendServer.start());
-        SignedIn.asParent();
-        OtpCredential invitation = BaseApplication.getInstance().component.authServiceProvider.get()
-                .getOtpCredential(ProfileType.Viewer).blockingGet();
-        code = invitation.getCode();
+        // The parent's account, signed in on another phone (this phone is not registered with it).
+        SignedIn.signUp(SignedIn.EMAIL, SignedIn.PASSWORD);
+        SignedIn.signIn(SignedIn.EMAIL, SignedIn.PASSWORD);
+        // The profile the parent adds for the new member (a viewer), its invite code, and the device the app saves
+        // for it (ProfileRegistrationStep, ProfileDeviceCreator: under the code, in that profile, with its name).
+        BackendServer.seed(SignedIn.EMAIL, "profile", "5", "{\"id\":5,\"name\":\"Grandma\",\"type\":\"Viewer\",\"visible\":true,"
+                + "\"data\":{\"notificationConfiguration\":{}}}");
+        AppComponent component = BaseApplication.getInstance().component;
+        code = component.authServiceProvider.get().getOtpCredential(ProfileType.Viewer).blockingGet().getCode();
+        BackendServer.seed(SignedIn.EMAIL, "device", code, "{\"udid\":\"" + code + "\",\"profile\":5,\"name\":\"Grandma\",\"type\":\"SmartPhone\"}");
         // The joining phone starts signed out.
-        ((SessionManager) BaseApplication.getInstance().component.sessionManagerProvider.get()).invalidateSession();
+        ((SessionManager) component.sessionManagerProvider.get()).invalidateSession();
     }
 
     @After
@@ -58,7 +66,7 @@ public class JoinInviteFlowTest {
     }
 
     @Test
-    public void theCodeSignsInAndLeadsToThePrivacyStatement() throws Exception {
+    public void theCodeLeadsThroughThePrivacyStatementToARegisteredPhone() throws Exception {
         JoinInviteActivity join = Robolectric.buildActivity(JoinInviteActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) join.findViewById(R.id.invite_code_edit_text)).setText(code);
@@ -74,8 +82,21 @@ public class JoinInviteFlowTest {
         assertEquals(code, privacy.getStringExtra("EXTRA_OTP_CODE"));
 
         assertEquals(JoinInviteAnalyticsEvent.CodeInvite, privacy.getSerializableExtra("EXTRA_INVITE_TYPE"));
-        assertNotNull("signed in with the invite", SignedIn.token());
-        assertTrue("the join screens are closed", join.isFinishing());
+
+        PrivacyStatementActivity statement = Robolectric.buildActivity(PrivacyStatementActivity.class, privacy).setup().get();
+        ((CheckBox) statement.findViewById(R.id.terms_policy_check_box)).setChecked(true);
+        statement.findViewById(R.id.continue_button).performClick();
+        // The registration work the screen enqueued (RegisterJobIntentService, job 10011), run as JobScheduler runs it.
+        SignedIn.register("Grandma");
+        Intent onboarding = next(statement);
+
+        AppComponent component = BaseApplication.getInstance().component;
+        assertTrue("the phone is registered",
+                component.tokenStoreProvider.get().preferences.getBoolean("X-phonenear-login-completed", false));
+        Device own = component.deviceServiceProvider.get().get();
+        assertEquals("Grandma", own.getName());
+        assertEquals(Long.valueOf(5L), own.getProfile());
+        assertNotNull("onboarding goes on", onboarding);
     }
 
     private static Intent next(android.app.Activity activity) throws InterruptedException {
