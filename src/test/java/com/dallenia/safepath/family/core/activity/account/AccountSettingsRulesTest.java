@@ -1,0 +1,109 @@
+package com.dallenia.safepath.family.core.activity.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import api.client.ApiUrls;
+import app.resources4.BaseApplication;
+import app.resources4.StringIds;
+import app.resources4.ViewIds;
+import backend.BackendServer;
+
+import com.dallenia.safepath.family.core.activity.settings.delete.DeleteLocationDataActivity;
+import com.dallenia.safepath.family.core.component.PasswordView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.SignedIn;
+
+/** Rules of the account settings (A13): what an account holder is offered, and the password checks before data goes. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsRulesTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ApiUrls.setBaseUrl(BackendServer.start());
+        SignedIn.asParent();
+        // The operators allow changing the password but not the privacy (data) settings.
+        BackendServer.seed(null, "config", "clientconfiguration", "{\"general\":{\"usernameType\":\"email\","
+                + "\"changePasswordEnabled\":true,\"accountPrivacyEnabled\":false,\"tenantResourcesBaseUrl\":\"https://resources.example.com/\"}}");
+        SignedIn.offMainThread(() -> BaseApplication.instance.component.appSettingsProvider.get().refresh().blockingAwait());
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void theAccountHolderGetsTheRowsTheConfigurationAllows() {
+        AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, settings.getBinding().layoutChangePassword.getVisibility());
+        assertEquals(View.GONE, settings.getBinding().layoutPrivacy.getVisibility());
+        assertEquals(View.GONE, settings.getBinding().layoutPushNotifications.getVisibility());
+
+        settings.getBinding().layoutChangePassword.performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("com.dallenia.safepath.family.core.activity.auth.changepassword.ChangePasswordActivity",
+                next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongPasswordDeletesNoLocationData() throws Exception {
+        DeleteLocationDataActivity delete = Robolectric.buildActivity(DeleteLocationDataActivity.class).setup().get();
+        ((PasswordView) delete.findViewById(ViewIds.password_view)).setPassword("not-" + SignedIn.PASSWORD);
+        delete.findViewById(ViewIds.continue_button).performClick();
+
+        String error = delete.getString(StringIds.account_settings_delete_location_error_authentication);
+        // The progress shows while the password is checked; the answer comes in the next dialog.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(error));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertNotNull(shown);
+        assertTrue("the authentication error is shown",
+                texts(shown.getWindow().getDecorView()).contains(error));
+        assertFalse("no deletion is offered",
+                texts(shown.getWindow().getDecorView()).contains(delete.getString(StringIds.account_settings_delete_dialog_message)));
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
