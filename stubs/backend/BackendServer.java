@@ -702,7 +702,11 @@ public final class BackendServer {
         }
         col(c, name).put(id, doc);
         if (returnId) return ok(new JsonPrimitive(id));
-        return numericId ? new Reply(201, null) : ok(doc);
+        if (!numericId) return ok(doc);
+        // the app reads the new resource's id from this header (ResultMapper: X-Resource-Id)
+        Reply made = new Reply(201, null);
+        made.headers.put("X-Resource-Id", id);
+        return made;
     }
 
     private synchronized Reply replace(Call c, String name, String idField, String id, JsonElement body) {

@@ -99,6 +99,18 @@ public final class ProfileServiceImpl implements ProfileService {
                 .toSingle();
     }
 
+    /**
+     * Creates the profile on the back end (ProfileRepository.update posts it; the id comes back in
+     * X-Resource-Id), stores the created profile locally and drops the local draft
+     * (PREFS_LOCAL_PROFILE), as saveProfile's tail does.
+     */
+    @Override
+    public io.reactivex.rxjava3.core.Single<Profile> create(Profile profile) {
+        return profileRepository.update(profile).flatMap(profileRepository::save).toSingle()
+                .flatMap(created -> io.reactivex.rxjava3.core.Completable.fromAction(new ProfileRefreshTask(this, 1))
+                        .andThen(io.reactivex.rxjava3.core.Single.just(created)));
+    }
+
     @Override
     public io.reactivex.rxjava3.core.Completable updateProfile(Profile profile) {
         long profileId = profile.getId();

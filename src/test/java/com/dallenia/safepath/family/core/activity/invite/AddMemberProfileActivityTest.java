@@ -1,0 +1,108 @@
+package com.dallenia.safepath.family.core.activity.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.client.ApiUrls;
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The profile-type chooser as the family hub's "add member" flow opens it (FamilyProfileActivity's extras):
+ * it lists the offered provision groups; picking the child group creates the profile on the back end and
+ * goes on to the phone setup choice.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddMemberProfileActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ApiUrls.setHost(null);
+        ApiUrls.setBaseUrl(BackendServer.start());
+        // The operators' provision groups are there before the app's first refresh reads them.
+        BackendServer.seed(null, "deviceprovision", "Child",
+                "{\"name\":\"Child\",\"identifier\":\"Child\",\"available\":true,\"type\":\"group\"}");
+        BackendServer.seed(null, "deviceprovision", "Admin",
+                "{\"name\":\"Adult\",\"identifier\":\"Admin\",\"available\":true,\"type\":\"group\"}");
+        testsupport.SignedIn.asParent();
+        ownProfile();
+    }
+
+    /** The parent's own (Admin) profile on the back end, holding this phone: pulled in and assigned through the app's services. */
+    static void ownProfile() {
+        BackendServer.seed(testsupport.SignedIn.EMAIL, "profile", "900",
+                "{\"id\":900,\"name\":\"Parent\",\"type\":\"Admin\",\"data\":{}}");
+        app.di.AppComponent component = app.resources4.BaseApplication.getInstance().component;
+        testsupport.SignedIn.offMainThread(() -> {
+            component.profileServiceProvider.get().refresh().blockingAwait();
+            component.deviceServiceProvider.get().assignDevices(900L).blockingAwait();
+        });
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void listsTheGroupsAndPickingChildCreatesTheProfileAndOpensThePhoneChoice() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AddMemberProfileActivity.class)
+                .putExtra("EXTRA_ONBOARDING_FLOW", true).putExtra("EXTRA_FROM_MAIN", true)
+                .putExtra("EXTRA_PROFILE_AVATAR_SELECTED", false);
+        AddMemberProfileActivity activity = Robolectric.buildActivity(AddMemberProfileActivity.class, start).setup().get();
+        RecyclerView list = activity.getBinding().recyclerView;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertFalse(activity.isFinishing());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        RecyclerView.ViewHolder child = list.findViewHolderForAdapterPosition(0);
+        assertEquals("Child", activity.getAddMemberProfileAdapter().getCurrentList().get(0).getIdentifier());
+        child.itemView.performClick();
+        Intent next = waitForStart(activity);
+        assertEquals(SmartPhoneOrFeaturePhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getLongExtra("EXTRA_PROFILE_ID", -1) > 0);
+        assertEquals("Child", next.getStringExtra("EXTRA_PROVISION_IDENTIFIER"));
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier done) {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The next screen the app started (BaseActivity starts it through the application's instrumentation). */
+    static Intent waitForStart(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull(next[0]);
+        return next[0];
+    }
+}
