@@ -33,6 +33,11 @@ public class AddMemberProfileActivityTest {
 
     @Before
     public void signIn() throws Exception {
+        signInWithProvisionGroups();
+    }
+
+    /** Signed in, with the operators' provision groups (Child, Adult) and the parent's own profile. */
+    static void signInWithProvisionGroups() throws Exception {
         ApiUrls.setHost(null);
         ApiUrls.setBaseUrl(BackendServer.start());
         // The operators' provision groups are there before the app's first refresh reads them.
@@ -62,6 +67,14 @@ public class AddMemberProfileActivityTest {
 
     @Test
     public void listsTheGroupsAndPickingChildCreatesTheProfileAndOpensThePhoneChoice() {
+        Intent next = addChild();
+        assertEquals(SmartPhoneOrFeaturePhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getLongExtra("EXTRA_PROFILE_ID", -1) > 0);
+        assertEquals("Child", next.getStringExtra("EXTRA_PROVISION_IDENTIFIER"));
+    }
+
+    /** Opens the chooser as the family hub's flow does and picks the child group; returns the Intent of the next screen. */
+    static Intent addChild() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AddMemberProfileActivity.class)
                 .putExtra("EXTRA_ONBOARDING_FLOW", true).putExtra("EXTRA_FROM_MAIN", true)
                 .putExtra("EXTRA_PROFILE_AVATAR_SELECTED", false);
@@ -75,10 +88,7 @@ public class AddMemberProfileActivityTest {
         RecyclerView.ViewHolder child = list.findViewHolderForAdapterPosition(0);
         assertEquals("Child", activity.getAddMemberProfileAdapter().getCurrentList().get(0).getIdentifier());
         child.itemView.performClick();
-        Intent next = waitForStart(activity);
-        assertEquals(SmartPhoneOrFeaturePhoneActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getLongExtra("EXTRA_PROFILE_ID", -1) > 0);
-        assertEquals("Child", next.getStringExtra("EXTRA_PROVISION_IDENTIFIER"));
+        return waitForStart(activity);
     }
 
     static void waitFor(java.util.function.BooleanSupplier done) {

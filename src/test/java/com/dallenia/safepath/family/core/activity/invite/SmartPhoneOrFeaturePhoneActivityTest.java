@@ -1,0 +1,48 @@
+package com.dallenia.safepath.family.core.activity.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The phone-setup choice as the add-member chooser opens it for a new child profile from the main
+ * screen: it words the choice for a child, and "all features" goes on to the smartphone invite.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SmartPhoneOrFeaturePhoneActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AddMemberProfileActivityTest.signInWithProvisionGroups();
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void allFeaturesOpensTheSmartphoneInviteForTheNewChild() {
+        Intent opened = AddMemberProfileActivityTest.addChild();
+        SmartPhoneOrFeaturePhoneActivity activity = Robolectric.buildActivity(SmartPhoneOrFeaturePhoneActivity.class, opened).setup().get();
+        assertFalse(activity.isFinishing());
+        assertEquals(activity.getString(app.resources.R.string.invite_install_description_child),
+                ((TextView) activity.findViewById(app.resources.R.id.all_features_description_text_view)).getText().toString());
+
+        activity.findViewById(app.resources.R.id.all_features_button).performClick();
+        Intent next = AddMemberProfileActivityTest.waitForStart(activity);
+        assertEquals(InviteSmartphoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(opened.getLongExtra("EXTRA_PROFILE_ID", -1), next.getLongExtra("EXTRA_PROFILE_ID", -2));
+    }
+}
