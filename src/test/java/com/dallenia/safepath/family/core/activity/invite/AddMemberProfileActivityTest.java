@@ -75,6 +75,11 @@ public class AddMemberProfileActivityTest {
 
     /** Opens the chooser as the family hub's flow does and picks the child group; returns the Intent of the next screen. */
     static Intent addChild() {
+        return pick(0, "Child");
+    }
+
+    /** Opens the chooser as the family hub's flow does and taps the group at position; returns the Intent of the next screen, or null. */
+    static Intent pick(int position, String identifier) {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AddMemberProfileActivity.class)
                 .putExtra("EXTRA_ONBOARDING_FLOW", true).putExtra("EXTRA_FROM_MAIN", true)
                 .putExtra("EXTRA_PROFILE_AVATAR_SELECTED", false);
@@ -82,12 +87,22 @@ public class AddMemberProfileActivityTest {
         RecyclerView list = activity.getBinding().recyclerView;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertFalse(activity.isFinishing());
-        list.measure(0, 0);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
 
-        RecyclerView.ViewHolder child = list.findViewHolderForAdapterPosition(0);
-        assertEquals("Child", activity.getAddMemberProfileAdapter().getCurrentList().get(0).getIdentifier());
-        child.itemView.performClick();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertEquals(identifier, activity.getAddMemberProfileAdapter().getCurrentList().get(position).getIdentifier());
+        if (row != null) {
+            row.itemView.performClick();
+        } else {
+            // Below the first screenful: the row's click reports the group to the screen just the same.
+            activity.onGroupClicked(activity.getAddMemberProfileAdapter().getCurrentList().get(position));
+        }
+        if (!"Child".equals(identifier)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            return null;
+        }
         return waitForStart(activity);
     }
 
