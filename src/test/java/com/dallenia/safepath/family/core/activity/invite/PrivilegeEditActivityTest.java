@@ -1,0 +1,77 @@
+package com.dallenia.safepath.family.core.activity.invite;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Changing an adult member's privilege, as the profile settings open it: choosing Viewer asks for
+ * confirmation, and "yes" sends the new type to the back end.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrivilegeEditActivityTest {
+
+    @Before
+    public void signInWithAnotherAdmin() throws Exception {
+        AddMemberProfileActivityTest.signInWithProvisionGroups();
+        BackendServer.seed(testsupport.SignedIn.EMAIL, "profile", "901", "{\"id\":901,\"name\":\"Ann\",\"type\":\"Admin\",\"data\":{}}");
+        app.di.AppComponent component = app.resources4.BaseApplication.getInstance().component;
+        testsupport.SignedIn.offMainThread(() -> component.profileServiceProvider.get().refresh().blockingAwait());
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void viewerConfirmedIsSentToTheBackEnd() throws Exception {
+        // The extras ProfileSettingsFragment's privilege row passes.
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), PrivilegeEditActivity.class)
+                .putExtra("EXTRA_PROFILE_ID", 901L).putExtra("EXTRA_ADULT_PROFILE", true);
+        PrivilegeEditActivity activity = Robolectric.buildActivity(PrivilegeEditActivity.class, start).setup().get();
+        assertFalse(activity.isFinishing());
+
+        activity.getBinding().secondContainer.performClick();
+        MaterialDialog[] dialog = new MaterialDialog[1];
+        AddMemberProfileActivityTest.waitFor(() -> (dialog[0] = (MaterialDialog) ShadowDialog.getLatestDialog()) != null);
+        DialogActionExtKt.getActionButton(dialog[0], WhichButton.POSITIVE).performClick();
+
+        String[] stored = new String[1];
+        AddMemberProfileActivityTest.waitFor(() -> (stored[0] = get("api/profile/901")).contains("\"type\":\"Viewer\""));
+        assertNotNull(stored[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(stored[0], stored[0].contains("Ann"));
+    }
+
+    private static String get(String path) {
+        try {
+            return new OkHttpClient().newCall(new Request.Builder().url(BackendServer.url() + path)
+                    .header("Authorization", "Bearer " + testsupport.SignedIn.token()).build()).execute().body().string();
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+}
