@@ -702,9 +702,8 @@ public final class BackendServer {
         }
         col(c, name).put(id, doc);
         if (returnId) return ok(new JsonPrimitive(id));
-        if (!numericId) return ok(doc);
         // the app reads the new resource's id from this header (ResultMapper: X-Resource-Id)
-        Reply made = new Reply(201, null);
+        Reply made = numericId ? new Reply(201, null) : ok(doc);
         made.headers.put("X-Resource-Id", id);
         return made;
     }
