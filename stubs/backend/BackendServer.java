@@ -743,7 +743,10 @@ public final class BackendServer {
         }
         col(c, name).put(id, doc);
         if (returnId) return ok(new JsonPrimitive(id));
-        return numericId ? new Reply(201, null) : ok(doc);
+        // the app reads the new resource's id from this header (ResultMapper: X-Resource-Id)
+        Reply made = numericId ? new Reply(201, null) : ok(doc);
+        made.headers.put("X-Resource-Id", id);
+        return made;
     }
 
     private synchronized Reply replace(Call c, String name, String idField, String id, JsonElement body) {
