@@ -30,35 +30,19 @@ public final class Pushes {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-        // testsupport.SignedIn's two steps, with the work on the JobIntentService's worker thread as in the app.
-        String email = testsupport.SignedIn.EMAIL;
-        String password = testsupport.SignedIn.PASSWORD;
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        android.content.Intent signUp = new android.content.Intent(app,
-                com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJobIntentService.class)
-                .setAction("ACTION_SIGN_UP")
-                .putExtra("EXTRA_ACCOUNT", "{\"name\":\"" + email + "\",\"username\":\"" + email + "\",\"email\":\"" + email
-                        + "\",\"credential\":{\"type\":\"UsernamePasswordCredential\",\"username\":\"" + email
-                        + "\",\"password\":\"" + password + "\"}}");
-        com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJobIntentService signUpService =
-                Robolectric.setupService(com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJobIntentService.class);
-        onWorkerThread(() -> signUpService.onHandleWork(signUp));
-        android.content.Intent auth = new android.content.Intent(app,
-                com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService.class)
-                .setAction("ACTION_AUTH_USERNAME_PASSWORD")
-                .putExtra("EXTRA_USERNAME", email).putExtra("EXTRA_PASSWORD", password);
-        com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService authService =
-                Robolectric.setupService(com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService.class);
-        onWorkerThread(() -> authService.onHandleWork(auth));
-        if (testsupport.SignedIn.token() == null) {
-            throw new AssertionError("sign-in stored no session token");
-        }
-        // This phone, as the REGISTER step (RegisterJobIntentService) stores it.
-        String ownUdid = BaseApplication.instance.component.ownUdidProvider.get();
-        storeDevice("{\"udid\":\"" + ownUdid + "\",\"name\":\"Parent's phone\",\"type\":\"SmartPhone\"}");
-        // What the REGISTER step (RegisterJobIntentService) sets once this phone is registered.
-        BaseApplication.instance.component.tokenStoreProvider.get().preferences.edit()
-                .putBoolean("X-phonenear-login-completed", true).commit();
+        // Sign-up, sign-in and this phone's REGISTER work, through the app's own services.
+        testsupport.SignedIn.asParent();
+        // The parent's own profile (id 1, Admin), which this phone belongs to, as the back end holds it after onboarding.
+        app.di.AppComponent component = BaseApplication.instance.component;
+        String ownUdid = component.ownUdidProvider.get();
+        backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "profile", "1",
+                "{\"id\":1,\"name\":\"Pat\",\"type\":\"Admin\",\"data\":{}}");
+        backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "device", ownUdid, "{\"udid\":\"" + ownUdid
+                + "\",\"name\":\"Parent's phone\",\"type\":\"SmartPhone\",\"status\":\"CONFIRMED\",\"profile\":1,\"data\":{}}");
+        onWorkerThread(() -> {
+            component.profileServiceProvider.get().refresh().blockingAwait();
+            component.deviceServiceProvider.get().refreshDevice(ownUdid).blockingAwait();
+        });
     }
 
     public static void stop() {
@@ -71,6 +55,23 @@ public final class Pushes {
         onWorkerThread(() -> BaseApplication.instance.component.deviceServiceProvider.get()
                 .removeDeviceRecord(device).blockingAwait());
         return device;
+    }
+
+    /**
+     * A child's profile (id 7) and its phone, put on the back-end stand-in as the back end holds them after the
+     * child app registered, and pulled in through the app's own ProfileService.refresh and DeviceService.refreshDevice.
+     */
+    public static Device storeChildPhone(String udid, String name, String data) {
+        app.di.AppComponent component = BaseApplication.instance.component;
+        backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "profile", "7",
+                "{\"id\":7,\"name\":\"Ann\",\"type\":\"Child\",\"data\":{}}");
+        backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "device", udid, "{\"udid\":\"" + udid + "\",\"name\":\""
+                + name + "\",\"type\":\"SmartPhone\",\"profile\":7,\"data\":" + data + "}");
+        onWorkerThread(() -> {
+            component.profileServiceProvider.get().refresh().blockingAwait();
+            component.deviceServiceProvider.get().refreshDevice(udid).blockingAwait();
+        });
+        return component.deviceServiceProvider.get().get(udid);
     }
 
     /** Sends one push whose "data" entry is the notification JSON, through FcmListenerService. */

@@ -32,6 +32,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHandlersTest {
 
+    @org.junit.After
+    public void stopBackEnd() {
+        Pushes.stop();
+    }
+
+
     private static final String UDID = "child-phone-1";
 
     @Before

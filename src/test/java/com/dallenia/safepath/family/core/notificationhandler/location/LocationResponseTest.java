@@ -21,9 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Location pushes: a locate command for this phone, and a child's phone answering with its location. */
-// PENDING: storing a phone with location data needs the account's price plan (DeviceStateManager), which the stand-in's sign-up leaves unset
 @RunWith(RobolectricTestRunner.class)
 public class LocationResponseTest {
+
+    @org.junit.After
+    public void stopBackEnd() {
+        Pushes.stop();
+    }
+
 
     @Before
     public void setUp() {

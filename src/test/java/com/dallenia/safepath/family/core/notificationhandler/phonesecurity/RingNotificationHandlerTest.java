@@ -17,9 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** A ring command rings this phone at full media volume and tells the user why. */
-// PENDING: no notification is posted: the ring player's MediaPlayer.create gives null under Robolectric before the notification is built
 @RunWith(RobolectricTestRunner.class)
 public class RingNotificationHandlerTest {
+
+    @org.junit.After
+    public void stopBackEnd() {
+        Pushes.stop();
+    }
+
 
     @Test
     public void aRingCommandRingsAndPostsANotification() {
@@ -28,8 +33,19 @@ public class RingNotificationHandlerTest {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(30_000, 0));
 
-        Pushes.push("parent-phone", "Ring", "{}");
+        // The back end's client configuration: ring for 30 s.
+        backend.BackendServer.seed(null, "config", "clientconfiguration", "{\"general\":{\"ringTimeout\":30}}");
+        Pushes.onWorkerThread(() -> BaseApplication.instance.component.appSettingsProvider.get().refresh().blockingAwait());
+
+        Pushes.push(BaseApplication.instance.component.ownUdidProvider.get(), "Ring", "{}");
 
         assertEquals(1, Pushes.posted().size());
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        AlertSoundPlayer player = BaseApplication.instance.component.alertSoundPlayerProvider.get();
+        assertTrue(player.mediaPlayer.isPlaying());
+
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(null, player.mediaPlayer);
     }
 }

@@ -26,16 +26,19 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * PENDING: these need a child's profile holding the device (the notifications read device.profile);
- * ProfileService.saveProfile against the back-end stand-in fails (NumberFormatException "null"), and
- * storing a SmartPhone with data needs the account's price plan (DeviceStateManager), which the
- * stand-in's sign-up leaves unset.
+ * The device is a child's phone (its profile shown in the notification), pulled in from the back end.
  *
  * Each push type, sent as the back end sends it (a "data" entry holding the notification JSON),
  * reaches its handler through FcmListenerService and NotificationHandlerFactory.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHandlersOfADeviceTest {
+
+    @org.junit.After
+    public void stopBackEnd() {
+        Pushes.stop();
+    }
+
 
     private static final String UDID = "child-phone-1";
 
@@ -45,7 +48,7 @@ public class NotificationHandlersOfADeviceTest {
     }
 
     static void storeChildPhone() {
-        Pushes.storeDevice("{\"udid\":\"" + UDID + "\",\"name\":\"Ann's phone\",\"type\":\"SmartPhone\"}");
+        Pushes.storeChildPhone(UDID, "Ann's phone", "{}");
     }
 
     private static void push(String type, String data) {

@@ -22,9 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import session.SessionManager;
 
 /** Account-level pushes: device list actions and types no handler is named for. */
-// PENDING: forceLogout calls FirebaseMessaging.deleteToken, whose Firebase IID class is not on the class path (helper 2 stands in for the FCM token: testsupport.ShadowFcmTokenFetcher)
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListSignOutTest {
+
+    @org.junit.After
+    public void stopBackEnd() {
+        Pushes.stop();
+    }
+
 
     @Before
     public void setUp() {
