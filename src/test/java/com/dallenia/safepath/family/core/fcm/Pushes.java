@@ -62,11 +62,16 @@ public final class Pushes {
      * child app registered, and pulled in through the app's own ProfileService.refresh and DeviceService.refreshDevice.
      */
     public static Device storeChildPhone(String udid, String name, String data) {
+        return storeChildDevice(udid, name, "SmartPhone", data);
+    }
+
+    /** As storeChildPhone, a child's device of any type (a Wearable's data holds its "device" limits). */
+    public static Device storeChildDevice(String udid, String name, String type, String data) {
         app.di.AppComponent component = BaseApplication.instance.component;
         backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "profile", "7",
                 "{\"id\":7,\"name\":\"Ann\",\"type\":\"Child\",\"data\":{}}");
         backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "device", udid, "{\"udid\":\"" + udid + "\",\"name\":\""
-                + name + "\",\"type\":\"SmartPhone\",\"profile\":7,\"data\":" + data + "}");
+                + name + "\",\"type\":\"" + type + "\",\"profile\":7,\"data\":" + data + "}");
         onWorkerThread(() -> {
             component.profileServiceProvider.get().refresh().blockingAwait();
             component.deviceServiceProvider.get().refreshDevice(udid).blockingAwait();

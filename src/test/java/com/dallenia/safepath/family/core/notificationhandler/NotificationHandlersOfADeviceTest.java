@@ -26,6 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
+ * Handlers: BatteryLevelLowNotificationHandler, BatteryStateChangedNotificationHandler, CheckInEventHandler,
+ * CollisionNotificationHandler, DeviceCallEventHandler, DeviceStatusEventHandler, EmergencyCallHandler,
+ * GeofenceEventHandler, LightSensorStateChangedNotificationHandler, PowerSaveModeNotificationHandler,
+ * QuestCompletedNotificationHandler, SosHandler, SosClearHandler, TripNotificationHandler,
+ * UninstallAttemptNotificationHandler.
  * The device is a child's phone (its profile shown in the notification), pulled in from the back end.
  *
  * Each push type, sent as the back end sends it (a "data" entry holding the notification JSON),

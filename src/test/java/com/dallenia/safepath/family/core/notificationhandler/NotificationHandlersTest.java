@@ -26,7 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Each push type, sent as the back end sends it (a "data" entry holding the notification JSON),
+ * LegalDocumentUpdateNotificationHandler, TamperedPermissionsNotificationHandler, GeofencesNotificationHandler:
+ * each push type, sent as the back end sends it (a "data" entry holding the notification JSON),
  * reaches its handler through FcmListenerService and NotificationHandlerFactory.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +74,17 @@ public class NotificationHandlersTest {
     public void tamperedPermission() {
         push("TamperedPermission", "{}");
         assertEquals(1, posted().size());
+    }
+
+    @Test
+    public void geofencesChangedRefreshesTheAccountsSafeZones() {
+        backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "safezone", "z1",
+                "{\"id\":\"z1\",\"name\":\"School\",\"latitude\":48.1,\"longitude\":11.5,\"radius\":100}");
+
+        push("Geofences", "{\"geofences\":[]}");
+
+        com.dallenia.safepath.family.core.data.model.Account[] account = new com.dallenia.safepath.family.core.data.model.Account[1];
+        Pushes.onWorkerThread(() -> account[0] = BaseApplication.instance.component.getDataSourceFactory().get().blockingFirst());
+        assertEquals("School", account[0].getGeofences().get("z1").getName());
     }
 }

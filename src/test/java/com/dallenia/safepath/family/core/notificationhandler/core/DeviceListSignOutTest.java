@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import session.SessionManager;
 
-/** Account-level pushes: device list actions and types no handler is named for. */
+/** Device list actions (DeviceListActionNotificationHandler): deleting this phone signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListSignOutTest {
 
