@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat.Builder
 class MarkerLoadListener(
     private val owner: CollisionNotification,
     private val builder: Builder,
-    private val marker: String,
+    private val marker: String?,
 ) : h_2<Bitmap> {
 
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {

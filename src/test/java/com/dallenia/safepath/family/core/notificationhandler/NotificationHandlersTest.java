@@ -13,6 +13,7 @@ import android.os.Looper;
 import app.resources4.BaseApplication;
 
 import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.fcm.FcmListenerService;
 import com.dallenia.safepath.family.core.fcm.Pushes;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -86,5 +87,24 @@ public class NotificationHandlersTest {
         com.dallenia.safepath.family.core.data.model.Account[] account = new com.dallenia.safepath.family.core.data.model.Account[1];
         Pushes.onWorkerThread(() -> account[0] = BaseApplication.instance.component.getDataSourceFactory().get().blockingFirst());
         assertEquals("School", account[0].getGeofences().get("z1").getName());
+    }
+
+    @Test
+    public void aPushAboutADeviceTheAccountDoesNotHavePostsNothing() {
+        push("BatteryLevelLow", "{\"level\":10}");
+        push("Sos", "{\"location\":{\"latitude\":48.2,\"longitude\":11.6},\"address\":\"Main St 1\"}");
+
+        assertTrue(posted().isEmpty());
+    }
+
+    @Test
+    public void aMalformedPushIsDropped() {
+        Bundle bundle = new Bundle();
+        bundle.putString("data", "{not json");
+        FcmListenerService service = Robolectric.buildService(FcmListenerService.class).create().get();
+
+        Pushes.onWorkerThread(() -> service.onMessageReceived(new RemoteMessage(bundle)));
+
+        assertTrue(posted().isEmpty());
     }
 }

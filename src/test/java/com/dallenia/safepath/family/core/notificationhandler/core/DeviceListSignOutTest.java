@@ -51,4 +51,19 @@ public class DeviceListSignOutTest {
         assertNotNull(next);
         assertEquals(PresentationActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void anotherDeviceDeletedIsDroppedAndOneAddedIsFetched() {
+        String ownUdid = BaseApplication.instance.component.ownUdidProvider.get();
+        Pushes.storeChildPhone("child-phone-1", "Ann's phone", "{}");
+        backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "device", "child-phone-2",
+                "{\"udid\":\"child-phone-2\",\"name\":\"Ben's phone\",\"type\":\"SmartPhone\",\"profile\":7,\"data\":{}}");
+
+        Pushes.push(ownUdid, "DeviceListAction", "{\"action\":\"delete\",\"udid\":\"child-phone-1\"}");
+        Pushes.push(ownUdid, "DeviceListAction", "{\"action\":\"add\",\"udid\":\"child-phone-2\"}");
+
+        assertTrue(session().isLoggedIn());
+        assertEquals(null, BaseApplication.instance.component.deviceServiceProvider.get().get("child-phone-1"));
+        assertEquals("Ben's phone", BaseApplication.instance.component.deviceServiceProvider.get().get("child-phone-2").getName());
+    }
 }
