@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Handlers: BatteryLevelLowNotificationHandler, BatteryStateChangedNotificationHandler, CheckInEventHandler,
- * CollisionNotificationHandler, DeviceCallEventHandler, DeviceStatusEventHandler, EmergencyCallHandler,
+ * DeviceCallEventHandler, DeviceStatusEventHandler, EmergencyCallHandler,
  * GeofenceEventHandler, LightSensorStateChangedNotificationHandler, PowerSaveModeNotificationHandler,
  * QuestCompletedNotificationHandler, SosHandler, SosClearHandler, TripNotificationHandler,
  * UninstallAttemptNotificationHandler.
@@ -83,14 +83,6 @@ public class NotificationHandlersOfADeviceTest {
     @Test
     public void checkInEvent() {
         assertPostedFor("CheckInEvent", "{\"location\":{\"latitude\":48.2,\"longitude\":11.6}}");
-    }
-
-    @Test
-    public void collisionEvent() {
-        storeChildPhone();
-        push("CollisionEvent", "{\"location\":{\"latitude\":48.2,\"longitude\":11.6},\"eventId\":7,"
-                + "\"type\":\"CollisionDetected\",\"requester\":\"" + UDID + "\",\"name\":\"Ann\"}");
-        assertEquals(1, posted().size());
     }
 
     @Test
