@@ -80,4 +80,30 @@ public class FcmListenerServiceTest {
         assertEquals("fcm-token-1", BaseApplication.instance.component.sharedPreferencesProvider.get()
                 .getString("X-phonenear-gcm-registration-id", null));
     }
+
+    @Test
+    public void aSupportNotificationOpensTheConfiguredSupportPage() {
+        Pushes.signIn();
+        try {
+            backend.BackendServer.seed(null, "config", "clientconfiguration",
+                    "{\"general\":{\"pageMacRandomizationUrl\":\"https://support.example.com/mac\"}}");
+            Pushes.onWorkerThread(() -> BaseApplication.instance.component.appSettingsProvider.get().refresh().blockingAwait());
+            Bundle bundle = new Bundle();
+            bundle.putString("gcm.n.title", "Wi-Fi");
+            bundle.putString("gcm.n.body", "Turn off private addresses");
+            bundle.putString("gcm.n.e", "1");
+            bundle.putString("supporturl", "yes");
+            FcmListenerService service = Robolectric.buildService(FcmListenerService.class).create().get();
+
+            service.onMessageReceived(new RemoteMessage(bundle));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(1, posted().size());
+            android.content.Intent opens = shadowOf(posted().get(0).contentIntent).getSavedIntent();
+            assertEquals(android.content.Intent.ACTION_VIEW, opens.getAction());
+            assertEquals("https://support.example.com/mac", opens.getDataString());
+        } finally {
+            Pushes.stop();
+        }
+    }
 }
