@@ -106,4 +106,20 @@ public class FcmListenerServiceTest {
             Pushes.stop();
         }
     }
+
+    @Test
+    public void signedOutTheRingUpgradeEventIsShownWhenTheRingAppLeftItsToken() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ring_token_store", Context.MODE_PRIVATE).edit()
+                .putString("refresh_token", "ring-refresh-token").commit();
+        Bundle bundle = new Bundle();
+        bundle.putString("category", "application/vnd.ll.ring.upgrade_to_safe_path_event.v1+json");
+        FcmListenerService service = Robolectric.buildService(FcmListenerService.class).create().get();
+
+        service.onMessageReceived(new RemoteMessage(bundle));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, posted().size());
+        assertEquals(RuntimeEnvironment.getApplication().getString(app.resources4.StringIds.notification_upgraded_to_safe_path_title),
+                posted().get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
 }
