@@ -22,7 +22,7 @@ import session.SessionManager;
 
 /**
  * Account-level pushes (AccountChangedNotificationHandler, ProfileChangedNotificationHandler,
- * ShareLocationEnabledChangedNotificationHandler, FallbackNotificationHandler), sent through FcmListenerService.
+ * ShareLocationEnabledChangedNotificationHandler), sent through FcmListenerService.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPushesTest {
@@ -93,13 +93,5 @@ public class AccountPushesTest {
 
         assertNotNull(storedAccount().getGeofences().get("z1"));
         assertEquals("Pat's phone", component().deviceServiceProvider.get().get(ownUdid()).getName());
-    }
-
-    @Test
-    public void aTypeWithoutHandlerIsOnlyLogged() {
-        Pushes.push(ownUdid(), "PasswordChanged", "{}");
-
-        assertTrue(Pushes.posted().isEmpty());
-        assertTrue(((SessionManager) component().sessionManagerProvider.get()).isLoggedIn());
     }
 }

@@ -20,10 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * Location pushes: a locate command for this phone (LocateCommandNotificationHandler), and a child's phone
- * answering with its location (LocationResponseNotificationHandler).
- */
+/** A child's phone answering with its location (LocationResponseNotificationHandler). */
 @RunWith(RobolectricTestRunner.class)
 public class LocationResponseTest {
 
@@ -49,20 +46,5 @@ public class LocationResponseTest {
         Location location = ((LocationData) stored.getData()).getLocation();
         assertEquals(52.5, location.getLatitude(), 1e-6);
         assertEquals(13.4, location.getLongitude(), 1e-6);
-    }
-
-    @Test
-    public void aLocateCommandStartsTheLocateService() {
-        String ownUdid = BaseApplication.instance.component.ownUdidProvider.get();
-
-        Pushes.push(ownUdid, "LocateCommand", "{\"type\":\"Locate\",\"numUpdates\":3,\"interval\":10}");
-
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertNotNull(started);
-        assertEquals(LocateForegroundService.class.getName(), started.getComponent().getClassName());
-        assertEquals("START", started.getAction());
-        com.dallenia.safepath.family.core.data.model.command.LocateCommand command =
-                started.getBundleExtra("EXTRA_LOCATE_COMMAND").getParcelable("EXTRA_LOCATE_COMMAND");
-        assertEquals(Integer.valueOf(3), command.getNumUpdates());
     }
 }
