@@ -80,4 +80,46 @@ public class FcmListenerServiceTest {
         assertEquals("fcm-token-1", BaseApplication.instance.component.sharedPreferencesProvider.get()
                 .getString("X-phonenear-gcm-registration-id", null));
     }
+
+    @Test
+    public void aSupportNotificationOpensTheConfiguredSupportPage() {
+        Pushes.signIn();
+        try {
+            backend.BackendServer.seed(null, "config", "clientconfiguration",
+                    "{\"general\":{\"pageMacRandomizationUrl\":\"https://support.example.com/mac\"}}");
+            Pushes.onWorkerThread(() -> BaseApplication.instance.component.appSettingsProvider.get().refresh().blockingAwait());
+            Bundle bundle = new Bundle();
+            bundle.putString("gcm.n.title", "Wi-Fi");
+            bundle.putString("gcm.n.body", "Turn off private addresses");
+            bundle.putString("gcm.n.e", "1");
+            bundle.putString("supporturl", "yes");
+            FcmListenerService service = Robolectric.buildService(FcmListenerService.class).create().get();
+
+            service.onMessageReceived(new RemoteMessage(bundle));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(1, posted().size());
+            android.content.Intent opens = shadowOf(posted().get(0).contentIntent).getSavedIntent();
+            assertEquals(android.content.Intent.ACTION_VIEW, opens.getAction());
+            assertEquals("https://support.example.com/mac", opens.getDataString());
+        } finally {
+            Pushes.stop();
+        }
+    }
+
+    @Test
+    public void signedOutTheRingUpgradeEventIsShownWhenTheRingAppLeftItsToken() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ring_token_store", Context.MODE_PRIVATE).edit()
+                .putString("refresh_token", "ring-refresh-token").commit();
+        Bundle bundle = new Bundle();
+        bundle.putString("category", "application/vnd.ll.ring.upgrade_to_safe_path_event.v1+json");
+        FcmListenerService service = Robolectric.buildService(FcmListenerService.class).create().get();
+
+        service.onMessageReceived(new RemoteMessage(bundle));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, posted().size());
+        assertEquals(RuntimeEnvironment.getApplication().getString(app.resources4.StringIds.notification_upgraded_to_safe_path_title),
+                posted().get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
 }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import app.resources4.BaseApplication;
 
 import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.fcm.FcmListenerService;
 import com.dallenia.safepath.family.core.fcm.Pushes;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -26,11 +27,18 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Each push type, sent as the back end sends it (a "data" entry holding the notification JSON),
+ * LegalDocumentUpdateNotificationHandler, TamperedPermissionsNotificationHandler, GeofencesNotificationHandler:
+ * each push type, sent as the back end sends it (a "data" entry holding the notification JSON),
  * reaches its handler through FcmListenerService and NotificationHandlerFactory.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHandlersTest {
+
+    @org.junit.After
+    public void stopBackEnd() {
+        Pushes.stop();
+    }
+
 
     private static final String UDID = "child-phone-1";
 
@@ -67,5 +75,36 @@ public class NotificationHandlersTest {
     public void tamperedPermission() {
         push("TamperedPermission", "{}");
         assertEquals(1, posted().size());
+    }
+
+    @Test
+    public void geofencesChangedRefreshesTheAccountsSafeZones() {
+        backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "safezone", "z1",
+                "{\"id\":\"z1\",\"name\":\"School\",\"latitude\":48.1,\"longitude\":11.5,\"radius\":100}");
+
+        push("Geofences", "{\"geofences\":[]}");
+
+        com.dallenia.safepath.family.core.data.model.Account[] account = new com.dallenia.safepath.family.core.data.model.Account[1];
+        Pushes.onWorkerThread(() -> account[0] = BaseApplication.instance.component.getDataSourceFactory().get().blockingFirst());
+        assertEquals("School", account[0].getGeofences().get("z1").getName());
+    }
+
+    @Test
+    public void aPushAboutADeviceTheAccountDoesNotHavePostsNothing() {
+        push("BatteryLevelLow", "{\"level\":10}");
+        push("Sos", "{\"location\":{\"latitude\":48.2,\"longitude\":11.6},\"address\":\"Main St 1\"}");
+
+        assertTrue(posted().isEmpty());
+    }
+
+    @Test
+    public void aMalformedPushIsDropped() {
+        Bundle bundle = new Bundle();
+        bundle.putString("data", "{not json");
+        FcmListenerService service = Robolectric.buildService(FcmListenerService.class).create().get();
+
+        Pushes.onWorkerThread(() -> service.onMessageReceived(new RemoteMessage(bundle)));
+
+        assertTrue(posted().isEmpty());
     }
 }

@@ -20,10 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Location pushes: a locate command for this phone, and a child's phone answering with its location. */
-// PENDING: storing a phone with location data needs the account's price plan (DeviceStateManager), which the stand-in's sign-up leaves unset
+/** A child's phone answering with its location (LocationResponseNotificationHandler). */
 @RunWith(RobolectricTestRunner.class)
 public class LocationResponseTest {
+
+    @org.junit.After
+    public void stopBackEnd() {
+        Pushes.stop();
+    }
+
 
     @Before
     public void setUp() {

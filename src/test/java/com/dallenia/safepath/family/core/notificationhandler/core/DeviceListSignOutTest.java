@@ -21,10 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import session.SessionManager;
 
-/** Account-level pushes: device list actions and types no handler is named for. */
-// PENDING: forceLogout calls FirebaseMessaging.deleteToken, whose Firebase IID class is not on the class path (helper 2 stands in for the FCM token: testsupport.ShadowFcmTokenFetcher)
+/** Device list actions (DeviceListActionNotificationHandler): deleting this phone signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListSignOutTest {
+
+    @org.junit.After
+    public void stopBackEnd() {
+        Pushes.stop();
+    }
+
 
     @Before
     public void setUp() {
@@ -45,5 +50,20 @@ public class DeviceListSignOutTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(PresentationActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anotherDeviceDeletedIsDroppedAndOneAddedIsFetched() {
+        String ownUdid = BaseApplication.instance.component.ownUdidProvider.get();
+        Pushes.storeChildPhone("child-phone-1", "Ann's phone", "{}");
+        backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "device", "child-phone-2",
+                "{\"udid\":\"child-phone-2\",\"name\":\"Ben's phone\",\"type\":\"SmartPhone\",\"profile\":7,\"data\":{}}");
+
+        Pushes.push(ownUdid, "DeviceListAction", "{\"action\":\"delete\",\"udid\":\"child-phone-1\"}");
+        Pushes.push(ownUdid, "DeviceListAction", "{\"action\":\"add\",\"udid\":\"child-phone-2\"}");
+
+        assertTrue(session().isLoggedIn());
+        assertEquals(null, BaseApplication.instance.component.deviceServiceProvider.get().get("child-phone-1"));
+        assertEquals("Ben's phone", BaseApplication.instance.component.deviceServiceProvider.get().get("child-phone-2").getName());
     }
 }
