@@ -26,12 +26,12 @@ class HomeBaseConnectWifiActivity : BaseResumeActivity() {
         val binding = ActivityHomeBaseConnectWifiBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Continue always opens the password screen, whatever the state of this one.
+        // Continue always opens the search for Home Base (the password screen needs an SSID).
         binding.continueButton.setOnClickListener {
-            Intent(this, HomeBaseEnterWiFiPasswordActivity::class.java).apply {
+            Intent(this, HomeBaseFindActivity::class.java).apply {
                 startActivity(this)
                 // Finishing here keeps this screen out of the back stack, so Back from the
-                // password screen skips it.
+                // search skips it.
                 finish()
             }
         }

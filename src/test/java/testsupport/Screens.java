@@ -1,0 +1,79 @@
+package testsupport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import api.client.ApiUrls;
+import backend.BackendServer;
+
+/** Test helper: a signed-in parent against the back-end stand-in, and the screen a click starts next. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Starts the back-end stand-in and signs a parent in through the app's own work (see SignedIn). */
+    public static void signedInParent() {
+        ApiUrls.setHost(null);
+        try {
+            ApiUrls.setBaseUrl(BackendServer.start());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("the back-end stand-in did not start", e);
+        }
+        SignedIn.asParent();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the screen started, waiting up to ten seconds while the main looper idles. */
+    public static Intent next(Activity activity) {
+        Intent next = null;
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (next == null && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
+        }
+        assertNotNull("the screen started nothing", next);
+        return next;
+    }
+
+    /** Asserts that the intent opens the activity of the given simple class name; returns it. */
+    public static Intent assertOpens(String simpleName, Intent intent) {
+        assertNotNull(intent.getComponent());
+        String name = intent.getComponent().getClassName();
+        assertEquals(simpleName, name.substring(name.lastIndexOf('.') + 1));
+        return intent;
+    }
+    /** The text view of the screen showing exactly this text, or null. */
+    public static android.widget.TextView findText(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static android.widget.TextView findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return (android.widget.TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
