@@ -119,6 +119,16 @@ public final class BackendServer {
         }
     }
 
+    /** Puts a file (e.g. the firmware image the operators publish) on the running server; returns its id. */
+    public static synchronized String seedFile(String contentType, byte[] content) {
+        if (running == null) throw new IllegalStateException("not started");
+        String id = UUID.randomUUID().toString();
+        synchronized (running) {
+            running.files.put(id, new Object[]{contentType, content});
+        }
+        return id;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendServer server = new BackendServer(port);

@@ -1389,6 +1389,15 @@ class AppComponent(
         }
     }
 
+    init {
+        // The Home Base screens' router view model (HomeBaseCheckOnlineStatusActivity).
+        viewModelCreators[app.homebase.RouterHelperViewModel::class.java] = Provider {
+            app.homebase.RouterHelperViewModel(
+                com.dallenia.safepath.family.core.data.service.RouterServiceImpl(apiUrlsProvider.get().create(api.service.RouterApi::class.java)),
+                homeBaseSettingsProvider.get())
+        }
+    }
+
     companion object {
         /** The app's localization service, for callers that hold the component. */
         @JvmStatic

@@ -30,15 +30,21 @@ public class HomeBaseCheckOnlineStatusActivityTest {
         BackendServer.stop();
     }
 
-    /** With no Home Base stored the check answers not online: the screen closes with RESULT_CANCELED. */
+    /** The account's Home Base, which the back end reports online: the check ends with RESULT_OK. */
     @Test
-    public void noHomeBaseEndsCanceled() {
+    public void onlineHomeBaseEndsOk() {
+        BackendServer.seed(testsupport.SignedIn.EMAIL, "device", "hb-1",
+                "{\"udid\":\"hb-1\",\"name\":\"Home Base\",\"type\":\"Router\",\"data\":{}}");
+        BackendServer.seed(testsupport.SignedIn.EMAIL, "router", "hb-1", "{\"online\":true}");
+        testsupport.SignedIn.offMainThread(() -> app.resources4.BaseApplication.getInstance().component.deviceServiceProvider.get()
+                .refresh().blockingAwait());
+
         HomeBaseCheckOnlineStatusActivity activity = Robolectric.buildActivity(HomeBaseCheckOnlineStatusActivity.class).setup().get();
         long deadline = System.nanoTime() + 10_000_000_000L;
         while (!activity.isFinishing() && System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(activity.isFinishing());
-        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }

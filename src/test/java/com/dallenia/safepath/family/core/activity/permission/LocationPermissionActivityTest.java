@@ -1,0 +1,42 @@
+package com.dallenia.safepath.family.core.activity.permission;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import backend.BackendServer;
+import com.dallenia.safepath.family.R;
+import testsupport.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocationPermissionActivityTest {
+
+    @Before
+    public void signIn() {
+        Screens.signedInParent();
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    /** Set later during onboarding goes on to the next pending step, the notification permission. */
+    @Test
+    public void setLaterOpensTheNotificationStep() {
+        LocationPermissionActivity activity = Robolectric.buildActivity(LocationPermissionActivity.class).setup().get();
+        activity.findViewById(R.id.location_permission_set_later_button).performClick();
+        Screens.assertOpens("NotificationPermissionActivity", Screens.next(activity));
+    }
+}
