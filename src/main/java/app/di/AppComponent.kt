@@ -1396,6 +1396,13 @@ class AppComponent(
                 com.dallenia.safepath.family.core.data.service.RouterServiceImpl(apiUrlsProvider.get().create(api.service.RouterApi::class.java)),
                 homeBaseSettingsProvider.get())
         }
+        // The Home Base search's view model (HomeBaseFindActivity).
+        viewModelCreators[app.homebase.HomeBaseViewModel::class.java] = Provider {
+            app.homebase.HomeBaseViewModel(homeBaseServiceProvider.get(), appSettingsProvider.get(), profileServiceProvider.get(),
+                deviceServiceProvider.get(),
+                com.dallenia.safepath.family.core.data.service.RouterServiceImpl(apiUrlsProvider.get().create(api.service.RouterApi::class.java)),
+                legalDocumentServiceProvider.get(), firmwareUpgradeManagerProvider.get(), homeBaseSettingsProvider.get())
+        }
     }
 
     companion object {

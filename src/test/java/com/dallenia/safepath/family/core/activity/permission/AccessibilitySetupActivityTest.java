@@ -32,20 +32,14 @@ public class AccessibilitySetupActivityTest {
         BackendServer.stop();
     }
 
-    /** Open settings first explains the admin permission in a dialog. */
+    /**
+     * A phone with no accessibility settings screen counts the service as on: on resume the parent's screen
+     * moves straight on to the main screen and closes.
+     */
     @Test
-    public void openSettingsShowsTheExplanationDialog() {
-        // A device has an accessibility settings screen (without one the app counts the service as on and moves on).
-        android.content.pm.ResolveInfo settings = new android.content.pm.ResolveInfo();
-        settings.activityInfo = new android.content.pm.ActivityInfo();
-        settings.activityInfo.packageName = "com.android.settings";
-        settings.activityInfo.name = "com.android.settings.AccessibilitySettings";
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent("android.settings.ACCESSIBILITY_SETTINGS"), settings);
+    public void serviceCountedOnMovesOnToMain() {
         AccessibilitySetupActivity activity = Robolectric.buildActivity(AccessibilitySetupActivity.class).setup().get();
-        activity.findViewById(R.id.open_settings_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(ShadowDialog.getLatestDialog());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Screens.assertOpens("MainActivity", Screens.next(activity));
+        assertTrue(activity.isFinishing());
     }
 }

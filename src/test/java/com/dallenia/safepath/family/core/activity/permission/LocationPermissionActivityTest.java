@@ -32,11 +32,14 @@ public class LocationPermissionActivityTest {
         BackendServer.stop();
     }
 
-    /** Set later during onboarding goes on to the next pending step, the notification permission. */
+    /** Opened from the tampered-permissions list, set later returns there with result 10 instead of going on. */
     @Test
-    public void setLaterOpensTheNotificationStep() {
-        LocationPermissionActivity activity = Robolectric.buildActivity(LocationPermissionActivity.class).setup().get();
+    public void setLaterFromTheTamperedListReturnsThere() {
+        Intent start = new Intent().putExtra("EXTRA_FROM_TAMPERED_PERMISSIONS", true);
+        LocationPermissionActivity activity = Robolectric.buildActivity(LocationPermissionActivity.class, start).setup().get();
         activity.findViewById(R.id.location_permission_set_later_button).performClick();
-        Screens.assertOpens("NotificationPermissionActivity", Screens.next(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(10, shadowOf(activity).getResultCode());
     }
 }
