@@ -1394,6 +1394,19 @@ class AppComponent(
         viewModelCreators[app.di2.WhatsNewViewModel::class.java] = Provider {
             app.di2.WhatsNewViewModel(profileServiceProvider.get(), deviceServiceProvider.get())
         }
+        // The Home Base screens' router view model (HomeBaseCheckOnlineStatusActivity).
+        viewModelCreators[app.homebase.RouterHelperViewModel::class.java] = Provider {
+            app.homebase.RouterHelperViewModel(
+                com.dallenia.safepath.family.core.data.service.RouterServiceImpl(apiUrlsProvider.get().create(api.service.RouterApi::class.java)),
+                homeBaseSettingsProvider.get())
+        }
+        // The Home Base search's view model (HomeBaseFindActivity).
+        viewModelCreators[app.homebase.HomeBaseViewModel::class.java] = Provider {
+            app.homebase.HomeBaseViewModel(homeBaseServiceProvider.get(), appSettingsProvider.get(), profileServiceProvider.get(),
+                deviceServiceProvider.get(),
+                com.dallenia.safepath.family.core.data.service.RouterServiceImpl(apiUrlsProvider.get().create(api.service.RouterApi::class.java)),
+                legalDocumentServiceProvider.get(), firmwareUpgradeManagerProvider.get(), homeBaseSettingsProvider.get())
+        }
     }
 
     companion object {
