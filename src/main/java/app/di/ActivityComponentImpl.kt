@@ -46,6 +46,13 @@ class ActivityComponentImpl(
                     com.dallenia.safepath.family.core.activity.pickmeup.PickMeUpAnnotationManager::class.java -> parts.add(pickMeUpAnnotationManager())
                     dialogs.DeviceRemover::class.java -> parts.add(deviceDialogHelperProvider.get())
                     com.dallenia.safepath.family.core.activity.history.DaySelectorViewContainer::class.java -> parts.add(daySelectorViewContainer())
+                    app.family.ui.TripEventAdapter::class.java -> parts.add(
+                        app.family.ui.TripEventAdapter(appComponent.mapProviderProvider.get(), appComponent.geocoderProvider.get()))
+                    com.dallenia.safepath.family.core.activity.detail.TripEventMapController::class.java -> parts.add(tripEventMapController())
+                    app.detail.actions.TripProfileResolver::class.java -> parts.add(
+                        app.detail.actions.TripProfileResolver(appComponent.schedulerProviderProvider.get(),
+                            appComponent.geofenceServiceProvider.get(), appComponent.familyEventServiceProvider.get(),
+                            appComponent.profileServiceProvider.get(), appComponent.deviceServiceProvider.get()))
                     locationhistory.LocationHistoryAnnotationManager::class.java -> parts.add(
                         locationhistory.LocationHistoryAnnotationManager(
                             appComponent.mapProviderProvider.get(), appComponent.appSettingsProvider.get(),
@@ -57,6 +64,16 @@ class ActivityComponentImpl(
         }
         return parts.toTypedArray()
     }
+
+    /** The trip screen's map layers (the route line and the trip's event markers), for this screen. */
+    fun tripEventMapController(): com.dallenia.safepath.family.core.activity.detail.TripEventMapController =
+        com.dallenia.safepath.family.core.activity.detail.TripEventMapController(
+            appComponent.mapProviderProvider.get(), appComponent.appSettingsProvider.get(), appComponent.locationRepositoryProvider.get(),
+            app.map.LineAnnotationManager(activity, requestManager(), appComponent.schedulerProviderProvider.get(),
+                appComponent.mapProviderProvider.get(), appComponent.appSettingsProvider.get(), appComponent.locationRepositoryProvider.get()),
+            app.map.TripEventAnnotations(activity, requestManager(), appComponent.schedulerProviderProvider.get(),
+                appComponent.mapProviderProvider.get(), appComponent.appSettingsProvider.get(), appComponent.locationRepositoryProvider.get(),
+                appComponent.geocoderProvider.get()))
 
     /** The single-location marker layer over the app's map provider, for this screen. */
     fun locationMarker(): app.map.LocationMarker = app.map.LocationMarker(

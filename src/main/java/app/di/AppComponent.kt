@@ -801,6 +801,15 @@ class AppComponent(
         }
     }
 
+    /** The collision screen's view model (A10). */
+    init {
+        viewModelCreators[app.collision.CollisionViewModel::class.java] = typed {
+            app.collision.CollisionViewModel(profileServiceProvider.get(), appSettingsProvider.get(), deviceServiceProvider.get(),
+                familyEventServiceProvider.get() as com.dallenia.safepath.family.core.data.service.FamilyEventRepository,
+                schedulerProviderProvider.get(), geocoderProvider.get())
+        }
+    }
+
     /** Contacts, account settings and location history view models (A11, A13, A14). */
     init {
         viewModelCreators[com.dallenia.safepath.family.core.fragment.syvitix.contact.edit.EditContactViewModel::class.java] = typed {

@@ -51,6 +51,11 @@ public final class DashboardItemBinding implements ViewBinding {
         this.viewE = view2;
         this.viewF = obj3;
         findNamedViews();
+        if (i == 14) {
+            // Variant 14 is the chat screen's app bar (layout, avatar, title, toolbar).
+            this.avatarImage = (View) obj2;
+            this.titleText = view2;
+        }
     }
 
     public static DashboardItemBinding bind(View view) {

@@ -1,0 +1,57 @@
+package com.dallenia.safepath.family.core.activity.collision;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import api.client.ApiUrls;
+import backend.BackendServer;
+import testsupport.ChildDevices;
+import testsupport.SignedIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.location.Location;
+import app.collision.CollisionActivityIntentData;
+import com.dallenia.safepath.family.core.data.model.notification.collision.CollisionEventType;
+
+/** A collision of a child's phone, opened as the router opens it (EXTRA_PROFILE_ID + the event's data). */
+@RunWith(RobolectricTestRunner.class)
+public class CollisionActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ApiUrls.setHost(null);
+        ApiUrls.setBaseUrl(BackendServer.start());
+        SignedIn.asParent();
+        ChildDevices.child(7L, "Ann");
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void showsTheCollision() {
+        ChildDevices.device(7L, "phone-1", "SmartPhone", "{}");
+        Location where = new Location("gps");
+        where.setLatitude(52.52);
+        where.setLongitude(13.40);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollisionActivity.class)
+                .putExtra("EXTRA_PROFILE_ID", 7L)
+                .putExtra("EXTRA_COLLISION_ACTIVITY_INTENT_DATA",
+                        new CollisionActivityIntentData(11L, "phone-1", where, CollisionEventType.CollisionDetected));
+        CollisionActivity activity = Robolectric.buildActivity(CollisionActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -1,0 +1,49 @@
+package com.dallenia.safepath.family.core.activity.syvitix;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import api.client.ApiUrls;
+import backend.BackendServer;
+import testsupport.ChildDevices;
+import testsupport.SignedIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+/** A profile's calls and texts, opened as the profile card opens it (EXTRA_PROFILE_ID). */
+@RunWith(RobolectricTestRunner.class)
+public class SyviTixActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ApiUrls.setHost(null);
+        ApiUrls.setBaseUrl(BackendServer.start());
+        SignedIn.asParent();
+        ChildDevices.child(7L, "Ann");
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void showsTheDaysOfTheProfile() {
+        ChildDevices.device(7L, "phone-1", "SmartPhone", "{}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SyviTixActivity.class)
+                .putExtra("EXTRA_PROFILE_ID", 7L).putExtra("EXTRA_IS_CONTACT_FEATURE_AVAILABLE", true);
+        SyviTixActivity activity = Robolectric.buildActivity(SyviTixActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+    }
+}
