@@ -27,9 +27,31 @@ public final class ChildDevices {
 
     /** A child profile on the back end, pulled in by ProfileService.refresh. */
     public static void child(long id, String name) {
+        child(id, name, "{}");
+    }
+
+    /** A child profile with the given profile data (e.g. {"driveEnabled":true}). */
+    public static void child(long id, String name, String dataJson) {
         BackendServer.seed(SignedIn.EMAIL, "profile", String.valueOf(id), "{\"id\":" + id + ",\"name\":\"" + name
-                + "\",\"type\":\"Child\",\"data\":{}}");
+                + "\",\"type\":\"Child\",\"data\":" + dataJson + "}");
         await(component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+    }
+
+    /** The client configuration the back end serves (e.g. the map provider's key), fetched by the app's AppSettings.refresh. */
+    public static void clientConfiguration(String json) {
+        BackendServer.seed(null, "config", "clientconfiguration", json);
+        await(component().appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+    }
+
+    /** The parent's own profile (Admin, id given), made the profile of this phone on the back end and pulled in. */
+    public static void parent(long id, String name) {
+        BackendServer.seed(SignedIn.EMAIL, "profile", String.valueOf(id), "{\"id\":" + id + ",\"name\":\"" + name
+                + "\",\"type\":\"Admin\",\"data\":{}}");
+        String udid = component().ownUdidProvider.get();
+        BackendServer.seed(SignedIn.EMAIL, "device", udid, "{\"udid\":\"" + udid + "\",\"name\":\"Parent's phone\","
+                + "\"type\":\"SmartPhone\",\"profile\":" + id + ",\"status\":\"CONFIRMED\",\"data\":{}}");
+        await(component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        await(component().deviceServiceProvider.get().refreshDevice(udid).toSingleDefault(Boolean.TRUE));
     }
 
     /** A device of the profile (json without udid/profile), registered on the back end and pulled in. */

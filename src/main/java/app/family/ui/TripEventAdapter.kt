@@ -169,7 +169,7 @@ class TripEventAdapter(
                     val timeView = ViewFinder.findChildView(view, id) as TextView?
                     if (timeView != null) {
                         val binding = DashboardItemBinding(
-                            view as ConstraintLayout, imageView, infoView, locationView, timeView, 12)
+                            view as ConstraintLayout, infoView, imageView, locationView, timeView, 12)
                         return TripEventViewHolder(binding)
                     }
                 }

@@ -42,6 +42,7 @@ public class CollisionActivityTest {
 
     @Test
     public void showsTheCollision() {
+        ChildDevices.parent(1L, "Mum");
         ChildDevices.device(7L, "phone-1", "SmartPhone", "{}");
         Location where = new Location("gps");
         where.setLatitude(52.52);
@@ -53,5 +54,8 @@ public class CollisionActivityTest {
         CollisionActivity activity = Robolectric.buildActivity(CollisionActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
+        // Both profiles are in: the map with the collision's place is shown.
+        assertTrue(ChildDevices.until(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag(CollisionMapFragment.class.getSimpleName()) != null));
     }
 }

@@ -39,6 +39,7 @@ public class TripDetailsActivityTest {
 
     @Test
     public void showsTheTrip() {
+        ChildDevices.clientConfiguration("{\"general\":{\"mapProviderKey\":\"pk.test\"}}");
         ChildDevices.device(7L, "phone-1", "SmartPhone", "{}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripDetailsActivity.class)
                 .putExtra("EXTRA_PROFILE_ID", 7L)
@@ -50,5 +51,7 @@ public class TripDetailsActivityTest {
         TripDetailsActivity activity = Robolectric.buildActivity(TripDetailsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
+        // The trip's start and end are the events listed under the map.
+        assertEquals(2, activity.getTripDetailsAdapter().getItemCount());
     }
 }

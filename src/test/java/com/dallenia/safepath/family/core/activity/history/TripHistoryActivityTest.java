@@ -39,11 +39,23 @@ public class TripHistoryActivityTest {
 
     @Test
     public void showsTheTripsOfThePhone() {
+        // Trips are shown for profiles with drive on.
+        ChildDevices.child(7L, "Ann", "{\"driveEnabled\":true}");
         ChildDevices.device(7L, "phone-1", "SmartPhone", "{}");
+        String start = java.time.Instant.now().minusSeconds(3600).toString();
+        String end = java.time.Instant.now().minusSeconds(1800).toString();
+        BackendServer.seed(SignedIn.EMAIL, "familyevent", "3", "{\"id\":3,\"type\":\"Trip\",\"udid\":\"phone-1\",\"profile\":7,"
+                + "\"date\":\"" + end + "\",\"data\":{"
+                + "\"startLocation\":{\"latitude\":52.52,\"longitude\":13.40,\"timestamp\":\"" + start + "\"},"
+                + "\"endLocation\":{\"latitude\":52.50,\"longitude\":13.45,\"timestamp\":\"" + end + "\"},"
+                + "\"startedAt\":\"" + start + "\",\"endedAt\":\"" + end + "\",\"score\":87,\"passengerScore\":0,"
+                + "\"distance\":12.5,\"hardBrakes\":1,\"hardAccelerations\":0,\"hardTurns\":0,\"phoneUsages\":0,\"overspeeds\":2,\"events\":[]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripHistoryActivity.class)
                 .putExtra("EXTRA_DEVICE_UDID", "phone-1");
         TripHistoryActivity activity = Robolectric.buildActivity(TripHistoryActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
+        // Today's trip of the phone is listed.
+        assertTrue(ChildDevices.until(() -> activity.tripHistoryAdapter.getItemCount() > 0));
     }
 }

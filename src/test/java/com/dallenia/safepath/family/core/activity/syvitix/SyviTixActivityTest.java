@@ -45,5 +45,7 @@ public class SyviTixActivityTest {
         SyviTixActivity activity = Robolectric.buildActivity(SyviTixActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
+        // Today and the six days before it, one page each.
+        assertEquals(7, activity.viewPager.getAdapter().getCount());
     }
 }

@@ -42,5 +42,6 @@ public class DriveProviderInfoActivityTest {
         DriveProviderInfoActivity activity = Robolectric.buildActivity(DriveProviderInfoActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
+        assertEquals("Provider: CMT", activity.getBinding().providerTextView.getText().toString());
     }
 }
