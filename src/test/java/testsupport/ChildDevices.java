@@ -54,10 +54,10 @@ public final class ChildDevices {
         await(component().deviceServiceProvider.get().refreshDevice(udid).toSingleDefault(Boolean.TRUE));
     }
 
-    /** A device of the profile (json without udid/profile), registered on the back end and pulled in. */
+    /** The profile's default device (json without udid/profile), registered on the back end and pulled in. */
     public static void device(long profileId, String udid, String type, String dataJson) {
         BackendServer.seed(SignedIn.EMAIL, "device", udid, "{\"udid\":\"" + udid + "\",\"name\":\"" + udid
-                + "\",\"type\":\"" + type + "\",\"profile\":" + profileId + ",\"status\":\"CONFIRMED\",\"data\":" + dataJson + "}");
+                + "\",\"type\":\"" + type + "\",\"profile\":" + profileId + ",\"status\":\"CONFIRMED\",\"default\":true,\"data\":" + dataJson + "}");
         await(component().deviceServiceProvider.get().refreshDevice(udid).toSingleDefault(Boolean.TRUE));
     }
 

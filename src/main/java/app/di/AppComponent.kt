@@ -801,12 +801,17 @@ class AppComponent(
         }
     }
 
-    /** The collision screen's view model (A10). */
+    /** The collision screen's and the contact rankings' view models (A10, A11). */
     init {
         viewModelCreators[app.collision.CollisionViewModel::class.java] = typed {
             app.collision.CollisionViewModel(profileServiceProvider.get(), appSettingsProvider.get(), deviceServiceProvider.get(),
                 familyEventServiceProvider.get() as com.dallenia.safepath.family.core.data.service.FamilyEventRepository,
                 schedulerProviderProvider.get(), geocoderProvider.get())
+        }
+        // The top contacts (rankings) of a profile's phone (A11).
+        viewModelCreators[app.contacts.ContactRankingsViewModel::class.java] = typed {
+            app.contacts.ContactRankingsViewModel(profileServiceProvider.get(), carrierContactsServiceProvider.get(),
+                deviceServiceProvider.get(), app.device.DeviceSelector())
         }
     }
 

@@ -1,0 +1,76 @@
+package app.contact.detail;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import api.client.ApiUrls;
+import backend.BackendServer;
+import testsupport.ChildDevices;
+import testsupport.SignedIn;
+
+import com.dallenia.safepath.family.core.activity.syvitix.contact.ContactActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+/** One contact of the child's phone, opened as the contact deep link opens it (EXTRA_CONTACT_ID). */
+@RunWith(RobolectricTestRunner.class)
+public class ContactDetailFragmentTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ApiUrls.setHost(null);
+        ApiUrls.setBaseUrl(BackendServer.start());
+        SignedIn.asParent();
+        ChildDevices.child(7L, "Ann");
+        // The child's phone with its number: the default device the contact screens work on.
+        ChildDevices.device(7L, "phone-1", "SmartPhone", "{\"phoneNumber\":\"+4915112345678\"}");
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    static ContactActivity open(Intent intent) {
+        return Robolectric.buildActivity(ContactActivity.class, intent).setup().get();
+    }
+
+    static Intent contacts() {
+        return new Intent(RuntimeEnvironment.getApplication(), ContactActivity.class).putExtra("EXTRA_PROFILE_ID", 7L);
+    }
+
+    static Fragment shown(ContactActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(com.dallenia.safepath.family.core.R.id.fragment_container);
+    }
+
+    /** The contact as the phone's contacts sync leaves it stored (the app's own getContacts). */
+    static void grandma() {
+        BackendServer.seed(SignedIn.EMAIL, "contact/phone-1", "c1",
+                "{\"id\":\"c1\",\"name\":\"Grandma\",\"phoneNumbers\":[\"+4930123456\"],\"rank\":2}");
+        ChildDevices.await(ChildDevices.component().carrierContactsServiceProvider.get()
+                .getContacts("phone-1").firstOrError());
+    }
+
+    @Test
+    public void showsTheContact() {
+        grandma();
+        ContactActivity activity = open(contacts().putExtra("EXTRA_CONTACT_ID", "c1"));
+        assertTrue(shown(activity) instanceof ContactDetailFragment);
+        ContactDetailFragment detail = (ContactDetailFragment) shown(activity);
+        assertTrue(ChildDevices.until(() -> detail.getViewBinding() != null
+                && "Grandma".contentEquals(((android.widget.TextView) detail.getViewBinding().editView).getText())));
+    }
+}
