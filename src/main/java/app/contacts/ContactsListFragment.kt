@@ -158,11 +158,11 @@ internal class ContactsListFragment :
                 FragmentNavigator(activity).replaceWithAnimation(
                     AddContactFragment().apply {
                         arguments = Bundle().apply {
-                            putLong("EXTRA_PROFILE_ID", profileId)
+                            putLong("EXTRA_PROFILE_ID", this@ContactsListFragment.profileId)
                             // contactType.name round-trips through ContactType.valueOf, as read in
                             // onCreateView.
-                            putString("EXTRA_CONTACTS_LIST_TYPE", contactType.name)
-                            putString("EXTRA_USERNAME", userName)
+                            putString("EXTRA_CONTACTS_LIST_TYPE", this@ContactsListFragment.contactType.name)
+                            putString("EXTRA_USERNAME", this@ContactsListFragment.userName)
                         }
                     },
                     FragmentNavigator.TransitionType.SLIDE_HORIZONTAL

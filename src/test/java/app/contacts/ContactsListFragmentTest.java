@@ -58,7 +58,7 @@ public class ContactsListFragmentTest {
     @Test
     public void trustedRowListsTheTrustedContacts() {
         BackendServer.seed(SignedIn.EMAIL, "usagecontrol/phone-1", "+4930123456",
-                "{\"name\":\"Grandma\",\"state\":\"TRUSTED\",\"phoneNumber\":\"+4930123456\"}");
+                "{\"name\":\"Grandma\",\"state\":\"Trusted\",\"phoneNumber\":\"+4930123456\"}");
         ContactActivity activity = open(contacts());
         ContactsLandingFragment landing = (ContactsLandingFragment) shown(activity);
         activity.findViewById(app.resources4.ViewIds.trusted_contacts_item).performClick();
