@@ -17,6 +17,6 @@ class PayloadIdMapper<T : Any, R : Any>
         Timber.d("Voice updated: url $url")
         // Casting through Number accepts any numeric id type; the cast of the result to R is
         // unchecked.
-        return worker.messagesRepository.messageDao.getByPayloadId((id as Number).toLong()) as R
+        return worker.messagesRepository.messageDao.getByPayloadId((id as Number).toLong()).toMaybe() as R
     }
 }

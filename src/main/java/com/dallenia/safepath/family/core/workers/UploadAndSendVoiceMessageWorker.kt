@@ -145,6 +145,8 @@ class UploadAndSendVoiceMessageWorker(appContext: Context, workerParams: WorkerP
                                         this
                                     )
                                 )
+                                // The upload answers on the main thread; Room's stores are written off it.
+                                .subscribeOn(storage.ioScheduler())
                                 .doOnError(
                                     UploadErrorHandler<Throwable>(
                                         worker,

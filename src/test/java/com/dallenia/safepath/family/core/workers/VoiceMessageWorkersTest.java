@@ -73,6 +73,7 @@ public class VoiceMessageWorkersTest {
                 .createMessage("v1.aac", PayloadType.Voice, "watch-1").toSingleDefault(Boolean.TRUE).subscribeOn(IO));
         Data input = enqueuedInput("v1.aac");
 
+        // Success comes only once the message went to the watch as a command.
         assertEquals(ListenableWorker.Result.success(), run(UploadAndSendVoiceMessageWorker.class, input));
         VoiceMessage sent = ChildDevices.await(voiceMessages().get(input.getLong("voice_message_id", -1)).firstOrError().subscribeOn(IO));
         assertTrue(sent.getUploaded());

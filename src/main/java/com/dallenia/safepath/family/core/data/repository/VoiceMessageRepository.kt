@@ -17,9 +17,11 @@ class VoiceMessageRepository(
 
     override fun create(entity: VoiceMessage): io.reactivex.rxjava3.core.Maybe<VoiceMessage> {
         Timber.d("create($entity)")
-        // The stored message comes back with the row id Room gave it.
+        // The stored message comes back with the row id Room gave it; a recording (no url yet)
+        // has its upload scheduled (MultiCaseMapper case 4).
+        @Suppress("UNCHECKED_CAST")
         return voiceMessageDao.insert(entity)
-                .map { rowId -> entity.also { it.id = rowId } }.toMaybe()
+                .flatMapMaybe(app.functions.MultiCaseMapper(entity, this, 4) as io.reactivex.rxjava3.functions.Function<Long, io.reactivex.rxjava3.core.Maybe<VoiceMessage>>)
     }
 
     /**
