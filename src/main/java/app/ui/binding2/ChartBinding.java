@@ -185,6 +185,9 @@ public final class ChartBinding implements ViewBinding {
         this.secondaryView = secondaryView;
         this.extra = extra;
         findNamedViews();
+        // The contact editor (variant 1): its alias field and phone number container are these views.
+        if (aliasEditText == null) aliasEditText = titleView;
+        if (phoneNumberContainer == null) phoneNumberContainer = secondaryView;
     }
 
     public ChartBinding(ConstraintLayout rootLayout, ConstraintLayout contentView, TextView titleView,

@@ -1,0 +1,57 @@
+package com.dallenia.safepath.family.core.activity.detail.contactlist;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import api.client.ApiUrls;
+import backend.BackendServer;
+import testsupport.ChildDevices;
+import testsupport.SignedIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A watch's phone book, opened with the watch's udid; a contact's row opens its form for the same watch. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactListActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ApiUrls.setHost(null);
+        ApiUrls.setBaseUrl(BackendServer.start());
+        SignedIn.asParent();
+        ChildDevices.parent(1L, "Mum");
+        ChildDevices.child(7L, "Ann");
+        ChildDevices.watch(7L, "watch-1", ",\"maxNumberOfContacts\":10,\"contacts\":{"
+                + "\"c1\":{\"id\":\"c1\",\"name\":\"Mum\",\"phoneNumber\":\"+4915111111111\",\"primary\":true,\"hasMessaging\":true},"
+                + "\"c2\":{\"id\":\"c2\",\"name\":\"Grandma\",\"phoneNumber\":\"+4930123456\",\"primary\":false,\"hasMessaging\":false},"
+                + "\"c3\":{\"id\":\"c3\",\"name\":\"Dad\",\"phoneNumber\":\"+4915122222222\",\"primary\":false,\"hasMessaging\":false}}");
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void listsTheWatchContactsAndOpensOne() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactListActivity.class)
+                .putExtra("EXTRA_DEVICE_UDID", "watch-1").putExtra("EXTRA_ENABLE_ADD_CONTACT", true);
+        ContactListActivity activity = Robolectric.buildActivity(ContactListActivity.class, intent).setup().get();
+        // The primary contact heads the screen; the two others are listed.
+        assertTrue(ChildDevices.until(() -> activity.contactListAdapter.getItemCount() == 2));
+
+        activity.onCallContact("c2");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ContactDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("watch-1", next.getStringExtra("EXTRA_DEVICE_UDID"));
+        assertEquals("c2", next.getStringExtra("EXTRA_CONTACT_ID"));
+    }
+}
