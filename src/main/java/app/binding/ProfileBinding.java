@@ -263,6 +263,10 @@ public final class ProfileBinding implements ViewBinding {
         dashboardMoreTextView = dashboardMoreTextViewView instanceof android.widget.TextView ? (android.widget.TextView) dashboardMoreTextViewView : null;
         View avatarImageView = namedRoot.findViewById(app.resources4.ViewIds.avatar_image);
         avatarImage = avatarImageView instanceof android.view.View ? (android.view.View) avatarImageView : null;
+        if (avatarImage == null && layoutVariant == 11) {
+            // The avatar editor (variant 11, bindAvatarView): its avatar is avatar_image_view.
+            avatarImage = firstView;
+        }
         View refreshLayoutView = namedRoot.findViewById(app.resources4.ViewIds.swipe_refresh_layout);
         refreshLayout = refreshLayoutView instanceof android.view.View ? (android.view.View) refreshLayoutView : null;
     }

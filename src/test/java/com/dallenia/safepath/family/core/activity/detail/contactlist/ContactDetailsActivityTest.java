@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A watch contact's form, opened as the watch's phone book opens it (udid + contact id): the contact is shown for editing. */
+/** A watch contact's form, opened as the contact picker opens it (AddContactActivity.openContactDetails): the picked contact fills it. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDetailsActivityTest {
 
@@ -41,12 +41,17 @@ public class ContactDetailsActivityTest {
     }
 
     @Test
-    public void showsTheContactToEdit() {
+    public void showsThePickedContact() {
+        com.dallenia.safepath.family.core.data.model.UIContact picked = new com.dallenia.safepath.family.core.data.model.UIContact();
+        picked.setDisplayName("Aunt Jo");
+        picked.setSelectedNumber("+4930765432");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactDetailsActivity.class)
-                .putExtra("EXTRA_DEVICE_UDID", "watch-1").putExtra("EXTRA_CONTACT_ID", "c2");
+                .putExtra("EXTRA_CONTACT", picked).putExtra("EXTRA_DEVICE_UDID", "watch-1");
         ContactDetailsActivity activity = Robolectric.buildActivity(ContactDetailsActivity.class, intent).setup().get();
         assertFalse(activity.isFinishing());
-        assertTrue(ChildDevices.until(() -> "Grandma".contentEquals(
+        assertTrue(ChildDevices.until(() -> "Aunt Jo".contentEquals(
                 ((android.widget.EditText) activity.binding.aliasEditText).getText())));
+        // Name and number are in: the contact can be saved.
+        assertTrue(((android.widget.Button) activity.binding.saveContact).isEnabled());
     }
 }
