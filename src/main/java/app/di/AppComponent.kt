@@ -801,6 +801,20 @@ class AppComponent(
         }
     }
 
+    /** The collision screen's and the contact rankings' view models (A10, A11). */
+    init {
+        viewModelCreators[app.collision.CollisionViewModel::class.java] = typed {
+            app.collision.CollisionViewModel(profileServiceProvider.get(), appSettingsProvider.get(), deviceServiceProvider.get(),
+                familyEventServiceProvider.get() as com.dallenia.safepath.family.core.data.service.FamilyEventRepository,
+                schedulerProviderProvider.get(), geocoderProvider.get())
+        }
+        // The top contacts (rankings) of a profile's phone (A11).
+        viewModelCreators[app.contacts.ContactRankingsViewModel::class.java] = typed {
+            app.contacts.ContactRankingsViewModel(profileServiceProvider.get(), carrierContactsServiceProvider.get(),
+                deviceServiceProvider.get(), app.device.DeviceSelector())
+        }
+    }
+
     /** Contacts, account settings and location history view models (A11, A13, A14). */
     init {
         viewModelCreators[com.dallenia.safepath.family.core.fragment.syvitix.contact.edit.EditContactViewModel::class.java] = typed {
