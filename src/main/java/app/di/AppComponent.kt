@@ -1389,6 +1389,30 @@ class AppComponent(
         }
     }
 
+    /** Scheduled alerts (location alerts hub, list, editor): ScheduledAlertService over the back end's scheduled-alert API. */
+    val scheduledAlertRepositoryProvider: Provider<com.dallenia.safepath.family.core.data.service.ScheduledAlertRepository> = single {
+        com.dallenia.safepath.family.core.data.service.ScheduledAlertService(
+            com.dallenia.safepath.family.core.data.repository.ScheduledAlertStore(
+                apiUrlsProvider.get().create(api.service.ScheduledAlertService::class.java), retrofitProvider.get()
+            )
+        )
+    }
+
+    init {
+        // The location-alert screens' view models (A06).
+        viewModelCreators[app.minovik.MinoVikViewModel::class.java] = Provider {
+            app.minovik.MinoVikViewModel(geofenceServiceProvider.get(), scheduledAlertRepositoryProvider.get(),
+                devicePlanLimitsProvider.get(), profileServiceProvider.get())
+        }
+        viewModelCreators[alerts.ZensaLorViewModel::class.java] = Provider {
+            alerts.ZensaLorViewModel(profileServiceProvider.get(), scheduledAlertRepositoryProvider.get(), profileHelperProvider.get())
+        }
+        viewModelCreators[alerts.ScheduledAlertViewModel::class.java] = Provider {
+            alerts.ScheduledAlertViewModel(profileServiceProvider.get(), deviceServiceProvider.get(),
+                scheduledAlertRepositoryProvider.get(), profileHelperProvider.get())
+        }
+    }
+
     companion object {
         /** The app's localization service, for callers that hold the component. */
         @JvmStatic

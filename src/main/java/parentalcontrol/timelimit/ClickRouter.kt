@@ -51,6 +51,9 @@ class ClickRouter(
                 activity.startActivity(weekendIntent(activity, activity.profileId3, activity.onboardingFlow))
             }
             3 -> (target as TimeLimitsWeekendActivity).saveWeekend()
+            // Device edit screen, save button: the shown device form (tracker, watch, feature phone) saves its changes.
+            14 -> ((target as com.dallenia.safepath.family.core.activity.profile.EditProfileActivity).supportFragmentManager
+                .findFragmentById(app.resources4.ViewIds.fragment_container) as? app.family.wearable.BaseDeviceFragment)?.saveChanges()
             // The second choice's counterpart of DoubleChooserClickListener kind 0.
             13 -> (target as DoubleChooserActivity).updateSelection(false, false)
             // Tapping the scanner frame (re)starts the camera preview (CodeScanner.startPreview).

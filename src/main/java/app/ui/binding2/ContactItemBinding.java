@@ -245,7 +245,8 @@ public final class ContactItemBinding implements ViewBinding {
             case 6:
                 return rootLayout();
             case 7:
-                return sectionRoot;
+                // The week-day picker (WeekDayPickerView) also passes 7 to the general constructor: its root is rootView.
+                return sectionRoot != null ? sectionRoot : rootLayout();
             default:
                 return rootLayout();
         }

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** A watch's preset messages, opened with the device's udid as the wearable screens open it. */
-// PENDING: the preset messages layout lacks preset_messages_container
 @RunWith(RobolectricTestRunner.class)
 public class PresetMessagesManagementActivityTest {
 
@@ -35,7 +34,8 @@ public class PresetMessagesManagementActivityTest {
     @Test
     public void showsTheListOfTheWatch() {
         Pushes.signIn();
-        Pushes.storeDevice("{\"udid\":\"watch-1\",\"name\":\"Ann's watch\",\"type\":\"Wearable\"}");
+        Pushes.storeDevice("{\"udid\":\"watch-1\",\"name\":\"Ann's watch\",\"type\":\"Wearable\","
+                + "\"data\":{\"device\":{\"type\":\"Wearable\",\"maxLengthOfPresetMessage\":20}}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PresetMessagesManagementActivity.class)
                 .putExtra("EXTRA_DEVICE_UDID", "watch-1");
 
@@ -46,5 +46,9 @@ public class PresetMessagesManagementActivityTest {
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         assertTrue(shown instanceof PresetMessagesFragment);
         assertEquals("watch-1", shown.getArguments().getString("EXTRA_DEVICE_UDID"));
+        // The watch has no preset message yet: the empty state shows instead of the list.
+        PresetMessagesFragment list = (PresetMessagesFragment) shown;
+        assertEquals(android.view.View.VISIBLE, list.binding.noMessagesTextView.getVisibility());
+        assertEquals(android.view.View.GONE, list.binding.recyclerView.getVisibility());
     }
 }

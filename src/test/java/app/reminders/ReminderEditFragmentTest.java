@@ -1,0 +1,74 @@
+package app.reminders;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import app.resources4.ViewIds;
+import backend.BackendServer;
+
+import com.dallenia.safepath.family.core.activity.reminder.RemindersManagementActivity;
+import com.dallenia.safepath.family.core.fcm.Pushes;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.SignedIn;
+
+/** A new reminder for a watch: the list's add button opens the form; saving sends the reminder with the watch to the back end. */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderEditFragmentTest {
+
+    private static final String WATCH = "{\"udid\":\"watch-1\",\"name\":\"Ann's watch\",\"type\":\"Wearable\","
+            + "\"data\":{\"device\":{\"type\":\"Wearable\",\"maxNumberOfReminders\":5}}}";
+
+    @After
+    public void tearDown() {
+        Pushes.stop();
+    }
+
+    @Test
+    public void addSendsTheNewReminderToTheBackEnd() throws Exception {
+        Pushes.signIn();
+        BackendServer.seed(SignedIn.EMAIL, "device", "watch-1", WATCH);
+        Pushes.storeDevice(WATCH);
+        RemindersManagementActivity activity = Robolectric.buildActivity(RemindersManagementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RemindersManagementActivity.class)
+                        .putExtra("EXTRA_DEVICE_UDID", "watch-1")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(ViewIds.reminders_add_reminder_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertTrue(shown instanceof ReminderEditFragment);
+        ((EditText) activity.findViewById(ViewIds.reminder_title_edit_text)).setText("Swimming kit");
+        ((EditText) activity.findViewById(ViewIds.reminder_note_edit_text)).setText("Bag by the door");
+        assertTrue(activity.findViewById(ViewIds.reminder_save_button).isEnabled());
+        activity.findViewById(ViewIds.reminder_save_button).performClick();
+
+        String stored = "";
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!stored.contains("Swimming kit") && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(BackendServer.url() + "api/device/watch-1")
+                    .header("Authorization", "Bearer " + SignedIn.token()).build()).execute()) {
+                stored = response.body().string();
+            }
+        }
+        assertTrue("the back end holds no reminder: " + stored, stored.contains("Swimming kit"));
+    }
+}

@@ -1,0 +1,50 @@
+package com.dallenia.safepath.family.core.activity.alert;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import api.client.ApiUrls;
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.SignedIn;
+
+/** The family alert (SOS) screen as the map's SOS button opens it: "send now" sends the alert from this phone and closes the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyAlertActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ApiUrls.setHost(null);
+        ApiUrls.setBaseUrl(BackendServer.start());
+        SignedIn.asParent();
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void sendNowSendsTheAlertAndCloses() throws Exception {
+        FamilyAlertActivity activity = Robolectric.buildActivity(FamilyAlertActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FamilyAlertActivity.class)).setup().get();
+        activity.getBinding().sendNowButton.performClick();
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!activity.isFinishing() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("the alert was not sent", activity.isFinishing());
+    }
+}

@@ -1,0 +1,66 @@
+package com.dallenia.safepath.family.core.activity.editlocationupdate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import api.client.ApiUrls;
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The location-update periods of a watch, opened as its edit screen opens them (periods in seconds,
+ * transitions on/off): switching updates outside safe zones on and finishing hands the periods back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditLocationUpdatesActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ApiUrls.setHost(null);
+        ApiUrls.setBaseUrl(BackendServer.start());
+        testsupport.SignedIn.asParent();
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void finishReturnsThePeriodsAndTheChangedSwitch() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditLocationUpdatesActivity.class)
+                .putExtra("EXTRA_DEVICE_UDID", "watch-1")
+                .putExtra("EXTRA_ENTER_GEOFENCE_UPDATE_PERIOD", 600L)
+                .putExtra("EXTRA_EXIT_GEOFENCE_UPDATE_PERIOD", 7200L)
+                .putExtra("EXTRA_RECEIVE_LOCATION_UPDATES_INSIDE_SAFEZONE_TRANSITION", true)
+                .putExtra("EXTRA_RECEIVE_LOCATION_UPDATES_OUTSIDE_SAFEZONE_TRANSITION", false);
+        EditLocationUpdatesActivity activity = Robolectric.buildActivity(EditLocationUpdatesActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.binding.updatesOutsideSafezoneSwitch.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.binding.finishButton.performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(600L, result.getLongExtra("EXTRA_ENTER_GEOFENCE_UPDATE_PERIOD", -1));
+        assertEquals(7200L, result.getLongExtra("EXTRA_EXIT_GEOFENCE_UPDATE_PERIOD", -1));
+        assertTrue(result.getBooleanExtra("EXTRA_RECEIVE_LOCATION_UPDATES_INSIDE_SAFEZONE_TRANSITION", false));
+        assertTrue(result.getBooleanExtra("EXTRA_RECEIVE_LOCATION_UPDATES_OUTSIDE_SAFEZONE_TRANSITION", false));
+        assertFalse(result.hasExtra("EXTRA_DEVICE_UDID"));
+    }
+}

@@ -1,0 +1,70 @@
+package com.dallenia.safepath.family.core.activity.minovik.zensalor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import api.client.ApiUrls;
+import app.resources4.ViewIds;
+import app.zensalor.click.CreateOrEditScheduledAlertFragment;
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.SignedIn;
+
+/**
+ * A new scheduled alert, as the list's create button opens the editor (no alert id): the form is
+ * filled, "create" sends it to the back end, the editor closes and the list shows the alert.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateEditScheduledAlertActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ApiUrls.setHost(null);
+        ApiUrls.setBaseUrl(BackendServer.start());
+        SignedIn.asParent();
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void createSavesTheAlertAndTheListShowsIt() {
+        CreateEditScheduledAlertActivity editor = Robolectric.buildActivity(CreateEditScheduledAlertActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateEditScheduledAlertActivity.class)
+                        .putExtra(CreateEditScheduledAlertActivity.EXTRA_SCHEDULE_ID, (String) null)).setup().get();
+        ZensaLorActivityTest.idle();
+        CreateOrEditScheduledAlertFragment form = (CreateOrEditScheduledAlertFragment)
+                editor.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertEquals(View.GONE, form.getBinding().deleteButton.getVisibility());
+        form.getBinding().titleEditTextView.setText("School run");
+        form.getBinding().createButton.performClick();
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!editor.isFinishing() && System.nanoTime() < deadline) {
+            ZensaLorActivityTest.idle();
+        }
+        assertTrue("the editor did not close after saving", editor.isFinishing());
+
+        ZensaLorActivity list = Robolectric.buildActivity(ZensaLorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZensaLorActivity.class)).setup().get();
+        View recycler = list.findViewById(ViewIds.recycle_view);
+        deadline = System.nanoTime() + 10_000_000_000L;
+        while (recycler.getVisibility() != View.VISIBLE && System.nanoTime() < deadline) {
+            ZensaLorActivityTest.idle();
+        }
+        assertEquals(View.VISIBLE, recycler.getVisibility());
+        assertEquals(1, list.listAdapter.getItemCount());
+    }
+}
