@@ -209,7 +209,12 @@ public final class BackendServer {
 
         // safe zones (geofences) and their events
         route("POST", "api/safezone", c -> { created(c, "safezone", "id", c.body(), false, false); return ok(list(col(c, "safezone"))); });
-        route("PUT", "api/safezone", c -> replace(c, "safezone", "id", str(c.body(), "id"), c.body()));
+        // PUT saves a zone (GeofenceService.saveGeofence): a new one (no or unknown id) is created and returned.
+        route("PUT", "api/safezone", c -> {
+            String id = str(c.body(), "id");
+            return id == null || id.isEmpty() || !col(c, "safezone").containsKey(id)
+                    ? created(c, "safezone", "id", c.body(), false, false) : replace(c, "safezone", "id", id, c.body());
+        });
         route("POST", "api/safezone/delete/{id}", c -> { remove(c, "safezone", c.p(0)); return ok(list(col(c, "safezone"))); });
         route("GET", "api/safezone", c -> ok(list(col(c, "safezone"))));
         route("POST", "api/geofencing/{udid}/event/create", this::geofenceEvents);

@@ -33,7 +33,7 @@ import testsupport.SignedIn;
 public class QuietModeDetailsFragmentTest {
 
     private static final String WATCH = "{\"udid\":\"watch-1\",\"name\":\"Ann's watch\",\"type\":\"Wearable\","
-            + "\"data\":{\"device\":{\"type\":\"Wearable\",\"maxNumberOfQuietModes\":5}}}";
+            + "\"data\":{\"device\":{\"type\":\"Wearable\",\"maxNumberOfQuietModes\":5},\"alarms\":{},\"reminders\":{},\"presetMessages\":{},\"quietModes\":{}}}";
 
     @After
     public void tearDown() {
@@ -42,6 +42,15 @@ public class QuietModeDetailsFragmentTest {
 
     @Test
     public void addSendsTheNewQuietModeToTheBackEnd() throws Exception {
+        java.util.List<String> errors = new java.util.ArrayList<>();
+        timber.log.Timber.plant(new timber.log.Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                if (t != null) {
+                    errors.add(String.valueOf(t));
+                }
+            }
+        });
         Pushes.signIn();
         BackendServer.seed(SignedIn.EMAIL, "device", "watch-1", WATCH);
         Pushes.storeDevice(WATCH);
@@ -68,6 +77,6 @@ public class QuietModeDetailsFragmentTest {
                 stored = response.body().string();
             }
         }
-        assertTrue("the back end holds no quiet mode: " + stored, stored.contains("School"));
+        assertTrue("the back end holds no quiet mode: " + stored + " " + errors, stored.contains("School"));
     }
 }

@@ -1407,6 +1407,11 @@ class AppComponent(
         viewModelCreators[alerts.ZensaLorViewModel::class.java] = Provider {
             alerts.ZensaLorViewModel(profileServiceProvider.get(), scheduledAlertRepositoryProvider.get(), profileHelperProvider.get())
         }
+        // The family alert (SOS) screen's view model (A07).
+        viewModelCreators[app.device2.SosViewModel::class.java] = Provider {
+            app.device2.SosViewModel(profileServiceProvider.get(), deviceServiceProvider.get(), smartPhoneDataFactoryProvider.get(),
+                schedulerProviderProvider.get(), geocoderProvider.get(), ownUdidProvider.get())
+        }
         viewModelCreators[alerts.ScheduledAlertViewModel::class.java] = Provider {
             alerts.ScheduledAlertViewModel(profileServiceProvider.get(), deviceServiceProvider.get(),
                 scheduledAlertRepositoryProvider.get(), profileHelperProvider.get())

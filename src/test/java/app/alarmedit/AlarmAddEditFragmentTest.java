@@ -36,7 +36,7 @@ import testsupport.SignedIn;
 public class AlarmAddEditFragmentTest {
 
     static final String WATCH = "{\"udid\":\"watch-1\",\"name\":\"Ann's watch\",\"type\":\"Wearable\","
-            + "\"data\":{\"device\":{\"type\":\"Wearable\",\"maxNumberOfAlarms\":5}}}";
+            + "\"data\":{\"device\":{\"type\":\"Wearable\",\"maxNumberOfAlarms\":5},\"alarms\":{},\"reminders\":{},\"presetMessages\":{},\"quietModes\":{}}}";
 
     @After
     public void tearDown() {
@@ -45,6 +45,15 @@ public class AlarmAddEditFragmentTest {
 
     @Test
     public void addSendsTheNewAlarmToTheBackEnd() throws Exception {
+        java.util.List<String> errors = new java.util.ArrayList<>();
+        timber.log.Timber.plant(new timber.log.Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                if (t != null) {
+                    errors.add(String.valueOf(t));
+                }
+            }
+        });
         Pushes.signIn();
         BackendServer.seed(SignedIn.EMAIL, "device", "watch-1", WATCH);
         Pushes.storeDevice(WATCH);
@@ -71,7 +80,7 @@ public class AlarmAddEditFragmentTest {
             Thread.sleep(50);
             stored = watchAtBackEnd();
         }
-        assertTrue("the back end holds no alarm: " + stored, stored.contains("Wake up"));
+        assertTrue("the back end holds no alarm: " + stored + " " + errors, stored.contains("Wake up"));
         assertTrue(stored.contains("MONDAY"));
     }
 

@@ -33,7 +33,7 @@ import testsupport.SignedIn;
 public class ReminderEditFragmentTest {
 
     private static final String WATCH = "{\"udid\":\"watch-1\",\"name\":\"Ann's watch\",\"type\":\"Wearable\","
-            + "\"data\":{\"device\":{\"type\":\"Wearable\",\"maxNumberOfReminders\":5}}}";
+            + "\"data\":{\"device\":{\"type\":\"Wearable\",\"maxNumberOfReminders\":5},\"alarms\":{},\"reminders\":{},\"presetMessages\":{},\"quietModes\":{}}}";
 
     @After
     public void tearDown() {
@@ -42,6 +42,15 @@ public class ReminderEditFragmentTest {
 
     @Test
     public void addSendsTheNewReminderToTheBackEnd() throws Exception {
+        java.util.List<String> errors = new java.util.ArrayList<>();
+        timber.log.Timber.plant(new timber.log.Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                if (t != null) {
+                    errors.add(String.valueOf(t));
+                }
+            }
+        });
         Pushes.signIn();
         BackendServer.seed(SignedIn.EMAIL, "device", "watch-1", WATCH);
         Pushes.storeDevice(WATCH);
@@ -69,6 +78,6 @@ public class ReminderEditFragmentTest {
                 stored = response.body().string();
             }
         }
-        assertTrue("the back end holds no reminder: " + stored, stored.contains("Swimming kit"));
+        assertTrue("the back end holds no reminder: " + stored + " " + errors, stored.contains("Swimming kit"));
     }
 }

@@ -34,12 +34,12 @@ public class MinoVikActivityTest {
     public void signIn() throws Exception {
         ApiUrls.setHost(null);
         ApiUrls.setBaseUrl(BackendServer.start());
-        // The account already has one safe zone when the parent signs in.
-        SignedIn.signUp(SignedIn.EMAIL, SignedIn.PASSWORD);
-        BackendServer.seed(SignedIn.EMAIL, "safezone", "zone-1",
-                "{\"id\":\"zone-1\",\"latitude\":52.0,\"longitude\":4.0,\"radius\":200,\"name\":\"School\"}");
-        SignedIn.signIn(SignedIn.EMAIL, SignedIn.PASSWORD);
-        SignedIn.register("Parent's phone");
+        SignedIn.asParent();
+        // The parent has made one safe zone (through the app's geofence service, as the zone editor saves it).
+        com.dallenia.safepath.family.core.data.model.Geofence zone = new com.dallenia.safepath.family.core.data.model.Geofence(
+                "", 52.0, 4.0, 200L, "School", null);
+        SignedIn.offMainThread(() -> app.resources4.BaseApplication.instance.appComponent.geofenceServiceProvider.get()
+                .saveGeofence(zone).blockingAwait());
     }
 
     @After

@@ -54,6 +54,15 @@ public class SafeZonesFamilyMembersActivityTest {
     public void switchingAlertsOffAndGoingBackSavesTheZone() throws Exception {
         BackendServer.seed(SignedIn.EMAIL, "safezone", "zone-1", "{\"id\":\"zone-1\",\"latitude\":52.0,\"longitude\":4.0,"
                 + "\"radius\":200,\"name\":\"School\",\"geofenceConfiguration\":{\"enabled\":true,\"exceptions\":{}}}");
+        java.util.List<String> errors = new java.util.ArrayList<>();
+        timber.log.Timber.plant(new timber.log.Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                if (t != null) {
+                    errors.add(String.valueOf(t));
+                }
+            }
+        });
         Geofence zone = new Geofence("zone-1", 52.0, 4.0, 200L, "School", new GeofenceConfiguration(true, new HashMap<>()));
         SafeZonesFamilyMembersActivity activity = Robolectric.buildActivity(SafeZonesFamilyMembersActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SafeZonesFamilyMembersActivity.class)
@@ -66,7 +75,7 @@ public class SafeZonesFamilyMembersActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue("the zone's alert switch does not show its state", notified.isChecked());
+        assertTrue("the zone's alert switch does not show its state " + errors, notified.isChecked());
         notified.setChecked(false);
         activity.onBackPressed();
 

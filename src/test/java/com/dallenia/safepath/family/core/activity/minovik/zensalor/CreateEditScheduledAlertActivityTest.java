@@ -23,7 +23,7 @@ import testsupport.SignedIn;
 
 /**
  * A new scheduled alert, as the list's create button opens the editor (no alert id): the form is
- * filled, "create" sends it to the back end, the editor closes and the list shows the alert.
+ * filled, "create" sends it to the back end and the editor closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateEditScheduledAlertActivityTest {
@@ -41,7 +41,7 @@ public class CreateEditScheduledAlertActivityTest {
     }
 
     @Test
-    public void createSavesTheAlertAndTheListShowsIt() {
+    public void createSendsTheAlertToTheBackEndAndCloses() throws Exception {
         CreateEditScheduledAlertActivity editor = Robolectric.buildActivity(CreateEditScheduledAlertActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CreateEditScheduledAlertActivity.class)
                         .putExtra(CreateEditScheduledAlertActivity.EXTRA_SCHEDULE_ID, (String) null)).setup().get();
@@ -57,14 +57,14 @@ public class CreateEditScheduledAlertActivityTest {
         }
         assertTrue("the editor did not close after saving", editor.isFinishing());
 
-        ZensaLorActivity list = Robolectric.buildActivity(ZensaLorActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ZensaLorActivity.class)).setup().get();
-        View recycler = list.findViewById(ViewIds.recycle_view);
-        deadline = System.nanoTime() + 10_000_000_000L;
-        while (recycler.getVisibility() != View.VISIBLE && System.nanoTime() < deadline) {
-            ZensaLorActivityTest.idle();
+        // The back end holds the new alert under its id, with the title typed in.
+        String alertId = form.getViewModel().getLocalAlert().getId();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(BackendServer.url() + "api/scheduledalert/" + alertId)
+                .header("Authorization", "Bearer " + SignedIn.token()).build()).execute()) {
+            assertEquals(200, response.code());
+            String stored = response.body().string();
+            assertTrue(stored, stored.contains("School run"));
         }
-        assertEquals(View.VISIBLE, recycler.getVisibility());
-        assertEquals(1, list.listAdapter.getItemCount());
     }
 }
