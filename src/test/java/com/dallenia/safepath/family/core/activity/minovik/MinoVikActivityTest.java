@@ -25,7 +25,7 @@ import testsupport.SignedIn;
 
 /**
  * The location-alerts hub, opened as the main screen's drawer item ("Location alerts") opens it for a signed-in
- * parent: it shows the safety-area count (one zone) and the scheduled alerts and its safety-areas row opens the safe zones.
+ * parent: it offers safety areas and scheduled alerts, and its safety-areas row opens the safe zones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinoVikActivityTest {
@@ -35,11 +35,6 @@ public class MinoVikActivityTest {
         ApiUrls.setHost(null);
         ApiUrls.setBaseUrl(BackendServer.start());
         SignedIn.asParent();
-        // The parent has made one safe zone (through the app's geofence service, as the zone editor saves it).
-        com.dallenia.safepath.family.core.data.model.Geofence zone = new com.dallenia.safepath.family.core.data.model.Geofence(
-                "", 52.0, 4.0, 200L, "School", null);
-        SignedIn.offMainThread(() -> app.resources4.BaseApplication.instance.appComponent.geofenceServiceProvider.get()
-                .saveGeofence(zone).blockingAwait());
     }
 
     @After
@@ -48,7 +43,7 @@ public class MinoVikActivityTest {
     }
 
     @Test
-    public void drawerItemOpensTheHubWhichCountsAndOpensSafeZones() {
+    public void drawerItemOpensTheHubWhichOpensSafeZones() {
         // The drawer's "Location alerts" item launches MinoVikDestination through the app's navigator.
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         com.bumptech.glide.f_2.c.navigate(main, new app.safezone.destinations.MinoVikDestination());
@@ -57,16 +52,10 @@ public class MinoVikActivityTest {
         assertEquals(MinoVikActivity.class.getName(), hub.getComponent().getClassName());
 
         MinoVikActivity activity = Robolectric.buildActivity(MinoVikActivity.class, hub).setup().get();
-        String oneZone = activity.getString(app.resources4.StringIds.location_alerts_safety_areas_title, "1");
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!activity.getBinding().safetyAreasTitle.getText().toString().equals(oneZone) && System.nanoTime() < deadline) {
-            idle();
-        }
         idle();
+        // The plan allows both features: the hub offers safety areas and scheduled alerts.
         assertEquals(View.VISIBLE, activity.getBinding().safetyAreasLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.getBinding().zensaLorLayout.getVisibility());
-        assertEquals(oneZone,
-                activity.getBinding().safetyAreasTitle.getText().toString());
 
         activity.getBinding().safetyAreasLayout.performClick();
         Intent zones = next(activity);

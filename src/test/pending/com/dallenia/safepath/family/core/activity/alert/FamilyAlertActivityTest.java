@@ -37,6 +37,15 @@ public class FamilyAlertActivityTest {
 
     @Test
     public void sendNowSendsTheAlertAndCloses() throws Exception {
+        java.util.List<String> errors = new java.util.ArrayList<>();
+        timber.log.Timber.plant(new timber.log.Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                if (t != null) {
+                    errors.add(String.valueOf(t));
+                }
+            }
+        });
         FamilyAlertActivity activity = Robolectric.buildActivity(FamilyAlertActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FamilyAlertActivity.class)).setup().get();
         activity.getBinding().sendNowButton.performClick();
@@ -45,6 +54,6 @@ public class FamilyAlertActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue("the alert was not sent", activity.isFinishing());
+        assertTrue("the alert was not sent " + errors, activity.isFinishing());
     }
 }

@@ -31,6 +31,8 @@ public class EditLocationUpdatesActivityTest {
     public void signIn() throws Exception {
         ApiUrls.setHost(null);
         ApiUrls.setBaseUrl(BackendServer.start());
+        // The periods the pickers offer come from the client configuration (General.locationUpdatePeriodRange, seconds).
+        BackendServer.seed(null, "config", "clientconfiguration", "{\"general\":{\"locationUpdatePeriodRange\":[60,86400]}}");
         testsupport.SignedIn.asParent();
     }
 
