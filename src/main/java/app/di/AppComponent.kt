@@ -1423,6 +1423,35 @@ class AppComponent(
         }
     }
 
+    /** Scheduled alerts (location alerts hub, list, editor): ScheduledAlertService over the back end's scheduled-alert API. */
+    val scheduledAlertRepositoryProvider: Provider<com.dallenia.safepath.family.core.data.service.ScheduledAlertRepository> = single {
+        com.dallenia.safepath.family.core.data.service.ScheduledAlertService(
+            com.dallenia.safepath.family.core.data.repository.ScheduledAlertStore(
+                apiUrlsProvider.get().create(api.service.ScheduledAlertService::class.java), retrofitProvider.get()
+            )
+        )
+    }
+
+    init {
+        // The location-alert screens' view models (A06).
+        viewModelCreators[app.minovik.MinoVikViewModel::class.java] = Provider {
+            app.minovik.MinoVikViewModel(geofenceServiceProvider.get(), scheduledAlertRepositoryProvider.get(),
+                devicePlanLimitsProvider.get(), profileServiceProvider.get())
+        }
+        viewModelCreators[alerts.ZensaLorViewModel::class.java] = Provider {
+            alerts.ZensaLorViewModel(profileServiceProvider.get(), scheduledAlertRepositoryProvider.get(), profileHelperProvider.get())
+        }
+        // The family alert (SOS) screen's view model (A07).
+        viewModelCreators[app.device2.SosViewModel::class.java] = Provider {
+            app.device2.SosViewModel(profileServiceProvider.get(), deviceServiceProvider.get(), smartPhoneDataFactoryProvider.get(),
+                schedulerProviderProvider.get(), geocoderProvider.get(), ownUdidProvider.get())
+        }
+        viewModelCreators[alerts.ScheduledAlertViewModel::class.java] = Provider {
+            alerts.ScheduledAlertViewModel(profileServiceProvider.get(), deviceServiceProvider.get(),
+                scheduledAlertRepositoryProvider.get(), profileHelperProvider.get())
+        }
+    }
+
     companion object {
         /** The app's localization service, for callers that hold the component. */
         @JvmStatic
