@@ -13,7 +13,8 @@ class BedTimeNavigator : NavigationHandler {
 
     override fun destinations(): Set<Class<out Destination<*>>> = setOf(
         SetBedTimeDestination::class.java,
-        BedTimeDetailsDestination::class.java
+        BedTimeDetailsDestination::class.java,
+        dialogs.BedTimeDialog::class.java
     )
 
     override fun navigate(navigator: Navigator, context: Context, destination: Destination<*>) {
@@ -33,6 +34,17 @@ class BedTimeNavigator : NavigationHandler {
                     putExtra("EXTRA_ONBOARDING_FLOW", args.onboardingFlow)
                     putExtra("EXTRA_FROM_MAIN", args.fromMain)
                     putExtra("EXTRA_BED_TIME_IS_WEEKEND", args.isWeekend)
+                }
+            }
+            // The summary's row or switch for one half of the week (its callers pass true for the weekend half):
+            // that half's details, for the summary's profile and flow.
+            is dialogs.BedTimeDialog -> (context as SetBedTimeSummaryActivity).let { summary ->
+                Intent(context, SetBedTimeDetailsActivity::class.java).apply {
+                    putExtra("EXTRA_PROFILE_ID", summary.profileId)
+                    putExtra("EXTRA_PROVISION_IDENTIFIER", summary.provisionIdentifier)
+                    putExtra("EXTRA_ONBOARDING_FLOW", summary.onboardingFlow)
+                    putExtra("EXTRA_FROM_MAIN", summary.fromMain)
+                    putExtra("EXTRA_BED_TIME_IS_WEEKEND", destination.args.isWeeknight)
                 }
             }
             else -> null

@@ -5,7 +5,8 @@ import navigation.Destination
 /**
  * The bedtime picker for one half of the week, opened from the bedtime summary
  * (SetBedTimeSummaryActivity.openBedTimeDialog through presentation.LockScreenLauncher).
- * isWeeknight picks the weeknight times (true) or the weekend times (false).
+ * The summary passes true for its weekend row and switch, false for its weeknight ones (the flag is
+ * the details screen's EXTRA_BED_TIME_IS_WEEKEND).
  */
 class BedTimeDialog(isWeeknight: Boolean) : Destination<BedTimeDialog.Args>(Args(isWeeknight)) {
 

@@ -69,8 +69,8 @@ public final class SwitchFunction implements Function {
                 Profile profile = (Profile) this.argument;
                 Profile storedProfile = (Profile) obj;
                 // obj is the stored profile. The patch is built from the edited profile against it
-                // and sent under the edited profile's id.
-                return new MaybeIgnoreElementCompletable(parentalControlHelper.profileService.fetchProfile(profile.getId(), PatchUtils.createPatch(profile, storedProfile, true)));
+                // and sent under the edited profile's id; the single answers the saved profile (the edited one when nothing changed).
+                return new io.reactivex.rxjava3.internal.operators.maybe.MaybeToSingle<>(parentalControlHelper.profileService.fetchProfile(profile.getId(), PatchUtils.createPatch(profile, storedProfile, true)), profile);
             case 1:
                 DataServices dataServices = (DataServices) this.target;
                 DeviceType deviceType = (DeviceType) this.argument;

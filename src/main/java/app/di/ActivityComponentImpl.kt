@@ -45,6 +45,10 @@ class ActivityComponentImpl(
                     app.map.LocationMarker::class.java -> parts.add(locationMarker())
                     com.dallenia.safepath.family.core.activity.pickmeup.PickMeUpAnnotationManager::class.java -> parts.add(pickMeUpAnnotationManager())
                     dialogs.DeviceRemover::class.java -> parts.add(deviceDialogHelperProvider.get())
+                    app.nornezo.NorneZoAdapter::class.java -> parts.add(app.nornezo.NorneZoAdapter(activity, requestManager()))
+                    dialogs.WebsiteActionDialog::class.java -> parts.add(dialogs.WebsiteActionDialog(activity))
+                    com.dallenia.safepath.family.core.activity.renletra.ParentalControlCategoryDialogHelper::class.java -> parts.add(
+                        com.dallenia.safepath.family.core.activity.renletra.ParentalControlCategoryDialogHelper(activity, appComponent.profileServiceProvider.get()))
                     com.dallenia.safepath.family.core.activity.history.DaySelectorViewContainer::class.java -> parts.add(daySelectorViewContainer())
                     locationhistory.LocationHistoryAnnotationManager::class.java -> parts.add(
                         locationhistory.LocationHistoryAnnotationManager(

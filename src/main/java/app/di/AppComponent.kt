@@ -843,6 +843,47 @@ class AppComponent(
         }
     }
 
+    /** The app and website usage service (RenleTraServiceImpl) the child dashboards read. */
+    val usageRenleTraServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.RenleTraService> = single {
+        com.dallenia.safepath.family.core.data.service.RenleTraServiceImpl(profileApiProvider.get(), sharedPreferencesProvider.get(),
+            gsonProvider.get(), eventBusProvider.get(), dateStringConverterProvider.get())
+    }
+
+    /** The child's own time limits, the monitoring-hours editor, the off-time and network-limit screens and the internet history / usage screens' view models. */
+    init {
+        viewModelCreators[app.dashboard2.ChildDashboardViewModel::class.java] = Provider {
+            app.dashboard2.ChildDashboardViewModel(profileServiceProvider.get(), usageRenleTraServiceProvider.get(),
+                com.dallenia.safepath.family.core.data.service.ParentalControlCategoryServiceImpl(categoryDaoProvider.get()))
+        }
+        viewModelCreators[app.weldenor.WeldeNorViewModel::class.java] = Provider {
+            app.weldenor.WeldeNorViewModel(profileServiceProvider.get(), configServiceProvider.get())
+        }
+        viewModelCreators[app.settings.SettingsViewModel::class.java] = Provider {
+            app.settings.SettingsViewModel(app.common2.ProfileOffTimeChecker(profileServiceProvider.get()), profileServiceProvider.get(),
+                devicePlanLimitsProvider.get())
+        }
+        viewModelCreators[offtime.OffTimesViewModel::class.java] = Provider {
+            offtime.OffTimesViewModel(profileServiceProvider.get(), app.common2.ProfileOffTimeChecker(profileServiceProvider.get()))
+        }
+        viewModelCreators[ralvarel.RalvaRelViewModel::class.java] = Provider {
+            ralvarel.RalvaRelViewModel(com.dallenia.safepath.family.core.data.service.CarrierUsageServiceImpl(
+                apiUrlsProvider.get().create(api.service.CarrierActivityService::class.java), deviceServiceProvider.get(), gsonProvider.get()),
+                deviceServiceProvider.get(), profileServiceProvider.get())
+        }
+        viewModelCreators[com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelEditViewModel::class.java] = Provider {
+            com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelEditViewModel(profileServiceProvider.get(), deviceServiceProvider.get())
+        }
+        viewModelCreators[nornezo.ui.NorneZoViewModel::class.java] = Provider {
+            nornezo.ui.NorneZoViewModel(usageRenleTraServiceProvider.get(), appSettingsProvider.get(), schedulerProviderProvider.get(),
+                profileServiceProvider.get())
+        }
+        viewModelCreators[com.dallenia.safepath.family.core.activity.renletra.RenleTraViewModel::class.java] = Provider {
+            com.dallenia.safepath.family.core.activity.renletra.RenleTraViewModel(profileServiceProvider.get(), usageRenleTraServiceProvider.get(),
+                devicePlanLimitsProvider.get(), com.dallenia.safepath.family.core.data.service.ParentalControlCategoryServiceImpl(categoryDaoProvider.get()),
+                configServiceProvider.get(), schedulerProviderProvider.get())
+        }
+    }
+
     /** The pin lock store, under the names the screens fill BaseActivity's fields by. */
     fun baseService(): app.bootstrap.PinLockStore = pinLockStoreProvider.get()
 

@@ -253,6 +253,10 @@ public final class ChartBinding implements ViewBinding {
         if (chartViewView == null) {
             chartViewView = namedRoot.findViewById(app.resources4.ViewIds.register_user_confirm_number_continue_button);
         }
+        if (chartViewView == null) {
+            // the filter screen's None level
+            chartViewView = namedRoot.findViewById(app.resources4.ViewIds.filter_level_none);
+        }
         chartView = chartViewView instanceof android.view.View ? (android.view.View) chartViewView : null;
         View contentHolderView = namedRoot.findViewById(app.resources4.ViewIds.cell_reminders_reminder_time_text_view);
         if (contentHolderView == null) {
@@ -270,6 +274,10 @@ public final class ChartBinding implements ViewBinding {
         }
         headerView = headerViewView instanceof android.view.View ? (android.view.View) headerViewView : null;
         View iconViewView = namedRoot.findViewById(app.resources4.ViewIds.cell_reminders_reminder_toggle_switch);
+        if (iconViewView == null) {
+            // the filter screen's Adult level
+            iconViewView = namedRoot.findViewById(app.resources4.ViewIds.filter_level_teen);
+        }
         iconView = iconViewView instanceof android.view.View ? (android.view.View) iconViewView : null;
         View legendViewView = namedRoot.findViewById(app.resources4.ViewIds.register_user_confirm_number_title);
         legendView = legendViewView instanceof android.view.View ? (android.view.View) legendViewView : null;

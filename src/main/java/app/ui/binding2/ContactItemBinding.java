@@ -245,7 +245,7 @@ public final class ContactItemBinding implements ViewBinding {
             case 6:
                 return rootLayout();
             case 7:
-                return sectionRoot;
+                return sectionRoot != null ? sectionRoot : rootLayout();
             default:
                 return rootLayout();
         }

@@ -328,7 +328,7 @@ class SetBedTimeSummaryActivity : BaseProfileActivity() {
                 binding.continueButton.text = getString(StringIds.save)
                 binding.continueButton.isEnabled = viewModel.hasPendingChanges()
             }
-            binding.continueButton.setOnClickListener(BedtimeOptionClickListener(this, 2))
+            binding.continueButton.setOnClickListener(BedtimeSaveClickListener(this, 2))
         } else {
             finish()
         }

@@ -240,7 +240,7 @@ public final class CoreDataService implements FamilyService {
         io.reactivex.rxjava3.core.Single response = settingsApi.get()
                 .getPlatforms(circId, settingName);
         return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(
-                new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(response, new ResponseHandler(this, 1)),
+                new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(response, new ResponseHandler(this, 1)),
                 new RepositoryErrorFunction(this, 2));
     }
 
@@ -249,7 +249,7 @@ public final class CoreDataService implements FamilyService {
         io.reactivex.rxjava3.core.Single response = settingsApi.get()
                 .getWhitelist(circId, settingName);
         return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(
-                new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(response, new ResponseHandler(this, 4)),
+                new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(response, new ResponseHandler(this, 4)),
                 new RepositoryErrorFunction(this, 7));
     }
 

@@ -1,0 +1,57 @@
+package com.dallenia.safepath.family.core.activity.parentalcontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import api.client.ApiUrls;
+import backend.BackendServer;
+
+import java.time.LocalTime;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import parentalcontrol.V5Session;
+
+/**
+ * Weeknight bedtime details, opened after the summary made its drafts: the pickers start at the
+ * draft's 21:00 bedtime and 08:00 wake-up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetBedTimeDetailsActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiUrls.setBaseUrl(BackendServer.start());
+        V5Session.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void showsTheDraftTimes() {
+        long profileId = V5Session.childProfile(null);
+        Robolectric.buildActivity(SetBedTimeSummaryActivity.class, new Intent(RuntimeEnvironment.getApplication(), SetBedTimeSummaryActivity.class)
+                .putExtra("EXTRA_PROFILE_ID", profileId).putExtra("EXTRA_BED_TIME_INIT_DATA", true)).setup();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetBedTimeDetailsActivity.class)
+                .putExtra("EXTRA_PROFILE_ID", profileId).putExtra("EXTRA_BED_TIME_IS_WEEKEND", false);
+        SetBedTimeDetailsActivity screen = Robolectric.buildActivity(SetBedTimeDetailsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(screen.isFinishing());
+        assertEquals(LocalTime.of(21, 0), screen.getBedtimeLocalTime());
+        assertEquals(LocalTime.of(8, 0), screen.getAwakeLocalTime());
+    }
+}

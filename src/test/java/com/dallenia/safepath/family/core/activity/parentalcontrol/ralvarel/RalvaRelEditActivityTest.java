@@ -1,0 +1,64 @@
+package com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.*;
+
+import api.client.ApiUrls;
+import backend.BackendServer;
+
+import com.dallenia.safepath.family.R;
+import com.dallenia.safepath.family.core.data.model.Profile;
+import com.dallenia.safepath.family.core.data.model.UsageType;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import parentalcontrol.ProfileOnBackend;
+import parentalcontrol.V5Session;
+
+/** The data limit editor: a new limit typed and saved is stored in the profile's data limit on the back end, and the screen closes. */
+@RunWith(RobolectricTestRunner.class)
+public class RalvaRelEditActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiUrls.setBaseUrl(BackendServer.start());
+        V5Session.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void typedLimitIsSaved() throws Exception {
+        long profileId = V5Session.childProfile("{\"limitConfigurations\":[{\"type\":\"Data\",\"enabled\":true,\"value\":1.0,\"notifyOnly\":false}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RalvaRelEditActivity.class).putExtra("EXTRA_PROFILE_ID", profileId)
+                .putExtra("EXTRA_USAGE_TYPE", UsageType.Data);
+        RalvaRelEditActivity screen = Robolectric.buildActivity(RalvaRelEditActivity.class, intent).setup().get();
+        idle();
+
+        ((EditText) screen.findViewById(R.id.edit_input)).setText("5");
+        idle();
+        ((com.avast.android.ui.view.AnchoredButton) screen.findViewById(R.id.edit_buttons)).primaryButton.performClick();
+
+        Profile stored = ProfileOnBackend.await(profileId, p -> p.getData().getLimitConfigurations().get(0).getValue() == 5.0);
+        assertEquals(5.0, stored.getData().getLimitConfigurations().get(0).getValue(), 0.0);
+        idle();
+        assertTrue(screen.isFinishing());
+    }
+}

@@ -1,0 +1,50 @@
+package com.dallenia.safepath.family.core.jobintentservice.parentalcontrol;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import api.client.ApiUrls;
+import app.resources4.BaseApplication;
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import parentalcontrol.ChildPhone;
+import parentalcontrol.V5Session;
+import testsupport.SignedIn;
+
+/** On a child's phone the settings download (enqueueSettingsDownload's work) takes in the child's profile as the back end now holds it. */
+@RunWith(RobolectricTestRunner.class)
+public class ParentalControlsJobIntentServiceTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiUrls.setBaseUrl(BackendServer.start());
+        V5Session.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void downloadTakesInTheChangedProfile() {
+        long profileId = ChildPhone.of("{}");
+        BackendServer.seed(V5Session.EMAIL, "profile", String.valueOf(profileId),
+                "{\"id\":" + profileId + ",\"name\":\"Kiddo\",\"type\":\"Child\",\"visible\":true,\"data\":{}}");
+
+        Intent work = new Intent(RuntimeEnvironment.getApplication(), ParentalControlsJobIntentService.class).setAction("DOWNLOAD_SETTINGS");
+        ParentalControlsJobIntentService service = Robolectric.setupService(ParentalControlsJobIntentService.class);
+        SignedIn.offMainThread(() -> service.onHandleWork(work));
+
+        assertEquals("Kiddo", BaseApplication.getInstance().component.profileServiceProvider.get().get().getName());
+    }
+}
