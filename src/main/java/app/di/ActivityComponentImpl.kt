@@ -47,6 +47,7 @@ class ActivityComponentImpl(
                     dialogs.DeviceRemover::class.java -> parts.add(deviceDialogHelperProvider.get())
                     app.nornezo.NorneZoAdapter::class.java -> parts.add(app.nornezo.NorneZoAdapter(activity, requestManager()))
                     dialogs.WebsiteActionDialog::class.java -> parts.add(dialogs.WebsiteActionDialog(activity))
+                    app.dashboard.RewardsAdapterPrimary::class.java -> parts.add(app.dashboard.RewardsAdapterPrimary(requestManager()))
                     com.dallenia.safepath.family.core.activity.renletra.ParentalControlCategoryDialogHelper::class.java -> parts.add(
                         com.dallenia.safepath.family.core.activity.renletra.ParentalControlCategoryDialogHelper(activity, appComponent.profileServiceProvider.get()))
                     com.dallenia.safepath.family.core.activity.history.DaySelectorViewContainer::class.java -> parts.add(daySelectorViewContainer())

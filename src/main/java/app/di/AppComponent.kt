@@ -849,7 +849,7 @@ class AppComponent(
             gsonProvider.get(), eventBusProvider.get(), dateStringConverterProvider.get())
     }
 
-    /** The child's own time limits, the monitoring-hours editor, the off-time and network-limit screens and the internet history / usage screens' view models. */
+    /** The child's own time limits and rewards, the monitoring-hours editor, the off-time and network-limit screens and the internet history / usage screens' view models. */
     init {
         viewModelCreators[app.dashboard2.ChildDashboardViewModel::class.java] = Provider {
             app.dashboard2.ChildDashboardViewModel(profileServiceProvider.get(), usageRenleTraServiceProvider.get(),
@@ -872,6 +872,22 @@ class AppComponent(
         }
         viewModelCreators[com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelEditViewModel::class.java] = Provider {
             com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelEditViewModel(profileServiceProvider.get(), deviceServiceProvider.get())
+        }
+        viewModelCreators[app.dashboard2.DashboardViewModel::class.java] = Provider {
+            app.dashboard2.DashboardViewModel(profileServiceProvider.get(),
+                com.dallenia.safepath.family.core.data.service.ParentalControlCategoryServiceImpl(categoryDaoProvider.get()),
+                usageRenleTraServiceProvider.get(), deviceServiceProvider.get() as com.dallenia.safepath.family.core.data.service.AlertSyncService,
+                devicePlanLimitsProvider.get(), accountServiceProvider.get(), appSettingsProvider.get(), driveServiceProvider.get(),
+                appPermissionsProvider.get(), familyServiceProvider.get(), deviceServiceProvider.get(), homeBaseSettingsProvider.get(),
+                com.dallenia.safepath.family.core.data.service.CarrierUsageServiceImpl(
+                    apiUrlsProvider.get().create(api.service.CarrierActivityService::class.java), deviceServiceProvider.get(), gsonProvider.get()),
+                app.common2.DevicePermissionHelper(devicePlanLimitsProvider.get(), appSettingsProvider.get(), profileServiceProvider.get()),
+                familyEventServiceProvider.get(), ringSyncRepositoryProvider.get(),
+                app.common2.DeviceSelector(deviceLocationRulesProvider.get(), profileServiceProvider.get(), devicePlanLimitsProvider.get()),
+                deviceLocationRulesProvider.get())
+        }
+        viewModelCreators[app.offtime.OffTimesViewModel::class.java] = Provider {
+            app.offtime.OffTimesViewModel(profileServiceProvider.get(), app.common2.ProfileOffTimeChecker(profileServiceProvider.get()))
         }
         viewModelCreators[nornezo.ui.NorneZoViewModel::class.java] = Provider {
             nornezo.ui.NorneZoViewModel(usageRenleTraServiceProvider.get(), appSettingsProvider.get(), schedulerProviderProvider.get(),

@@ -183,7 +183,7 @@ class AddQuestFragment : BaseFragment() {
             saveButton.isEnabled = false
         }
         saveButton.setOnClickListener(ClickDispatcher(this, 23))
-        return view
+        return root
     }
 
     override fun onDestroy() {

@@ -1,0 +1,64 @@
+package com.dallenia.safepath.family.core.activity.reward;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.*;
+
+import api.client.ApiUrls;
+import backend.BackendServer;
+
+import com.dallenia.safepath.family.R;
+import androidx.recyclerview.widget.RecyclerView;
+import java.time.LocalDate;
+import parentalcontrol.ChildPhone;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import parentalcontrol.ProfileOnBackend;
+import parentalcontrol.V5Session;
+
+/** All rewards on the child's phone: an off time the parent lifted for today is listed as today's reward. */
+@RunWith(RobolectricTestRunner.class)
+public class AllRewardsActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiUrls.setBaseUrl(BackendServer.start());
+        V5Session.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void listsTodaysOffTimeReward() throws Exception {
+        ChildPhone.of("{\"offTimesEnabled\":true,\"offTimes\":[{\"id\":\"o1\",\"name\":\"Homework\",\"type\":\"OffTime\",\"enabled\":true,"
+                + "\"days\":[\"MONDAY\",\"TUESDAY\",\"WEDNESDAY\",\"THURSDAY\",\"FRIDAY\",\"SATURDAY\",\"SUNDAY\"],\"start\":\"16:00:00\",\"end\":\"17:00:00\","
+                + "\"extensions\":[{\"id\":\"e1\",\"date\":\"" + LocalDate.now() + "\"}]}]}");
+        AllRewardsActivity screen = Robolectric.buildActivity(AllRewardsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllRewardsActivity.class)).setup().get();
+
+        RecyclerView list = screen.findViewById(R.id.recycler_view_all_rewards);
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (list.getAdapter().getItemCount() == 0 && System.nanoTime() < deadline) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}
