@@ -377,6 +377,14 @@ public final class BackendServer {
                 account.add("pricePlanCurrent", global("priceplan").values().iterator().next().deepCopy());
             }
             global("account").put(uaid, account);
+            // the account holder's own profile (an Admin): the phone they sign in on belongs to it
+            JsonObject owner = new JsonObject();
+            long ownerId = sequence.getAndIncrement();
+            owner.addProperty("id", ownerId);
+            owner.addProperty("name", firstOf(str(body, "name"), username));
+            owner.addProperty("type", "Admin");
+            owner.add("data", new JsonObject());
+            global(uaid + ":profile").put(String.valueOf(ownerId), owner);
             JsonObject stored = new JsonObject();
             String salt = secret(8);
             stored.addProperty("uaid", uaid);
@@ -679,6 +687,14 @@ public final class BackendServer {
             phone.addProperty("udid", udid);
             phone.addProperty("type", "SmartPhone");
             phone.addProperty("status", "PENDING_REGISTRATION");
+            // signed in with the account's password (no device session): the account holder's own phone
+            Session session = session(c);
+            for (JsonElement p : col(c, "profile").values()) {
+                if (session != null && session.deviceId == null && "Admin".equals(str(p.getAsJsonObject(), "type"))) {
+                    phone.add("profile", p.getAsJsonObject().get("id"));
+                    break;
+                }
+            }
             col(c, "device").put(udid, phone);
         }
         return get(c, "device", udid);

@@ -801,6 +801,23 @@ class AppComponent(
         }
     }
 
+    /** The child's dashboard on the main screen (a Child, Unmanaged or Home phone's first page), built by app.dashboard2.ServiceFactory. */
+    init {
+        viewModelCreators[app.dashboard2.DashboardViewModel::class.java] = Provider {
+            app.dashboard2.ServiceFactory(profileServiceProvider,
+                Provider { com.dallenia.safepath.family.core.data.service.ParentalControlCategoryServiceImpl(categoryDaoProvider.get()) },
+                Provider { com.dallenia.safepath.family.core.data.service.RenleTraServiceImpl(profileApiProvider.get(), sharedPreferencesProvider.get(),
+                    gsonProvider.get(), eventBusProvider.get(), dateStringConverterProvider.get()) },
+                Provider { createAccountRepository() }, devicePlanLimitsProvider, accountServiceProvider, appSettingsProvider, driveServiceProvider,
+                appPermissionsProvider, familyServiceProvider, deviceServiceProvider, homeBaseSettingsProvider,
+                Provider { com.dallenia.safepath.family.core.data.service.CarrierUsageServiceImpl(
+                    apiUrlsProvider.get().create(api.service.CarrierActivityService::class.java), deviceServiceProvider.get(), gsonProvider.get()) },
+                Provider { ComponentProviders.tamperedPermissionsHelper(this) }, familyEventServiceProvider, ringSyncRepositoryProvider,
+                Provider { app.common2.DeviceSelector(deviceLocationRulesProvider.get(), profileServiceProvider.get(), devicePlanLimitsProvider.get()) },
+                deviceLocationRulesProvider).get() as androidx.lifecycle.ViewModel
+        }
+    }
+
     /** Contacts, account settings and location history view models (A11, A13, A14). */
     init {
         viewModelCreators[com.dallenia.safepath.family.core.fragment.syvitix.contact.edit.EditContactViewModel::class.java] = typed {

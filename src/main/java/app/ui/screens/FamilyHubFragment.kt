@@ -369,7 +369,7 @@ class FamilyHubFragment : BaseFilterFragment() {
         val onboardBannerText = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(onboardBannerView, ViewIds.banner_text_view)
             ?: missingView(onboardBannerView, ViewIds.banner_text_view)
         val onboardBanner = DashboardItemBinding(
-            onboardBannerLayout, onboardBannerClose, onboardBannerLayout, onboardBannerImage, onboardBannerText, 17
+            onboardBannerView as View, onboardBannerClose, onboardBannerLayout, onboardBannerImage, onboardBannerText, 17
         )
 
         val internetPausedDialog = androidx.viewbinding.ViewBindings.findChildViewById<ConstraintLayout>(rootView, ViewIds.internet_paused_dialog)
