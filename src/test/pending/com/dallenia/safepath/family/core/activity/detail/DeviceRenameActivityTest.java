@@ -70,13 +70,14 @@ public class DeviceRenameActivityTest {
 
         String stored = "";
         deadline = System.nanoTime() + 10_000_000_000L;
-        while (!stored.contains("Emma's Pixel") && System.nanoTime() < deadline) {
+        while (!stored.equals("Emma's Pixel") && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             try (Response response = new OkHttpClient().newCall(new Request.Builder().url(baseUrl + "api/device/udid-emma-1")
                     .header("Authorization", "Bearer " + SignedIn.token()).build()).execute()) {
-                stored = response.body().string();
+                stored = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject().get("name").getAsString();
             }
         }
-        assertTrue(stored, stored.contains("\"name\":\"Emma's Pixel\""));
+        assertEquals("Emma's Pixel", stored);
     }
 }
