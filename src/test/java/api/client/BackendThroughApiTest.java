@@ -88,7 +88,8 @@ public class BackendThroughApiTest {
         child.setName("Kid");
         assertTrue(profiles.createProfile(child).blockingGet().isSuccessful());
         List<Profile> listed = profiles.getAll().blockingGet().body();
-        assertEquals(1, listed.size());
-        assertEquals("Kid", listed.get(0).getName());
+        // the account holder's own Admin profile, which a new account comes with, then the child
+        assertEquals(2, listed.size());
+        assertEquals("Kid", listed.get(1).getName());
     }
 }
