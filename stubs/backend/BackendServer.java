@@ -117,7 +117,9 @@ public final class BackendServer {
                 if (credential == null) throw new IllegalArgumentException("no account " + forUsername);
                 name = str(credential, "uaid") + ":" + collection;
             }
-            running.global(name).put(id, JsonParser.parseString(json));
+            JsonElement doc = JsonParser.parseString(json);
+            if (collection.equals("profile")) stampCreated(doc);
+            running.global(name).put(id, doc);
         }
     }
 
@@ -406,6 +408,7 @@ public final class BackendServer {
             admin.addProperty("type", "Admin");
             admin.addProperty("visible", true);
             admin.add("data", JsonParser.parseString("{\"notificationConfiguration\":{}}"));
+            stampCreated(admin);
             global(uaid + ":profile").put(String.valueOf(adminId), admin);
             JsonObject stored = new JsonObject();
             String salt = secret(8);
@@ -747,6 +750,13 @@ public final class BackendServer {
         return false;
     }
 
+    /** A profile as the server keeps it carries the time it was made (createdAt, an ISO-8601 instant). */
+    private static void stampCreated(JsonElement doc) {
+        if (doc.isJsonObject() && !doc.getAsJsonObject().has("createdAt")) {
+            doc.getAsJsonObject().addProperty("createdAt", java.time.Instant.now().toString());
+        }
+    }
+
     /** Stores a new document; assigns the id field when the app sent none (a number or a text). */
     private synchronized Reply created(Call c, String name, String idField, JsonElement body, boolean numericId, boolean returnId) {
         JsonObject doc = body.isJsonObject() ? body.getAsJsonObject().deepCopy() : new JsonObject();
@@ -756,6 +766,7 @@ public final class BackendServer {
             if (numericId) doc.addProperty(idField, Long.parseLong(id));
             else doc.addProperty(idField, id);
         }
+        if (name.equals("profile")) stampCreated(doc);
         col(c, name).put(id, doc);
         if (returnId) return ok(new JsonPrimitive(id));
         // the app reads the new resource's id from this header (ResultMapper: X-Resource-Id)
