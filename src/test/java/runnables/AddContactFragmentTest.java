@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import api.client.ApiUrls;
 import backend.BackendServer;
 import testsupport.ChildDevices;
+import testsupport.Wait;
 import testsupport.SignedIn;
 
 import com.dallenia.safepath.family.core.activity.syvitix.contact.ContactActivity;
@@ -62,10 +63,10 @@ public class AddContactFragmentTest {
         ContactActivity activity = open(contacts());
         shown(activity);
         activity.findViewById(app.resources4.ViewIds.trusted_contacts_item).performClick();
-        assertTrue(ChildDevices.until(() -> shown(activity) instanceof ContactsListFragment));
+        assertTrue(Wait.until(() -> shown(activity) instanceof ContactsListFragment));
         ContactsListFragment list = (ContactsListFragment) shown(activity);
         list.getViewBinding().contactsListAnchoredButtons.findViewById(view.animation.Ids.anchb_primary_button).performClick();
-        assertTrue(ChildDevices.until(() -> shown(activity) instanceof AddContactFragment));
+        assertTrue(Wait.until(() -> shown(activity) instanceof AddContactFragment));
         assertEquals("TRUSTED", shown(activity).getArguments().getString("EXTRA_CONTACTS_LIST_TYPE"));
     }
 }

@@ -1,15 +1,8 @@
 package testsupport;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import app.di.AppComponent;
 import app.resources4.BaseApplication;
 import backend.BackendServer;
-
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * Test helper for the drive, contacts and messaging screens: a child profile and its devices put on
@@ -34,13 +27,13 @@ public final class ChildDevices {
     public static void child(long id, String name, String dataJson) {
         BackendServer.seed(SignedIn.EMAIL, "profile", String.valueOf(id), "{\"id\":" + id + ",\"name\":\"" + name
                 + "\",\"type\":\"Child\",\"data\":" + dataJson + "}");
-        await(component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        Wait.await(component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
     }
 
     /** The client configuration the back end serves (e.g. the map provider's key), fetched by the app's AppSettings.refresh. */
     public static void clientConfiguration(String json) {
         BackendServer.seed(null, "config", "clientconfiguration", json);
-        await(component().appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        Wait.await(component().appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
     }
 
     /** The parent's own profile (Admin, id given), made the profile of this phone on the back end and pulled in. */
@@ -50,50 +43,19 @@ public final class ChildDevices {
         String udid = component().ownUdidProvider.get();
         BackendServer.seed(SignedIn.EMAIL, "device", udid, "{\"udid\":\"" + udid + "\",\"name\":\"Parent's phone\","
                 + "\"type\":\"SmartPhone\",\"profile\":" + id + ",\"status\":\"CONFIRMED\",\"data\":{}}");
-        await(component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
-        await(component().deviceServiceProvider.get().refreshDevice(udid).toSingleDefault(Boolean.TRUE));
+        Wait.await(component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        Wait.await(component().deviceServiceProvider.get().refreshDevice(udid).toSingleDefault(Boolean.TRUE));
     }
 
     /** The profile's default device (json without udid/profile), registered on the back end and pulled in. */
     public static void device(long profileId, String udid, String type, String dataJson) {
         BackendServer.seed(SignedIn.EMAIL, "device", udid, "{\"udid\":\"" + udid + "\",\"name\":\"" + udid
                 + "\",\"type\":\"" + type + "\",\"profile\":" + profileId + ",\"status\":\"CONFIRMED\",\"default\":true,\"data\":" + dataJson + "}");
-        await(component().deviceServiceProvider.get().refreshDevice(udid).toSingleDefault(Boolean.TRUE));
+        Wait.await(component().deviceServiceProvider.get().refreshDevice(udid).toSingleDefault(Boolean.TRUE));
     }
 
     /** A watch of the profile whose hardware data is given (the "device" entry of its data). */
     public static void watch(long profileId, String udid, String subDeviceFields) {
         device(profileId, udid, "Wearable", "{\"device\":{\"type\":\"Wearable\"" + subDeviceFields + "}}");
-    }
-
-    /** The app's work may answer on the main thread: idle it until the result is in. */
-    public static <T> T await(io.reactivex.rxjava3.core.Single<T> work) {
-        AtomicReference<T> value = new AtomicReference<>();
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        work.subscribe(value::set, error::set);
-        until(() -> value.get() != null || error.get() != null);
-        if (error.get() != null) {
-            throw new IllegalStateException(error.get());
-        }
-        if (value.get() == null) {
-            throw new IllegalStateException("no answer within 10 s");
-        }
-        return value.get();
-    }
-
-    /** Idles the main looper until the condition holds or 10 s pass; returns whether it holds. */
-    public static boolean until(BooleanSupplier condition) {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return condition.getAsBoolean();
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import api.client.ApiUrls;
 import backend.BackendServer;
 import testsupport.ChildDevices;
+import testsupport.Wait;
 import testsupport.SignedIn;
 
 import com.dallenia.safepath.family.core.activity.syvitix.contact.ContactActivity;
@@ -60,14 +61,14 @@ public class TrustStateFragmentTest {
     public void trustRowOpensTheEditor() {
         BackendServer.seed(SignedIn.EMAIL, "contact/phone-1", "c1",
                 "{\"id\":\"c1\",\"name\":\"Grandma\",\"phoneNumbers\":[\"+4930123456\"],\"rank\":2}");
-        ChildDevices.await(ChildDevices.component().carrierContactsServiceProvider.get()
+        Wait.await(ChildDevices.component().carrierContactsServiceProvider.get()
                 .getContacts("phone-1").firstOrError());
         ContactActivity activity = open(contacts().putExtra("EXTRA_CONTACT_ID", "c1"));
         app.contact.detail.ContactDetailFragment detail = (app.contact.detail.ContactDetailFragment) shown(activity);
-        assertTrue(ChildDevices.until(() -> detail.getViewBinding() != null
+        assertTrue(Wait.until(() -> detail.getViewBinding() != null
                 && "Grandma".contentEquals(((android.widget.TextView) detail.getViewBinding().editView).getText())));
         detail.getViewBinding().subtitleView.performClick();
-        assertTrue(ChildDevices.until(() -> shown(activity) instanceof TrustStateFragment));
+        assertTrue(Wait.until(() -> shown(activity) instanceof TrustStateFragment));
         assertEquals("c1", shown(activity).getArguments().getString("EXTRA_CONTACT_ID"));
     }
 }

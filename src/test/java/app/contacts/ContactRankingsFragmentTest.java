@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import api.client.ApiUrls;
 import backend.BackendServer;
 import testsupport.ChildDevices;
+import testsupport.Wait;
 import testsupport.SignedIn;
 
 import com.dallenia.safepath.family.core.activity.syvitix.contact.ContactActivity;
@@ -58,7 +59,7 @@ public class ContactRankingsFragmentTest {
     @Test
     public void topContactsOpenTheRankings() {
         ContactActivity activity = open(contacts().putExtra("EXTRA_SHOW_TOP_CONTACTS", true));
-        assertTrue(ChildDevices.until(() -> shown(activity) instanceof ContactRankingsFragment));
+        assertTrue(Wait.until(() -> shown(activity) instanceof ContactRankingsFragment));
         assertFalse(activity.isFinishing());
     }
 }

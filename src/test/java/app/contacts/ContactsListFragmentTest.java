@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import api.client.ApiUrls;
 import backend.BackendServer;
 import testsupport.ChildDevices;
+import testsupport.Wait;
 import testsupport.SignedIn;
 
 import com.dallenia.safepath.family.core.activity.syvitix.contact.ContactActivity;
@@ -62,9 +63,9 @@ public class ContactsListFragmentTest {
         ContactActivity activity = open(contacts());
         ContactsLandingFragment landing = (ContactsLandingFragment) shown(activity);
         activity.findViewById(app.resources4.ViewIds.trusted_contacts_item).performClick();
-        assertTrue(ChildDevices.until(() -> shown(activity) instanceof ContactsListFragment));
+        assertTrue(Wait.until(() -> shown(activity) instanceof ContactsListFragment));
         ContactsListFragment list = (ContactsListFragment) shown(activity);
         assertEquals(ContactType.TRUSTED, list.getContactType());
-        assertTrue(ChildDevices.until(() -> list.getViewBinding().recyclerView.getAdapter().getItemCount() == 1));
+        assertTrue(Wait.until(() -> list.getViewBinding().recyclerView.getAdapter().getItemCount() == 1));
     }
 }

@@ -6,7 +6,7 @@ import android.app.Application;
 
 import api.client.ApiUrls;
 import backend.BackendServer;
-import testsupport.ChildDevices;
+import testsupport.Wait;
 import testsupport.SignedIn;
 
 import org.junit.After;
@@ -37,6 +37,6 @@ public class DriveSdkTest {
 
     @Test
     public void theSignedInAppStartsTheSdk() {
-        assertTrue(ChildDevices.until(Sdk::isInitialized));
+        assertTrue(Wait.until(Sdk::isInitialized));
     }
 }

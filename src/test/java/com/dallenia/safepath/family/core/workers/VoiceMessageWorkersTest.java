@@ -18,6 +18,7 @@ import api.client.ApiUrls;
 import app.di.ComponentProviders;
 import backend.BackendServer;
 import testsupport.ChildDevices;
+import testsupport.Wait;
 import testsupport.SignedIn;
 
 import com.dallenia.safepath.family.core.data.model.VoiceMessage;
@@ -69,13 +70,13 @@ public class VoiceMessageWorkersTest {
         dir.mkdirs();
         Files.write(new File(dir, "v1.aac").toPath(), new byte[]{1, 2, 3, 4});
         // As the chat screen sends a recording: the message is stored and its upload enqueued.
-        ChildDevices.await(ChildDevices.component().messagesServiceProvider.get()
+        Wait.await(ChildDevices.component().messagesServiceProvider.get()
                 .createMessage("v1.aac", PayloadType.Voice, "watch-1").toSingleDefault(Boolean.TRUE).subscribeOn(IO));
         Data input = enqueuedInput("v1.aac");
 
         // Success comes only once the message went to the watch as a command.
         assertEquals(ListenableWorker.Result.success(), run(UploadAndSendVoiceMessageWorker.class, input));
-        VoiceMessage sent = ChildDevices.await(voiceMessages().get(input.getLong("voice_message_id", -1)).firstOrError().subscribeOn(IO));
+        VoiceMessage sent = Wait.await(voiceMessages().get(input.getLong("voice_message_id", -1)).firstOrError().subscribeOn(IO));
         assertTrue(sent.getUploaded());
         assertTrue(sent.getUrl().contains("/files/"));
     }
@@ -84,12 +85,12 @@ public class VoiceMessageWorkersTest {
     public void receivedMessageIsDownloaded() throws Exception {
         String url = upload(new byte[]{5, 6, 7});
         // A watch's voice message as the message push stores it; reading it enqueues its download.
-        VoiceMessage received = ChildDevices.await(voiceMessages().create(new VoiceMessage("", url, true, false, 0)).toSingle().subscribeOn(IO));
-        ChildDevices.await(voiceMessages().get(received.getId()).firstOrError().subscribeOn(IO));
+        VoiceMessage received = Wait.await(voiceMessages().create(new VoiceMessage("", url, true, false, 0)).toSingle().subscribeOn(IO));
+        Wait.await(voiceMessages().get(received.getId()).firstOrError().subscribeOn(IO));
         Data input = enqueuedInput(url);
 
         assertEquals(ListenableWorker.Result.success(), run(DownloadVoiceMessageWorker.class, input));
-        VoiceMessage stored = ChildDevices.await(voiceMessages().get(received.getId()).firstOrError().subscribeOn(IO));
+        VoiceMessage stored = Wait.await(voiceMessages().get(received.getId()).firstOrError().subscribeOn(IO));
         assertTrue(stored.getDownloaded());
         assertTrue(new File(new File(app.getFilesDir(), "voicemessages"), stored.getFileName()).exists());
     }
@@ -115,7 +116,7 @@ public class VoiceMessageWorkersTest {
     private Data enqueuedInput(String uniqueName) throws Exception {
         java.util.concurrent.ExecutorService reader = Executors.newSingleThreadExecutor();
         androidx.work.impl.model.WorkSpecDao specs = WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao();
-        assertTrue(ChildDevices.until(() -> {
+        assertTrue(Wait.until(() -> {
             try {
                 return reader.submit(() -> specs.getWorkSpecIdAndStatesForName(uniqueName).size()).get() == 1;
             } catch (Exception e) {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import api.client.ApiUrls;
 import backend.BackendServer;
 import testsupport.ChildDevices;
+import testsupport.Wait;
 import testsupport.SignedIn;
 
 import org.junit.After;
@@ -49,7 +50,7 @@ public class CallHistoryActivityTest {
         CallHistoryFragment shown = (CallHistoryFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(CallHistoryFragment.class.getSimpleName());
         assertNotNull(shown);
-        assertTrue(ChildDevices.until(() -> shown.callHistoryAdapter.getItemCount() == 1));
+        assertTrue(Wait.until(() -> shown.callHistoryAdapter.getItemCount() == 1));
         assertFalse(shown.swipeToRefresh.isRefreshing());
         assertEquals(android.view.View.GONE, shown.emptyView.getVisibility());
     }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import api.client.ApiUrls;
 import backend.BackendServer;
 import testsupport.ChildDevices;
+import testsupport.Wait;
 import testsupport.SignedIn;
 
 import org.junit.After;
@@ -55,7 +56,7 @@ public class CollisionActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
         // Both profiles are in: the map with the collision's place is shown.
-        assertTrue(ChildDevices.until(() -> activity.getSupportFragmentManager()
+        assertTrue(Wait.until(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag(CollisionMapFragment.class.getSimpleName()) != null));
     }
 }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import api.client.ApiUrls;
 import backend.BackendServer;
 import testsupport.ChildDevices;
+import testsupport.Wait;
 import testsupport.SignedIn;
 
 import org.junit.After;
@@ -56,6 +57,6 @@ public class TripHistoryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
         // Today's trip of the phone is listed.
-        assertTrue(ChildDevices.until(() -> activity.tripHistoryAdapter.getItemCount() > 0));
+        assertTrue(Wait.until(() -> activity.tripHistoryAdapter.getItemCount() > 0));
     }
 }

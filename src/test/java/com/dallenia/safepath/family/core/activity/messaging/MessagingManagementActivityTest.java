@@ -9,6 +9,7 @@ import android.os.Looper;
 import api.client.ApiUrls;
 import backend.BackendServer;
 import testsupport.ChildDevices;
+import testsupport.Wait;
 import testsupport.SignedIn;
 
 import org.junit.After;
@@ -44,7 +45,7 @@ public class MessagingManagementActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessagingManagementActivity.class)
                 .putExtra("EXTRA_DEVICE_UDID", "watch-1");
         MessagingManagementActivity activity = Robolectric.buildActivity(MessagingManagementActivity.class, intent).setup().get();
-        assertTrue(ChildDevices.until(() -> activity.getSupportFragmentManager()
+        assertTrue(Wait.until(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag(MessagingFragment.class.getSimpleName()) != null));
         assertFalse(activity.isFinishing());
         assertEquals("watch-1", activity.getSupportFragmentManager().findFragmentByTag(MessagingFragment.class.getSimpleName())

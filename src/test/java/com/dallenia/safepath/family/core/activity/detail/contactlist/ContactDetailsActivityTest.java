@@ -8,6 +8,7 @@ import android.content.Intent;
 import api.client.ApiUrls;
 import backend.BackendServer;
 import testsupport.ChildDevices;
+import testsupport.Wait;
 import testsupport.SignedIn;
 
 import org.junit.After;
@@ -49,7 +50,7 @@ public class ContactDetailsActivityTest {
                 .putExtra("EXTRA_CONTACT", picked).putExtra("EXTRA_DEVICE_UDID", "watch-1");
         ContactDetailsActivity activity = Robolectric.buildActivity(ContactDetailsActivity.class, intent).setup().get();
         assertFalse(activity.isFinishing());
-        assertTrue(ChildDevices.until(() -> "Aunt Jo".contentEquals(
+        assertTrue(Wait.until(() -> "Aunt Jo".contentEquals(
                 ((android.widget.EditText) activity.binding.aliasEditText).getText())));
         // Name and number are in: the contact can be saved.
         assertTrue(((android.widget.Button) activity.binding.saveContact).isEnabled());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import api.client.ApiUrls;
 import backend.BackendServer;
 import testsupport.ChildDevices;
+import testsupport.Wait;
 import testsupport.SignedIn;
 
 import org.junit.After;
@@ -46,7 +47,7 @@ public class ContactListActivityTest {
                 .putExtra("EXTRA_DEVICE_UDID", "watch-1").putExtra("EXTRA_ENABLE_ADD_CONTACT", true);
         ContactListActivity activity = Robolectric.buildActivity(ContactListActivity.class, intent).setup().get();
         // The primary contact heads the screen; the two others are listed.
-        assertTrue(ChildDevices.until(() -> activity.contactListAdapter.getItemCount() == 2));
+        assertTrue(Wait.until(() -> activity.contactListAdapter.getItemCount() == 2));
 
         activity.onCallContact("c2");
         Intent next = shadowOf(activity).getNextStartedActivity();

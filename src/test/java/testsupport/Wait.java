@@ -1,0 +1,46 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/** Test helper: the one polling wait of the tests. The app's work answers on its own threads and the main looper. */
+public final class Wait {
+
+    private Wait() {
+    }
+
+    /** Subscribes to the work and idles the main looper until it answers; its error is thrown. */
+    public static <T> T await(io.reactivex.rxjava3.core.Single<T> work) {
+        AtomicReference<T> value = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        work.subscribe(value::set, error::set);
+        until(() -> value.get() != null || error.get() != null);
+        if (error.get() != null) {
+            throw new IllegalStateException(error.get());
+        }
+        if (value.get() == null) {
+            throw new IllegalStateException("no answer within 20 s");
+        }
+        return value.get();
+    }
+
+    /** Idles the main looper until the condition holds or 20 s pass; returns whether it holds. */
+    public static boolean until(BooleanSupplier condition) {
+        long deadline = System.nanoTime() + 20_000_000_000L;
+        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+}
