@@ -17,10 +17,16 @@ import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.week
  * 1 - single platform time limit, weekend days row: opens the weekend days screen;
  * 2 - time limits screen, weekend days row: opens the weekend days screen in the same flow;
  * 3 - weekend days screen, save: saves the selected weekend;
+ * 4 - accessibility setup, skip: the step is done and the onboarding goes on;
+ * 5 - activity recognition, allow now: asks for the permission, and goes on once it is granted;
+ * 6 - auto-reset permission, do not show again: the onboarding goes on (as the toolbar's skip);
+ * 7 - battery setup, skip: the setup is done and the resume routing goes on;
+ * 10 - alarms and reminders explanation, button: opens the system's exact-alarm setting (its result closes the screen);
  * 13 - double chooser, second container: selects the second choice;
  * 16 - shared secret scanner, scanner frame: restarts the camera preview;
  * 19 - safe-zone list, create button: opens the editor for a new zone, or the upgrade dialog at the plan's maximum;
  * 23 - account deactivation explanation, continue: opens the password check for a result (the explanation closes on its result);
+ * 24 - upgraded welcome, continue: opens the main screen;
  * 29 - rate app dialog, never show again: stores the choice and closes the dialog.
  * Other cases are not routed yet and only log an error.
  */
@@ -52,6 +58,31 @@ class ClickRouter(
                 activity.startActivity(weekendIntent(activity, activity.profileId3, activity.onboardingFlow))
             }
             3 -> (target as TimeLimitsWeekendActivity).saveWeekend()
+            4 -> (target as com.dallenia.safepath.family.core.activity.permission.AccessibilitySetupActivity).routeNext()
+            5 -> {
+                val activity = target as com.dallenia.safepath.family.core.activity.permission.ActivityRecognitionPermissionActivity
+                val component = activity.activityComponent()
+                component.appComponent.runtimePermissionsManagerProvider.get()
+                    .requestActivityRecognition(component.rxPermissionsProvider.get())
+                    .subscribe({ granted -> if (granted) activity.navigateNext() }, timber.log.Timber::e)
+            }
+            6 -> (target as com.dallenia.safepath.family.core.activity.permission.AutoResetPermissionActivity).observeProfile()
+            7 -> {
+                // As after the system request (ClickHandler kind 0): once the setup is done, the resume routing applies.
+                val activity = target as com.dallenia.safepath.family.core.activity.permission.BatteryPermissionSetupActivity
+                activity.markSetupDone()
+                activity.onResume()
+            }
+            10 -> {
+                val activity = target as android.app.Activity
+                activity.startActivityForResult(Intent(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM,
+                    android.net.Uri.parse("package:" + activity.packageName)), 0)
+            }
+            24 -> {
+                val activity = target as com.dallenia.safepath.family.core.activity.welcome.UpgradedWelcomeActivity
+                activity.navigateToMain(true)
+                activity.finish()
+            }
             // Device edit screen, save button: the shown device form (tracker, watch, feature phone) saves its changes.
             14 -> ((target as com.dallenia.safepath.family.core.activity.profile.EditProfileActivity).supportFragmentManager
                 .findFragmentById(app.resources4.ViewIds.fragment_container) as? app.family.wearable.BaseDeviceFragment)?.saveChanges()

@@ -41,4 +41,14 @@ public class ActivityRecognitionPermissionActivityTest {
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    /** Allow now asks Android for the activity recognition permission. */
+    @Test
+    public void allowNowAsksForThePermission() {
+        ActivityRecognitionPermissionActivity activity = Robolectric.buildActivity(ActivityRecognitionPermissionActivity.class).setup().get();
+        activity.findViewById(R.id.activity_recognition_permission_allow_now_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new String[] {android.Manifest.permission.ACTIVITY_RECOGNITION},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+    }
 }

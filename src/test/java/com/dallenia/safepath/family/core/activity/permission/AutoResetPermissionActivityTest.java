@@ -41,4 +41,13 @@ public class AutoResetPermissionActivityTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
         assertEquals("package:" + activity.getPackageName(), next.getData().toString());
     }
+
+    /** Do not show again goes on with the onboarding, as the toolbar's skip does, and closes the screen. */
+    @Test
+    public void doNotShowAgainGoesOn() {
+        AutoResetPermissionActivity activity = Robolectric.buildActivity(AutoResetPermissionActivity.class).setup().get();
+        activity.findViewById(R.id.auto_reset_permission_do_not_show_again_button).performClick();
+        assertTrue(testsupport.Wait.until(activity::isFinishing));
+        assertNotNull(Screens.next(activity));
+    }
 }

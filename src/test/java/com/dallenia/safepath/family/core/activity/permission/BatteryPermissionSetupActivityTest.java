@@ -41,4 +41,13 @@ public class BatteryPermissionSetupActivityTest {
                 .contains(activity.getString(R.string.app_name_resource)));
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.battery_permission_setup_skip).getVisibility());
     }
+
+    /** Skip marks the step done and goes on as the resume routing does: the screen opens the next one and closes. */
+    @Test
+    public void skipGoesOn() {
+        BatteryPermissionSetupActivity activity = Robolectric.buildActivity(BatteryPermissionSetupActivity.class).setup().get();
+        activity.findViewById(R.id.battery_permission_setup_skip).performClick();
+        assertNotNull(Screens.next(activity));
+        assertTrue(activity.isFinishing());
+    }
 }

@@ -3,6 +3,7 @@ package com.dallenia.safepath.family.core.activity.welcome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,5 +54,13 @@ public class UpgradedWelcomeActivityTest {
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(WhatIsNewActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void continueOpensTheMainScreen() {
+        UpgradedWelcomeActivity welcome = Robolectric.buildActivity(UpgradedWelcomeActivity.class).setup().get();
+        ((AnchoredButton) welcome.findViewById(ViewIds.upgraded_welcome_buttons)).primaryButton.performClick();
+        testsupport.Screens.assertOpens("MainActivity", testsupport.Screens.next(welcome));
+        assertTrue(welcome.isFinishing());
     }
 }

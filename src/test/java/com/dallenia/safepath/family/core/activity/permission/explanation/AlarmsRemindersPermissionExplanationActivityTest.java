@@ -37,4 +37,20 @@ public class AlarmsRemindersPermissionExplanationActivityTest {
         assertTrue(child.equals(title) || child.equals(description));
         assertEquals(View.GONE, activity.findViewById(R.id.positive_button).getVisibility());
     }
+
+    /** On this phone's own explanation the button opens Android's exact-alarm setting for this app. */
+    @Test
+    public void ownButtonOpensTheExactAlarmSetting() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AlarmsRemindersPermissionExplanationActivity.class)
+                .putExtra("EXTRA_PERMISSION_EXPLANATION_VIEW_TYPE", "Adult")
+                .putExtra("EXTRA_PERMISSION_EXPLANATION_UDID",
+                        app.resources4.BaseApplication.getInstance().component.ownUdidProvider.get());
+        AlarmsRemindersPermissionExplanationActivity activity =
+                Robolectric.buildActivity(AlarmsRemindersPermissionExplanationActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.positive_button).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, next.getAction());
+        assertEquals("package:" + activity.getPackageName(), next.getData().toString());
+    }
 }
