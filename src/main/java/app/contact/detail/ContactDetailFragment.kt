@@ -191,6 +191,10 @@ class ContactDetailFragment : BaseFragment() {
         }
     }
 
+    /** The toolbar menu's edit-name item opens the contact editor (DispatchingListener kind 19). */
+    override fun onOptionsItemSelected(item: android.view.MenuItem): Boolean =
+        app.homebase.DispatchingListener(this, 19).onMenuItemClick(item) || super.onOptionsItemSelected(item)
+
     /**
      * A Factory for ContactDetailFragments that ensures the arguments are set correctly
      */
