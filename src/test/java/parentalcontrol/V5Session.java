@@ -1,16 +1,8 @@
 package parentalcontrol;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import app.resources4.BaseApplication;
 import backend.BackendServer;
-
-
-import java.util.concurrent.atomic.AtomicReference;
-
-
+import testsupport.Wait;
 
 /**
  * Test steps shared by the time-limit, bedtime, reward and filter tests: a signed-in parent (testsupport.SignedIn) and a child profile
@@ -32,26 +24,7 @@ public final class V5Session {
     public static long childProfile(String dataJson) {
         BackendServer.seed(EMAIL, "profile", "1",
                 "{\"id\":1,\"name\":\"Kid\",\"type\":\"Child\",\"visible\":true,\"data\":" + (dataJson != null ? dataJson : "{}") + "}");
-        await(BaseApplication.getInstance().component.profileServiceProvider.get().refresh().toSingleDefault(1L));
+        testsupport.Wait.await(BaseApplication.getInstance().component.profileServiceProvider.get().refresh().toSingleDefault(1L));
         return 1L;
-    }
-
-    /** Idles the main looper until the single answers (its result may be observed on the main thread). */
-    public static <T> T await(io.reactivex.rxjava3.core.Single<T> single) {
-        AtomicReference<Object> out = new AtomicReference<>();
-        single.subscribe(out::set, out::set);
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (out.get() == null && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                break;
-            }
-        }
-        if (out.get() instanceof Throwable) throw new AssertionError((Throwable) out.get());
-        if (out.get() == null) throw new AssertionError("no answer");
-        @SuppressWarnings("unchecked") T t = (T) out.get();
-        return t;
     }
 }

@@ -4,6 +4,12 @@ import app.di.AppComponent;
 import app.resources4.BaseApplication;
 import backend.BackendServer;
 
+import com.dallenia.safepath.family.core.data.model.Profile;
+import com.dallenia.safepath.family.core.data.service.ProfileService;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
 /**
  * Test helper for the drive, contacts and messaging screens: a child profile and its devices put on
  * the back-end stand-in (as the back end holds them once the child's devices registered) and pulled
@@ -49,7 +55,12 @@ public final class ChildDevices {
 
     /** The profile's default device (json without udid/profile), registered on the back end and pulled in. */
     public static void device(long profileId, String udid, String type, String dataJson) {
-        BackendServer.seed(SignedIn.EMAIL, "device", udid, "{\"udid\":\"" + udid + "\",\"name\":\"" + udid
+        device(profileId, udid, udid, type, dataJson);
+    }
+
+    /** As device(...), under the given device name. */
+    public static void device(long profileId, String udid, String name, String type, String dataJson) {
+        BackendServer.seed(SignedIn.EMAIL, "device", udid, "{\"udid\":\"" + udid + "\",\"name\":\"" + name
                 + "\",\"type\":\"" + type + "\",\"profile\":" + profileId + ",\"status\":\"CONFIRMED\",\"default\":true,\"data\":" + dataJson + "}");
         Wait.await(component().deviceServiceProvider.get().refreshDevice(udid).toSingleDefault(Boolean.TRUE));
     }
@@ -57,5 +68,28 @@ public final class ChildDevices {
     /** A watch of the profile whose hardware data is given (the "device" entry of its data). */
     public static void watch(long profileId, String udid, String subDeviceFields) {
         device(profileId, udid, "Wearable", "{\"device\":{\"type\":\"Wearable\"" + subDeviceFields + "}}");
+    }
+
+    /** This phone, made the given (child) profile's phone on the back end and pulled in. */
+    public static void ownPhone(long profileId) {
+        device(profileId, component().ownUdidProvider.get(), "Kid phone", "SmartPhone", "{}");
+    }
+
+    /**
+     * The profile as the back end holds it, read back through the app's ProfileService (refresh, then the
+     * stored copy) until it meets the condition or Wait's time passes; returns the last copy read.
+     */
+    public static Profile onBackend(long profileId, Predicate<Profile> done) {
+        ProfileService profiles = component().profileServiceProvider.get();
+        AtomicReference<Profile> stored = new AtomicReference<>();
+        Wait.until(() -> {
+            try {
+                stored.set(Wait.await(profiles.refresh(profileId).andThen(profiles.getProfileById(profileId))));
+            } catch (IllegalStateException readFailed) {
+                return false; // read again: the save may still be on its way
+            }
+            return done.test(stored.get());
+        });
+        return stored.get();
     }
 }

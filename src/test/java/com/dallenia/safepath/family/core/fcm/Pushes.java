@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Looper;
 
 import app.resources4.BaseApplication;
 
@@ -16,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import testsupport.ChildDevices;
+import testsupport.Wait;
 
 /** Test support: pushes as the back end sends them, and what the app shows for them. */
 public final class Pushes {
@@ -35,16 +36,7 @@ public final class Pushes {
         // Sign-up, sign-in and this phone's REGISTER work, through the app's own services.
         testsupport.SignedIn.asParent();
         // The parent's own profile (id 1, Admin), which this phone belongs to, as the back end holds it after onboarding.
-        app.di.AppComponent component = BaseApplication.instance.component;
-        String ownUdid = component.ownUdidProvider.get();
-        backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "profile", "1",
-                "{\"id\":1,\"name\":\"Pat\",\"type\":\"Admin\",\"data\":{}}");
-        backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "device", ownUdid, "{\"udid\":\"" + ownUdid
-                + "\",\"name\":\"Parent's phone\",\"type\":\"SmartPhone\",\"status\":\"CONFIRMED\",\"profile\":1,\"data\":{}}");
-        onWorkerThread(() -> {
-            component.profileServiceProvider.get().refresh().blockingAwait();
-            component.deviceServiceProvider.get().refreshDevice(ownUdid).blockingAwait();
-        });
+        testsupport.ChildDevices.parent(1, "Pat");
     }
 
     public static void stop() {
@@ -57,28 +49,6 @@ public final class Pushes {
         onWorkerThread(() -> BaseApplication.instance.component.deviceServiceProvider.get()
                 .removeDeviceRecord(device).blockingAwait());
         return device;
-    }
-
-    /**
-     * A child's profile (id 7) and its phone, put on the back-end stand-in as the back end holds them after the
-     * child app registered, and pulled in through the app's own ProfileService.refresh and DeviceService.refreshDevice.
-     */
-    public static Device storeChildPhone(String udid, String name, String data) {
-        return storeChildDevice(udid, name, "SmartPhone", data);
-    }
-
-    /** As storeChildPhone, a child's device of any type (a Wearable's data holds its "device" limits). */
-    public static Device storeChildDevice(String udid, String name, String type, String data) {
-        app.di.AppComponent component = BaseApplication.instance.component;
-        backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "profile", "7",
-                "{\"id\":7,\"name\":\"Ann\",\"type\":\"Child\",\"data\":{}}");
-        backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "device", udid, "{\"udid\":\"" + udid + "\",\"name\":\""
-                + name + "\",\"type\":\"" + type + "\",\"profile\":7,\"data\":" + data + "}");
-        onWorkerThread(() -> {
-            component.profileServiceProvider.get().refresh().blockingAwait();
-            component.deviceServiceProvider.get().refreshDevice(udid).blockingAwait();
-        });
-        return component.deviceServiceProvider.get().get(udid);
     }
 
     /** Sends one push whose "data" entry is the notification JSON, through FcmListenerService. */
@@ -103,18 +73,7 @@ public final class Pushes {
             }
         });
         thread.start();
-        long deadline = System.nanoTime() + 20_000_000_000L;
-        while (thread.isAlive() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                thread.join(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        if (thread.isAlive()) {
+        if (!testsupport.Wait.until(() -> !thread.isAlive())) {
             throw new AssertionError("work did not finish in 20 s");
         }
         if (failure[0] instanceof RuntimeException) {

@@ -3,14 +3,11 @@ package com.dallenia.safepath.family.core.notificationhandler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Looper;
 
-import app.resources4.BaseApplication;
 
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.fcm.Pushes;
@@ -24,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import testsupport.ChildDevices;
 
 /**
  * Handlers: BatteryLevelLowNotificationHandler, BatteryStateChangedNotificationHandler, CheckInEventHandler,
@@ -53,7 +51,8 @@ public class NotificationHandlersOfADeviceTest {
     }
 
     static void storeChildPhone() {
-        Pushes.storeChildPhone(UDID, "Ann's phone", "{}");
+        ChildDevices.child(7, "Ann");
+        ChildDevices.device(7, UDID, "Ann's phone", "SmartPhone", "{}");
     }
 
     private static void push(String type, String data) {

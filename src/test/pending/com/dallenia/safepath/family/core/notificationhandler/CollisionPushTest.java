@@ -32,7 +32,8 @@ public class CollisionPushTest {
     }
 
     private static void storeChildPhone() {
-        Pushes.storeChildPhone(UDID, "Ann's phone", "{}");
+        testsupport.ChildDevices.child(7, "Ann");
+        testsupport.ChildDevices.device(7, UDID, "Ann's phone", "SmartPhone", "{}");
     }
 
     private static void push(String type, String data) {

@@ -21,8 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import parentalcontrol.ProfileOnBackend;
 import parentalcontrol.V5Session;
+import testsupport.Wait;
 
 /** A child's own time limits: today's limits are listed, a limit for other days is not. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,11 +52,7 @@ public class ChildTimeLimitsActivityTest {
         ChildTimeLimitsActivity screen = Robolectric.buildActivity(ChildTimeLimitsActivity.class, intent).setup().get();
 
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (list.getAdapter().getItemCount() == 0 && System.nanoTime() < deadline) {
-            idle();
-            Thread.yield();
-        }
+        Wait.until(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
     }
 }

@@ -2,18 +2,14 @@ package com.dallenia.safepath.family.core.activity.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import api.client.ApiUrls;
 import backend.BackendServer;
 
 import app.resources4.ViewIds;
-
-import com.dallenia.safepath.family.core.data.model.Profile;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import testsupport.Family;
+import testsupport.ChildDevices;
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /**
  * Device details as the profile devices list opens them (EXTRA_DEVICE_UDID): the device's name and
@@ -48,18 +45,14 @@ public class DeviceDetailsActivityTest {
 
     @Test
     public void showsTheDeviceAndItsProfile() throws Exception {
-        Profile emma = Family.child(101, "Emma");
-        Family.smartphone(emma, "udid-emma-1", "Emma's phone");
+        ChildDevices.child(101, "Emma");
+        ChildDevices.device(101, "udid-emma-1", "Emma's phone", "SmartPhone", "{}");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceDetailsActivity.class)
                 .putExtra("EXTRA_DEVICE_UDID", "udid-emma-1");
         DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class, intent).setup().get();
         TextView name = details.findViewById(ViewIds.device_name_value_text_view);
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (name.getText().length() == 0 && !details.isFinishing() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Wait.until(() -> name.getText().length() > 0 || details.isFinishing());
 
         assertFalse(details.isFinishing());
         assertEquals("Emma's phone", name.getText().toString());

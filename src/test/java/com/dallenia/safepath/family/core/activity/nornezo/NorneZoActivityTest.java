@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import parentalcontrol.ProfileOnBackend;
 import parentalcontrol.V5Session;
 
 /** Internet history (the deep link's screen): one tab per history type, opening on the allowed sites. */

@@ -22,9 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import parentalcontrol.ProfileOnBackend;
 import parentalcontrol.Categories;
 import parentalcontrol.V5Session;
+import testsupport.ChildDevices;
+import testsupport.Wait;
 
 /** Age-group filter and categories: picking the young-child level selects it and offers Save; Save stores the Kid age group on the back end. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,11 +55,7 @@ public class ParentalControlCategoryListActivityTest {
         ParentalControlCategoryListActivity screen = Robolectric.buildActivity(ParentalControlCategoryListActivity.class, intent).setup().get();
         // The profile's own level's categories are listed first.
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.category_list_recycler_view);
-        long loaded = System.nanoTime() + 10_000_000_000L;
-        while (list.getAdapter().getItemCount() == 0 && System.nanoTime() < loaded) {
-            idle();
-            Thread.sleep(20);
-        }
+        Wait.until(() -> list.getAdapter().getItemCount() > 0);
 
         View kid = screen.findViewById(R.id.filter_level_young_child);
         kid.performClick();
@@ -66,16 +63,12 @@ public class ParentalControlCategoryListActivityTest {
         assertTrue(kid.isSelected());
         View save = screen.findViewById(R.id.filter_continue_button);
         // Save is offered once the level's categories are loaded (io scheduler, then the main thread).
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!save.isEnabled() && System.nanoTime() < deadline) {
-            idle();
-            Thread.sleep(20);
-        }
+        Wait.until(save::isEnabled);
         assertTrue(save.isEnabled());
         save.performClick();
         idle();
 
-        Profile stored = ProfileOnBackend.await(profileId, p -> p.getData() != null && p.getData().getAgeGroup() == ProfileAgeGroup.Kid);
+        Profile stored = ChildDevices.onBackend(profileId, p -> p.getData() != null && p.getData().getAgeGroup() == ProfileAgeGroup.Kid);
         assertEquals(ProfileAgeGroup.Kid, stored.getData().getAgeGroup());
     }
 }

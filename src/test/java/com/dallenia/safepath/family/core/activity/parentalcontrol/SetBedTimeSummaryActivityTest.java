@@ -28,8 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import parentalcontrol.ProfileOnBackend;
 import parentalcontrol.V5Session;
+import testsupport.ChildDevices;
 
 /**
  * The bedtime summary: new drafts have weeknights on and weekends off; switching weeknights off
@@ -68,7 +68,7 @@ public class SetBedTimeSummaryActivityTest {
         assertTrue(save.isEnabled());
         save.performClick();
 
-        Profile stored = ProfileOnBackend.await(profileId, p -> p.getData() != null && p.getData().getOffTimes() != null
+        Profile stored = ChildDevices.onBackend(profileId, p -> p.getData() != null && p.getData().getOffTimes() != null
                 && p.getData().getOffTimes().size() == 2);
         List<ProfileOffTime> offTimes = stored.getData().getOffTimes();
         assertEquals(2, offTimes.size());

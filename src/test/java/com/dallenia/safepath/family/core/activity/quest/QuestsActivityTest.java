@@ -22,8 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import parentalcontrol.ProfileOnBackend;
 import parentalcontrol.V5Session;
+import testsupport.Wait;
 
 /** Quests of a watch: ongoing and completed quests are listed under their two headers, and the parent may add one. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class QuestsActivityTest {
         BackendServer.seed(V5Session.EMAIL, "device", "watch-1", "{\"udid\":\"watch-1\",\"name\":\"Watch\",\"type\":\"Wearable\",\"data\":{\"quests\":{"
                 + "\"q1\":{\"id\":\"q1\",\"title\":\"Tidy room\",\"reward\":\"Ice cream\",\"currentStars\":1,\"totalStars\":3,\"completed\":false},"
                 + "\"q2\":{\"id\":\"q2\",\"title\":\"Read a book\",\"reward\":\"Cinema\",\"currentStars\":3,\"totalStars\":3,\"completed\":true}}}}");
-        V5Session.await(BaseApplication.getInstance().component.deviceServiceProvider.get().refreshDevice("watch-1").toSingleDefault(1L));
+        Wait.await(BaseApplication.getInstance().component.deviceServiceProvider.get().refreshDevice("watch-1").toSingleDefault(1L));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestsActivity.class).putExtra("EXTRA_DEVICE_UDID", "watch-1");
         QuestsActivity screen = Robolectric.buildActivity(QuestsActivity.class, intent).setup().get();
         idle();

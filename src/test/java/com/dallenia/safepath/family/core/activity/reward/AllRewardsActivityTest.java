@@ -14,7 +14,6 @@ import backend.BackendServer;
 import com.dallenia.safepath.family.R;
 import androidx.recyclerview.widget.RecyclerView;
 import java.time.LocalDate;
-import parentalcontrol.ChildPhone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,8 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import parentalcontrol.ProfileOnBackend;
 import parentalcontrol.V5Session;
+import testsupport.ChildDevices;
+import testsupport.Wait;
 
 /** All rewards on the child's phone: an off time the parent lifted for today is listed as today's reward. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,18 +47,15 @@ public class AllRewardsActivityTest {
 
     @Test
     public void listsTodaysOffTimeReward() throws Exception {
-        ChildPhone.of("{\"offTimesEnabled\":true,\"offTimes\":[{\"id\":\"o1\",\"name\":\"Homework\",\"type\":\"OffTime\",\"enabled\":true,"
+        ChildDevices.child(1, "Kid", "{\"offTimesEnabled\":true,\"offTimes\":[{\"id\":\"o1\",\"name\":\"Homework\",\"type\":\"OffTime\",\"enabled\":true,"
                 + "\"days\":[\"MONDAY\",\"TUESDAY\",\"WEDNESDAY\",\"THURSDAY\",\"FRIDAY\",\"SATURDAY\",\"SUNDAY\"],\"start\":\"16:00:00\",\"end\":\"17:00:00\","
                 + "\"extensions\":[{\"id\":\"e1\",\"date\":\"" + LocalDate.now() + "\"}]}]}");
+        ChildDevices.ownPhone(1);
         AllRewardsActivity screen = Robolectric.buildActivity(AllRewardsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AllRewardsActivity.class)).setup().get();
 
         RecyclerView list = screen.findViewById(R.id.recycler_view_all_rewards);
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (list.getAdapter().getItemCount() == 0 && System.nanoTime() < deadline) {
-            idle();
-            Thread.sleep(20);
-        }
+        Wait.until(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
     }
 }

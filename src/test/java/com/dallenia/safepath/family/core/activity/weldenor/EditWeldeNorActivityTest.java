@@ -24,8 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import parentalcontrol.ProfileOnBackend;
 import parentalcontrol.V5Session;
+import testsupport.ChildDevices;
 
 /** School hours: the stored days show selected; Monday taken off and saved leaves the school period without Monday on the back end. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class EditWeldeNorActivityTest {
         idle();
         screen.findViewById(R.id.save_time_period_button).performClick();
 
-        Profile stored = ProfileOnBackend.await(profileId, p -> !p.getData().getMonitoringConfiguration().getSchoolHoursWeldeNor().getDays().contains(DayOfWeek.MONDAY));
+        Profile stored = ChildDevices.onBackend(profileId, p -> !p.getData().getMonitoringConfiguration().getSchoolHoursWeldeNor().getDays().contains(DayOfWeek.MONDAY));
         WeldeNor school = stored.getData().getMonitoringConfiguration().getSchoolHoursWeldeNor();
         assertEquals(4, school.getDays().size());
         assertFalse(school.getDays().contains(DayOfWeek.MONDAY));

@@ -21,8 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import parentalcontrol.ChildPhone;
 import parentalcontrol.V5Session;
+import testsupport.ChildDevices;
+import testsupport.Wait;
 
 /** On a child's phone the ping alarm sets itself again three minutes on and pings the back end. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,8 @@ public class ParentalControlPingAlarmReceiverTest {
 
     @Test
     public void childPhoneSchedulesTheNextPingAndPings() throws Exception {
-        ChildPhone.of(null);
+        ChildDevices.child(1, "Kid");
+        ChildDevices.ownPhone(1);
         Context app = RuntimeEnvironment.getApplication();
         // The parent allowed the app's exact alarms ("Alarms & reminders", SCHEDULE_EXACT_ALARM).
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
@@ -53,11 +55,7 @@ public class ParentalControlPingAlarmReceiverTest {
         assertNotNull(next);
         assertEquals(ParentalControlPingAlarmReceiver.class.getName(),
                 shadowOf(next.operation).getSavedIntent().getComponent().getClassName());
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (BaseApplication.getInstance().component.sharedPreferencesProvider.get().getLong("PREFS_LAST_SUCCESSFUL_PING_TIMESTAMP", 0L) == 0L
-                && System.nanoTime() < deadline) {
-            Thread.sleep(50);
-        }
+        Wait.until(() -> BaseApplication.getInstance().component.sharedPreferencesProvider.get().getLong("PREFS_LAST_SUCCESSFUL_PING_TIMESTAMP", 0L) != 0L);
         assertTrue(BaseApplication.getInstance().component.sharedPreferencesProvider.get().getLong("PREFS_LAST_SUCCESSFUL_PING_TIMESTAMP", 0L) > 0L);
     }
 }

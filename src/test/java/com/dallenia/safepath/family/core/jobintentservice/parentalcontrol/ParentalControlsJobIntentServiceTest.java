@@ -16,9 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import parentalcontrol.ChildPhone;
 import parentalcontrol.V5Session;
 import testsupport.SignedIn;
+import testsupport.ChildDevices;
 
 /** On a child's phone the settings download (enqueueSettingsDownload's work) takes in the child's profile as the back end now holds it. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,9 @@ public class ParentalControlsJobIntentServiceTest {
 
     @Test
     public void downloadTakesInTheChangedProfile() {
-        long profileId = ChildPhone.of("{}");
+        long profileId = 1L;
+        ChildDevices.child(profileId, "Kid");
+        ChildDevices.ownPhone(profileId);
         BackendServer.seed(V5Session.EMAIL, "profile", String.valueOf(profileId),
                 "{\"id\":" + profileId + ",\"name\":\"Kiddo\",\"type\":\"Child\",\"visible\":true,\"data\":{}}");
 

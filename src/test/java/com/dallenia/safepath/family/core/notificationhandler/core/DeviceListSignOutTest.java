@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import session.SessionManager;
+import testsupport.ChildDevices;
 
 /** Device list actions (DeviceListActionNotificationHandler): deleting this phone signs out. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +56,8 @@ public class DeviceListSignOutTest {
     @Test
     public void anotherDeviceDeletedIsDroppedAndOneAddedIsFetched() {
         String ownUdid = BaseApplication.instance.component.ownUdidProvider.get();
-        Pushes.storeChildPhone("child-phone-1", "Ann's phone", "{}");
+        ChildDevices.child(7, "Ann");
+        ChildDevices.device(7, "child-phone-1", "Ann's phone", "SmartPhone", "{}");
         backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "device", "child-phone-2",
                 "{\"udid\":\"child-phone-2\",\"name\":\"Ben's phone\",\"type\":\"SmartPhone\",\"profile\":7,\"data\":{}}");
 

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import testsupport.ChildDevices;
 
 /** A chat message from a child's watch is stored and shown, unless its conversation is open. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +31,8 @@ public class MessageNotificationHandlerTest {
     @Before
     public void setUp() {
         Pushes.signIn();
-        Pushes.storeChildDevice(CHILD, "Ann's watch", "Wearable",
+        ChildDevices.child(7, "Ann");
+        ChildDevices.device(7, CHILD, "Ann's watch", "Wearable",
                 "{\"device\":{\"type\":\"Wearable\",\"maxNumberOfMessages\":20}}");
     }
 

@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import testsupport.ChildDevices;
 
 /** A scheduled alert about a child's phone is shown with the back end's text. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +29,8 @@ public class ScheduledAlertHandlerTest {
 
     @Test
     public void aScheduledAlertIsShown() {
-        Pushes.storeChildPhone("child-phone-1", "Ann's phone", "{}");
+        ChildDevices.child(7, "Ann");
+        ChildDevices.device(7, "child-phone-1", "Ann's phone", "SmartPhone", "{}");
 
         Pushes.push("child-phone-1", "ScheduledAlert", "{\"name\":\"School\",\"title\":\"Ann at school\",\"requester\":7,"
                 + "\"location\":{\"latitude\":48.2,\"longitude\":11.6},\"address\":\"Main St 1\",\"type\":\"Available\","

@@ -28,8 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import parentalcontrol.ChildPhone;
 import parentalcontrol.V5Session;
+import testsupport.ChildDevices;
 
 /**
  * The VPN setup on a child's phone whose VPN the user has allowed (VpnService.prepare asks nothing
@@ -51,7 +51,8 @@ public class SetupLocalVpnWorkerTest {
 
     @Test
     public void childPhoneStartsTheLocalVpn() throws Exception {
-        ChildPhone.of(null);
+        ChildDevices.child(1, "Kid");
+        ChildDevices.ownPhone(1);
         // The user allowed the app's VPN (VpnService.prepare has nothing more to ask).
         org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
         Context app = RuntimeEnvironment.getApplication();

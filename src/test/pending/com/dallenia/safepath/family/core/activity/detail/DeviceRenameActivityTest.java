@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import testsupport.Family;
+import testsupport.ChildDevices;
 import testsupport.SignedIn;
 
 /** Renaming a device, as the device details screen opens it: the new name goes to the back end. */
@@ -51,7 +51,8 @@ public class DeviceRenameActivityTest {
 
     @Test
     public void sendsTheNewNameToTheBackEnd() throws Exception {
-        Family.smartphone(Family.child(101, "Emma"), "udid-emma-1", "Emma's phone");
+        ChildDevices.child(101, "Emma");
+        ChildDevices.device(101, "udid-emma-1", "Emma's phone", "SmartPhone", "{}");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceRenameActivity.class)
                 .putExtra("EXTRA_DEVICE_UDID", "udid-emma-1");

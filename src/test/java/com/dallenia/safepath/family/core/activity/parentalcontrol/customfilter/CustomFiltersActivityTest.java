@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import api.client.ApiUrls;
-import app.resources4.BaseApplication;
 import backend.BackendServer;
 
 import com.dallenia.safepath.family.R;
@@ -26,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import parentalcontrol.V5Session;
+import testsupport.ChildDevices;
 
 /**
  * A child's custom site filters: a site typed and saved is added to the profile's sites and sent to
@@ -56,16 +56,8 @@ public class CustomFiltersActivityTest {
         screen.findViewById(R.id.custom_filter_save_button).performClick();
 
         // The save goes to the back end on the io scheduler; the refreshed profile is read back from it.
-        List<ProfileBlockable> sites = null;
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Profile stored = V5Session.await(BaseApplication.getInstance().component.profileServiceProvider.get().refresh(profileId)
-                    .andThen(BaseApplication.getInstance().component.profileServiceProvider.get().getProfileById(profileId)));
-            sites = stored.getData().getSites();
-            if (sites != null && !sites.isEmpty()) break;
-            Thread.sleep(50);
-        }
+        Profile stored = ChildDevices.onBackend(profileId, p -> p.getData().getSites() != null && !p.getData().getSites().isEmpty());
+        List<ProfileBlockable> sites = stored.getData().getSites();
         assertEquals(1, sites.size());
         assertEquals("example.com", sites.get(0).getId());
     }

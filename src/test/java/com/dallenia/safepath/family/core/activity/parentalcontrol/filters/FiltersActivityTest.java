@@ -22,8 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import parentalcontrol.ProfileOnBackend;
 import parentalcontrol.V5Session;
+import testsupport.ChildDevices;
 
 /** Filter levels: picking the young-child level selects it and offers Save; Save stores the Kid age group on the back end. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class FiltersActivityTest {
         save.performClick();
         idle();
 
-        Profile stored = ProfileOnBackend.await(profileId, p -> p.getData() != null && p.getData().getAgeGroup() == ProfileAgeGroup.Kid);
+        Profile stored = ChildDevices.onBackend(profileId, p -> p.getData() != null && p.getData().getAgeGroup() == ProfileAgeGroup.Kid);
         assertEquals(ProfileAgeGroup.Kid, stored.getData().getAgeGroup());
     }
 }

@@ -22,8 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import parentalcontrol.ProfileOnBackend;
 import parentalcontrol.V5Session;
+import testsupport.Wait;
 
 /** A profile's off times: the stored off time is listed, and the add button opens the editor for a new one. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,11 +52,7 @@ public class OffTimesActivityTest {
         OffTimesActivity screen = Robolectric.buildActivity(OffTimesActivity.class, intent).setup().get();
 
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (list.getAdapter().getItemCount() == 0 && System.nanoTime() < deadline) {
-            idle();
-            Thread.sleep(20);
-        }
+        Wait.until(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
 
         screen.findViewById(R.id.add_new_button).performClick();

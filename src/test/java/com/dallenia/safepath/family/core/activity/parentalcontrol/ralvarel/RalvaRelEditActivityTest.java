@@ -22,8 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import parentalcontrol.ProfileOnBackend;
 import parentalcontrol.V5Session;
+import testsupport.ChildDevices;
 
 /** The data limit editor: a new limit typed and saved is stored in the profile's data limit on the back end, and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class RalvaRelEditActivityTest {
         idle();
         ((com.avast.android.ui.view.AnchoredButton) screen.findViewById(R.id.edit_buttons)).primaryButton.performClick();
 
-        Profile stored = ProfileOnBackend.await(profileId, p -> p.getData().getLimitConfigurations().get(0).getValue() == 5.0);
+        Profile stored = ChildDevices.onBackend(profileId, p -> p.getData().getLimitConfigurations().get(0).getValue() == 5.0);
         assertEquals(5.0, stored.getData().getLimitConfigurations().get(0).getValue(), 0.0);
         idle();
         assertTrue(screen.isFinishing());

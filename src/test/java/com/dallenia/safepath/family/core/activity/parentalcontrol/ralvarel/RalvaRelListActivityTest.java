@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import parentalcontrol.ProfileOnBackend;
 import parentalcontrol.V5Session;
 
 /** Network limits list: tapping the data bar opens the data limit editor for the profile. */

@@ -20,9 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import parentalcontrol.ProfileOnBackend;
 import parentalcontrol.Categories;
 import parentalcontrol.V5Session;
+import testsupport.Wait;
 
 /** One platform's time limit (opened from the usage screen): the weekday tab describes the limit for that platform by name. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +50,7 @@ public class TimeLimitsSinglePlatformActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimeLimitsSinglePlatformActivity.class)
                 .putExtra("EXTRA_PROFILE_ID", profileId).putExtra("EXTRA_PARENTAL_CONTROL_CATEGORY_ID", 12);
         TimeLimitsSinglePlatformActivity screen = Robolectric.buildActivity(TimeLimitsSinglePlatformActivity.class, intent).setup().get();
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (screen.getTabLayout().getTabCount() == 0 && !screen.isFinishing() && System.nanoTime() < deadline) {
-            idle();
-            Thread.sleep(20);
-        }
+        Wait.until(() -> screen.getTabLayout().getTabCount() > 0 || screen.isFinishing());
 
         assertEquals(2, screen.getTabLayout().getTabCount());
         assertTrue(screen.getBinding().descriptionText.getText().toString().contains("Social networks"));

@@ -23,8 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import testsupport.Family;
+import testsupport.ChildDevices;
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /** A profile's devices: the list shows the child's phone, and a tap opens its details. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,18 +46,14 @@ public class ProfileDevicesActivityTest {
 
     @Test
     public void listsTheDevicesAndOpensTheTappedOne() throws Exception {
-        Family.smartphone(Family.child(101, "Emma"), "udid-emma-1", "Emma's phone");
+        ChildDevices.child(101, "Emma");
+        ChildDevices.device(101, "udid-emma-1", "Emma's phone", "SmartPhone", "{}");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileDevicesActivity.class)
                 .putExtra("EXTRA_PROFILE_ID", 101L);
         ProfileDevicesActivity devices = Robolectric.buildActivity(ProfileDevicesActivity.class, intent).setup().visible().get();
-        View row = null;
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (row == null && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            row = findText(devices.getWindow().getDecorView(), "Emma's phone");
-            Thread.sleep(20);
-        }
+        Wait.until(() -> findText(devices.getWindow().getDecorView(), "Emma's phone") != null);
+        View row = findText(devices.getWindow().getDecorView(), "Emma's phone");
         assertNotNull("the device list does not show the child's phone", row);
 
         while (row != null && !row.hasOnClickListeners()) {

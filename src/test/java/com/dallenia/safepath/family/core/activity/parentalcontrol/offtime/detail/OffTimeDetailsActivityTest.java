@@ -22,8 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import parentalcontrol.ProfileOnBackend;
 import parentalcontrol.V5Session;
+import testsupport.ChildDevices;
 
 /** A new off time named and saved is sent to the back end with the profile, all week by default. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class OffTimeDetailsActivityTest {
         assertTrue(save.isEnabled());
         save.performClick();
 
-        Profile stored = ProfileOnBackend.await(profileId, p -> p.getData() != null && p.getData().getOffTimes() != null
+        Profile stored = ChildDevices.onBackend(profileId, p -> p.getData() != null && p.getData().getOffTimes() != null
                 && !p.getData().getOffTimes().isEmpty());
         ProfileOffTime offTime = stored.getData().getOffTimes().get(0);
         assertEquals("Homework", offTime.getName());

@@ -23,8 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import parentalcontrol.ProfileOnBackend;
 import parentalcontrol.V5Session;
+import testsupport.ChildDevices;
 
 /** Weekend days: the stored weekend starts selected, adding Friday offers Save, and Save stores the new weekend on the back end. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class TimeLimitsWeekendActivityTest {
         assertTrue(save.isEnabled());
         save.performClick();
 
-        Profile stored = ProfileOnBackend.await(profileId, p -> p.getData() != null && p.getData().getWeekend() != null
+        Profile stored = ChildDevices.onBackend(profileId, p -> p.getData() != null && p.getData().getWeekend() != null
                 && p.getData().getWeekend().size() == 3);
         assertEquals(Arrays.asList(DayOfWeek.FRIDAY, DayOfWeek.SATURDAY, DayOfWeek.SUNDAY), stored.getData().getWeekend());
     }
