@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /** A new quiet mode for a watch: the list's add button opens the form (08:00-11:00, every day); saving sends it with the watch to the back end. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,16 +68,16 @@ public class QuietModeDetailsFragmentTest {
         assertTrue(activity.findViewById(ViewIds.quiet_mode_save_button).isEnabled());
         activity.findViewById(ViewIds.quiet_mode_save_button).performClick();
 
-        String stored = "";
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!stored.contains("School") && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+        String[] stored = {""};
+        Wait.until(() -> {
             try (Response response = new OkHttpClient().newCall(new Request.Builder().url(BackendServer.url() + "api/device/watch-1")
                     .header("Authorization", "Bearer " + SignedIn.token()).build()).execute()) {
-                stored = response.body().string();
+                stored[0] = response.body().string();
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
             }
-        }
-        assertTrue("the back end holds no quiet mode: " + stored + " " + errors, stored.contains("School"));
+            return stored[0].contains("School");
+        });
+        assertTrue("the back end holds no quiet mode: " + stored[0] + " " + errors, stored[0].contains("School"));
     }
 }

@@ -29,22 +29,10 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The next activity the screen started, waiting up to ten seconds while the main looper idles. */
+    /** The next activity the screen started, waiting (Wait.until) while the main looper idles. */
     public static Intent next(Activity activity) {
-        Intent next = null;
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (next == null && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    break;
-                }
-            }
-        }
+        Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the screen started nothing", next);
         return next;
     }

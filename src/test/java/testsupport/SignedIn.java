@@ -81,16 +81,7 @@ public final class SignedIn {
     public static void offMainThread(Runnable work) {
         FutureTask<Void> task = new FutureTask<>(work, null);
         new Thread(task, "job-intent-service").start();
-        long deadline = System.nanoTime() + 30_000_000_000L;
-        while (!task.isDone() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
+        Wait.until(task::isDone);
         try {
             task.get(1, TimeUnit.SECONDS);
         } catch (Exception e) {

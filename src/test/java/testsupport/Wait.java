@@ -28,10 +28,14 @@ public final class Wait {
         return value.get();
     }
 
-    /** Idles the main looper until the condition holds or 20 s pass; returns whether it holds. */
+    /**
+     * Idles the main looper until the condition holds or 20 s pass; returns whether it holds. A condition that
+     * held is not asked again (it may take what it checks, e.g. getNextStartedActivity()).
+     */
     public static boolean until(BooleanSupplier condition) {
         long deadline = System.nanoTime() + 20_000_000_000L;
-        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
+        boolean holds = condition.getAsBoolean();
+        while (!holds && System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
@@ -39,8 +43,9 @@ public final class Wait {
                 Thread.currentThread().interrupt();
                 break;
             }
+            holds = condition.getAsBoolean();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return condition.getAsBoolean();
+        return holds || condition.getAsBoolean();
     }
 }

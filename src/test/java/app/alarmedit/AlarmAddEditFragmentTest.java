@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /** A new alarm for a watch: the list's add button opens the form; saving sends the alarm with the watch to the back end. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,13 +74,16 @@ public class AlarmAddEditFragmentTest {
         assertTrue(save.isEnabled());
         save.performClick();
 
-        String stored = "";
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!stored.contains("Wake up") && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            stored = watchAtBackEnd();
-        }
+        String[] atBackEnd = {""};
+        Wait.until(() -> {
+            try {
+                atBackEnd[0] = watchAtBackEnd();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return atBackEnd[0].contains("Wake up");
+        });
+        String stored = atBackEnd[0];
         assertTrue("the back end holds no alarm: " + stored + " " + errors, stored.contains("Wake up"));
         assertTrue(stored.contains("MONDAY"));
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import api.client.ApiUrls;
 import app.resources4.BaseApplication;
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /** A dynamic link (e.g. from the weekly e-mail) opened on a signed-in phone goes straight to the screen it names. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,13 +56,10 @@ public class FirebaseIntentActionResolverTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
 
         Application app = RuntimeEnvironment.getApplication();
-        Intent next = null;
-        for (long deadline = System.nanoTime() + 20_000_000_000L; next == null && System.nanoTime() < deadline; Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf(app).getNextStartedActivity();
-            }
+        Wait.until(() -> shadowOf(splash).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(app).getNextStartedActivity();
         }
         assertNotNull("the link opened nothing", next);
         assertEquals(DriveScoreActivity.class.getName(), next.getComponent().getClassName());

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /** A new reminder for a watch: the list's add button opens the form; saving sends the reminder with the watch to the back end. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,16 +69,16 @@ public class ReminderEditFragmentTest {
         assertTrue(activity.findViewById(ViewIds.reminder_save_button).isEnabled());
         activity.findViewById(ViewIds.reminder_save_button).performClick();
 
-        String stored = "";
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!stored.contains("Swimming kit") && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+        String[] stored = {""};
+        Wait.until(() -> {
             try (Response response = new OkHttpClient().newCall(new Request.Builder().url(BackendServer.url() + "api/device/watch-1")
                     .header("Authorization", "Bearer " + SignedIn.token()).build()).execute()) {
-                stored = response.body().string();
+                stored[0] = response.body().string();
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
             }
-        }
-        assertTrue("the back end holds no reminder: " + stored + " " + errors, stored.contains("Swimming kit"));
+            return stored[0].contains("Swimming kit");
+        });
+        assertTrue("the back end holds no reminder: " + stored[0] + " " + errors, stored[0].contains("Swimming kit"));
     }
 }

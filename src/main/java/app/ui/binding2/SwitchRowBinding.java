@@ -63,17 +63,23 @@ public final class SwitchRowBinding implements ViewBinding {
         findNamedViews();
     }
 
-    /** Looked up by id (row) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    /** Looked up by id (row, or an alarm row's alarm_editable_area) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View row;
-    /** Looked up by id (off_time_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    /** Looked up by id (off_time_view, or an alarm row's cell_alarms_alarm_time_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.widget.TextView timeView;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
         View namedRoot = getRoot();
         View rowView = namedRoot.findViewById(app.resources4.ViewIds.row);
+        if (rowView == null) {
+            rowView = namedRoot.findViewById(app.resources4.ViewIds.alarm_editable_area);
+        }
         row = rowView instanceof android.view.View ? (android.view.View) rowView : null;
         View timeViewView = namedRoot.findViewById(app.resources4.ViewIds.off_time_view);
+        if (timeViewView == null) {
+            timeViewView = namedRoot.findViewById(app.resources4.ViewIds.cell_alarms_alarm_time_text_view);
+        }
         timeView = timeViewView instanceof android.widget.TextView ? (android.widget.TextView) timeViewView : null;
     }
 }

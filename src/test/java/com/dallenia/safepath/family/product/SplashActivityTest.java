@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import testsupport.Wait;
 
 /**
  * The launcher with no one signed in: the splash screen syncs settings and legal documents, then
@@ -52,20 +53,8 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
         // The settings and legal documents load on the io scheduler and answer on the main thread.
-        Intent next = null;
-        long deadline = System.nanoTime() + 20_000_000_000L;
-        while (next == null && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-            if (next == null) {
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    break;
-                }
-            }
-        }
+        Wait.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
 
         assertNotNull("the splash screen started no activity", next);
         assertEquals(PresentationActivity.class.getName(), next.getComponent().getClassName());
@@ -87,20 +76,8 @@ public class SplashActivityTest {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
-        Intent service = null;
-        long deadline = System.nanoTime() + 20_000_000_000L;
-        while (service == null && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            service = shadowOf(splash).getNextStartedService();
-            if (service == null) {
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    break;
-                }
-            }
-        }
+        Wait.until(() -> shadowOf(splash).peekNextStartedService() != null);
+        Intent service = shadowOf(splash).getNextStartedService();
 
         assertNotNull("the Ring sync service was not started", service);
         assertEquals(RingSyncForegroundService.class.getName(), service.getComponent().getClassName());

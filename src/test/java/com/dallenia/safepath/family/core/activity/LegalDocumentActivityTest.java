@@ -2,10 +2,8 @@ package com.dallenia.safepath.family.core.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import api.client.ApiUrls;
@@ -29,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /** A legal document that needs acceptance: accepting it tells the back end and closes the screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,11 +61,7 @@ public class LegalDocumentActivityTest {
         assertEquals(View.VISIBLE, accept.getVisibility());
         accept.performClick();
 
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!screen.isFinishing() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Wait.until(screen::isFinishing);
         assertTrue("the screen stayed open", screen.isFinishing());
         // The stand-in keeps the acceptances in the account's "legalacceptance" collection.
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(baseUrl + "legalacceptance")

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testsupport.Wait;
 
 /** The start-up receivers of the manifest, reached by the system's broadcasts. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,23 +58,22 @@ public class BroadcastReceiversTest {
     }
 
     /** Whether a request for the worker reaches the state (WorkManager and its store outlive a test). */
-    private boolean waitForState(Class<?> worker, WorkInfo.State state) throws Exception {
-        for (long deadline = System.nanoTime() + 5_000_000_000L; System.nanoTime() < deadline; Thread.sleep(20)) {
-            for (WorkInfo info : WorkManager.getInstance(app).getWorkInfosByTag(worker.getName()).get()) {
-                if (info.getState() == state) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    private boolean waitForState(Class<?> worker, WorkInfo.State state) {
+        return Wait.until(() -> infos(WorkManager.getInstance(app).getWorkInfosByTag(worker.getName())).stream()
+                .anyMatch(info -> info.getState() == state));
     }
 
-    private WorkInfo.State uniqueWorkState(String name) throws Exception {
-        List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get();
-        for (long deadline = System.nanoTime() + 5_000_000_000L; infos.isEmpty() && System.nanoTime() < deadline; Thread.sleep(20)) {
-            infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get();
+    private WorkInfo.State uniqueWorkState(String name) {
+        Wait.until(() -> !infos(WorkManager.getInstance(app).getWorkInfosForUniqueWork(name)).isEmpty());
+        return infos(WorkManager.getInstance(app).getWorkInfosForUniqueWork(name)).get(0).getState();
+    }
+
+    static List<WorkInfo> infos(com.google.common.util.concurrent.ListenableFuture<List<WorkInfo>> query) {
+        try {
+            return query.get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
-        return infos.get(0).getState();
     }
 
     private void broadcast(Intent intent) {

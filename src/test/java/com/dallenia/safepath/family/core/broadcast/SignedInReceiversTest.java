@@ -20,7 +20,6 @@ import backend.BackendServer;
 import com.dallenia.safepath.family.core.workers.AccountWorker;
 import com.dallenia.safepath.family.core.workers.RingSyncWorker;
 
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -31,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /** The system broadcasts a signed-in phone reacts to: a reboot and an update of the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,10 +71,8 @@ public class SignedInReceiversTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         WorkManager work = WorkManager.getInstance(app);
-        List<WorkInfo> account = Collections.emptyList();
-        for (long deadline = System.nanoTime() + 5_000_000_000L; account.isEmpty() && System.nanoTime() < deadline; Thread.sleep(20)) {
-            account = work.getWorkInfosByTag(AccountWorker.class.getName()).get();
-        }
+        Wait.until(() -> !BroadcastReceiversTest.infos(work.getWorkInfosByTag(AccountWorker.class.getName())).isEmpty());
+        List<WorkInfo> account = work.getWorkInfosByTag(AccountWorker.class.getName()).get();
         assertEquals(1, account.size());
         // It waits for the configuration work; the Ring sync of a signed-out phone is not queued.
         assertEquals(WorkInfo.State.BLOCKED, account.get(0).getState());

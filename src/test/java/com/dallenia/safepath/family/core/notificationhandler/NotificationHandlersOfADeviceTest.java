@@ -8,7 +8,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 
-
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.fcm.Pushes;
 import com.google.firebase.messaging.RemoteMessage;
@@ -41,7 +40,6 @@ public class NotificationHandlersOfADeviceTest {
     public void stopBackEnd() {
         Pushes.stop();
     }
-
 
     private static final String UDID = "child-phone-1";
 

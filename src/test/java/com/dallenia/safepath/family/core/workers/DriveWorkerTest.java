@@ -1,10 +1,8 @@
 package com.dallenia.safepath.family.core.workers;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.work.Configuration;
 import androidx.work.Data;
@@ -38,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testsupport.Wait;
 
 /** The drive refresh the app schedules at start (AppInitializer "drive_worker_tag"), run as WorkManager runs it. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,9 +71,7 @@ public class DriveWorkerTest {
                 configuration.getWorkerFactory(), null, null);
         ListenableWorker worker = configuration.getWorkerFactory().createWorkerWithDefaultFallback(app, type.getName(), parameters);
         com.google.common.util.concurrent.ListenableFuture<ListenableWorker.Result> result = worker.startWork();
-        for (long deadline = System.nanoTime() + 20_000_000_000L; !result.isDone() && System.nanoTime() < deadline; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until(result::isDone);
         return result.get(1, TimeUnit.SECONDS);
     }
 }

@@ -1,11 +1,9 @@
 package com.dallenia.safepath.family.core.workers;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.work.Configuration;
 import androidx.work.Data;
@@ -35,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /** The workers that need a signed-in app, each built by the app's WorkManager configuration and run as WorkManager runs it. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,9 +116,7 @@ public class SignedInWorkersTest {
         ListenableWorker worker = configuration.getWorkerFactory()
                 .createWorkerWithDefaultFallback(app, type.getName(), parameters);
         com.google.common.util.concurrent.ListenableFuture<ListenableWorker.Result> result = worker.startWork();
-        for (long deadline = System.nanoTime() + 20_000_000_000L; !result.isDone() && System.nanoTime() < deadline; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until(result::isDone);
         return result.get(1, TimeUnit.SECONDS);
     }
 }

@@ -1,10 +1,8 @@
 package com.dallenia.safepath.family.core.workers;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.work.Configuration;
 import androidx.work.Data;
@@ -135,9 +133,7 @@ public class VoiceMessageWorkersTest {
                 configuration.getWorkerFactory(), null, null);
         ListenableWorker worker = configuration.getWorkerFactory().createWorkerWithDefaultFallback(app, type.getName(), parameters);
         com.google.common.util.concurrent.ListenableFuture<ListenableWorker.Result> result = worker.startWork();
-        for (long deadline = System.nanoTime() + 20_000_000_000L; !result.isDone() && System.nanoTime() < deadline; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until(result::isDone);
         return result.get(1, TimeUnit.SECONDS);
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.work.Configuration;
 import androidx.work.Data;
@@ -29,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testsupport.Wait;
 
 /** The app's workers, each built by the app's WorkManager configuration and run as WorkManager runs it. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,9 +67,7 @@ public class WorkersTest {
                 .createWorkerWithDefaultFallback(app, type.getName(), parameters);
         com.google.common.util.concurrent.ListenableFuture<ListenableWorker.Result> result = worker.startWork();
         // Parts of the work answer on the main thread: let it run while the work goes on.
-        for (long deadline = System.nanoTime() + 20_000_000_000L; !result.isDone() && System.nanoTime() < deadline; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until(result::isDone);
         return result.get(1, TimeUnit.SECONDS);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import api.client.ApiUrls;
@@ -19,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import testsupport.Wait;
 
 /** The drawer's settings item: the signed-in account's e-mail is shown and the security row opens security settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +42,7 @@ public class AccountSettingsActivityTest {
     public void showsTheAccountAndOpensSecurity() {
         AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
         TextView username = settings.findViewById(com.dallenia.safepath.family.R.id.username_text_view);
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!SignedIn.EMAIL.contentEquals(username.getText()) && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            pause();
-        }
+        Wait.until(() -> SignedIn.EMAIL.contentEquals(username.getText()));
         assertEquals(SignedIn.EMAIL, username.getText().toString());
 
         settings.findViewById(ViewIds.layout_security).performClick();
@@ -54,13 +50,5 @@ public class AccountSettingsActivityTest {
         assertNotNull(next);
         assertEquals("com.dallenia.safepath.family.core.activity.settings.SecuritySettingsActivity",
                 next.getComponent().getClassName());
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

@@ -22,8 +22,6 @@ import backend.BackendServer;
 import com.dallenia.safepath.family.core.activity.settings.delete.DeleteLocationDataActivity;
 import com.dallenia.safepath.family.core.component.PasswordView;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /** Rules of the account settings (A13): what an account holder is offered, and the password checks before data goes. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +76,7 @@ public class AccountSettingsRulesTest {
 
         String error = delete.getString(StringIds.account_settings_delete_location_error_authentication);
         // The progress shows while the password is checked; the answer comes in the next dialog.
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(error));
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(error));
         Dialog shown = ShadowDialog.getLatestDialog();
         assertNotNull(shown);
         assertTrue("the authentication error is shown",
@@ -97,13 +96,5 @@ public class AccountSettingsRulesTest {
             }
         }
         return all.toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -29,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /** "Forgot password" on the sign-in screen: the e-mail typed goes to the back end, which sends the reset. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,11 +69,7 @@ public class ResetPasswordActivityTest {
         send.performClick();
 
         // The request runs on the io scheduler; the stand-in keeps what it would send by e-mail.
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (BackendServer.sentMessages().isEmpty() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Wait.until(() -> !BackendServer.sentMessages().isEmpty());
         assertEquals(1, BackendServer.sentMessages().size());
         assertTrue(BackendServer.sentMessages().get(0).contains("ann@example.com"));
     }

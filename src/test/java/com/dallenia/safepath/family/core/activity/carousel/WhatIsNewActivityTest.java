@@ -2,9 +2,6 @@ package com.dallenia.safepath.family.core.activity.carousel;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import api.client.ApiUrls;
 import backend.BackendServer;
@@ -17,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /** The what's-new carousel shows its slides to a signed-in parent. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +34,7 @@ public class WhatIsNewActivityTest {
     @Test
     public void showsTheSlides() throws Exception {
         WhatIsNewActivity whatsNew = Robolectric.buildActivity(WhatIsNewActivity.class).setup().get();
-        for (long deadline = System.nanoTime() + 10_000_000_000L;
-                whatsNew.adapter.getItemCount() == 0 && System.nanoTime() < deadline; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until(() -> whatsNew.adapter.getItemCount() > 0);
         assertFalse(whatsNew.isFinishing());
         assertTrue("no slides", whatsNew.adapter.getItemCount() >= 4);
     }

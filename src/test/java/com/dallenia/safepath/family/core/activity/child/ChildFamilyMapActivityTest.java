@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /** The family map on a child's phone: the screen holds the map, which loads (its style switch appears). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +48,7 @@ public class ChildFamilyMapActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof MapFragment2);
         View style = activity.findViewById(ViewIds.map_recenter_image_view);
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (style.getContentDescription() == null && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Wait.until(() -> style.getContentDescription() != null);
         assertNotNull("the map never became ready", style.getContentDescription());
         assertEquals(View.VISIBLE, style.getVisibility());
     }

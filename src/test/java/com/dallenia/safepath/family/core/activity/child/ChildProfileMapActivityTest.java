@@ -2,10 +2,8 @@ package com.dallenia.safepath.family.core.activity.child;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import api.client.ApiUrls;
@@ -22,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /** The child's own profile map: once the map is ready the style button offers the other style. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +43,7 @@ public class ChildProfileMapActivityTest {
         ChildProfileMapActivity activity = Robolectric.buildActivity(ChildProfileMapActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChildProfileMapActivity.class)).setup().get();
         View style = activity.findViewById(ViewIds.map_style_image_view);
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (style.getContentDescription() == null && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Wait.until(() -> style.getContentDescription() != null);
         assertNotNull("the map never became ready", style.getContentDescription());
         String offered = style.getContentDescription().toString();
         assertTrue(offered, offered.equals(activity.getString(StringIds.map_satellite)) || offered.equals(activity.getString(StringIds.map_default)));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -26,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /** Sign-up by phone number, first step: the typed number gets a texted code and the confirm screen opens with it. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,13 +52,8 @@ public class CreateAccountAskNumberActivityTest {
         assertTrue(next.isEnabled());
         next.performClick();
 
-        Intent started = null;
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (started == null && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(screen).getNextStartedActivity();
-            Thread.sleep(20);
-        }
+        Wait.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent started = shadowOf(screen).getNextStartedActivity();
         assertFalse("the back end texted a code", BackendServer.sentMessages().isEmpty());
         assertNotNull("the confirm screen opens", started);
         assertEquals(CreateAccountConfirmNumberActivity.class.getName(), started.getComponent().getClassName());

@@ -3,10 +3,8 @@ package com.dallenia.safepath.family.core.activity.createaccount;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -16,7 +14,6 @@ import backend.BackendServer;
 import app.resources4.ViewIds;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /**
  * Sign-up by phone number: the screen asks the back end to text a code; a wrong code shows the app's
@@ -51,7 +49,7 @@ public class CreateAccountConfirmNumberActivityTest {
         // As CreateAccountActivity starts it after a phone-number sign-up.
         Intent intent = new Intent().putExtra("EXTRA_USERNAME", "+14155550123");
         CreateAccountConfirmNumberActivity screen = Robolectric.buildActivity(CreateAccountConfirmNumberActivity.class, intent).setup().get();
-        waitFor(() -> !BackendServer.sentMessages().isEmpty());
+        Wait.until(() -> !BackendServer.sentMessages().isEmpty());
         List<String> sent = BackendServer.sentMessages();
         String code = sent.get(sent.size() - 1).replaceAll(".*: ", "");
 
@@ -61,21 +59,13 @@ public class CreateAccountConfirmNumberActivityTest {
 
         codeField.setText("000000".equals(code) ? "111111" : "000000");
         confirm.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
         assertNotNull("a wrong code shows the app's error", ShadowDialog.getLatestDialog());
         assertFalse(screen.isFinishing());
 
         codeField.setText(code);
         confirm.performClick();
-        waitFor(screen::isFinishing);
+        Wait.until(screen::isFinishing);
         assertTrue(screen.isFinishing());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import backend.BackendServer;
 import com.dallenia.safepath.family.R;
@@ -16,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import testsupport.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeBaseFindActivityTest {
@@ -35,12 +35,8 @@ public class HomeBaseFindActivityTest {
     public void noHomeBaseFoundOpensConnectFailed() {
         HomeBaseFindActivity activity = Robolectric.buildActivity(HomeBaseFindActivity.class).setup().get();
         assertEquals(activity.getString(R.string.home_base_find_title), activity.getBinding().titleText.getText().toString());
-        Intent next = null;
-        long deadline = System.nanoTime() + 30_000_000_000L;
-        while (next == null && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the search ended nowhere", next);
         Screens.assertOpens("HomeBaseConnectFailedActivity", next);
         assertEquals("GENERAL", String.valueOf(next.getSerializableExtra("EXTRA_HOME_BASE_ERROR")));

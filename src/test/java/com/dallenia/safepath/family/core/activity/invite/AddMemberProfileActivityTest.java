@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testsupport.Wait;
 
 /**
  * The profile-type chooser as the family hub's "add member" flow opens it (FamilyProfileActivity's extras):
@@ -85,7 +86,7 @@ public class AddMemberProfileActivityTest {
                 .putExtra("EXTRA_PROFILE_AVATAR_SELECTED", false);
         AddMemberProfileActivity activity = Robolectric.buildActivity(AddMemberProfileActivity.class, start).setup().get();
         RecyclerView list = activity.getBinding().recyclerView;
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertTrue("timed out", Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
         assertFalse(activity.isFinishing());
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
@@ -106,27 +107,10 @@ public class AddMemberProfileActivityTest {
         return waitForStart(activity);
     }
 
-    static void waitFor(java.util.function.BooleanSupplier done) {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        throw new AssertionError("timed out");
-    }
-
     /** The next screen the app started (BaseActivity starts it through the application's instrumentation). */
     static Intent waitForStart(Activity activity) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity.getApplication()).getNextStartedActivity()) != null);
+        Wait.until(() -> (next[0] = shadowOf(activity.getApplication()).getNextStartedActivity()) != null);
         assertNotNull(next[0]);
         return next[0];
     }

@@ -23,8 +23,6 @@ import com.dallenia.safepath.family.core.data.model.ProfileType;
 import session.SessionManager;
 import com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /**
  * A phone joins a family with the code a parent made: the join screen signs in with the code, the privacy
@@ -100,15 +99,7 @@ public class JoinInviteFlowTest {
     }
 
     private static Intent next(android.app.Activity activity) throws InterruptedException {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

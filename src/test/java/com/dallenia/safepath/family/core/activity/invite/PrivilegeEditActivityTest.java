@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import testsupport.Wait;
 
 /**
  * Changing an adult member's privilege, as the profile settings open it: choosing Viewer asks for
@@ -56,11 +57,12 @@ public class PrivilegeEditActivityTest {
 
         activity.getBinding().secondContainer.performClick();
         MaterialDialog[] dialog = new MaterialDialog[1];
-        AddMemberProfileActivityTest.waitFor(() -> (dialog[0] = (MaterialDialog) ShadowDialog.getLatestDialog()) != null);
+        assertTrue("timed out", Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog));
+        dialog[0] = (MaterialDialog) ShadowDialog.getLatestDialog();
         DialogActionExtKt.getActionButton(dialog[0], WhichButton.POSITIVE).performClick();
 
         String[] stored = new String[1];
-        AddMemberProfileActivityTest.waitFor(() -> (stored[0] = get("api/profile/901")).contains("\"type\":\"Viewer\""));
+        assertTrue("timed out", Wait.until(() -> (stored[0] = get("api/profile/901")).contains("\"type\":\"Viewer\"")));
         assertNotNull(stored[0]);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(stored[0], stored[0].contains("Ann"));

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testsupport.Wait;
 
 /**
  * The main screen as the splash screen opens it for a signed-in parent: the pager holds the family
@@ -72,20 +73,8 @@ public class MainActivityTest {
     static Intent openedBySplash() {
         com.dallenia.safepath.family.product.SplashActivity splash =
                 Robolectric.buildActivity(com.dallenia.safepath.family.product.SplashActivity.class).setup().get();
-        Intent next = null;
-        long deadline = System.nanoTime() + 20_000_000_000L;
-        while (next == null && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-            if (next == null) {
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    break;
-                }
-            }
-        }
+        Wait.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("the splash screen started no activity", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return next;

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /**
  * The location-alerts hub, opened as the main screen's drawer item ("Location alerts") opens it for a signed-in
@@ -64,13 +65,8 @@ public class MinoVikActivityTest {
     }
 
     private static Intent next(Activity from) {
-        long deadline = System.nanoTime() + 20_000_000_000L;
-        Intent next = null;
-        while (next == null && System.nanoTime() < deadline) {
-            idle();
-            next = shadowOf(from).getNextStartedActivity();
-        }
-        return next;
+        Wait.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     private static void idle() {

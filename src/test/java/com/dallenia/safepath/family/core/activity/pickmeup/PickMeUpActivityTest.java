@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import api.client.ApiUrls;
 import app.resources4.BaseApplication;
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /**
  * The pick-me-up screen (another version's screen that nothing launches; started directly): it
@@ -59,15 +59,8 @@ public class PickMeUpActivityTest {
                 .putExtra("EXTRA_DEVICE_UDID", "child-phone");
         PickMeUpActivity activity = Robolectric.buildActivity(PickMeUpActivity.class, intent).setup().get();
 
-        Intent next = null;
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (next == null && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                Thread.sleep(20);
-            }
-        }
+        Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
 
         assertNotNull("the pick-me-up map was not opened", next);
         assertEquals(PickMeUpMapActivity.class.getName(), next.getComponent().getClassName());

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import testsupport.Wait;
 
 /** The safe-zone list, opened through the app's navigator; its create button opens the editor for a new zone. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,28 +60,13 @@ public class SafeZonesActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         // No zone yet: the list gives way to the empty state with the create button.
         android.view.View list = activity.findViewById(ViewIds.safezones_recycler_view);
-        long loaded = System.nanoTime() + 10_000_000_000L;
-        while (list.getVisibility() != android.view.View.GONE && System.nanoTime() < loaded) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until(() -> list.getVisibility() == android.view.View.GONE);
         assertEquals(android.view.View.GONE, list.getVisibility());
         assertEquals(android.view.View.VISIBLE, activity.findViewById(ViewIds.safezone_degraded_content).getVisibility());
 
         activity.findViewById(ViewIds.safezone_create_area_button).performClick();
-        Intent next = null;
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (next == null && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    break;
-                }
-            }
-        }
+        Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the create button started nothing", next);
         assertEquals(SafeZoneManagementActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(null, next.getStringExtra("EXTRA_SAFEZONE_ID"));
@@ -106,16 +92,6 @@ public class SafeZonesActivityTest {
     private static void work(Runnable job) {
         Thread worker = new Thread(job, "job-intent-service");
         worker.start();
-        long deadline = System.nanoTime() + 20_000_000_000L;
-        while (worker.isAlive() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                worker.join(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Wait.until(() -> !worker.isAlive());
     }
 }

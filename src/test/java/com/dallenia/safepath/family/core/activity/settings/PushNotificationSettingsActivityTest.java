@@ -2,9 +2,7 @@ package com.dallenia.safepath.family.core.activity.settings;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.CompoundButton;
 
 import api.client.ApiUrls;
@@ -13,7 +11,6 @@ import backend.BackendServer;
 import testsupport.SignedIn;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -25,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import testsupport.Wait;
 
 /** Turning on the time-limit push setting stores it in the account on the back end. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +52,7 @@ public class PushNotificationSettingsActivityTest {
         assertFalse(timeLimit.isChecked());
 
         timeLimit.setChecked(true);
-        awaitTrue(() -> account().contains("TimeLimit"));
+        Wait.until(() -> account().contains("TimeLimit"));
         assertTrue(account(), account().contains("TimeLimit"));
         assertTrue(timeLimit.isChecked());
     }
@@ -65,19 +63,6 @@ public class PushNotificationSettingsActivityTest {
             return response.body().string();
         } catch (IOException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private static void awaitTrue(BooleanSupplier condition) {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
         }
     }
 }

@@ -31,7 +31,6 @@ public class DeviceListSignOutTest {
         Pushes.stop();
     }
 
-
     @Before
     public void setUp() {
         Pushes.signIn();

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /** The location workers, run as WorkManager runs them (createWork on a signed-in session). */
 @RunWith(RobolectricTestRunner.class)
@@ -102,10 +103,7 @@ public class LocationWorkersTest {
 
         assertEquals(ListenableWorker.Result.success(), result);
         // The queue is cleared only once the back end has taken the events.
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!queue.getAll().subscribeOn(Schedulers.io()).blockingGet(java.util.Collections.emptyList()).isEmpty() && System.nanoTime() < deadline) {
-            Thread.sleep(20);
-        }
+        Wait.until(() -> queue.getAll().subscribeOn(Schedulers.io()).blockingGet(java.util.Collections.emptyList()).isEmpty());
         assertTrue(queue.getAll().subscribeOn(Schedulers.io()).blockingGet(java.util.Collections.emptyList()).isEmpty());
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /**
  * A new scheduled alert, as the list's create button opens the editor (no alert id): the form is
@@ -51,10 +52,7 @@ public class CreateEditScheduledAlertActivityTest {
         assertEquals(View.GONE, form.getBinding().deleteButton.getVisibility());
         form.getBinding().titleEditTextView.setText("School run");
         form.getBinding().createButton.performClick();
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!editor.isFinishing() && System.nanoTime() < deadline) {
-            ZensaLorActivityTest.idle();
-        }
+        Wait.until(editor::isFinishing);
         assertTrue("the editor did not close after saving", editor.isFinishing());
 
         // The back end holds the new alert under its id, with the title typed in.

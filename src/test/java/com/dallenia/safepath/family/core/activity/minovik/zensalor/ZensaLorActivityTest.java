@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /**
  * The scheduled alerts list, as the location-alerts hub opens it (ZensaLorDestination): with no alert
@@ -48,10 +49,7 @@ public class ZensaLorActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ZensaLorActivity.class)).setup().get();
         View description = activity.findViewById(ViewIds.description_text_view);
         View list = activity.findViewById(ViewIds.recycle_view);
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (list.getVisibility() != View.GONE && System.nanoTime() < deadline) {
-            idle();
-        }
+        Wait.until(() -> list.getVisibility() == View.GONE);
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, description.getVisibility());
 

@@ -3,10 +3,8 @@ package com.dallenia.safepath.family.core.activity.settings.deactivate;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.Button;
 
 import api.client.ApiUrls;
@@ -15,8 +13,6 @@ import backend.BackendServer;
 import com.dallenia.safepath.family.core.component.PasswordView;
 import testsupport.SignedIn;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import testsupport.Wait;
 
 /** Deactivating the account: the account password is checked again, then the app asks to confirm. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,22 +45,9 @@ public class DeactivateAccountPasswordActivityTest {
         assertTrue(proceed.isEnabled());
         proceed.performClick();
 
-        awaitTrue(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull("no confirmation after the password check", confirm);
         assertFalse(deactivate.isFinishing());
-    }
-
-    private static void awaitTrue(BooleanSupplier condition) {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 
 import api.client.ApiUrls;
@@ -15,14 +14,13 @@ import backend.BackendServer;
 import com.dallenia.safepath.family.core.component.PasswordView;
 import testsupport.SignedIn;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import testsupport.Wait;
 
 /** Before a personal-data download the password is checked again; the right one opens the download screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,21 +46,8 @@ public class PersonalInformationAuthenticationActivityTest {
         proceed.performClick();
 
         Intent[] next = new Intent[1];
-        awaitTrue(() -> (next[0] = shadowOf(auth).getNextStartedActivity()) != null);
+        Wait.until(() -> (next[0] = shadowOf(auth).getNextStartedActivity()) != null);
         assertNotNull("nothing opened after the password check", next[0]);
         assertEquals(PersonalInformationDownloadActivity.class.getName(), next[0].getComponent().getClassName());
-    }
-
-    private static void awaitTrue(BooleanSupplier condition) {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
     }
 }

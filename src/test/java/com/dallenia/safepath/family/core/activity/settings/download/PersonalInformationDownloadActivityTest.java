@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import api.client.ApiUrls;
 import app.resources4.ViewIds;
@@ -13,14 +12,13 @@ import backend.BackendServer;
 import com.dallenia.safepath.family.core.activity.settings.PrivacySettingActivity;
 import testsupport.SignedIn;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import testsupport.Wait;
 
 /** Download: the account's data is fetched and saved, then the user is back on the privacy settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,21 +42,8 @@ public class PersonalInformationDownloadActivityTest {
         download.findViewById(ViewIds.download_button).performClick();
 
         Intent[] next = new Intent[1];
-        awaitTrue(() -> (next[0] = shadowOf(download).getNextStartedActivity()) != null);
+        Wait.until(() -> (next[0] = shadowOf(download).getNextStartedActivity()) != null);
         assertNotNull("the download did not finish", next[0]);
         assertEquals(PrivacySettingActivity.class.getName(), next[0].getComponent().getClassName());
-    }
-
-    private static void awaitTrue(BooleanSupplier condition) {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
     }
 }
