@@ -164,10 +164,10 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
         // Each required child is looked up in turn; the id of the first missing one is reported below.
         var missingId = R.id.background_refresh_view
         run {
-            val backgroundRefreshView = DashboardItemBinding.bind(
+            val backgroundRefreshView = DashboardItemBinding.bindOpen(
                     ViewBindings.findChildViewById<View>(view, missingId) ?: return@run)
             missingId = R.id.battery_optimization_off_view
-            val batteryOptimizationOffView = DashboardItemBinding.bind(
+            val batteryOptimizationOffView = DashboardItemBinding.bindOpen(
                     ViewBindings.findChildViewById<View>(view, missingId) ?: return@run)
             missingId = R.id.fifth_line
             val fifthLine = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
@@ -176,22 +176,22 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
             missingId = R.id.fourth_line
             val fourthLine = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = R.id.location_access_view
-            val locationAccessView = DashboardItemBinding.bind(
+            val locationAccessView = DashboardItemBinding.bindOpen(
                     ViewBindings.findChildViewById<View>(view, missingId) ?: return@run)
             missingId = R.id.location_services_view
-            val locationServicesView = DashboardItemBinding.bind(
+            val locationServicesView = DashboardItemBinding.bindOpen(
                     ViewBindings.findChildViewById<View>(view, missingId) ?: return@run)
             missingId = R.id.physical_activity_view
-            val physicalActivityView = DashboardItemBinding.bind(
+            val physicalActivityView = DashboardItemBinding.bindOpen(
                     ViewBindings.findChildViewById<View>(view, missingId) ?: return@run)
             missingId = R.id.power_saving_view
-            val powerSavingView = DashboardItemBinding.bind(
+            val powerSavingView = DashboardItemBinding.bindOpen(
                     ViewBindings.findChildViewById<View>(view, missingId) ?: return@run)
             missingId = R.id.precise_location_view
-            val preciseLocationView = DashboardItemBinding.bind(
+            val preciseLocationView = DashboardItemBinding.bindOpen(
                     ViewBindings.findChildViewById<View>(view, missingId) ?: return@run)
             missingId = R.id.push_notification_view
-            val pushNotificationView = DashboardItemBinding.bind(
+            val pushNotificationView = DashboardItemBinding.bindOpen(
                     ViewBindings.findChildViewById<View>(view, missingId) ?: return@run)
             missingId = R.id.second_line
             val secondLine = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
