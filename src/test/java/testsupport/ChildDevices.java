@@ -44,8 +44,13 @@ public final class ChildDevices {
 
     /** The parent's own profile (Admin, id given), made the profile of this phone on the back end and pulled in. */
     public static void parent(long id, String name) {
+        parent(id, name, "{}");
+    }
+
+    /** As parent(...), with the given profile data (e.g. {"shareLocationEnabled":true}). */
+    public static void parent(long id, String name, String dataJson) {
         BackendServer.seed(SignedIn.EMAIL, "profile", String.valueOf(id), "{\"id\":" + id + ",\"name\":\"" + name
-                + "\",\"type\":\"Admin\",\"data\":{}}");
+                + "\",\"type\":\"Admin\",\"data\":" + dataJson + "}");
         String udid = component().ownUdidProvider.get();
         BackendServer.seed(SignedIn.EMAIL, "device", udid, "{\"udid\":\"" + udid + "\",\"name\":\"Parent's phone\","
                 + "\"type\":\"SmartPhone\",\"profile\":" + id + ",\"status\":\"CONFIRMED\",\"data\":{}}");
