@@ -1,14 +1,8 @@
 package com.dallenia.safepath.family.core.activity.permission;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
-
 import backend.BackendServer;
 import com.dallenia.safepath.family.R;
+import testsupport.ChildDevices;
 import testsupport.Screens;
 
 import org.junit.After;
@@ -17,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPermissionActivityTest {
@@ -25,6 +18,8 @@ public class NotificationPermissionActivityTest {
     @Before
     public void signIn() {
         Screens.signedInParent();
+        // The parent's own profile, which this phone belongs to, as the back end holds it after onboarding.
+        ChildDevices.parent(1, "Pat");
     }
 
     @After
@@ -32,10 +27,14 @@ public class NotificationPermissionActivityTest {
         BackendServer.stop();
     }
 
-    /** Later goes on to the next pending step for a parent, the battery optimization step. */
+    /** The location step hands a parent on to this step; Later goes on to the battery optimization step. */
     @Test
     public void laterOpensTheBatteryStep() {
-        NotificationPermissionActivity activity = Robolectric.buildActivity(NotificationPermissionActivity.class).setup().get();
+        LocationPermissionActivity location = Robolectric.buildActivity(LocationPermissionActivity.class).setup().get();
+        location.findViewById(R.id.location_permission_set_later_button).performClick();
+        android.content.Intent opened = Screens.assertOpens("NotificationPermissionActivity", Screens.next(location));
+
+        NotificationPermissionActivity activity = Robolectric.buildActivity(NotificationPermissionActivity.class, opened).setup().get();
         activity.findViewById(R.id.anchb_secondary_text_button).performClick();
         Screens.assertOpens("BatteryPermissionSetupActivity", Screens.next(activity));
     }
