@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The location-update periods of a watch, opened as its edit screen opens them (periods in seconds,
+ * The location-update periods of a watch, opened with the extras its edit screen (SettingsClickListener) sends (periods in seconds,
  * transitions on/off): switching updates outside safe zones on and finishing hands the periods back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +31,9 @@ public class EditLocationUpdatesActivityTest {
     public void signIn() throws Exception {
         ApiUrls.setHost(null);
         ApiUrls.setBaseUrl(BackendServer.start());
-        // The periods the pickers offer come from the client configuration (General.locationUpdatePeriodRange, seconds).
-        BackendServer.seed(null, "config", "clientconfiguration", "{\"general\":{\"locationUpdatePeriodRange\":[60,86400]}}");
         testsupport.SignedIn.asParent();
+        // The periods the pickers offer come from the client configuration (General.locationUpdatePeriodRange, seconds).
+        testsupport.ChildDevices.clientConfiguration("{\"general\":{\"locationUpdatePeriodRange\":[60,86400]}}");
     }
 
     @After

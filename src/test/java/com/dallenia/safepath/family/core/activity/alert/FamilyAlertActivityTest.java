@@ -1,10 +1,8 @@
 package com.dallenia.safepath.family.core.activity.alert;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import api.client.ApiUrls;
 import backend.BackendServer;
@@ -18,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /** The family alert (SOS) screen as the map's SOS button opens it: "send now" sends the alert from this phone and closes the screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,11 +48,6 @@ public class FamilyAlertActivityTest {
         FamilyAlertActivity activity = Robolectric.buildActivity(FamilyAlertActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FamilyAlertActivity.class)).setup().get();
         activity.getBinding().sendNowButton.performClick();
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!activity.isFinishing() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("the alert was not sent " + errors, activity.isFinishing());
+        assertTrue("the alert was not sent " + errors, Wait.until(activity::isFinishing));
     }
 }

@@ -3,14 +3,15 @@ package com.dallenia.safepath.family.core.activity.safezone;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.widget.SwitchCompat;
 
 import api.client.ApiUrls;
-import app.resources4.ViewIds;
+import app.safezone.destinations.SafeZoneFamilyMembersDestination;
 import backend.BackendServer;
+
+import com.bumptech.glide.f_2;
 
 import com.dallenia.safepath.family.core.data.model.Geofence;
 import com.dallenia.safepath.family.core.data.model.GeofenceConfiguration;
@@ -27,12 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /**
- * A safe zone's family-member alerts, opened from the zone list (edit mode): switching the alerts
+ * A safe zone's family-member alerts, opened through the app's navigator (edit mode): switching the alerts
  * off and going back saves the zone with notifications disabled.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,28 +65,19 @@ public class SafeZonesFamilyMembersActivityTest {
             }
         });
         Geofence zone = new Geofence("zone-1", 52.0, 4.0, 200L, "School", new GeofenceConfiguration(true, new HashMap<>()));
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        f_2.c.navigate(host, new SafeZoneFamilyMembersDestination(zone));
         SafeZonesFamilyMembersActivity activity = Robolectric.buildActivity(SafeZonesFamilyMembersActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SafeZonesFamilyMembersActivity.class)
-                        .putExtra("EXTRA_SAFEZONE", zone).putExtra("EXTRA_SAFEZONE_EDIT_MODE", true)).setup().get();
+                shadowOf(host).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         SwitchCompat notified = (SwitchCompat) activity.getBinding().topLayout.getNotifiedSwitchButton();
-        long shown = System.nanoTime() + 10_000_000_000L;
-        while (!notified.isChecked() && System.nanoTime() < shown) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("the zone's alert switch does not show its state " + errors, notified.isChecked());
+        assertTrue("the zone's alert switch does not show its state " + errors, Wait.until(notified::isChecked));
         notified.setChecked(false);
         activity.onBackPressed();
 
         String stored = "";
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!activity.isFinishing() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("the screen did not close after saving", activity.isFinishing());
+        assertTrue("the screen did not close after saving", Wait.until(activity::isFinishing));
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(BackendServer.url() + "api/safezone")
                 .header("Authorization", "Bearer " + SignedIn.token()).build()).execute()) {
             stored = response.body().string();

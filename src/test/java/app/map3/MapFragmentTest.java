@@ -2,6 +2,7 @@ package app.map3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Screens;
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /**
  * The map tab of the main screen, as the splash screen opens it for a signed-in parent: the map
@@ -44,38 +47,19 @@ public class MapFragmentTest {
 
     @Test
     public void mapTabLoadsTheMapWithoutSosForALoneParent() {
-        Intent opened = null;
         com.dallenia.safepath.family.product.SplashActivity splash =
                 Robolectric.buildActivity(com.dallenia.safepath.family.product.SplashActivity.class).setup().get();
-        long deadline = System.nanoTime() + 20_000_000_000L;
-        while (opened == null && System.nanoTime() < deadline) {
-            idle();
-            opened = shadowOf(splash).getNextStartedActivity();
-        }
-        assertNotNull("the splash screen started nothing", opened);
+        Intent opened = Screens.next(splash);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         ((com.google.android.material.bottomnavigation.BottomNavigationView) main.getBottomNavigation())
                 .setSelectedItemId(core.R.id.bottom_navigation_map);
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
 
         View style = main.findViewById(ViewIds.map_recenter_image_view);
         assertNotNull("the map tab shows no map", style);
-        deadline = System.nanoTime() + 10_000_000_000L;
-        while (style.getContentDescription() == null && System.nanoTime() < deadline) {
-            idle();
-        }
-        assertNotNull("the map never became ready", style.getContentDescription());
+        assertTrue("the map never became ready", Wait.until(() -> style.getContentDescription() != null));
         assertEquals(View.VISIBLE, style.getVisibility());
         assertEquals(View.GONE, main.binding.fabOuterRight.getVisibility());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }
