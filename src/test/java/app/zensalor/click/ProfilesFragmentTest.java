@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -12,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.client.ApiUrls;
 import app.resources4.ViewIds;
+import app.safezone.destinations.EditScheduledAlertDestination;
 import backend.BackendServer;
+
+import com.bumptech.glide.f_2;
 
 import com.dallenia.safepath.family.core.activity.minovik.zensalor.CreateEditScheduledAlertActivity;
 
@@ -22,12 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import testsupport.ChildDevices;
 import testsupport.SignedIn;
+import testsupport.Wait;
 
 /**
- * Choosing the family members of a new scheduled alert: the editor's "family members" row opens the
+ * Choosing the family members of a new scheduled alert (a child with a phone in the family): the editor's "family members" row opens the
  * list of the family's profiles, and ticking "all" assigns the alert to every listed profile.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +42,11 @@ public class ProfilesFragmentTest {
         ApiUrls.setHost(null);
         ApiUrls.setBaseUrl(BackendServer.start());
         SignedIn.asParent();
+        // A child the alert can follow: visible, sharing its location, with a phone that may locate it always.
+        BackendServer.seed(SignedIn.EMAIL, "profile", "7",
+                "{\"id\":7,\"name\":\"Emma\",\"type\":\"Child\",\"visible\":true,\"data\":{\"shareLocationEnabled\":true}}");
+        ChildDevices.device(7, "emma-phone", "SmartPhone", "{\"locationPermission\":\"Always\"}");
+        Wait.await(ChildDevices.component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
     }
 
     @After
@@ -47,8 +56,10 @@ public class ProfilesFragmentTest {
 
     @Test
     public void familyMembersRowListsTheProfilesAndAllAssignsThem() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        f_2.c.navigate(host, new EditScheduledAlertDestination(null));
         CreateEditScheduledAlertActivity editor = Robolectric.buildActivity(CreateEditScheduledAlertActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CreateEditScheduledAlertActivity.class)).setup().get();
+                shadowOf(host).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         CreateOrEditScheduledAlertFragment form = (CreateOrEditScheduledAlertFragment)
                 editor.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
@@ -58,13 +69,8 @@ public class ProfilesFragmentTest {
         Fragment shown = editor.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         assertTrue(String.valueOf(shown), shown instanceof ProfilesFragment);
         RecyclerView list = editor.findViewById(ViewIds.profiles_recycler_View);
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while ((list.getAdapter() == null || list.getAdapter().getItemCount() == 0) && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        assertTrue("no profile listed", Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
         int profiles = list.getAdapter().getItemCount();
-        assertTrue("no profile listed", profiles > 0);
 
         editor.findViewById(ViewIds.all_profiles_check_box).performClick();
         shadowOf(Looper.getMainLooper()).idle();
