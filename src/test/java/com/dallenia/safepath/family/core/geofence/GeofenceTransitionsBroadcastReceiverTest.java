@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.ChildDevices;
 import testsupport.SignedIn;
 
 /**
@@ -34,6 +35,9 @@ public class GeofenceTransitionsBroadcastReceiverTest {
         ApiUrls.setHost(null);
         ApiUrls.setBaseUrl(BackendServer.start());
         SignedIn.asParent();
+        // This phone's record as the back end keeps it once its location is shared (SmartPhoneData.shareLocationEnabled).
+        com.dallenia.safepath.family.core.data.model.Device phone = ChildDevices.component().deviceServiceProvider.get().get();
+        ChildDevices.device(phone.getProfile(), phone.getUdid(), "SmartPhone", "{\"shareLocationEnabled\":true}");
     }
 
     @After
