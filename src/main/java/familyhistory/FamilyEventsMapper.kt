@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import io.reactivex.rxjava3.functions.Function as k_2
 import java.util.Date
 
-class FamilyEventsMapper(private val repository: HistoryRepository, private val memberList: List<Profile>, private val currentProfileId: Long, private val date: Date) : k_2<List<FamilyEvent<*>>, Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>> {
+class FamilyEventsMapper(private val repository: HistoryRepository, private val memberList: List<Profile>, private val currentProfileId: Long, private val date: Date?) : k_2<List<FamilyEvent<*>>, Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>> {
 
     override fun apply(familyEvents: List<FamilyEvent<*>>): Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData> {
         // "All" labels the combined entries that filterByDay reads for the default profile. Member

@@ -14,7 +14,7 @@ import java.util.Date
 /**
  * The given date is passed on to FamilyEventsMapper for building the day selector.
  */
-class FamilyHistoryLoader(private val repository: HistoryRepository, private val date: Date) : k_2<Triple<Account, List<Profile>, Profile>,
+class FamilyHistoryLoader(private val repository: HistoryRepository, private val date: Date?) : k_2<Triple<Account, List<Profile>, Profile>,
         p_2<Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>, Quadruple<List<Profile>, Profile, Map<String, List<HistoryItemEntry>>, DaySelectorData>>> {
     override fun apply(triple: Triple<Account, List<Profile>, Profile>): p_2<Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>,
             Quadruple<List<Profile>, Profile, Map<String, List<HistoryItemEntry>>, DaySelectorData>> {

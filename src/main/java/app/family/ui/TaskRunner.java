@@ -90,7 +90,7 @@ public final class TaskRunner implements Runnable {
                 ((ChildDashboardFragment) target).loadingSubject.onNext(Boolean.TRUE);
                 return;
             case 4:
-                ((RecyclerView) ((FamilyHistoryFragment) target).binding.recyclerView).scrollToPosition(0);
+                ((RecyclerView) ((FamilyHistoryFragment) target).binding.viewG).scrollToPosition(0);
                 return;
             case 5:
                 ParentalControlPingAlarmReceiver parentalControlPingAlarmReceiver = (ParentalControlPingAlarmReceiver) target;

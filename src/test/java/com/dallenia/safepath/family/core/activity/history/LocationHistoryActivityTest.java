@@ -1,0 +1,74 @@
+package com.dallenia.safepath.family.core.activity.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.client.ApiUrls;
+import app.resources4.ViewIds;
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.ChildDevices;
+import testsupport.Screens;
+import testsupport.SignedIn;
+import testsupport.Wait;
+
+/**
+ * A child's location history, opened from the family history by tapping one of its events: the
+ * screen shows the child's day with the tapped visit in focus.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocationHistoryActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ApiUrls.setHost(null);
+        ApiUrls.setBaseUrl(BackendServer.start());
+        SignedIn.asParent();
+        // A visible child with a phone (the history lists the events of visible family members' devices).
+        BackendServer.seed(SignedIn.EMAIL, "profile", "7",
+                "{\"id\":7,\"name\":\"Emma\",\"type\":\"Child\",\"visible\":true,\"data\":{\"shareLocationEnabled\":true}}");
+        ChildDevices.device(7, "emma-phone", "SmartPhone", "{\"locationPermission\":\"Always\"}");
+        Wait.await(ChildDevices.component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        String arrived = java.time.Instant.now().minusSeconds(3600).toString();
+        String left = java.time.Instant.now().minusSeconds(600).toString();
+        BackendServer.seed(SignedIn.EMAIL, "familyevent", "1", "{\"id\":1,\"type\":\"PlaceVisited\",\"udid\":\"emma-phone\","
+                + "\"profile\":7,\"date\":\"" + left + "\",\"data\":{\"arrivalDate\":\"" + arrived + "\",\"departureDate\":\"" + left
+                + "\",\"location\":{\"latitude\":52.52,\"longitude\":13.40,\"timestamp\":\"" + arrived + "\"},\"address\":\"Main Street 1\"}}");
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void tappedVisitOpensTheChildsDayWithTheVisitInFocus() {
+        FamilyHistoryActivity history = Robolectric.buildActivity(FamilyHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FamilyHistoryActivity.class).putExtra("EXTRA_PROFILE_ID", 7L))
+                .setup().get();
+        RecyclerView events = history.findViewById(ViewIds.history_events_recycler_view);
+        assertTrue("no event listed", Wait.until(() -> events.getChildCount() == 1));
+        events.getChildAt(0).performClick();
+        Intent opened = Screens.assertOpens("LocationHistoryActivity", Screens.next(history));
+        assertEquals("emma-phone", opened.getStringExtra("EXTRA_DEVICE_UDID"));
+
+        LocationHistoryActivity activity = Robolectric.buildActivity(LocationHistoryActivity.class, opened).setup().get();
+        assertTrue("the visit is not in focus", Wait.until(() -> activity.focusedHistoryItemIndex == 0));
+        assertEquals("Emma", ((TextView) activity.findViewById(ViewIds.device_name)).getText().toString());
+        assertFalse(activity.isFinishing());
+    }
+}
