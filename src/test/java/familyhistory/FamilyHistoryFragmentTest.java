@@ -1,0 +1,96 @@
+package familyhistory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.client.ApiUrls;
+import app.dayselector.VisibilityState;
+import app.resources4.ViewIds;
+import backend.BackendServer;
+
+import com.dallenia.safepath.family.core.activity.history.FamilyHistoryActivity;
+import com.dallenia.safepath.family.core.component.dayselector.DaySelectorRecyclerView;
+import com.dallenia.safepath.family.core.data.model.DaySelectorDay;
+
+import java.time.Instant;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.ChildDevices;
+import testsupport.SignedIn;
+import testsupport.Wait;
+
+/**
+ * The family history lists one day at a time: today's visit first, and, once yesterday is picked in
+ * the day selector, yesterday's visit instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyHistoryFragmentTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ApiUrls.setHost(null);
+        ApiUrls.setBaseUrl(BackendServer.start());
+        SignedIn.asParent();
+        BackendServer.seed(SignedIn.EMAIL, "profile", "7",
+                "{\"id\":7,\"name\":\"Emma\",\"type\":\"Child\",\"visible\":true,\"data\":{\"shareLocationEnabled\":true}}");
+        ChildDevices.device(7, "emma-phone", "SmartPhone", "{\"locationPermission\":\"Always\"}");
+        Wait.await(ChildDevices.component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        visit(1, Instant.now().minusSeconds(600), "Main Street 1");
+        visit(2, Instant.now().minusSeconds(86_400), "School Lane 2");
+    }
+
+    private static void visit(int id, Instant left, String address) {
+        String arrived = left.minusSeconds(1800).toString();
+        BackendServer.seed(SignedIn.EMAIL, "familyevent", String.valueOf(id), "{\"id\":" + id + ",\"type\":\"PlaceVisited\","
+                + "\"udid\":\"emma-phone\",\"profile\":7,\"date\":\"" + left + "\",\"data\":{\"arrivalDate\":\"" + arrived
+                + "\",\"departureDate\":\"" + left + "\",\"location\":{\"latitude\":52.52,\"longitude\":13.40,\"timestamp\":\""
+                + arrived + "\"},\"address\":\"" + address + "\"}}");
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void pickingYesterdayListsYesterdaysVisit() {
+        FamilyHistoryActivity activity = Robolectric.buildActivity(FamilyHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FamilyHistoryActivity.class).putExtra("EXTRA_PROFILE_ID", 7L))
+                .setup().get();
+        FamilyHistoryFragment history = (FamilyHistoryFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.container);
+        RecyclerView events = activity.findViewById(ViewIds.history_events_recycler_view);
+        assertTrue("today's visit is not listed", Wait.until(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 1));
+        assertEquals(1L, (long) history.eventAdapter.getCurrentList().get(0).getEvent().getId());
+
+        activity.findViewById(ViewIds.title_linear_layout).performClick();
+        DaySelectorRecyclerView days = activity.findViewById(ViewIds.day_selector_recycler_view);
+        assertTrue("the day selector did not open", Wait.until(() -> days.getState() == VisibilityState.Showing));
+        java.util.Date yesterday = java.util.Date.from(Instant.now().minusSeconds(86_400));
+        int position = -1;
+        for (int i = 0; i < days.dayAdapter.getItemCount(); i++) {
+            DaySelectorDay day = days.dayAdapter.getDayAt(i);
+            if (app.datetime.DateTimeUtils.isSameDay(day.getDate(), yesterday)) {
+                position = i;
+            }
+        }
+        assertTrue("yesterday is not offered", position >= 0);
+        days.scrollToPosition(position);
+        int picked = position;
+        assertTrue(Wait.until(() -> days.findViewHolderForAdapterPosition(picked) != null));
+        days.findViewHolderForAdapterPosition(picked).itemView.performClick();
+
+        assertTrue("yesterday's visit is not listed", Wait.until(() -> history.eventAdapter.getCurrentList().size() == 1
+                && history.eventAdapter.getCurrentList().get(0).getEvent().getId() == 2L));
+    }
+}
