@@ -115,6 +115,8 @@ class DriveManager(
                         if (configuration == null) {
                             configuration = AppConfiguration.getConfiguration(context)
                         }
+                        // The SDK starts its recording service and reaches its server through the app's service configuration.
+                        configuration?.customizeService(cmtDrivingServiceConfiguration)
 
                         io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
                     }

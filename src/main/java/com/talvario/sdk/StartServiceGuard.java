@@ -46,11 +46,14 @@ public final class StartServiceGuard {
         if (trigger != null && trigger.getAction() != null) {
             service.setAction(trigger.getAction());
         }
-        launcher().startForegroundService(service);
+        ForegroundServiceLauncher launcher = launcher();
+        // CmtService is abstract: the SDK's intent factory aims the start at the app's recording service.
+        launcher.startForegroundService(SdkComponentImpl.instance.getServiceIntentFactory().createIntent(service));
     }
 
     public void stop() {
-        context.stopService(new Intent(context, CmtService.class));
+        launcher();
+        SdkComponentImpl.instance.getServiceStarter().stop();
     }
 
     public void unblockStartForegroundService(String from) {
