@@ -1,0 +1,70 @@
+package com.talvario.sdk;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.bluetooth.BluetoothHeadset;
+import android.bluetooth.BluetoothProfile;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Process;
+
+import com.dallenia.safepath.family.core.drive.CmtRecordingService;
+import com.talvario.sdk.internal.service.Android12ForegroundServiceLauncher;
+
+import api.client.ApiUrls;
+import backend.BackendServer;
+import testsupport.SignedIn;
+import testsupport.Wait;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/** With the app in the background the drive SDK holds the recording service's start back; a Bluetooth headset connecting lets it through. */
+@RunWith(RobolectricTestRunner.class)
+public class OsStateChangeReceiverTest {
+
+    private Application app;
+
+    @Before
+    public void signIn() throws Exception {
+        ApiUrls.setHost(null);
+        ApiUrls.setBaseUrl(BackendServer.start());
+        SignedIn.asParent();
+        app = RuntimeEnvironment.getApplication();
+        assertTrue(Wait.until(Sdk::isInitialized));
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void aConnectingHeadsetReleasesTheHeldBackStart() {
+        ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
+        background.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(background));
+
+        app.sendBroadcast(new Intent(app, AutoStartReceiver.class).setAction("com.talvario.fleet.action.ACTION_RECORDING_SCHEDULE_PERIOD_ENDED"));
+        // The SDK's launcher logs the start it holds back.
+        assertTrue(Wait.until(() -> ShadowLog.getLogsForTag(Android12ForegroundServiceLauncher.TAG).stream()
+                .anyMatch(l -> l.msg.startsWith("Skipping service start"))));
+        assertNull(shadowOf(app).getNextStartedService());
+
+        app.sendBroadcast(new Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED).putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED));
+        AtomicReference<Intent> started = new AtomicReference<>();
+        assertTrue(Wait.until(() -> started.get() != null || started.compareAndSet(null, shadowOf(app).getNextStartedService()) && started.get() != null));
+        assertEquals(CmtRecordingService.class.getName(), started.get().getComponent().getClassName());
+    }
+}
