@@ -85,7 +85,15 @@ public class JoinInviteFlowTest {
         PrivacyStatementActivity statement = Robolectric.buildActivity(PrivacyStatementActivity.class, privacy).setup().get();
         ((CheckBox) statement.findViewById(R.id.terms_policy_check_box)).setChecked(true);
         statement.findViewById(R.id.continue_button).performClick();
-        // The registration work the screen enqueued (RegisterJobIntentService, job 10011), run as JobScheduler runs it.
+        // The registration work the screen enqueues (RegisterJobIntentService, job 10011) once the invited device is in,
+        // run as JobScheduler runs it.
+        assertTrue("the invited device is loaded", Wait.until(() -> {
+            try {
+                return statement.getDeviceType() != null;
+            } catch (kotlin.UninitializedPropertyAccessException notYet) {
+                return false;
+            }
+        }));
         SignedIn.register("Grandma");
         Intent onboarding = next(statement);
 
