@@ -42,10 +42,7 @@ public class FamilyHistoryFragmentTest {
         ApiUrls.setHost(null);
         ApiUrls.setBaseUrl(BackendServer.start());
         SignedIn.asParent();
-        BackendServer.seed(SignedIn.EMAIL, "profile", "7",
-                "{\"id\":7,\"name\":\"Emma\",\"type\":\"Child\",\"visible\":true,\"data\":{\"shareLocationEnabled\":true}}");
-        ChildDevices.device(7, "emma-phone", "SmartPhone", "{\"locationPermission\":\"Always\"}");
-        Wait.await(ChildDevices.component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        ChildDevices.visibleChild(7, "Emma", "emma-phone");
         visit(1, Instant.now().minusSeconds(600), "Main Street 1");
         visit(2, Instant.now().minusSeconds(86_400), "School Lane 2");
     }

@@ -36,6 +36,14 @@ public final class ChildDevices {
         Wait.await(component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
     }
 
+    /** A child shown on the family's screens (visible, sharing its location) with a phone that may locate it always. */
+    public static void visibleChild(long id, String name, String udid) {
+        BackendServer.seed(SignedIn.EMAIL, "profile", String.valueOf(id), "{\"id\":" + id + ",\"name\":\"" + name
+                + "\",\"type\":\"Child\",\"visible\":true,\"data\":{\"shareLocationEnabled\":true}}");
+        device(id, udid, "SmartPhone", "{\"locationPermission\":\"Always\"}");
+        Wait.await(component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+    }
+
     /** The client configuration the back end serves (e.g. the map provider's key), fetched by the app's AppSettings.refresh. */
     public static void clientConfiguration(String json) {
         BackendServer.seed(null, "config", "clientconfiguration", json);

@@ -43,10 +43,7 @@ public class ProfilesFragmentTest {
         ApiUrls.setBaseUrl(BackendServer.start());
         SignedIn.asParent();
         // A child the alert can follow: visible, sharing its location, with a phone that may locate it always.
-        BackendServer.seed(SignedIn.EMAIL, "profile", "7",
-                "{\"id\":7,\"name\":\"Emma\",\"type\":\"Child\",\"visible\":true,\"data\":{\"shareLocationEnabled\":true}}");
-        ChildDevices.device(7, "emma-phone", "SmartPhone", "{\"locationPermission\":\"Always\"}");
-        Wait.await(ChildDevices.component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        ChildDevices.visibleChild(7, "Emma", "emma-phone");
     }
 
     @After

@@ -39,10 +39,7 @@ public class LocationHistoryActivityTest {
         ApiUrls.setBaseUrl(BackendServer.start());
         SignedIn.asParent();
         // A visible child with a phone (the history lists the events of visible family members' devices).
-        BackendServer.seed(SignedIn.EMAIL, "profile", "7",
-                "{\"id\":7,\"name\":\"Emma\",\"type\":\"Child\",\"visible\":true,\"data\":{\"shareLocationEnabled\":true}}");
-        ChildDevices.device(7, "emma-phone", "SmartPhone", "{\"locationPermission\":\"Always\"}");
-        Wait.await(ChildDevices.component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        ChildDevices.visibleChild(7, "Emma", "emma-phone");
         String arrived = java.time.Instant.now().minusSeconds(3600).toString();
         String left = java.time.Instant.now().minusSeconds(600).toString();
         BackendServer.seed(SignedIn.EMAIL, "familyevent", "1", "{\"id\":1,\"type\":\"PlaceVisited\",\"udid\":\"emma-phone\","
