@@ -1,9 +1,11 @@
 package receivers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
@@ -33,6 +35,9 @@ final class StatusPatch {
             queued |= job.getService().getClassName().equals(PatchDataJobIntentService.class.getName());
         }
         assertTrue("no status patch queued", queued);
+        // A device's JobScheduler runs only services declared with BIND_JOB_SERVICE.
+        assertEquals("android.permission.BIND_JOB_SERVICE", app.getPackageManager()
+                .getServiceInfo(new ComponentName(app, PatchDataJobIntentService.class), 0).permission);
         PatchDataJobIntentService service = Robolectric.setupService(PatchDataJobIntentService.class);
         SignedIn.offMainThread(() -> service.onHandleWork(new Intent(app, PatchDataJobIntentService.class)));
         String udid = BaseApplication.instance.component.ownUdidProvider.get();
