@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import api.client.ApiUrls;
+import app.resources4.AppDimenIds;
 import app.resources4.ViewIds;
 import backend.BackendServer;
 import testsupport.SignedIn;
@@ -43,6 +45,9 @@ public class DeactivateAccountExplanationActivityTest {
 
         TextView description = explanation.findViewById(ViewIds.explanation_description_text_view);
         assertTrue(description.getText().length() > 0);
+        // ExplanationView styles its parts as its own ConstraintLayout children: the title gets its top margin.
+        assertEquals(explanation.getResources().getDimensionPixelSize(AppDimenIds.explanation_view_title_top_margin),
+                ((ViewGroup.MarginLayoutParams) explanation.findViewById(ViewIds.explanation_title_text_view).getLayoutParams()).topMargin);
 
         explanation.findViewById(ViewIds.continueButton).performClick();
         Intent next = shadowOf(explanation).getNextStartedActivity();
