@@ -123,6 +123,18 @@ public final class BackendServer {
         }
     }
 
+    /** The documents the app sent into one of the account's collections (e.g. "priceplanupgrade"), as JSON. */
+    public static synchronized List<String> stored(String forUsername, String collection) {
+        if (running == null) throw new IllegalStateException("not started");
+        synchronized (running) {
+            JsonElement credential = running.global("credential").get(forUsername.toLowerCase(Locale.ROOT));
+            if (credential == null) throw new IllegalArgumentException("no account " + forUsername);
+            List<String> docs = new ArrayList<>();
+            for (JsonElement doc : running.global(str(credential, "uaid") + ":" + collection).values()) docs.add(doc.toString());
+            return docs;
+        }
+    }
+
     /** Puts a file (e.g. the firmware image the operators publish) on the running server; returns its id. */
     public static synchronized String seedFile(String contentType, byte[] content) {
         if (running == null) throw new IllegalStateException("not started");
@@ -599,7 +611,7 @@ public final class BackendServer {
         JsonObject geofences = new JsonObject();
         for (Map.Entry<String, JsonElement> e : col(c, "safezone").entrySet()) geofences.add(e.getKey(), e.getValue().deepCopy());
         view.add("geofences", geofences);
-        if (!col(c, "linkedaccount").isEmpty()) view.add("linkedAccounts", list(col(c, "linkedaccount")));
+        view.add("linkedAccounts", list(col(c, "linkedaccount")));
         return view;
     }
 
