@@ -1,0 +1,81 @@
+package com.dallenia.safepath.family.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import com.dallenia.safepath.family.R;
+import com.dallenia.safepath.family.core.activity.main.MainActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.ChildDevices;
+import testsupport.Screens;
+import testsupport.SignedIn;
+import testsupport.Wait;
+
+/**
+ * A family whose home view is parental controls, on a plan without them: the main screen opens the upsell
+ * screen with its title and description; "learn more" opens the price plan FAQ page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpsellingActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        Screens.signedInParent();
+        // The account's plan, as the operators set it, allows no parental controls.
+        JsonObject account = SignedIn.backEnd("api/account");
+        for (JsonElement type : account.getAsJsonObject("pricePlanCurrent").getAsJsonArray("types")) {
+            type.getAsJsonObject().addProperty("parentalControlsAllowed", false);
+        }
+        BackendServer.seed(null, "account", account.get("uaid").getAsString(), account.toString());
+        Wait.await(app.resources4.BaseApplication.getInstance().component.accountServiceProvider.get().refresh()
+                .toSingleDefault(Boolean.TRUE));
+        ChildDevices.clientConfiguration("{\"general\":{\"homeView\":\"ParentalControls\","
+                + "\"pagePricePlanFaqUrl\":\"https://www.example.com/priceplans\"}}");
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void mainScreenOpensTheUpsellAndLearnMoreOpensThePlanPage() {
+        // As the splash screen opens it once the account is synced (presentation.OwnerTask).
+        Intent fromSplash = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("EXTRA_FROM_SPLASH", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, fromSplash).setup().get();
+        Intent[] next = new Intent[1];
+        assertTrue(Wait.until(() -> {
+            Intent started = shadowOf(main).getNextStartedActivity();
+            if (started != null && started.getComponent().getClassName().endsWith(".UpsellingActivity")) {
+                next[0] = started;
+            }
+            return next[0] != null;
+        }));
+
+        UpsellingActivity upsell = Robolectric.buildActivity(UpsellingActivity.class, next[0]).setup().get();
+        assertEquals(upsell.getString(R.string.upselling_title_no_parental_controls),
+                ((TextView) upsell.findViewById(R.id.title_text_view)).getText().toString());
+        assertEquals(upsell.getString(R.string.upselling_description),
+                ((TextView) upsell.findViewById(R.id.description_text_view)).getText().toString());
+
+        upsell.findViewById(R.id.footer_button).performClick();
+        Intent page = Screens.next(upsell);
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://www.example.com/priceplans", page.getDataString());
+    }
+}
