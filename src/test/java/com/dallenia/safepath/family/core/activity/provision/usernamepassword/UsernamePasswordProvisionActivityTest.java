@@ -1,0 +1,78 @@
+package com.dallenia.safepath.family.core.activity.provision.usernamepassword;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.provision.ui.UsernamePasswordProvisionFragment;
+import backend.BackendServer;
+import com.dallenia.safepath.family.core.activity.invite.InviteDevicesActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.Screens;
+import testsupport.Wait;
+
+/**
+ * Adding a tracker from the device list (InviteDevicesActivity): the username/password group opens the
+ * provisioning screen, which refreshes the account and, with no linked account yet, asks for the tracker
+ * vendor's credentials.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UsernamePasswordProvisionActivityTest {
+
+    /** The operators' Child device group: a tracker linked by vendor credentials and a tag paired by shared secret. */
+    public static final String CHILD_DEVICES = "{\"name\":\"Child\",\"identifier\":\"Child\",\"available\":true,\"type\":\"group\","
+            + "\"children\":["
+            + "{\"name\":\"Tracker\",\"identifier\":\"tracker\",\"available\":true,\"type\":\"device\",\"deviceType\":\"Tracker\","
+            + "\"provisionType\":\"UsernamePasswordProvision\",\"properties\":{\"managementUrl\":\"https://tracker.example.com/\",\"instructionsUrl\":\"https://tracker.example.com/help\"}},"
+            + "{\"name\":\"Tag\",\"identifier\":\"tag\",\"available\":true,\"type\":\"device\",\"deviceType\":\"Tracker\","
+            + "\"provisionType\":\"SharedSecretProvision\",\"properties\":{\"instructionsUrl\":\"https://tag.example.com/help\"}}]}";
+
+    @Before
+    public void signIn() {
+        Screens.signedInParent();
+        BackendServer.seed(null, "deviceprovision", "Child", CHILD_DEVICES);
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    /** Opens the device list of the Child group and taps the row at position; returns the screen it started. */
+    public static Intent pickDevice(int position) {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), InviteDevicesActivity.class)
+                .putExtra("EXTRA_PROVISION_IDENTIFIER", "Child");
+        InviteDevicesActivity list = Robolectric.buildActivity(InviteDevicesActivity.class, start).setup().get();
+        RecyclerView rows = list.findViewById(com.dallenia.safepath.family.R.id.device_recycler_view);
+        assertTrue(Wait.until(() -> list.adapter.getItemCount() == 2));
+        rows.scrollToPosition(position);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return Screens.next(list);
+    }
+
+    @Test
+    public void trackerRowOpensTheCredentialsForm() {
+        Intent next = Screens.assertOpens("UsernamePasswordProvisionActivity", pickDevice(0));
+        assertEquals("https://tracker.example.com/", next.getStringExtra("EXTRA_DEVICE_PROVISION_MANUFACTURER_URL"));
+
+        UsernamePasswordProvisionActivity activity = Robolectric.buildActivity(UsernamePasswordProvisionActivity.class, next).setup().get();
+        assertTrue(Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(com.dallenia.safepath.family.R.id.fragment_container)
+                instanceof UsernamePasswordProvisionFragment));
+    }
+}
