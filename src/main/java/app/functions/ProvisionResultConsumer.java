@@ -19,7 +19,7 @@ public final class ProvisionResultConsumer implements io.reactivex.rxjava3.funct
         switch (this.type) {
             case 0:
                 BaseActivity provisionActivity = this.activity;
-                io.reactivex.rxjava3.disposables.Disposable it = (io.reactivex.rxjava3.disposables.Disposable) obj;
+                org.reactivestreams.Subscription it = (org.reactivestreams.Subscription) obj;
                 int i = UsernamePasswordProvisionActivity.REQUEST_CODE;
                 provisionActivity.setLoadingVisible(true, null);
                 return;
