@@ -231,7 +231,7 @@ public final class BackendServer {
         route("POST", "api/device/{udid}/confirm", c -> { requireDevice(c); return merge(c, "device", c.p(0), c.body()); });
         route("POST", "api/device/{udid}/code/send", c -> { requireDevice(c); return sendCode(c, "device/" + c.p(0)); });
         route("POST", "api/device/{udid}/code/confirm", c -> confirmCode(c, "device/" + c.p(0), str(c.body(), "code")));
-        route("POST", "api/device/{id}/linked", c -> { requireDevice(c); return created(c, "linkedaccount", "id", c.body(), false, true); });
+        route("POST", "api/device/{id}/linked", c -> linkSubDevice(c));
 
         // safe zones (geofences) and their events
         route("POST", "api/safezone", c -> { created(c, "safezone", "id", c.body(), false, false); return ok(list(col(c, "safezone"))); });
@@ -780,7 +780,11 @@ public final class BackendServer {
         }
         if (name.equals("profile")) stampCreated(doc);
         col(c, name).put(id, doc);
-        if (returnId) return ok(new JsonPrimitive(id));
+        if (returnId) {
+            Reply made = ok(new JsonPrimitive(id));
+            made.headers.put("X-Resource-Id", id);
+            return made;
+        }
         // the app reads the new resource's id from this header (ResultMapper: X-Resource-Id)
         Reply made = numericId ? new Reply(201, null) : ok(doc);
         made.headers.put("X-Resource-Id", id);
@@ -830,6 +834,29 @@ public final class BackendServer {
         r.addProperty("state", state);
         col(c, name).put(id, r);
         return ok(null);
+    }
+
+    /** A sub-device of one of the account's linked accounts becomes a device of the family; answers its new udid. */
+    private synchronized Reply linkSubDevice(Call c) {
+        for (JsonElement linked : col(c, "linkedaccount").values()) {
+            JsonElement devices = linked.isJsonObject() ? linked.getAsJsonObject().get("devices") : null;
+            if (devices == null || !devices.isJsonArray()) continue;
+            for (JsonElement sub : devices.getAsJsonArray()) {
+                if (!c.p(0).equals(str(sub, "id"))) continue;
+                String udid = UUID.randomUUID().toString();
+                JsonObject device = new JsonObject();
+                device.addProperty("udid", udid);
+                device.addProperty("name", str(sub, "name"));
+                device.addProperty("type", str(sub, "type"));
+                device.addProperty("status", "CONFIRMED");
+                device.add("data", new JsonObject());
+                col(c, "device").put(udid, device);
+                Reply made = ok(new JsonPrimitive(udid));
+                made.headers.put("X-Resource-Id", udid);
+                return made;
+            }
+        }
+        return notFound();
     }
 
     private synchronized void requireDevice(Call c) {

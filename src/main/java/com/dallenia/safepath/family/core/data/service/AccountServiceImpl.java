@@ -75,7 +75,7 @@ public final class AccountServiceImpl implements AccountService {
         io.reactivex.rxjava3.core.Single request = repository.linkedAccountApi.linkAccount(provision);
         // Variant 0 produces the String result of provisioning, while linkAccount uses variant 1.
         ProvisionMapper mapper = new ProvisionMapper(repository, 0);
-        io.reactivex.rxjava3.internal.operators.single.SingleMap mapped = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(request, mapper);
+        io.reactivex.rxjava3.internal.operators.single.SingleFlatMap mapped = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(request, mapper);
         return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(mapped, ResponseHandlers.PROVISION_FAILURE);
     }
 }

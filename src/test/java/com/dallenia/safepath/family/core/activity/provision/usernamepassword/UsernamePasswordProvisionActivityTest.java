@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.provision.ui.UsernamePasswordProvisionFragment;
@@ -36,7 +37,8 @@ public class UsernamePasswordProvisionActivityTest {
     public static final String CHILD_DEVICES = "{\"name\":\"Child\",\"identifier\":\"Child\",\"available\":true,\"type\":\"group\","
             + "\"children\":["
             + "{\"name\":\"Tracker\",\"identifier\":\"tracker\",\"available\":true,\"type\":\"device\",\"deviceType\":\"Tracker\","
-            + "\"provisionType\":\"UsernamePasswordProvision\",\"properties\":{\"managementUrl\":\"https://tracker.example.com/\",\"instructionsUrl\":\"https://tracker.example.com/help\"}},"
+            + "\"provisionType\":\"UsernamePasswordProvision\",\"properties\":{\"managementUrl\":\"https://tracker.example.com/\",\"instructionsUrl\":\"https://tracker.example.com/help\",\"imageUrls\":{\"shopImageUrl\":\"https://tracker.example.com/shop.png\",\"descriptiveImageUrl\":\"https://tracker.example.com/tracker.png\",\"resultImageUrl\":\"https://tracker.example.com/done.png\"},"
+            + "\"success\":{\"topText\":\"is linked\",\"bottomText\":\"It shows up in a few minutes.\"}}},"
             + "{\"name\":\"Tag\",\"identifier\":\"tag\",\"available\":true,\"type\":\"device\",\"deviceType\":\"Tracker\","
             + "\"provisionType\":\"SharedSecretProvision\",\"properties\":{\"instructionsUrl\":\"https://tag.example.com/help\"}}]}";
 
@@ -58,21 +60,40 @@ public class UsernamePasswordProvisionActivityTest {
         InviteDevicesActivity list = Robolectric.buildActivity(InviteDevicesActivity.class, start).setup().get();
         RecyclerView rows = list.findViewById(com.dallenia.safepath.family.R.id.device_recycler_view);
         assertTrue(Wait.until(() -> list.adapter.getItemCount() == 2));
+        tap(rows, position);
+        return Screens.next(list);
+    }
+
+    /** The tracker's row on the device list opens the provisioning screen; returns it once it shows its first step. */
+    public static UsernamePasswordProvisionActivity openProvisioning() {
+        Intent next = Screens.assertOpens("UsernamePasswordProvisionActivity", pickDevice(0));
+        assertEquals("https://tracker.example.com/", next.getStringExtra("EXTRA_DEVICE_PROVISION_MANUFACTURER_URL"));
+        UsernamePasswordProvisionActivity activity = Robolectric.buildActivity(UsernamePasswordProvisionActivity.class, next).setup().get();
+        assertTrue(Wait.until(() -> step(activity) != null));
+        return activity;
+    }
+
+    /** The provisioning step on screen. */
+    public static Fragment step(UsernamePasswordProvisionActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(com.dallenia.safepath.family.R.id.fragment_container);
+    }
+
+    /** Taps the row at position. */
+    public static void tap(RecyclerView rows, int position) {
+        layOut(rows, position);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Lays the list out with the row at position on screen. */
+    public static void layOut(RecyclerView rows, int position) {
         rows.scrollToPosition(position);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return Screens.next(list);
     }
 
     @Test
     public void trackerRowOpensTheCredentialsForm() {
-        Intent next = Screens.assertOpens("UsernamePasswordProvisionActivity", pickDevice(0));
-        assertEquals("https://tracker.example.com/", next.getStringExtra("EXTRA_DEVICE_PROVISION_MANUFACTURER_URL"));
-
-        UsernamePasswordProvisionActivity activity = Robolectric.buildActivity(UsernamePasswordProvisionActivity.class, next).setup().get();
-        assertTrue(Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(com.dallenia.safepath.family.R.id.fragment_container)
-                instanceof UsernamePasswordProvisionFragment));
+        assertTrue(step(openProvisioning()) instanceof UsernamePasswordProvisionFragment);
     }
 }
