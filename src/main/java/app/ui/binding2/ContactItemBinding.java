@@ -356,5 +356,11 @@ public final class ContactItemBinding implements ViewBinding {
             if (contactNumber == null && titleText instanceof android.widget.TextView) contactNumber = (android.widget.TextView) titleText;
             if (deleteImage == null) deleteImage = iconView;
         }
+        if (variant == 3) {
+            // A linked account's sub-device row (SubDeviceAdapter): its description line (device_description, the
+            // manufacturer) and its image (device_image) are the slots read as contactNumber and deleteImage.
+            if (contactNumber == null && titleText instanceof android.widget.TextView) contactNumber = (android.widget.TextView) titleText;
+            if (deleteImage == null) deleteImage = iconView;
+        }
     }
 }
