@@ -199,5 +199,7 @@ public final class DrawerMapBinding implements ViewBinding {
         View namedRoot = getRoot();
         View avatarImageView = namedRoot.findViewById(app.resources4.ViewIds.avatar_image);
         avatarImage = avatarImageView instanceof android.widget.ImageView ? (android.widget.ImageView) avatarImageView : null;
+        // Variant 1 (AddDeviceFragment): the device's picture (device_image) is the image it loads as avatarImage.
+        if (avatarImage == null && variant == 1 && iconImage instanceof android.widget.ImageView) avatarImage = (android.widget.ImageView) iconImage;
     }
 }
