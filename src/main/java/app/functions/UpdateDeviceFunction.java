@@ -27,11 +27,12 @@ public final class UpdateDeviceFunction implements Function<FileUrl, Completable
     public CompletableSource apply(FileUrl fileUrl) {
         String udid = dependencies.provisionService.addedDeviceUdid;
         String imageUrl = fileUrl.getUrl();
-        return dependencies.deviceService.updateDevice(udid, device -> {
+        // The device was just made on the back end: it is pulled into the store before the patch reads it there.
+        return dependencies.deviceService.refreshDevice(udid).andThen(dependencies.deviceService.updateDevice(udid, device -> {
             device.setName(deviceName);
             if (imageUrl != null && !imageUrl.isEmpty()) {
                 device.setImageUrl(imageUrl);
             }
-        }).ignoreElement();
+        }).ignoreElement());
     }
 }
