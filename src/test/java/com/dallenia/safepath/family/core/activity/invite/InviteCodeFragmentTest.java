@@ -1,0 +1,83 @@
+package com.dallenia.safepath.family.core.activity.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import backend.BackendServer;
+
+import invite.InviteCodeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.Wait;
+
+/**
+ * The invite's first tab as the add-member flow opens it for a new child: once the invite code is made, a phone
+ * number and Send hand the invitation to the back end, which sends it by SMS.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InviteCodeFragmentTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AddMemberProfileActivityTest.signInWithProvisionGroups();
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void sendHandsTheCodeAndNumberToTheBackEnd() {
+        SmartPhoneOrFeaturePhoneActivity choice = Robolectric.buildActivity(SmartPhoneOrFeaturePhoneActivity.class,
+                AddMemberProfileActivityTest.addChild()).setup().get();
+        choice.findViewById(app.resources.R.id.all_features_button).performClick();
+        Intent invite = AddMemberProfileActivityTest.waitForStart(choice);
+        InviteSmartphoneActivity activity = Robolectric.buildActivity(InviteSmartphoneActivity.class, invite).setup().get();
+        assertTrue("the invite code is made", Wait.until(() -> activity.otpCode != null));
+        InviteCodeFragment tab = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof InviteCodeFragment) tab = (InviteCodeFragment) f;
+        }
+        assertNotNull(tab);
+        tab.phoneInputHelper.numberField.setText("2015550123");
+        tab.binding.sendInviteButton.performClick();
+
+        String code = activity.otpCode;
+        assertTrue("the back end sends the invitation", Wait.until(() -> BackendServer.sentMessages().stream()
+                .anyMatch(m -> m.startsWith("invitation ") && m.contains("\"udid\":\"" + code + "\"") && m.contains("+12015550123"))));
+        com.dallenia.safepath.family.core.data.model.Profile child = activity.profileService.getProfileByIdSync(activity.profileId);
+        String sent = activity.getString(app.resources4.StringIds.invite_response_send_success, child.getName(),
+                activity.getString(app.resources4.StringIds.app_name_child));
+        assertTrue("the screen says it was sent", Wait.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), sent)));
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
