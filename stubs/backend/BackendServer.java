@@ -209,7 +209,8 @@ public final class BackendServer {
 
         // devices
         route("GET", "api/device", c -> ok(list(col(c, "device"))));
-        route("POST", "api/device", c -> created(c, "device", "udid", c.body(), false, false));
+        // a device the app adds (an invited phone, a feature phone) waits for its registration, as on the real server
+        route("POST", "api/device", c -> created(c, "device", "udid", pendingRegistration(c.body()), false, false));
         route("POST", "api/device/login", c -> ok(null));
         route("GET", "api/device/{udid}", this::getDevice);
         route("PATCH", "api/device/{udid}", c -> patch(c, "device", c.p(0)));
@@ -730,6 +731,13 @@ public final class BackendServer {
             col(c, "device").put(udid, phone);
         }
         return get(c, "device", udid);
+    }
+
+    private static JsonElement pendingRegistration(JsonElement device) {
+        if (device.isJsonObject() && !device.getAsJsonObject().has("status")) {
+            device.getAsJsonObject().addProperty("status", "PENDING_REGISTRATION");
+        }
+        return device;
     }
 
     /** The id of the account holder's own (Admin) profile while no device is in it yet, else null. */

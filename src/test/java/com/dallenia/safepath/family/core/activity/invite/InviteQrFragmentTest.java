@@ -19,6 +19,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import com.dallenia.safepath.family.core.activity.profile.device.ProfileDevicesActivity;
+
 import invite.InviteQrFragment;
 
 import org.junit.After;
@@ -32,8 +34,8 @@ import org.robolectric.annotation.GraphicsMode;
 import testsupport.Wait;
 
 /**
- * The invite's QR tab as the add-member flow opens it for a new child: it names the child and shows the invite
- * code the app made as a QR code that reads back as that code.
+ * The invite's QR tab as a child's devices list opens it for the pending phone the add-member flow made: it names
+ * the child and shows the invite code as a QR code that reads back as that code.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,12 +53,31 @@ public class InviteQrFragmentTest {
 
     @Test
     public void showsTheInviteCodeAsAQrCode() throws Exception {
+        // The add-member flow's draft holds the new member's name; the flow makes the child's invite (a pending phone
+        // under the invite code, named after the child) ...
+        com.dallenia.safepath.family.core.data.model.Profile draft = new com.dallenia.safepath.family.core.data.model.Profile();
+        draft.setName("Emma");
+        app.resources4.BaseApplication.getInstance().component.profileServiceProvider.get().saveLocalProfile(draft);
         SmartPhoneOrFeaturePhoneActivity choice = Robolectric.buildActivity(SmartPhoneOrFeaturePhoneActivity.class,
                 AddMemberProfileActivityTest.addChild()).setup().get();
         choice.findViewById(app.resources.R.id.all_features_button).performClick();
-        Intent invite = AddMemberProfileActivityTest.waitForStart(choice);
+        InviteSmartphoneActivity made = Robolectric.buildActivity(InviteSmartphoneActivity.class,
+                AddMemberProfileActivityTest.waitForStart(choice)).setup().get();
+        assertTrue("the invite code is made", Wait.until(() -> made.otpCode != null));
+        String code = made.otpCode;
+        long child = made.profileId;
+        // ... and later, once the app has synced the family's devices, the child's devices list offers the pending phone's QR code.
+        Wait.await(((com.dallenia.safepath.family.core.data.service.DeviceService) app.resources4.BaseApplication.getInstance().component
+                .deviceServiceProvider.get()).refreshDevices().toSingleDefault(Boolean.TRUE));
+        ProfileDevicesActivity devices = Robolectric.buildActivity(ProfileDevicesActivity.class,
+                new Intent(choice, ProfileDevicesActivity.class).putExtra("EXTRA_PROFILE_ID", child)).setup().visible().get();
+        assertTrue("the pending phone is listed", Wait.until(() -> devices.getAllDevices().stream()
+                .anyMatch(d -> code.equals(d.getUdid()) && d.getStatus() == com.dallenia.safepath.family.core.data.model.DeviceStatus.PENDING_REGISTRATION)));
+        devices.onDeviceClick(devices.getAllDevices().stream().filter(d -> code.equals(d.getUdid())).findFirst().get());
+        Wait.until(() -> devices.getBottomSheet() != null && devices.getBottomSheet().isShowing());
+        devices.getBottomSheet().findViewById(app.resources.R.id.show_qr_code_action).performClick();
+        Intent invite = AddMemberProfileActivityTest.waitForStart(devices);
         InviteSmartphoneActivity activity = Robolectric.buildActivity(InviteSmartphoneActivity.class, invite).setup().visible().get();
-        activity.createTabLayout().getTabAt(1).select();
         InviteQrFragment[] tab = new InviteQrFragment[1];
         assertTrue("the QR tab shows", Wait.until(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -65,7 +86,6 @@ public class InviteQrFragmentTest {
             return tab[0] != null && activity.otpCode != null;
         }));
         ImageView qr = (ImageView) tab[0].binding.qrImageView;
-        System.out.println("size " + qr.getMeasuredWidth() + "x" + qr.getMeasuredHeight() + " drawable " + qr.getDrawable() + " otp " + tab[0].otpCode);
         assertTrue("the code is drawn", Wait.until(() -> qr.getDrawable() instanceof BitmapDrawable));
         Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
