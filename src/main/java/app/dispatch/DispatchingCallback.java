@@ -155,7 +155,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                     // Only a non-null body is stored; a null body becomes an UNKNOWN_ERROR error
                     // result instead.
                     if (avatars != null) {
-                        return avatarRepository.store(avatars).ignoreElement();
+                        return avatarRepository.store(avatars).ignoreElement().toSingleDefault(avatars);
                     }
                     RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     timber.log.Timber.e(repositoryException);

@@ -1,0 +1,72 @@
+package app.avatar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.dallenia.safepath.family.core.activity.invite.ChooseAvatarActivity;
+import com.dallenia.safepath.family.core.data.model.Avatar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.Screens;
+import testsupport.Wait;
+
+/**
+ * The avatar grid of the picker the new-profile form opens: it shows the back end's avatars of a group, and the
+ * tapped one is what the picker hands back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AvatarPickerFragmentTest {
+
+    @Before
+    public void signIn() {
+        Screens.signedInParent();
+        BackendServer.seed(null, "config", "avatars", "{\"revision\":\"2024-01-01T00:00:00Z\",\"groups\":[{\"id\":\"animals\","
+                + "\"avatars\":[\"/avatars/owl.png\",\"/avatars/fox.png\"]}]}");
+        // The app's sync pulls the avatar list in before any picker opens.
+        Wait.await(app.resources4.BaseApplication.getInstance().component.getAvatarService().get().refresh(false).toSingleDefault(Boolean.TRUE));
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void theTappedAvatarIsHandedBack() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ChooseAvatarActivity.class).putExtra("EXTRA_AVATAR", (Avatar) null);
+        ChooseAvatarActivity activity = Robolectric.buildActivity(ChooseAvatarActivity.class, start).setup().visible().get();
+        AvatarPickerFragment[] grid = new AvatarPickerFragment[1];
+        assertTrue("the group's avatars show", Wait.until(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AvatarPickerFragment && f.getView() != null) grid[0] = (AvatarPickerFragment) f;
+            }
+            RecyclerView list = grid[0] == null ? null : (RecyclerView) grid[0].getBinding().frameLayout;
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2;
+        }));
+        RecyclerView list = (RecyclerView) grid[0].getBinding().frameLayout;
+        list.getChildAt(1).performClick();
+        activity.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Avatar chosen = shadowOf(activity).getResultIntent().getParcelableExtra("EXTRA_AVATAR");
+        assertNotNull(chosen);
+        assertTrue(chosen.getPhotoUri().toString().endsWith("/avatars/fox.png"));
+    }
+}
