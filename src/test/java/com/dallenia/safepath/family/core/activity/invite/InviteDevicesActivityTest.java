@@ -1,0 +1,57 @@
+package com.dallenia.safepath.family.core.activity.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Wait;
+
+/**
+ * The device chooser for a new child: it lists the child group's device kinds from the back end, and the phone
+ * goes on to the phone-setup choice (the plan serves smartphones and feature phones).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InviteDevicesActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AddMemberProfileActivityTest.signInWithProvisionGroups();
+        BackendServer.seed(null, "deviceprovision", "Child",
+                "{\"name\":\"Child\",\"identifier\":\"Child\",\"available\":true,\"type\":\"group\",\"layout\":\"Grid\",\"children\":["
+                + "{\"name\":\"Phone\",\"identifier\":\"Phone\",\"available\":true,\"layout\":\"Phone\",\"provisionType\":\"InviteProvision\",\"deviceType\":\"SmartPhone\"},"
+                + "{\"name\":\"Watch\",\"identifier\":\"Watch\",\"available\":true,\"provisionType\":\"SharedSecretProvision\",\"deviceType\":\"Wearable\"}]}");
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void thePhoneGoesOnToThePhoneSetupChoice() {
+        // Nothing in the app starts this screen by name; it is opened with the extras the add-member flow hands on.
+        Intent opened = AddMemberProfileActivityTest.addChild();
+        Intent start = new Intent(opened).setClass(org.robolectric.RuntimeEnvironment.getApplication(), InviteDevicesActivity.class);
+        InviteDevicesActivity activity = Robolectric.buildActivity(InviteDevicesActivity.class, start).setup().visible().get();
+        RecyclerView list = (RecyclerView) activity.binding.firstView;
+        assertTrue("the child's device kinds are listed", Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = AddMemberProfileActivityTest.waitForStart(activity);
+        assertEquals(SmartPhoneOrFeaturePhoneActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
