@@ -27,6 +27,11 @@ public class InviteDevicesActivityTest {
 
     @Before
     public void signIn() throws Exception {
+        signInWithDeviceKinds();
+    }
+
+    /** Signed in (AddMemberProfileActivityTest's provision groups), the child group offering a phone and a watch. */
+    static void signInWithDeviceKinds() throws Exception {
         AddMemberProfileActivityTest.signInWithProvisionGroups();
         BackendServer.seed(null, "deviceprovision", "Child",
                 "{\"name\":\"Child\",\"identifier\":\"Child\",\"available\":true,\"type\":\"group\",\"layout\":\"Grid\",\"children\":["
@@ -41,6 +46,12 @@ public class InviteDevicesActivityTest {
 
     @Test
     public void thePhoneGoesOnToThePhoneSetupChoice() {
+        Intent next = AddMemberProfileActivityTest.waitForStart(tap(0));
+        assertEquals(SmartPhoneOrFeaturePhoneActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Opens the device chooser for a new child and taps the device kind at position; returns the chooser. */
+    static InviteDevicesActivity tap(int position) {
         // Nothing in the app starts this screen by name; it is opened with the extras the add-member flow hands on.
         Intent opened = AddMemberProfileActivityTest.addChild();
         Intent start = new Intent(opened).setClass(org.robolectric.RuntimeEnvironment.getApplication(), InviteDevicesActivity.class);
@@ -50,8 +61,7 @@ public class InviteDevicesActivityTest {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = AddMemberProfileActivityTest.waitForStart(activity);
-        assertEquals(SmartPhoneOrFeaturePhoneActivity.class.getName(), next.getComponent().getClassName());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return activity;
     }
 }
