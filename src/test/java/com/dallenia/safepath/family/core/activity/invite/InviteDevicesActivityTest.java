@@ -30,13 +30,15 @@ public class InviteDevicesActivityTest {
         signInWithDeviceKinds();
     }
 
-    /** Signed in (AddMemberProfileActivityTest's provision groups), the child group offering a phone and a watch. */
+    /** Signed in (AddMemberProfileActivityTest's provision groups), the child group offering a phone, a watch and a tracker. */
     static void signInWithDeviceKinds() throws Exception {
         AddMemberProfileActivityTest.signInWithProvisionGroups();
         BackendServer.seed(null, "deviceprovision", "Child",
                 "{\"name\":\"Child\",\"identifier\":\"Child\",\"available\":true,\"type\":\"group\",\"layout\":\"Grid\",\"children\":["
                 + "{\"name\":\"Phone\",\"identifier\":\"Phone\",\"available\":true,\"layout\":\"Phone\",\"provisionType\":\"InviteProvision\",\"deviceType\":\"SmartPhone\"},"
-                + "{\"name\":\"Watch\",\"identifier\":\"Watch\",\"available\":true,\"provisionType\":\"SharedSecretProvision\",\"deviceType\":\"Wearable\"}]}");
+                + "{\"name\":\"Watch\",\"identifier\":\"Watch\",\"available\":true,\"provisionType\":\"SharedSecretProvision\",\"deviceType\":\"Wearable\"},"
+                + "{\"name\":\"Tracker\",\"identifier\":\"Tracker\",\"available\":true,\"provisionType\":\"SharedSecretProvision\",\"deviceType\":\"Tracker\","
+                + "\"properties\":{\"instructionsUrl\":\"https://tracker.example.com/pairing\"}}]}");
     }
 
     @After
@@ -57,7 +59,7 @@ public class InviteDevicesActivityTest {
         Intent start = new Intent(opened).setClass(org.robolectric.RuntimeEnvironment.getApplication(), InviteDevicesActivity.class);
         InviteDevicesActivity activity = Robolectric.buildActivity(InviteDevicesActivity.class, start).setup().visible().get();
         RecyclerView list = (RecyclerView) activity.binding.firstView;
-        assertTrue("the child's device kinds are listed", Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        assertTrue("the child's device kinds are listed", Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
