@@ -66,7 +66,7 @@ public class FeaturePhoneEditFragment extends BaseDeviceFragment {
             Intent data = result.getData();
             if (data != null) {
                 avatar = (Avatar) data.getParcelableExtra("EXTRA_AVATAR");
-                AvatarUtils.loadAvatar(imageLoader, (CircularImageView) ((ProfileBinding) binding.fourthView).thirdView, avatar);
+                AvatarUtils.loadAvatar(imageLoader, (CircularImageView) ((ProfileBinding) binding.fourthView).firstView, avatar);
             }
         }
     }
@@ -74,7 +74,7 @@ public class FeaturePhoneEditFragment extends BaseDeviceFragment {
     @Override
     public final void saveChanges() {
         ProfileBinding binding = this.binding;
-        EditText alias = (EditText) binding.thirdView;
+        EditText alias = (EditText) binding.firstView;
         String aliasString = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b(alias);
         Context context = getContext();
         // With no context or an invalid alias, nothing is saved and no request is made.
@@ -96,12 +96,12 @@ public class FeaturePhoneEditFragment extends BaseDeviceFragment {
             // The avatar is taken from the stored image URL. saveChanges then compares the two to
             // decide whether an upload is needed.
             avatar = AvatarUtils.avatarFromUrl(getActivity(), device.getImageUrl());
-            AvatarUtils.loadAvatar(imageLoader, (CircularImageView) ((ProfileBinding) binding.fourthView).thirdView, avatar);
-            ((EditText) binding.thirdView).setText(device.getName());
+            AvatarUtils.loadAvatar(imageLoader, (CircularImageView) ((ProfileBinding) binding.fourthView).firstView, avatar);
+            ((EditText) binding.firstView).setText(device.getName());
             // The number is display-only here, since input is disabled in onCreateView.
             phoneNumberHelper.setPhoneNumber(device.getData(SmartPhoneData.class).getPhoneNumber());
 
-            ((CircularImageView) ((ProfileBinding) binding.fourthView).thirdView).setOnClickListener(new ClickDispatcher(this, 5));
+            ((CircularImageView) ((ProfileBinding) binding.fourthView).firstView).setOnClickListener(new ClickDispatcher(this, 5));
         }
     }
 

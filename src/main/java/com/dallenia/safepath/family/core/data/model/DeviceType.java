@@ -7,7 +7,7 @@ package com.dallenia.safepath.family.core.data.model;
 public enum DeviceType {
     SmartPhone(SmartPhoneData.class),
     Wearable(SingleDeviceData.class),
-    FeaturePhone(SingleDeviceData.class),
+    FeaturePhone(SmartPhoneData.class),
     Tracker(SingleDeviceData.class),
     Router(RouterData.class),
     ProfileDevice(ProfileDeviceData.class),

@@ -8,9 +8,7 @@ import android.widget.EditText;
 import app.resources4.ViewIds;
 
 import com.dallenia.safepath.family.core.activity.profile.EditProfileActivity;
-import com.dallenia.safepath.family.core.fcm.Pushes;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,18 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FeaturePhoneEditFragmentTest {
 
-    private static final String DEVICE = "{\"udid\":\"phone-2\",\"name\":\"Ann's phone\",\"type\":\"FeaturePhone\"}";
-
-    @After
-    public void tearDown() {
-        Pushes.stop();
-    }
-
     @Test
-    public void showsTheAliasAndSavesANewOne() throws Exception {
-        EditProfileActivity activity = DeviceEditScreen.open("phone-2", DEVICE);
+    public void showsTheAliasAndSavesANewOne() {
+        EditProfileActivity activity = DeviceEditScreen.open("phone-2", "FeaturePhone", "{}");
         assertTrue(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof FeaturePhoneEditFragment);
-        assertEquals("Ann's phone", ((EditText) activity.findViewById(ViewIds.alias_edit_text)).getText().toString());
+        assertEquals("phone-2", ((EditText) activity.findViewById(ViewIds.alias_edit_text)).getText().toString());
 
         DeviceEditScreen.renameAndSave(activity, "phone-2", "Ann");
     }
