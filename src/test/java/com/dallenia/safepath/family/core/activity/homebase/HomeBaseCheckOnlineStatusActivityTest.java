@@ -3,12 +3,11 @@ package com.dallenia.safepath.family.core.activity.homebase;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-
 import backend.BackendServer;
-import com.dallenia.safepath.family.R;
+import testsupport.ChildDevices;
 import testsupport.Screens;
+import testsupport.SignedIn;
+import testsupport.Wait;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,18 +32,12 @@ public class HomeBaseCheckOnlineStatusActivityTest {
     /** The account's Home Base, which the back end reports online: the check ends with RESULT_OK. */
     @Test
     public void onlineHomeBaseEndsOk() {
-        BackendServer.seed(testsupport.SignedIn.EMAIL, "device", "hb-1",
-                "{\"udid\":\"hb-1\",\"name\":\"Home Base\",\"type\":\"Router\",\"data\":{}}");
-        BackendServer.seed(testsupport.SignedIn.EMAIL, "router", "hb-1", "{\"online\":true}");
-        testsupport.SignedIn.offMainThread(() -> app.resources4.BaseApplication.getInstance().component.deviceServiceProvider.get()
-                .refresh().blockingAwait());
+        ChildDevices.child(7, "Ann");
+        BackendServer.seed(SignedIn.EMAIL, "router", "hb-1", "{\"online\":true}");
+        ChildDevices.device(7, "hb-1", "Router", "{}");
 
         HomeBaseCheckOnlineStatusActivity activity = Robolectric.buildActivity(HomeBaseCheckOnlineStatusActivity.class).setup().get();
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!activity.isFinishing() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(activity.isFinishing());
+        assertTrue(Wait.until(activity::isFinishing));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
