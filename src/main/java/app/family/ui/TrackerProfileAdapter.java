@@ -125,7 +125,8 @@ public final class TrackerProfileAdapter extends RecyclerView.Adapter {
         public final AppSettings trackerService;
 
         public TrackerProfileViewHolder(IconTextRowBinding binding, RequestManager glide, AppSettings trackerService) {
-            super(binding.getRootLayout());
+            // The row is the fifth-width frame onCreateViewHolder wraps the cell in.
+            super((View) binding.getRootLayout().getParent());
             this.binding = binding;
             this.glide = glide;
             this.trackerService = trackerService;

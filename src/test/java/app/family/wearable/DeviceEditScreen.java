@@ -25,7 +25,15 @@ final class DeviceEditScreen {
 
     /** Signs in, gives a child profile the device (named by its udid) and opens EditProfileActivity for it. */
     static EditProfileActivity open(String udid, String type, String dataJson) {
+        return open(udid, type, dataJson, null);
+    }
+
+    /** As open, with the client configuration the back end serves (the device types' settings), or none. */
+    static EditProfileActivity open(String udid, String type, String dataJson, String configurationJson) {
         Screens.signedInParent();
+        if (configurationJson != null) {
+            ChildDevices.clientConfiguration(configurationJson);
+        }
         ChildDevices.child(7, "Ann");
         ChildDevices.device(7, udid, type, dataJson);
         EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class,
@@ -38,7 +46,7 @@ final class DeviceEditScreen {
     /** Types the alias as the user does, presses the screen's save button and waits for the back end to hold it. */
     static void renameAndSave(EditProfileActivity activity, String udid, String alias) {
         ((EditText) activity.findViewById(ViewIds.alias_edit_text)).setText(alias);
-        activity.findViewById(ViewIds.save_button).performClick();
+        activity.binding.saveButton.performClick();
         assertTrue("the back end does not hold the new alias: " + atBackEnd(udid),
                 Wait.until(() -> atBackEnd(udid).contains("\"name\":\"" + alias + "\"")));
     }

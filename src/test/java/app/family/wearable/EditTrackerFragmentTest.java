@@ -19,7 +19,11 @@ public class EditTrackerFragmentTest {
 
     @Test
     public void showsTheAliasAndSavesANewOne() {
-        EditProfileActivity activity = DeviceEditScreen.open("tracker-1", "Tracker", "{\"device\":{\"type\":\"Tracker\"}}");
+        EditProfileActivity activity = DeviceEditScreen.open("tracker-1", "Tracker",
+                "{\"device\":{\"type\":\"Tracker\",\"profile\":\"walk\",\"enterGeofenceUpdatePeriod\":60,\"exitGeofenceUpdatePeriod\":300}}",
+                "{\"deviceConfigurations\":[{\"type\":\"Tracker\",\"profiles\":[{\"id\":\"walk\",\"name\":\"Walk\",\"isDefault\":true,"
+                        + "\"enterGeofenceUpdatePeriod\":60,\"exitGeofenceUpdatePeriod\":300}],\"updatePeriods\":["
+                        + "{\"id\":\"p1\",\"name\":\"1 min\",\"value\":60},{\"id\":\"p5\",\"name\":\"5 min\",\"value\":300}]}]}");
         assertTrue(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof EditTrackerFragment);
         assertEquals("tracker-1", ((EditText) activity.findViewById(ViewIds.alias_edit_text)).getText().toString());
 
