@@ -1482,6 +1482,12 @@ class AppComponent(
                 com.dallenia.safepath.family.core.data.service.RouterServiceImpl(apiUrlsProvider.get().create(api.service.RouterApi::class.java)),
                 legalDocumentServiceProvider.get(), firmwareUpgradeManagerProvider.get(), homeBaseSettingsProvider.get())
         }
+        // The Home Base setup's device list (HomeBaseDeviceListActivity).
+        viewModelCreators[app.homebase.HomeBaseSetupViewModel::class.java] = Provider {
+            app.homebase.HomeBaseSetupViewModel(
+                com.dallenia.safepath.family.core.data.service.RouterServiceImpl(apiUrlsProvider.get().create(api.service.RouterApi::class.java)),
+                profileServiceProvider.get(), schedulerProviderProvider.get())
+        }
     }
 
     /** Scheduled alerts (location alerts hub, list, editor): ScheduledAlertService over the back end's scheduled-alert API. */

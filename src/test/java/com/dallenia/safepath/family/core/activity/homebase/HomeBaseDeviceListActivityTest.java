@@ -1,0 +1,64 @@
+package com.dallenia.safepath.family.core.activity.homebase;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import testsupport.ChildDevices;
+import testsupport.Screens;
+import testsupport.SignedIn;
+import testsupport.Wait;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeBaseDeviceListActivityTest {
+
+    @Before
+    public void signIn() {
+        Screens.signedInParent();
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    /**
+     * The child's step of the Home Base flow (as the filters screen routes it): the devices the Home Base
+     * sees, by name whatever the case; continue keeps the ticked one for the child and asks for the Wi-Fi password.
+     */
+    @Test
+    public void listsTheNetworkDevicesAndGoesOnToTheWiFiPassword() {
+        BackendServer.seed(SignedIn.EMAIL, "profile", "9", "{\"id\":9,\"name\":\"Home\",\"type\":\"Home\",\"data\":{}}");
+        ChildDevices.child(7, "Ann");
+        BackendServer.seed(SignedIn.EMAIL, "routerdevice/hb-1", "d1", "{\"id\":\"d1\",\"name\":\"Tablet\"}");
+        BackendServer.seed(SignedIn.EMAIL, "routerdevice/hb-1", "d2", "{\"id\":\"d2\",\"name\":\"console\"}");
+        Intent start = new Intent().putExtra("EXTRA_PROFILE_ID", 7L).putExtra("EXTRA_LOCAL_TOKEN", "token-1")
+                .putExtra("EXTRA_DEVICE_UDID", "hb-1").putExtra("EXTRA_SSID", "HomeNet");
+        HomeBaseDeviceListActivity activity = Robolectric.buildActivity(HomeBaseDeviceListActivity.class, start).setup().get();
+
+        assertTrue(Wait.until(() -> activity.listAdapter.getCurrentList().size() == 2));
+        assertEquals("console", activity.listAdapter.getCurrentList().get(0).getProfileDevice().getName());
+        RecyclerView list = activity.getBinding().homeBaseDeviceList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        activity.getBinding().continueButton.performClick();
+
+        assertEquals(java.util.Collections.singleton("d1"), activity.getViewModel().getSavedProfiles().get(new kotlin.Pair<>("hb-1", 7L)));
+
+        Intent next = Screens.assertOpens("HomeBaseEnterWiFiPasswordActivity", Screens.next(activity));
+        assertEquals("HomeNet", next.getStringExtra("EXTRA_SSID"));
+        assertEquals("hb-1", next.getStringExtra("EXTRA_DEVICE_UDID"));
+    }
+}
