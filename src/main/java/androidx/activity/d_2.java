@@ -8,7 +8,8 @@ import presentation.CarouselActivity;
 /**
  * The app's own merged runnable (moved into this package by the minifier, not AndroidX); kind
  * picks the target. Kind 26: a carousel's auto scroll, which moves to the next slide and from the
- * last back to the first.
+ * last back to the first. Kind 29: the rewards editor's delete, once the list without the deleted rows
+ * is shown, ends edit mode.
  */
 public final class d_2 implements Runnable {
 
@@ -33,6 +34,10 @@ public final class d_2 implements Runnable {
                 }
                 return;
             }
+            case 29:
+                // The rewards editor's list without the deleted rows is shown: editing ends.
+                ((com.dallenia.safepath.family.core.activity.reward.EditProfileRewardTimeLimitActivity) target).adapter.setEditMode(false);
+                return;
             default:
                 throw new IllegalStateException("No runnable for kind " + kind);
         }

@@ -244,6 +244,9 @@ class ToolbarHelper(@JvmField val activity: BaseActivity?) {
             }
             colorRes = listOf(styleRes, style, styleResId, themeRes, color, backgroundColor).firstOrNull { it != 0 } ?: colorRes
             menuRes = listOf(menuRes, menuResId, menuItemId, iconRes).firstOrNull { it != 0 } ?: 0
+            // The screens that name their menu set it as iconPadding (a menu resource, not a size).
+            if (menuRes == 0 && iconPadding > 0) menuRes = iconPadding
+            activity?.toolbarMenuRes = menuRes
             menuItemClickListener = menuItemClickListener ?: menuListener ?: menuClickListener ?: menuAction ?:
                 (navigationListener as? Toolbar.OnMenuItemClickListener)
             navigationClickListener = navigationClickListener ?: (navigationListener as? View.OnClickListener) ?:
