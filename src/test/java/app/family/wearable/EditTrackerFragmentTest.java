@@ -8,9 +8,7 @@ import android.widget.EditText;
 import app.resources4.ViewIds;
 
 import com.dallenia.safepath.family.core.activity.profile.EditProfileActivity;
-import com.dallenia.safepath.family.core.fcm.Pushes;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,18 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EditTrackerFragmentTest {
 
-    private static final String DEVICE = "{\"udid\":\"tracker-1\",\"name\":\"Ann's tracker\",\"type\":\"Tracker\",\"data\":{\"device\":{\"type\":\"Tracker\"}}}";
-
-    @After
-    public void tearDown() {
-        Pushes.stop();
-    }
-
     @Test
-    public void showsTheAliasAndSavesANewOne() throws Exception {
-        EditProfileActivity activity = DeviceEditScreen.open("tracker-1", DEVICE);
+    public void showsTheAliasAndSavesANewOne() {
+        EditProfileActivity activity = DeviceEditScreen.open("tracker-1", "Tracker",
+                "{\"device\":{\"type\":\"Tracker\",\"profile\":\"walk\",\"enterGeofenceUpdatePeriod\":60,\"exitGeofenceUpdatePeriod\":300}}",
+                "{\"deviceConfigurations\":[{\"type\":\"Tracker\",\"profiles\":[{\"id\":\"walk\",\"name\":\"Walk\",\"isDefault\":true,"
+                        + "\"enterGeofenceUpdatePeriod\":60,\"exitGeofenceUpdatePeriod\":300}],\"updatePeriods\":["
+                        + "{\"id\":\"p1\",\"name\":\"1 min\",\"value\":60},{\"id\":\"p5\",\"name\":\"5 min\",\"value\":300}]}]}");
         assertTrue(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof EditTrackerFragment);
-        assertEquals("Ann's tracker", ((EditText) activity.findViewById(ViewIds.alias_edit_text)).getText().toString());
+        assertEquals("tracker-1", ((EditText) activity.findViewById(ViewIds.alias_edit_text)).getText().toString());
 
         DeviceEditScreen.renameAndSave(activity, "tracker-1", "Ann");
     }
