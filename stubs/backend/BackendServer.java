@@ -791,6 +791,8 @@ public final class BackendServer {
         if (body.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) doc.add(e.getKey(), e.getValue());
         }
+        // a JSON Patch body (the rename's confirm) is applied as PATCH applies it
+        if (body.isJsonArray()) doc = applyPatch(doc, body).getAsJsonObject();
         col(c, name).put(id, doc);
         return ok(doc);
     }

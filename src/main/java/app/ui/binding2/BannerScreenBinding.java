@@ -114,7 +114,7 @@ public final class BannerScreenBinding implements ViewBinding {
      */
     public static BannerScreenBinding inflate(LayoutInflater inflater) {
         ConstraintLayout root = (ConstraintLayout) inflater.inflate(app.resources4.R.layout.activity_device_details, null, false);
-        return new BannerScreenBinding(root, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+        return new BannerScreenBinding(root, null, null, null, (Banner) root.findViewById(app.resources4.ViewIds.banner), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     /** Looked up by id (default_map_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
