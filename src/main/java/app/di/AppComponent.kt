@@ -787,6 +787,12 @@ class AppComponent(
             app.detail.actions.DeviceViewModel2(profileServiceProvider.get(), createAccountRepository(), deviceServiceProvider.get(),
                 devicePlanLimitsProvider.get(), familyServiceProvider.get(), ringSyncRepositoryProvider.get(), app.device.Placeholder())
         }
+        viewModelCreators[jalnorio.RingViewModel::class.java] = Provider {
+            jalnorio.RingViewModel(deviceServiceProvider.get(), appSettingsProvider.get(), profileServiceProvider.get(), schedulerProviderProvider.get())
+        }
+        viewModelCreators[app.profile.ProfileViewModel2::class.java] = Provider {
+            app.profile.ProfileViewModel2(profileServiceProvider.get(), deviceServiceProvider.get() as com.dallenia.safepath.family.core.data.service.AlertSyncService)
+        }
         viewModelCreators[app.profile.ProfileViewModel::class.java] = Provider {
             app.profile.ProfileViewModel(profileServiceProvider.get(), schedulerProviderProvider.get(), deviceServiceProvider.get(),
                 devicePlanLimitsProvider.get(), ComponentProviders.realTimeTrackingHelper(this), appSettingsProvider.get(),

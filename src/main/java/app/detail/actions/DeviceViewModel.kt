@@ -15,16 +15,11 @@ class DeviceViewModel(@JvmField val profileService: ProfileService,
     }
 
     /**
-     * Makes the device the default one of its profile; the profile's other devices stop being
-     * default. The saves run in the background and a failure is only logged.
+     * Makes the device the default one of its profile (patched as the set-default click of the
+     * minified ViewClickDispatcher does). The save runs in the background and a failure is only logged.
      */
     fun setDefaultDevice(udid: String) {
-        val device = getDevice(udid) ?: return
-        val saves = deviceService.getDevicesByProfile(device.profile).map { other ->
-            other.isDefault = other.udid == udid
-            deviceService.updateDevice(other)
-        }
-        io.reactivex.rxjava3.core.Completable.merge(saves)
+        deviceService.updateDevice(udid, DeviceActionConsumer.SET_DEFAULT as java.util.function.Consumer<Device>).ignoreElement()
             .subscribeOn(schedulerProvider.ioScheduler())
             .subscribe({ }, { timber.log.Timber.e(it) })
     }

@@ -151,8 +151,10 @@ class ProfileSettingsFragment : BaseFragment() {
         val view = inflater.inflate(res.R.layout.fragment_profile_settings, container, false)
         binding = ProfileSettingsFragmentBinding(
             view, view.findViewById(ViewIds.avatar_image_view), view.findViewById(ViewIds.name_edit_text),
-            view.findViewById(ViewIds.name_text_view),
+            view.findViewById(ViewIds.name_edit_text),
         )
+        // The name opens the rename sheet (ProfileSettingsClickListener 3, answered in onActivityResult).
+        binding!!.nameEditText.setOnClickListener(ProfileSettingsClickListener(this, 3))
         profileSettingsBinding = ItemLayoutBinding(
             view.findViewById(ViewIds.profile_settings_section),
             view.findViewById(ViewIds.receive_push_notifications_from_other_switch),
@@ -215,6 +217,18 @@ class ProfileSettingsFragment : BaseFragment() {
         Timber.e(throwable)
         setLoading(false)
         queryWithParams(api.error.ErrorMapper.errorTypeOf(throwable))
+    }
+
+    /** The rename sheet's name (request 14) is saved to the profile, then shown (ProfileNameRunnable). */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val name = data?.getStringExtra("EXTRA_PROFILE_NAME")
+        if (requestCode == 14 && name != null) {
+            disposables.add(
+                androidx.compose.ui.platform.e2_2.b(viewModel.updateProfile(profileId, app.profile.SetProfileName(name)), schedulerProvider)
+                    .subscribe(ProfileNameRunnable(this, name, 0), { handleError(it) }),
+            )
+        }
     }
 
     fun openChangePhoneNumber() {

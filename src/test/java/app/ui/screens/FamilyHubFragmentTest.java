@@ -1,0 +1,46 @@
+package app.ui.screens;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import backend.BackendServer;
+
+import com.dallenia.safepath.family.core.activity.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.ChildDevices;
+import testsupport.Screens;
+import testsupport.Wait;
+
+/** The main screen's first tab, the family hub, as the splash screen opens it: a card per family member. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyHubFragmentTest {
+
+    @Before
+    public void signIn() {
+        Screens.signedInParent();
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void showsACardForEachFamilyMember() {
+        ChildDevices.child(101, "Emma");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("EXTRA_FROM_SPLASH", true)).setup().visible().get();
+
+        assertTrue(Wait.until(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FamilyHubFragment)));
+        assertTrue("the hub shows no card for Emma", Wait.until(() -> Screens.findText(main, "Emma") != null));
+    }
+}

@@ -1,0 +1,70 @@
+package com.dallenia.safepath.family.core.activity.profile;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import backend.BackendServer;
+
+import app.resources4.ViewIds;
+
+import com.dallenia.safepath.family.core.activity.detail.DeviceDetailsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.ChildDevices;
+import testsupport.Screens;
+import testsupport.SignedIn;
+import testsupport.Wait;
+
+/** The device details' "assigned to" row: the device moves to the profile tapped in the list. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileAssignActivityTest {
+
+    @Before
+    public void signIn() {
+        Screens.signedInParent();
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void movesTheDeviceToTheTappedProfile() {
+        ChildDevices.child(101, "Emma");
+        ChildDevices.child(102, "Liam");
+        ChildDevices.device(101, "udid-emma-1", "SmartPhone", "{}");
+        DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DeviceDetailsActivity.class)
+                        .putExtra("EXTRA_DEVICE_UDID", "udid-emma-1")).setup().get();
+        assertTrue(Wait.until(() -> ((android.widget.TextView) details.findViewById(ViewIds.device_name_value_text_view)).length() > 0));
+        details.findViewById(ViewIds.assigned_layout).performClick();
+        Intent open = Screens.assertOpens("ProfileAssignActivity", Screens.next(details));
+
+        ProfileAssignActivity assign = Robolectric.buildActivity(ProfileAssignActivity.class, open).setup().visible().get();
+        assertTrue("the list does not show Liam", Wait.until(() -> Screens.findText(assign, "Liam") != null));
+        View row = Screens.findText(assign, "Liam");
+        while (row != null && !row.hasOnClickListeners()) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        assertNotNull(row);
+        row.performClick();
+        assertTrue(Wait.until(() -> {
+            try {
+                return SignedIn.backEnd("api/device/udid-emma-1").get("profile").getAsLong() == 102;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        }));
+    }
+}

@@ -1,0 +1,48 @@
+package com.dallenia.safepath.family.core.activity.profile;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import backend.BackendServer;
+
+import app.profile.settings.ProfileSettingsFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.ChildDevices;
+import testsupport.Screens;
+import testsupport.Wait;
+
+/** A profile's settings, as the side navigation opens them (EXTRA_PROFILE_ID): the settings of that profile are shown. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileSettingsActivityTest {
+
+    @Before
+    public void signIn() {
+        Screens.signedInParent();
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void showsTheProfilesSettings() {
+        ChildDevices.child(101, "Emma");
+        ProfileSettingsActivity settings = Robolectric.buildActivity(ProfileSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfileSettingsActivity.class).putExtra("EXTRA_PROFILE_ID", 101L))
+                .setup().visible().get();
+
+        assertTrue(Wait.until(() -> settings.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ProfileSettingsFragment && ((ProfileSettingsFragment) f).profileId == 101L)));
+        assertTrue("the settings do not show Emma", Wait.until(() -> Screens.findText(settings, "Emma") != null));
+    }
+}
