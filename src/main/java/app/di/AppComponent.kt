@@ -1441,7 +1441,13 @@ class AppComponent(
                 profileServiceProvider.get(), schedulerProviderProvider.get(),
                 fileUploaderProvider.get() as com.dallenia.safepath.family.core.data.service.FileUrlUploader,
                 glideRequestsProvider.get(), devicePlanLimitsProvider.get(), legalDocumentServiceProvider.get()
-            )
+            ).apply {
+                // The device location screen asks for the same class: its device members too.
+                deviceService = deviceServiceProvider.get()
+                realTimeTrackingHelper = ComponentProviders.realTimeTrackingHelper(this@AppComponent)
+                settings = appSettingsProvider.get()
+                locationHelper = deviceLocationRulesProvider.get()
+            }
         }
         viewModelCreators[app.profile.ProfileViewModel3::class.java] = Provider {
             app.profile.ProfileViewModel3(

@@ -316,6 +316,8 @@ class ProfileListFragment : BaseFragment(), ProfileInteractionListener, Transiti
                 profileViews.add(profileCardView)
 
                 // Uses the sizes from onCreateView; they are 0 if the root was not measured yet.
+                // (constrainWidth enters the new card into the set cloned before it was added.)
+                constraintSet.constrainWidth(profileCardView.id, itemWidth)
                 constraintSet.getConstraint(profileCardView.id).layout.mWidth = itemWidth
                 constraintSet.getConstraint(profileCardView.id).layout.mHeight = itemHeight
 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import backend.BackendServer;
@@ -53,7 +51,7 @@ public class ProfileCreateFragmentTest {
         assertTrue(Wait.until(() -> screen.findViewById(ViewIds.name_edit_text) != null));
 
         ((EditText) screen.findViewById(ViewIds.name_edit_text)).setText("Alex");
-        EditText phone = firstEditText(screen.findViewById(ViewIds.view_phone_number));
+        EditText phone = screen.findViewById(ViewIds.view_phone_number).findViewById(app.resources4.ViewIds.view_phone_number_phone_number_edit_text);
         assertNotNull(phone);
         phone.setText("12");
         screen.findViewById(ViewIds.continue_button).performClick();
@@ -61,20 +59,5 @@ public class ProfileCreateFragmentTest {
         assertTrue("no error shown", Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertFalse(screen.isFinishing());
         assertEquals("Parent", SignedIn.backEnd("api/profile/100").get("name").getAsString());
-    }
-
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import backend.BackendServer;
@@ -47,7 +45,7 @@ public class ChangeProfilePhoneNumberActivityTest {
                 .setup().visible().get();
         assertTrue(Wait.until(() -> screen.findViewById(app.resources4.R.id.change_phone_number_button) != null));
 
-        EditText number = firstEditText(screen.findViewById(app.resources4.R.id.change_phone_number_view_phone_number));
+        EditText number = screen.findViewById(app.resources4.R.id.change_phone_number_view_phone_number).findViewById(app.resources4.ViewIds.view_phone_number_phone_number_edit_text);
         assertNotNull(number);
         number.setText("+44 7700 900123");
         screen.findViewById(app.resources4.R.id.change_phone_number_button).performClick();
@@ -59,20 +57,5 @@ public class ChangeProfilePhoneNumberActivityTest {
                 return false;
             }
         }));
-    }
-
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

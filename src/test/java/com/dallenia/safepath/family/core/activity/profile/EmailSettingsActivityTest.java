@@ -38,7 +38,7 @@ public class EmailSettingsActivityTest {
 
     @Test
     public void turnsDailyMailsOn() {
-        ChildDevices.child(101, "Emma");
+        ChildDevices.child(101, "Emma", "{\"emailConfiguration\":{}}");
         EmailSettingsActivity screen = Robolectric.buildActivity(EmailSettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EmailSettingsActivity.class).putExtra("EXTRA_PROFILE_ID", 101L))
                 .setup().get();

@@ -41,7 +41,7 @@ public class OccupantTypeActivityTest {
         OccupantTypeActivity screen = Robolectric.buildActivity(OccupantTypeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OccupantTypeActivity.class).putExtra("EXTRA_PROFILE_ID", 101L))
                 .setup().get();
-        assertTrue(Wait.until(() -> screen.getBinding().firstRadioButton.isChecked()));
+        assertTrue("profile not shown, finishing=" + screen.isFinishing(), Wait.until(() -> screen.getBinding().firstRadioButton.isChecked()));
 
         screen.getBinding().secondContainer.performClick();
         assertTrue(Wait.until(() -> {

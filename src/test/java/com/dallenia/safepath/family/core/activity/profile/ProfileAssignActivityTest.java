@@ -41,6 +41,8 @@ public class ProfileAssignActivityTest {
 
     @Test
     public void movesTheDeviceToTheTappedProfile() {
+        // This phone's own profile: the screen lists profiles for the one signed in.
+        ChildDevices.parent(100, "Alex");
         ChildDevices.child(101, "Emma");
         ChildDevices.child(102, "Liam");
         ChildDevices.device(101, "udid-emma-1", "SmartPhone", "{}");

@@ -36,7 +36,7 @@ public class ProfileSettingsActivityTest {
 
     @Test
     public void showsTheProfilesSettings() {
-        ChildDevices.child(101, "Emma");
+        ChildDevices.child(101, "Emma", "{\"notificationConfiguration\":{}}");
         ProfileSettingsActivity settings = Robolectric.buildActivity(ProfileSettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProfileSettingsActivity.class).putExtra("EXTRA_PROFILE_ID", 101L))
                 .setup().visible().get();
