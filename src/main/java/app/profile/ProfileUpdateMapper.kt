@@ -14,6 +14,8 @@ class ProfileUpdateMapper(
     private val updater: (Profile) -> Profile
 ) : Function<Profile, Completable> {
     override fun apply(profile: Profile): Completable {
-        return owner.profileService.updateProfile(updater(profile))
+        // Sent as the JSON Patch from the original to the changed profile (updateProfile(Profile) deletes it).
+        return owner.profileService.updateProfile(originalProfile.id, app.device.PatchUtils.createPatch(updater(profile), originalProfile, true))
+            .ignoreElement()
     }
 }

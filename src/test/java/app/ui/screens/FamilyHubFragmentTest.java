@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.ChildDevices;
 import testsupport.Screens;
+import testsupport.SignedIn;
 import testsupport.Wait;
 
 /** The main screen's first tab, the family hub, as the splash screen opens it: a card per family member. */
@@ -36,7 +37,9 @@ public class FamilyHubFragmentTest {
 
     @Test
     public void showsACardForEachFamilyMember() {
-        ChildDevices.child(101, "Emma");
+        // Emma as the back end keeps a family member shown in the app (visible).
+        BackendServer.seed(SignedIn.EMAIL, "profile", "101", "{\"id\":101,\"name\":\"Emma\",\"type\":\"Child\",\"visible\":true,\"data\":{}}");
+        Wait.await(ChildDevices.component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("EXTRA_FROM_SPLASH", true)).setup().visible().get();
 

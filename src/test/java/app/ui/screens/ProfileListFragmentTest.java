@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.ChildDevices;
 import testsupport.Screens;
+import testsupport.SignedIn;
 import testsupport.Wait;
 
 /** The family hub's profile cards: tapping a member's card opens that profile. */
@@ -39,7 +40,9 @@ public class ProfileListFragmentTest {
 
     @Test
     public void tappingACardOpensTheProfile() {
-        ChildDevices.child(101, "Emma");
+        // Emma as the back end keeps a family member shown in the app (visible).
+        BackendServer.seed(SignedIn.EMAIL, "profile", "101", "{\"id\":101,\"name\":\"Emma\",\"type\":\"Child\",\"visible\":true,\"data\":{}}");
+        Wait.await(ChildDevices.component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("EXTRA_FROM_SPLASH", true)).setup().visible().get();
         assertTrue(Wait.until(() -> Screens.findText(main, "Emma") != null));

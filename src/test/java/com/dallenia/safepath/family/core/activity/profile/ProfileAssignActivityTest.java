@@ -43,8 +43,10 @@ public class ProfileAssignActivityTest {
     public void movesTheDeviceToTheTappedProfile() {
         // This phone's own profile: the screen lists profiles for the one signed in.
         ChildDevices.parent(100, "Alex");
-        ChildDevices.child(101, "Emma");
-        ChildDevices.child(102, "Liam");
+        // Emma as the back end keeps a family member shown in the app (visible).
+        BackendServer.seed(SignedIn.EMAIL, "profile", "101", "{\"id\":101,\"name\":\"Emma\",\"type\":\"Child\",\"visible\":true,\"data\":{}}");
+        BackendServer.seed(SignedIn.EMAIL, "profile", "102", "{\"id\":102,\"name\":\"Liam\",\"type\":\"Child\",\"visible\":true,\"data\":{}}");
+        Wait.await(ChildDevices.component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
         ChildDevices.device(101, "udid-emma-1", "SmartPhone", "{}");
         DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DeviceDetailsActivity.class)
