@@ -349,8 +349,8 @@ public final class ItemLayoutBinding implements ViewBinding {
     public android.widget.ImageView avatarImageView;
     /** Looked up by id (text_view_profile_name) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.widget.TextView textViewProfileName;
-    /** Looked up by id (avatar_image) under the name callers use; null when the layout lacks it or it is another kind of view. */
-    public android.widget.ImageView avatarImage;
+    /** Looked up by id (avatar_image) under the name callers use (a Group in cell_profile_assign); null when the layout lacks it. */
+    public android.view.View avatarImage;
     /** Looked up by id (unmanaged_devices_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View unmanagedDevicesView;
     /** Looked up by id (cell_safezone_profiles_degraded) under the name callers use; null when the layout lacks it or it is another kind of view. */
@@ -384,7 +384,7 @@ public final class ItemLayoutBinding implements ViewBinding {
         View textViewProfileNameView = namedRoot.findViewById(app.resources4.ViewIds.text_view_profile_name);
         textViewProfileName = textViewProfileNameView instanceof android.widget.TextView ? (android.widget.TextView) textViewProfileNameView : null;
         View avatarImageView = namedRoot.findViewById(app.resources4.ViewIds.avatar_image);
-        avatarImage = avatarImageView instanceof android.widget.ImageView ? (android.widget.ImageView) avatarImageView : null;
+        avatarImage = avatarImageView;
         View unmanagedDevicesViewView = namedRoot.findViewById(app.resources4.ViewIds.unmanaged_devices_view);
         unmanagedDevicesView = unmanagedDevicesViewView instanceof android.view.View ? (android.view.View) unmanagedDevicesViewView : null;
         View cellSafezoneProfilesDegradedView = namedRoot.findViewById(app.resources4.ViewIds.cell_safezone_profiles_degraded);

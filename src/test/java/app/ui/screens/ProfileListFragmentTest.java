@@ -48,12 +48,30 @@ public class ProfileListFragmentTest {
         assertTrue(Wait.until(() -> Screens.findText(main, "Emma") != null));
 
         View card = Screens.findText(main, "Emma");
-        while (card != null && !card.hasOnClickListeners()) {
+        while (card != null && !(card instanceof app.profile.card.ProfileCardView)) {
             card = card.getParent() instanceof View ? (View) card.getParent() : null;
         }
-        assertNotNull("Emma's card takes no tap", card);
-        card.performClick();
+        assertNotNull(card);
+        View cardRef = card;
+        assertTrue("Emma's card takes no tap", Wait.until(() -> tappable(cardRef) != null));
+        tappable(card).performClick();
         Intent next = Screens.assertOpens("ProfileDetailsActivity", Screens.next(main));
         assertEquals(101L, next.getLongExtra("EXTRA_PROFILE_ID", 0));
+    }
+
+    /** The part of the card that takes a tap. */
+    private static View tappable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = tappable(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
