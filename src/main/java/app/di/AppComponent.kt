@@ -787,6 +787,12 @@ class AppComponent(
             app.detail.actions.DeviceViewModel2(profileServiceProvider.get(), createAccountRepository(), deviceServiceProvider.get(),
                 devicePlanLimitsProvider.get(), familyServiceProvider.get(), ringSyncRepositoryProvider.get(), app.device.Placeholder())
         }
+        viewModelCreators[jalnorio.RingViewModel::class.java] = Provider {
+            jalnorio.RingViewModel(deviceServiceProvider.get(), appSettingsProvider.get(), profileServiceProvider.get(), schedulerProviderProvider.get())
+        }
+        viewModelCreators[app.profile.ProfileViewModel2::class.java] = Provider {
+            app.profile.ProfileViewModel2(profileServiceProvider.get(), deviceServiceProvider.get() as com.dallenia.safepath.family.core.data.service.AlertSyncService)
+        }
         viewModelCreators[app.profile.ProfileViewModel::class.java] = Provider {
             app.profile.ProfileViewModel(profileServiceProvider.get(), schedulerProviderProvider.get(), deviceServiceProvider.get(),
                 devicePlanLimitsProvider.get(), ComponentProviders.realTimeTrackingHelper(this), appSettingsProvider.get(),
@@ -1435,7 +1441,13 @@ class AppComponent(
                 profileServiceProvider.get(), schedulerProviderProvider.get(),
                 fileUploaderProvider.get() as com.dallenia.safepath.family.core.data.service.FileUrlUploader,
                 glideRequestsProvider.get(), devicePlanLimitsProvider.get(), legalDocumentServiceProvider.get()
-            )
+            ).apply {
+                // The device location screen asks for the same class: its device members too.
+                deviceService = deviceServiceProvider.get()
+                realTimeTrackingHelper = ComponentProviders.realTimeTrackingHelper(this@AppComponent)
+                settings = appSettingsProvider.get()
+                locationHelper = deviceLocationRulesProvider.get()
+            }
         }
         viewModelCreators[app.profile.ProfileViewModel3::class.java] = Provider {
             app.profile.ProfileViewModel3(
