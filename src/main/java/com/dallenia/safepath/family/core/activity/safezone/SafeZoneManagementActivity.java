@@ -759,7 +759,8 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
 
     public final void zoomToCurrentRadius(LatLng latLng) {
         // Uses the default radius from settings, not the seek bar value.
-        animateCameraToRadius(latLng, safeZoneLocator.locationRepository.getGeofenceRadius(), true);
+        // (getPort is the setting that reads the configuration's geofenceDefaultRadius.)
+        animateCameraToRadius(latLng, safeZoneLocator.locationRepository.getPort(), true);
     }
 
     @Override

@@ -22,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import testsupport.ChildDevices;
+import testsupport.SignedIn;
 import testsupport.Wait;
 
-/** The safe-zone list, opened through the app's navigator; its create button opens the editor for a new zone. */
+/** The safe-zone list, opened through the app's navigator; its create button opens the editor for a new zone, which shows. */
 @RunWith(RobolectricTestRunner.class)
 public class SafeZonesActivityTest {
 
@@ -44,9 +46,11 @@ public class SafeZonesActivityTest {
     }
 
     @Before
-    public void signInWithRoomForOneZone() {
-        // The account's plan allows one safe zone; it has none yet.
-        signIn(",\"pricePlanCurrent\":{\"data\":{\"maxGeofences\":1}}");
+    public void signIn() {
+        // The account's plan allows safe zones; it has none yet.
+        SignedIn.asParent();
+        // The configuration's safe-zone radii (default, smallest, largest), in metres.
+        ChildDevices.clientConfiguration("{\"general\":{\"geofenceDefaultRadius\":200,\"geofenceMinimumRadius\":100,\"geofenceMaximumRadius\":5000}}");
     }
 
     @Test
@@ -70,28 +74,17 @@ public class SafeZonesActivityTest {
         assertNotNull("the create button started nothing", next);
         assertEquals(SafeZoneManagementActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(null, next.getStringExtra("EXTRA_SAFEZONE_ID"));
-    }
 
-    /** Signs up (with the given extra account fields) and signs in through the app's own job services. */
-    private void signIn(String accountFields) {
-        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        String user = "parent@example.com";
-        com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJobIntentService signUp =
-                Robolectric.setupService(com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJobIntentService.class);
-        work(() -> signUp.onHandleWork(new Intent(context, signUp.getClass()).setAction("ACTION_SIGN_UP")
-                .putExtra("EXTRA_ACCOUNT", "{\"name\":\"" + user + "\",\"username\":\"" + user + "\",\"email\":\"" + user
-                        + "\",\"credential\":{\"type\":\"UsernamePasswordCredential\",\"username\":\"" + user
-                        + "\",\"password\":\"secret123\"}" + accountFields + "}")));
-        com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService auth =
-                Robolectric.setupService(com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService.class);
-        work(() -> auth.onHandleWork(new Intent(context, auth.getClass()).setAction("ACTION_AUTH_USERNAME_PASSWORD")
-                .putExtra("EXTRA_USERNAME", user).putExtra("EXTRA_PASSWORD", "secret123")));
-    }
-
-    /** Runs a job service's work on a worker thread, as JobIntentService does, idling the main looper meanwhile. */
-    private static void work(Runnable job) {
-        Thread worker = new Thread(job, "job-intent-service");
-        worker.start();
-        Wait.until(() -> !worker.isAlive());
+        // The editor opens on the new zone: name and address fields empty, no save button (the toolbar's next goes on).
+        SafeZoneManagementActivity editor = Robolectric.buildActivity(SafeZoneManagementActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(editor.getString(app.resources4.StringIds.area_management_new_area_title), editor.getTitleText());
+        SafeZoneAutoCompleteTextView address = editor.findViewById(ViewIds.area_management_address_text_view);
+        assertEquals(android.view.View.VISIBLE, address.getVisibility());
+        assertEquals("", address.getText().toString());
+        assertEquals(android.view.View.GONE, editor.findViewById(ViewIds.safe_zone_save_area_button).getVisibility());
+        // The map centres on the phone's place at the configured default radius.
+        Wait.until(() -> ((android.widget.SeekBar) editor.findViewById(ViewIds.area_management_circle_seek_bar)).getProgress() == 200);
+        assertEquals(200, ((android.widget.SeekBar) editor.findViewById(ViewIds.area_management_circle_seek_bar)).getProgress());
     }
 }
