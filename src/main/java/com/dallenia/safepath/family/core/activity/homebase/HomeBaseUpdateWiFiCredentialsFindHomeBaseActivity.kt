@@ -5,7 +5,7 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import app.common2.ToolbarHelper
-import app.callback.DispatchRunnable
+import app.callback.DispatchRunnable2
 import androidx.core.view.ViewCompat
 import app.ui.binding2.FindHomeBinding
 import app.di.ActivityComponentImpl
@@ -82,7 +82,7 @@ class HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity : BaseActivity() {
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .observeOn(schedulerProvider.mainThreadScheduler())
                     .doOnSubscribe(FindHomeBaseSetFlagConsumer(this))
-                    .doFinally(DispatchRunnable(this, 12))
+                    .doFinally(DispatchRunnable2(this, 12))
                     .subscribe(
                         UpdateWiFiSuccessConsumer(this),
                         UpdateWiFiErrorConsumer(this)

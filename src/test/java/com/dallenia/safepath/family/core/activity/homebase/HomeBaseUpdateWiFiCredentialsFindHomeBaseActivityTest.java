@@ -17,11 +17,25 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeBaseUpdateWiFiCredentialsFindHomeBaseActivityTest {
 
-    /** On resume the screen starts searching for the Home Base and says so. */
+    /** On resume the screen starts searching for the Home Base and says so; leaving it ends the search cleanly. */
     @Test
     public void searchesForTheHomeBase() {
-        HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity activity = Robolectric.buildActivity(HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity.class).setup().get();
-        assertEquals(activity.getString(R.string.home_base_find_title), activity.getBinding().titleText.getText().toString());
-        assertEquals(activity.getString(R.string.home_base_searching_description), activity.getBinding().descriptionText.getText().toString());
+        java.util.List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            org.robolectric.android.controller.ActivityController<HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity> controller =
+                    Robolectric.buildActivity(HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity.class).setup();
+            HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity activity = controller.get();
+            assertEquals(activity.getString(R.string.home_base_find_title), activity.getBinding().titleText.getText().toString());
+            assertEquals(activity.getString(R.string.home_base_searching_description), activity.getBinding().descriptionText.getText().toString());
+
+            // Leaving cancels the search; its end clears the search flag for this screen.
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(activity.searchStarted);
+            assertEquals(java.util.Collections.emptyList(), errors);
+        } finally {
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
+        }
     }
 }
