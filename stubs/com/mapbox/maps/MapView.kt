@@ -60,6 +60,12 @@ open class MapView : FrameLayout {
 
     fun getMapboxMap(): MapboxMap = mapboxMap
 
+    /** Like the real map's render surface, the map takes all the room its parent offers (also under wrap_content). */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec))
+    }
+
     /** Delivers a bitmap of the view on the main thread. */
     fun snapshot(listener: OnSnapshotReady) {
         Handler(Looper.getMainLooper()).post { MapboxRenderer.a(listener, renderer) }

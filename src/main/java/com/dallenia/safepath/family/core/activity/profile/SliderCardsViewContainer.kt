@@ -137,6 +137,7 @@ class SliderCardsViewContainer(
         bindCard(ViewIds.time_limits_card, app.profile.TimeLimitClickHandler(this))
         bindCard(ViewIds.rewards_card, app.profile.RewardsClickHandler(this))
         bindCard(ViewIds.off_time_card, app.profile.OffTimeClickHandler(this))
+        bindCard(ViewIds.history_card, app.profile.TimelineClickHandler(this))
         bindCard(ViewIds.score_card, app.profile.DriveScoreClickAction(this))
     }
 

@@ -48,7 +48,7 @@ public class ProfileMarkerDialogFragmentTest {
         ApiUrls.setBaseUrl(BackendServer.start());
         SignedIn.asParent();
         // Device states need the device configurations; a stored configuration needs its resources URL (AppConfigService.refresh).
-        ChildDevices.clientConfiguration("{\"general\":{\"mapProviderKey\":\"pk.test\",\"tenantResourcesBaseUrl\":\"" + BackendServer.url()
+        ChildDevices.clientConfiguration("{\"general\":{\"mapProviderKey\":\"pk.test\",\"driveConfiguration\":{\"collisionAlertTimeout\":60},\"tenantResourcesBaseUrl\":\"" + BackendServer.url()
                 + "\"},\"deviceConfigurations\":[{\"type\":\"SmartPhone\",\"notRespondingTimeout\":86400,\"locationValidity\":86400}]}");
         String at = java.time.Instant.now().minusSeconds(60).toString();
         for (int id = 7; id <= 8; id++) {
