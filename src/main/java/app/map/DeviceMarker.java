@@ -384,6 +384,8 @@ public final class DeviceMarker extends MarkerAnnotation {
             avatarView.getContext().getResources().getDimension(AppDimenIds.device_marker_avatar_size),
             avatarView.getContext().getResources().getDimension(AppDimenIds.text_title)
         );
+        // The detached card is laid out once by hand (as TripMarker does), which fires the listener above.
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
     }
 
     public final boolean isNotResponding() {
