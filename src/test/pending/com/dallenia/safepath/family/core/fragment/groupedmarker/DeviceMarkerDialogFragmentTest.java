@@ -1,0 +1,100 @@
+package com.dallenia.safepath.family.core.fragment.groupedmarker;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import api.client.ApiUrls;
+import app.resources4.ViewIds;
+import backend.BackendServer;
+
+import com.dallenia.safepath.family.core.activity.child.ChildProfileMapActivity;
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.MapView;
+import com.mapbox.maps.ScreenCoordinate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.ChildDevices;
+import testsupport.SignedIn;
+import testsupport.Wait;
+
+/**
+ * A child's profile map with two of the child's phones at one place: a tap on their markers opens the
+ * grouped-devices dialog (ChildProfileMapActivity.onMarkersSelected).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceMarkerDialogFragmentTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ApiUrls.setHost(null);
+        ApiUrls.setBaseUrl(BackendServer.start());
+        SignedIn.asParent();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        ChildDevices.clientConfiguration("{\"general\":{\"mapProviderKey\":\"pk.test\",\"driveConfiguration\":{\"collisionAlertTimeout\":60},"
+                + "\"tenantResourcesBaseUrl\":\"" + BackendServer.url()
+                + "\"},\"deviceConfigurations\":[{\"type\":\"SmartPhone\",\"notRespondingTimeout\":86400,\"locationValidity\":86400}]}");
+        ChildDevices.child(7, "Emma", "{\"shareLocationEnabled\":true}");
+        String at = java.time.Instant.now().minusSeconds(60).toString();
+        for (String udid : new String[]{"phone-a", "phone-b"}) {
+            ChildDevices.device(7, udid, "SmartPhone", "{\"locationPermission\":\"Always\",\"shareLocationEnabled\":true,"
+                    + "\"location\":{\"latitude\":52.52,\"longitude\":13.40,\"accuracy\":10,\"timestamp\":\"" + at + "\"}}");
+        }
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void tapOnTwoPhonesAtOnePlaceOpensTheGroupedDevices() {
+        ChildProfileMapActivity activity = Robolectric.buildActivity(ChildProfileMapActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChildProfileMapActivity.class).putExtra("EXTRA_PROFILE_ID", 7L))
+                .setup().get();
+        View style = activity.findViewById(ViewIds.map_style_image_view);
+        assertTrue("the map never became ready", Wait.until(() -> style.getContentDescription() != null));
+        MapView map = find(activity.getWindow().getDecorView());
+        assertNotNull(map);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        ScreenCoordinate point = map.getMapboxMap().pixelForCoordinate(Point.fromLngLat(13.40, 52.52));
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, (float) point.getX(), (float) point.getY(), 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, (float) point.getX(), (float) point.getY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+
+        assertTrue("no grouped-devices dialog", Wait.until(() ->
+                activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DeviceMarkerDialogFragment)));
+    }
+
+    private static MapView find(View view) {
+        if (view instanceof MapView) {
+            return (MapView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MapView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
