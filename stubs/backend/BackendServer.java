@@ -194,7 +194,7 @@ public final class BackendServer {
         route("GET", "api/account", c -> ok(accountView(c)));
         route("GET", "api/account/export", this::exportAccount);
         route("GET", "api/account/linked/{id}", c -> get(c, "linkedaccount", c.p(0)));
-        route("POST", "api/account/linked", c -> created(c, "linkedaccount", "id", c.body(), false, true));
+        route("POST", "api/account/linked", c -> linkAccount(c));
         route("DELETE", "api/account/linked/{id}", c -> delete(c, "linkedaccount", c.p(0)));
         route("GET", "api/account/{id}", c -> own(c) ? ok(accountView(c)) : forbidden());
         route("PATCH", "api/account/{id}", c -> own(c) ? ok(patchAccount(c)) : forbidden());
@@ -842,6 +842,17 @@ public final class BackendServer {
         r.addProperty("state", state);
         col(c, name).put(id, r);
         return ok(null);
+    }
+
+    /** Keeps the posted provision; a shared secret the vendor's cloud knows (seeded under "vendordevices") lists that cloud's devices. */
+    private synchronized Reply linkAccount(Call c) {
+        JsonElement body = c.body();
+        JsonElement known = str(body, "secret") == null ? null : global("vendordevices").get(str(body, "secret"));
+        if (known != null) {
+            body = body.deepCopy();
+            body.getAsJsonObject().add("devices", known.getAsJsonObject().get("devices"));
+        }
+        return created(c, "linkedaccount", "id", body, false, true);
     }
 
     /** A sub-device of one of the account's linked accounts becomes a device of the family; answers its new udid. */

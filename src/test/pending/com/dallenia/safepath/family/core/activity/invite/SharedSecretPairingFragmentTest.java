@@ -1,0 +1,71 @@
+package com.dallenia.safepath.family.core.activity.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import app.family.consent.DeviceInstructionsFragment;
+import app.family.consent.SharedSecretPairingFragment;
+import app.family.consent.SharedSecretStartFragment;
+
+import backend.BackendServer;
+
+import com.dallenia.safepath.family.core.activity.provision.SharedSecretProvisionActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Screens;
+import testsupport.Wait;
+
+/**
+ * A tracker's pairing step (device chooser, intro, instructions): the secret and a name entered, Continue links the
+ * tracker on the back end and opens the success screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SharedSecretPairingFragmentTest {
+
+    @Before
+    public void signIn() throws Exception {
+        InviteDevicesActivityTest.signInWithDeviceKinds();
+        // The vendor's cloud knows the tracker behind this pairing code.
+        BackendServer.seed(null, "vendordevices", "482913", "{\"devices\":[{\"id\":\"trk-7\",\"name\":\"Tracker\",\"type\":\"Tracker\"}]}");
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void continueLinksTheTrackerAndOpensTheSuccessScreen() {
+        Intent pairing = AddMemberProfileActivityTest.waitForStart(InviteDevicesActivityTest.tap(2));
+        SharedSecretProvisionActivity activity = Robolectric.buildActivity(SharedSecretProvisionActivity.class, pairing).setup().visible().get();
+        Fragment[] step = new Fragment[1];
+        Wait.until(() -> (step[0] = DeviceInstructionsFragmentTest.find(activity, SharedSecretStartFragment.class)) != null);
+        ((View) ((SharedSecretStartFragment) step[0]).binding.preferredSubscriptionFiveToolTipImageView).performClick();
+        Wait.until(() -> (step[0] = DeviceInstructionsFragmentTest.find(activity, DeviceInstructionsFragment.class)) != null);
+        step[0].getView().findViewById(app.resources.R.id.shared_secret_provision_instructions_continue_button).performClick();
+        assertTrue(Wait.until(() -> (step[0] = DeviceInstructionsFragmentTest.find(activity, SharedSecretPairingFragment.class)) != null));
+
+        View page = step[0].getView();
+        ((EditText) page.findViewById(app.resources.R.id.shared_secret_provision_insert_code_edit_text)).setText("482913");
+        ((EditText) page.findViewById(app.resources.R.id.shared_secret_provision_name_edit_text)).setText("Zoe's tracker");
+        View continueButton = page.findViewById(app.resources.R.id.shared_secret_provision_continue_button);
+        assertTrue("a name and a code enable Continue", continueButton.isEnabled());
+        continueButton.performClick();
+
+        Intent success = Screens.assertOpens("SharedSecretProvisionSuccessActivity", Screens.next(activity));
+        assertEquals("the linked tracker", "trk-7", success.getStringExtra("EXTRA_DEVICE_UDID"));
+        assertTrue(activity.isFinishing());
+    }
+}
