@@ -8,6 +8,10 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
+import com.dallenia.safepath.family.core.activity.ChangePricePlanActivity;
+import com.dallenia.safepath.family.core.data.model.DeviceProvisionGroup;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.SignedIn;
 import testsupport.Wait;
 
 /**
@@ -50,6 +55,26 @@ public class InviteDevicesActivityTest {
     public void thePhoneGoesOnToThePhoneSetupChoice() {
         Intent next = AddMemberProfileActivityTest.waitForStart(tap(0));
         assertEquals(SmartPhoneOrFeaturePhoneActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWatchTheCurrentPlanLacksOpensThePlanChangeForTheWatch() throws Exception {
+        planAllowsNo("Wearable");
+        InviteDevicesActivity chooser = tap(1);
+        Intent next = AddMemberProfileActivityTest.waitForStart(chooser);
+        assertEquals(ChangePricePlanActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Watch", ((DeviceProvisionGroup) next.getParcelableExtra("EXTRA_DEVICE_GROUP")).getName());
+    }
+
+    /** The account's plan, as the operators set it, holds no device of the type; the app pulls the account in again. */
+    static void planAllowsNo(String deviceType) throws Exception {
+        JsonObject account = SignedIn.backEnd("api/account");
+        for (JsonElement type : account.getAsJsonObject("pricePlanCurrent").getAsJsonArray("types")) {
+            if (deviceType.equals(type.getAsJsonObject().get("type").getAsString())) type.getAsJsonObject().addProperty("maximum", 0);
+        }
+        BackendServer.seed(null, "account", account.get("uaid").getAsString(), account.toString());
+        Wait.await(app.resources4.BaseApplication.getInstance().component.accountServiceProvider.get().refresh()
+                .toSingleDefault(Boolean.TRUE));
     }
 
     /** Opens the device chooser for a new child and taps the device kind at position; returns the chooser. */

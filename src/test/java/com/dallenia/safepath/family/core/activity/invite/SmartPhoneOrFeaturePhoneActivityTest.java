@@ -2,7 +2,10 @@ package com.dallenia.safepath.family.core.activity.invite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -14,6 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import testsupport.Wait;
 
 /**
  * The phone-setup choice as the add-member chooser opens it for a new child profile from the main
@@ -44,5 +53,29 @@ public class SmartPhoneOrFeaturePhoneActivityTest {
         Intent next = AddMemberProfileActivityTest.waitForStart(activity);
         assertEquals(InviteSmartphoneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(opened.getLongExtra("EXTRA_PROFILE_ID", -1), next.getLongExtra("EXTRA_PROFILE_ID", -2));
+    }
+
+    @Test
+    public void basicLocationWithContactsAllowedOpensTheContactListForTheNewChild() {
+        Intent opened = AddMemberProfileActivityTest.addChild();
+        SmartPhoneOrFeaturePhoneActivity activity = Robolectric.buildActivity(SmartPhoneOrFeaturePhoneActivity.class, opened).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        activity.findViewById(app.resources.R.id.basic_location_button).performClick();
+        assertTrue("the basic-location question", Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog));
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+        Intent next = AddMemberProfileActivityTest.waitForStart(activity);
+        assertEquals(InviteContactsListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(opened.getLongExtra("EXTRA_PROFILE_ID", -1), next.getLongExtra("EXTRA_PROFILE_ID", -2));
+    }
+
+    @Test
+    public void basicLocationBeyondThePlansFeaturePhonesOpensTheUpsell() throws Exception {
+        InviteDevicesActivityTest.planAllowsNo("FeaturePhone");
+        SmartPhoneOrFeaturePhoneActivity activity = Robolectric.buildActivity(SmartPhoneOrFeaturePhoneActivity.class,
+                AddMemberProfileActivityTest.addChild()).setup().get();
+        activity.findViewById(app.resources.R.id.basic_location_button).performClick();
+        assertEquals(com.dallenia.safepath.family.core.activity.UpsellingActivity.class.getName(),
+                AddMemberProfileActivityTest.waitForStart(activity).getComponent().getClassName());
     }
 }
