@@ -1,5 +1,6 @@
 package com.dallenia.safepath.family.core.activity.settings.deactivate;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.widget.Button;
 import api.client.ApiUrls;
 import app.resources4.ViewIds;
 import backend.BackendServer;
+import com.dallenia.safepath.family.core.activity.auth.ResetPasswordActivity;
 import com.dallenia.safepath.family.core.component.PasswordView;
 import testsupport.SignedIn;
 
@@ -49,5 +51,12 @@ public class DeactivateAccountPasswordActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull("no confirmation after the password check", confirm);
         assertFalse(deactivate.isFinishing());
+    }
+
+    @Test
+    public void forgotPasswordOpensThePasswordReset() {
+        DeactivateAccountPasswordActivity deactivate = Robolectric.buildActivity(DeactivateAccountPasswordActivity.class).setup().get();
+        deactivate.findViewById(ViewIds.forgot_password_button).performClick();
+        assertEquals(ResetPasswordActivity.class.getName(), testsupport.Screens.next(deactivate).getComponent().getClassName());
     }
 }
