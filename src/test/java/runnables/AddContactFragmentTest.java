@@ -69,4 +69,19 @@ public class AddContactFragmentTest {
         assertTrue(Wait.until(() -> shown(activity) instanceof AddContactFragment));
         assertEquals("TRUSTED", shown(activity).getArguments().getString("EXTRA_CONTACTS_LIST_TYPE"));
     }
+
+    @Test
+    public void theContactsIconWithContactsAllowedOpensTheContactPicker() {
+        ContactActivity activity = open(contacts());
+        shown(activity);
+        activity.findViewById(app.resources4.ViewIds.trusted_contacts_item).performClick();
+        assertTrue(Wait.until(() -> shown(activity) instanceof ContactsListFragment));
+        ((ContactsListFragment) shown(activity)).getViewBinding().contactsListAnchoredButtons.findViewById(view.animation.Ids.anchb_primary_button).performClick();
+        assertTrue(Wait.until(() -> shown(activity) instanceof AddContactFragment));
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+
+        shown(activity).getView().findViewById(app.resources4.ViewIds.open_contacts_phone).performClick();
+        assertEquals(com.dallenia.safepath.family.core.activity.invite.InviteContactsListActivity.class.getName(),
+                testsupport.Screens.next(activity).getComponent().getClassName());
+    }
 }
