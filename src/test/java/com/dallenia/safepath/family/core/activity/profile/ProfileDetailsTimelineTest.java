@@ -38,6 +38,8 @@ public class ProfileDetailsTimelineTest {
         ApiUrls.setHost(null);
         ApiUrls.setBaseUrl(BackendServer.start());
         SignedIn.asParent();
+        // The client configuration the sheet reads (the collision alert's timeout).
+        ChildDevices.clientConfiguration("{\"general\":{\"driveConfiguration\":{\"collisionAlertTimeout\":30}}}");
         ChildDevices.visibleChild(7, "Emma", "emma-phone");
     }
 
