@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import api.client.ApiUrls;
 import backend.BackendServer;
+import testsupport.Screens;
 import testsupport.ChildDevices;
 import testsupport.Wait;
 import testsupport.SignedIn;
@@ -53,34 +54,30 @@ public class AddContactFragmentTest {
         return new Intent(RuntimeEnvironment.getApplication(), ContactActivity.class).putExtra("EXTRA_PROFILE_ID", 7L);
     }
 
-    static Fragment shown(ContactActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(com.dallenia.safepath.family.core.R.id.fragment_container);
-    }
 
     @Test
     public void addButtonOpensTheForm() {
         ContactActivity activity = open(contacts());
-        shown(activity);
+        Screens.shown(activity);
         activity.findViewById(app.resources4.ViewIds.trusted_contacts_item).performClick();
-        assertTrue(Wait.until(() -> shown(activity) instanceof ContactsListFragment));
-        ContactsListFragment list = (ContactsListFragment) shown(activity);
+        assertTrue(Wait.until(() -> Screens.shown(activity) instanceof ContactsListFragment));
+        ContactsListFragment list = (ContactsListFragment) Screens.shown(activity);
         list.getViewBinding().contactsListAnchoredButtons.findViewById(view.animation.Ids.anchb_primary_button).performClick();
-        assertTrue(Wait.until(() -> shown(activity) instanceof AddContactFragment));
-        assertEquals("TRUSTED", shown(activity).getArguments().getString("EXTRA_CONTACTS_LIST_TYPE"));
+        assertTrue(Wait.until(() -> Screens.shown(activity) instanceof AddContactFragment));
+        assertEquals("TRUSTED", Screens.shown(activity).getArguments().getString("EXTRA_CONTACTS_LIST_TYPE"));
     }
 
     @Test
     public void theContactsIconWithContactsAllowedOpensTheContactPicker() {
         ContactActivity activity = open(contacts());
-        shown(activity);
+        Screens.shown(activity);
         activity.findViewById(app.resources4.ViewIds.trusted_contacts_item).performClick();
-        assertTrue(Wait.until(() -> shown(activity) instanceof ContactsListFragment));
-        ((ContactsListFragment) shown(activity)).getViewBinding().contactsListAnchoredButtons.findViewById(view.animation.Ids.anchb_primary_button).performClick();
-        assertTrue(Wait.until(() -> shown(activity) instanceof AddContactFragment));
+        assertTrue(Wait.until(() -> Screens.shown(activity) instanceof ContactsListFragment));
+        ((ContactsListFragment) Screens.shown(activity)).getViewBinding().contactsListAnchoredButtons.findViewById(view.animation.Ids.anchb_primary_button).performClick();
+        assertTrue(Wait.until(() -> Screens.shown(activity) instanceof AddContactFragment));
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
 
-        shown(activity).getView().findViewById(app.resources4.ViewIds.open_contacts_phone).performClick();
+        Screens.shown(activity).getView().findViewById(app.resources4.ViewIds.open_contacts_phone).performClick();
         assertEquals(com.dallenia.safepath.family.core.activity.invite.InviteContactsListActivity.class.getName(),
                 testsupport.Screens.next(activity).getComponent().getClassName());
     }

@@ -37,6 +37,12 @@ public final class Screens {
         return next;
     }
 
+    /** The fragment a screen shows in its fragment container, once the main looper is idle. */
+    public static androidx.fragment.app.Fragment shown(androidx.fragment.app.FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(com.dallenia.safepath.family.core.R.id.fragment_container);
+    }
+
     /** Asserts that the intent opens the activity of the given simple class name; returns it. */
     public static Intent assertOpens(String simpleName, Intent intent) {
         assertNotNull(intent.getComponent());

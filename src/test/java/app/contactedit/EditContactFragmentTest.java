@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.Screens;
 import testsupport.ChildDevices;
 import testsupport.SignedIn;
 import testsupport.Wait;
@@ -54,21 +55,17 @@ public class EditContactFragmentTest {
         BackendServer.stop();
     }
 
-    private static Fragment shown(ContactActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(com.dallenia.safepath.family.core.R.id.fragment_container);
-    }
 
     /** Opens contact c1 and its name editor through the toolbar's edit-name item, once the contact is shown. */
     private static EditContactFragment openEditor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactActivity.class)
                 .putExtra("EXTRA_PROFILE_ID", 7L).putExtra("EXTRA_CONTACT_ID", "c1");
         ContactActivity activity = Robolectric.buildActivity(ContactActivity.class, intent).setup().get();
-        assertTrue(Wait.until(() -> shown(activity) != null));
+        assertTrue(Wait.until(() -> Screens.shown(activity) != null));
         Toolbar toolbar = activity.findViewById(ViewIds.toolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(ViewIds.menu_edit_name, 0));
-        assertTrue(Wait.until(() -> shown(activity) instanceof EditContactFragment));
-        EditContactFragment editor = (EditContactFragment) shown(activity);
+        assertTrue(Wait.until(() -> Screens.shown(activity) instanceof EditContactFragment));
+        EditContactFragment editor = (EditContactFragment) Screens.shown(activity);
         assertTrue(Wait.until(() -> editor.getBinding() != null
                 && "Grandma".contentEquals(editor.getBinding().getEditText().getText())));
         return editor;

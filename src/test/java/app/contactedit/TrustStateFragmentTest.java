@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import api.client.ApiUrls;
 import backend.BackendServer;
+import testsupport.Screens;
 import testsupport.ChildDevices;
 import testsupport.Wait;
 import testsupport.SignedIn;
@@ -52,10 +53,6 @@ public class TrustStateFragmentTest {
         return new Intent(RuntimeEnvironment.getApplication(), ContactActivity.class).putExtra("EXTRA_PROFILE_ID", 7L);
     }
 
-    static Fragment shown(ContactActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(com.dallenia.safepath.family.core.R.id.fragment_container);
-    }
 
     @Test
     public void trustRowOpensTheEditor() {
@@ -64,11 +61,11 @@ public class TrustStateFragmentTest {
         Wait.await(ChildDevices.component().carrierContactsServiceProvider.get()
                 .getContacts("phone-1").firstOrError());
         ContactActivity activity = open(contacts().putExtra("EXTRA_CONTACT_ID", "c1"));
-        app.contact.detail.ContactDetailFragment detail = (app.contact.detail.ContactDetailFragment) shown(activity);
+        app.contact.detail.ContactDetailFragment detail = (app.contact.detail.ContactDetailFragment) Screens.shown(activity);
         assertTrue(Wait.until(() -> detail.getViewBinding() != null
                 && "Grandma".contentEquals(((android.widget.TextView) detail.getViewBinding().editView).getText())));
         detail.getViewBinding().subtitleView.performClick();
-        assertTrue(Wait.until(() -> shown(activity) instanceof TrustStateFragment));
-        assertEquals("c1", shown(activity).getArguments().getString("EXTRA_CONTACT_ID"));
+        assertTrue(Wait.until(() -> Screens.shown(activity) instanceof TrustStateFragment));
+        assertEquals("c1", Screens.shown(activity).getArguments().getString("EXTRA_CONTACT_ID"));
     }
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import api.client.ApiUrls;
 import backend.BackendServer;
+import testsupport.Screens;
 import testsupport.ChildDevices;
 import testsupport.Wait;
 import testsupport.SignedIn;
@@ -51,15 +52,11 @@ public class ContactRankingsFragmentTest {
         return new Intent(RuntimeEnvironment.getApplication(), ContactActivity.class).putExtra("EXTRA_PROFILE_ID", 7L);
     }
 
-    static Fragment shown(ContactActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(com.dallenia.safepath.family.core.R.id.fragment_container);
-    }
 
     @Test
     public void topContactsOpenTheRankings() {
         ContactActivity activity = open(contacts().putExtra("EXTRA_SHOW_TOP_CONTACTS", true));
-        assertTrue(Wait.until(() -> shown(activity) instanceof ContactRankingsFragment));
+        assertTrue(Wait.until(() -> Screens.shown(activity) instanceof ContactRankingsFragment));
         assertFalse(activity.isFinishing());
     }
 }

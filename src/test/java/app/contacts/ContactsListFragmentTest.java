@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import api.client.ApiUrls;
 import backend.BackendServer;
+import testsupport.Screens;
 import testsupport.ChildDevices;
 import testsupport.Wait;
 import testsupport.SignedIn;
@@ -51,20 +52,16 @@ public class ContactsListFragmentTest {
         return new Intent(RuntimeEnvironment.getApplication(), ContactActivity.class).putExtra("EXTRA_PROFILE_ID", 7L);
     }
 
-    static Fragment shown(ContactActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(com.dallenia.safepath.family.core.R.id.fragment_container);
-    }
 
     @Test
     public void trustedRowListsTheTrustedContacts() {
         BackendServer.seed(SignedIn.EMAIL, "usagecontrol/phone-1", "+4930123456",
                 "{\"name\":\"Grandma\",\"state\":\"Trusted\",\"phoneNumber\":\"+4930123456\"}");
         ContactActivity activity = open(contacts());
-        ContactsLandingFragment landing = (ContactsLandingFragment) shown(activity);
+        ContactsLandingFragment landing = (ContactsLandingFragment) Screens.shown(activity);
         activity.findViewById(app.resources4.ViewIds.trusted_contacts_item).performClick();
-        assertTrue(Wait.until(() -> shown(activity) instanceof ContactsListFragment));
-        ContactsListFragment list = (ContactsListFragment) shown(activity);
+        assertTrue(Wait.until(() -> Screens.shown(activity) instanceof ContactsListFragment));
+        ContactsListFragment list = (ContactsListFragment) Screens.shown(activity);
         assertEquals(ContactType.TRUSTED, list.getContactType());
         assertTrue(Wait.until(() -> list.getViewBinding().recyclerView.getAdapter().getItemCount() == 1));
     }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import api.client.ApiUrls;
 import backend.BackendServer;
+import testsupport.Screens;
 import testsupport.ChildDevices;
 import testsupport.Wait;
 import testsupport.SignedIn;
@@ -52,10 +53,6 @@ public class ContactDetailFragmentTest {
         return new Intent(RuntimeEnvironment.getApplication(), ContactActivity.class).putExtra("EXTRA_PROFILE_ID", 7L);
     }
 
-    static Fragment shown(ContactActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(com.dallenia.safepath.family.core.R.id.fragment_container);
-    }
 
     /** The contact as the phone's contacts sync leaves it stored (the app's own getContacts). */
     static void grandma() {
@@ -69,8 +66,8 @@ public class ContactDetailFragmentTest {
     public void showsTheContact() {
         grandma();
         ContactActivity activity = open(contacts().putExtra("EXTRA_CONTACT_ID", "c1"));
-        assertTrue(shown(activity) instanceof ContactDetailFragment);
-        ContactDetailFragment detail = (ContactDetailFragment) shown(activity);
+        assertTrue(Screens.shown(activity) instanceof ContactDetailFragment);
+        ContactDetailFragment detail = (ContactDetailFragment) Screens.shown(activity);
         assertTrue(Wait.until(() -> detail.getViewBinding() != null
                 && "Grandma".contentEquals(((android.widget.TextView) detail.getViewBinding().editView).getText())));
     }
