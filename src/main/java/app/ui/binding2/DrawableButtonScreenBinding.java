@@ -177,6 +177,11 @@ public final class DrawableButtonScreenBinding implements ViewBinding {
       this.firstRadioButton = appBarBinding;
       this.secondRadioButton = phoneNumberBinding;
       findNamedViews();
+      // State 2 is the create-profile form: its title, description, name field and root under the names it reads.
+      this.footerTextView = textView3;
+      this.titleView = textView;
+      this.secondButton = editText;
+      this.rootLayout = constraintLayout;
    }
 
    public DrawableButtonScreenBinding(ConstraintLayout constraintLayout, Guideline guideline, Guideline guideline2, DrawableAlignedButton drawableAlignedButton, ConstraintLayout constraintLayout2, ImageView imageView2, TextView textView, TextView textView2, ConstraintLayout constraintLayout3, ImageView imageView3, TextView textView3, Guideline guideline3) {
