@@ -56,7 +56,14 @@ public class ProfileAssignActivityTest {
         Intent open = Screens.assertOpens("ProfileAssignActivity", Screens.next(details));
 
         ProfileAssignActivity assign = Robolectric.buildActivity(ProfileAssignActivity.class, open).setup().visible().get();
-        assertTrue("the list does not show Liam", Wait.until(() -> Screens.findText(assign, "Liam") != null));
+        // The list is taller than the test screen: scroll to its end, where Liam's row is.
+        assertTrue("the list does not show Liam", Wait.until(() -> {
+            androidx.recyclerview.widget.RecyclerView list = assign.findViewById(ViewIds.profile_assign_recycler_view);
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 1) {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            }
+            return Screens.findText(assign, "Liam") != null;
+        }));
         View row = Screens.findText(assign, "Liam");
         while (row != null && !row.hasOnClickListeners()) {
             row = row.getParent() instanceof View ? (View) row.getParent() : null;
