@@ -38,7 +38,10 @@ public class OwnProfileActivityTest {
 
     @Test
     public void savesTheOwnProfilesName() {
-        ChildDevices.parent(100, "Parent");
+        // As the back end keeps a parent: its profile data carries a notification configuration.
+        ChildDevices.parent(100, "Parent", "{\"notificationConfiguration\":{}}");
+        // This phone as it reports itself: its location permission is part of its data.
+        ChildDevices.device(100, ChildDevices.component().ownUdidProvider.get(), "Parent's phone", "SmartPhone", "{\"locationPermission\":\"Always\"}");
         OwnProfileActivity screen = Robolectric.buildActivity(OwnProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OwnProfileActivity.class).putExtra("EXTRA_FROM_MAIN", true))
                 .setup().visible().get();
