@@ -76,12 +76,6 @@ public class ProfileMarkerDialogFragmentTest {
         assertTrue("the map never became ready", Wait.until(() -> recenter.getContentDescription() != null));
         MapView map = find(main.getWindow().getDecorView());
         assertNotNull(map);
-        ScreenCoordinate at = map.getMapboxMap().pixelForCoordinate(Point.fromLngLat(13.40, 52.52));
-        long t = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, (float) at.getX(), (float) at.getY(), 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, (float) at.getX(), (float) at.getY(), 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-
         MapFragment tab = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MapFragment) {
@@ -89,8 +83,15 @@ public class ProfileMarkerDialogFragmentTest {
             }
         }
         MapFragment mapTab = tab;
-        assertTrue("no grouped-profiles dialog", Wait.until(() ->
-                mapTab.getChildFragmentManager().findFragmentByTag(ProfileMarkerDialogFragment.TAG) != null));
+        // The markers are drawn once their cards are laid out, after the map is ready: the tap is repeated until they answer.
+        assertTrue("no grouped-profiles dialog", Wait.until(() -> {
+            ScreenCoordinate at = map.getMapboxMap().pixelForCoordinate(Point.fromLngLat(13.40, 52.52));
+            long t = SystemClock.uptimeMillis();
+            map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, (float) at.getX(), (float) at.getY(), 0));
+            map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, (float) at.getX(), (float) at.getY(), 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            return mapTab.getChildFragmentManager().findFragmentByTag(ProfileMarkerDialogFragment.TAG) != null;
+        }));
     }
 
     private static MapView find(View view) {
