@@ -89,9 +89,6 @@ public class AlarmAddEditFragmentTest {
     }
 
     static String watchAtBackEnd() throws Exception {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(BackendServer.url() + "api/device/watch-1")
-                .header("Authorization", "Bearer " + SignedIn.token()).build()).execute()) {
-            return response.body().string();
-        }
+        return SignedIn.backEnd("api/device/watch-1").toString();
     }
 }

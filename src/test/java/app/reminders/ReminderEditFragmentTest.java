@@ -71,9 +71,8 @@ public class ReminderEditFragmentTest {
 
         String[] stored = {""};
         Wait.until(() -> {
-            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(BackendServer.url() + "api/device/watch-1")
-                    .header("Authorization", "Bearer " + SignedIn.token()).build()).execute()) {
-                stored[0] = response.body().string();
+            try {
+                stored[0] = SignedIn.backEnd("api/device/watch-1").toString();
             } catch (java.io.IOException e) {
                 throw new java.io.UncheckedIOException(e);
             }
