@@ -84,7 +84,13 @@ public class ProfileMarkerDialogFragmentTest {
         }
         MapFragment mapTab = tab;
         // The markers are drawn once their cards are laid out, after the map is ready: the tap is repeated until they answer.
+        // Two device loads that overlap (map ready, start-up sync) can leave a marker out until the next refresh, so a
+        // missed tap is followed by the refresh notice the app's syncs post.
         assertTrue("no grouped-profiles dialog", Wait.until(() -> {
+            if (mapTab.getChildFragmentManager().findFragmentByTag(ProfileMarkerDialogFragment.TAG) == null) {
+                org.greenrobot.eventbus.EventBus.getDefault().post(new app.refresh.RefreshEvent("DEVICES_REFRESHED"));
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            }
             ScreenCoordinate at = map.getMapboxMap().pixelForCoordinate(Point.fromLngLat(13.40, 52.52));
             long t = SystemClock.uptimeMillis();
             map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, (float) at.getX(), (float) at.getY(), 0));

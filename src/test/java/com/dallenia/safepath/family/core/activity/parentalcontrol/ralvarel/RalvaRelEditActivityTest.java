@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import parentalcontrol.V5Session;
 import testsupport.ChildDevices;
+import testsupport.Wait;
 
 /** The data limit editor: a new limit typed and saved is stored in the profile's data limit on the back end, and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +59,7 @@ public class RalvaRelEditActivityTest {
 
         Profile stored = ChildDevices.onBackend(profileId, p -> p.getData().getLimitConfigurations().get(0).getValue() == 5.0);
         assertEquals(5.0, stored.getData().getLimitConfigurations().get(0).getValue(), 0.0);
-        idle();
-        assertTrue(screen.isFinishing());
+        // The screen closes when the save's answer reaches the main thread, which may come after the back end stored it.
+        assertTrue(Wait.until(screen::isFinishing));
     }
 }
