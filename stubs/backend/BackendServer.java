@@ -749,6 +749,13 @@ public final class BackendServer {
         if (device.isJsonObject() && !device.getAsJsonObject().has("status")) {
             device.getAsJsonObject().addProperty("status", "PENDING_REGISTRATION");
         }
+        // A feature phone is posted with its E.164 number as its udid (FeaturePhoneInviteActivity); its data
+        // (SmartPhoneData, as DeviceType.FeaturePhone reads it) carries that number as its phoneNumber.
+        if ("FeaturePhone".equals(str(device, "type")) && str(device, "udid") != null) {
+            JsonObject d = device.getAsJsonObject();
+            if (!d.has("data") || !d.get("data").isJsonObject()) d.add("data", new JsonObject());
+            if (str(d.get("data"), "phoneNumber") == null) d.getAsJsonObject("data").addProperty("phoneNumber", str(device, "udid"));
+        }
         return device;
     }
 
@@ -857,14 +864,15 @@ public final class BackendServer {
         return created(c, "linkedaccount", "id", body, false, true);
     }
 
-    /** A sub-device of one of the account's linked accounts becomes a device of the family; answers its new udid. */
+    /** A sub-device of one of the account's linked accounts becomes a device of the family under the sub-device's id as
+     *  its udid (the app's LinkedAccountApi.linkDevice names the path's id "udid" and looks the device up by it); answers that udid. */
     private synchronized Reply linkSubDevice(Call c) {
         for (JsonElement linked : col(c, "linkedaccount").values()) {
             JsonElement devices = linked.isJsonObject() ? linked.getAsJsonObject().get("devices") : null;
             if (devices == null || !devices.isJsonArray()) continue;
             for (JsonElement sub : devices.getAsJsonArray()) {
                 if (!c.p(0).equals(str(sub, "id"))) continue;
-                String udid = UUID.randomUUID().toString();
+                String udid = c.p(0);
                 JsonObject device = new JsonObject();
                 device.addProperty("udid", udid);
                 device.addProperty("name", str(sub, "name"));
@@ -1285,7 +1293,8 @@ public final class BackendServer {
                 if (!m.matches()) continue;
                 pathKnown = true;
                 if (!r.method.equals(method)) continue;
-                for (int i = 1; i <= m.groupCount(); i++) c.params.add(URLDecoder.decode(m.group(i), StandardCharsets.UTF_8));
+                // a path keeps a "+" as it is (an E.164 udid such as +14155550123); only %-escapes are decoded
+                for (int i = 1; i <= m.groupCount(); i++) c.params.add(URLDecoder.decode(m.group(i).replace("+", "%2B"), StandardCharsets.UTF_8));
                 if (!r.open) {
                     Session s = session(c);
                     if (s == null || s.refresh) return unauthorized();

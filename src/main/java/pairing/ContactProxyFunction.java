@@ -15,7 +15,9 @@ import io.reactivex.rxjava3.functions.Function;
  * it up through AvatarUrlMapper (the device avatar is uploaded there, then the device gets the
  * typed name, its type and the fragment's contact), then emits the udid again for the success
  * screen. hasPhoneContact tells whether the contact was built from this phone; no separate
- * contact image is uploaded here, so the contact keeps the image URL it already has.
+ * contact image is uploaded here, so the contact keeps the image URL it already has. The device
+ * was just linked on the back end under this udid; it is pulled into the local store first, where
+ * the setup's observeDeviceChanges looks it up.
  */
 public final class ContactProxyFunction implements Function<String, SingleSource<String>> {
 
@@ -32,6 +34,6 @@ public final class ContactProxyFunction implements Function<String, SingleSource
     @Override
     public SingleSource<String> apply(String udid) {
         Completable setup = (Completable) new AvatarUrlMapper(fragment, hasPhoneContact, udid, name).apply(new FileUrl());
-        return setup.andThen(Single.just(udid));
+        return fragment.presenter4.service.refreshDevice(udid).andThen(setup).andThen(Single.just(udid));
     }
 }

@@ -55,7 +55,7 @@ public final class Screens {
         return findText(activity.getWindow().getDecorView(), text);
     }
 
-    private static android.widget.TextView findText(android.view.View view, String text) {
+    public static android.widget.TextView findText(android.view.View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
             return (android.widget.TextView) view;
         }

@@ -99,9 +99,13 @@ public final class DispatchRunnable implements Action, Consumer<Object>, Runnabl
                 }
                 break;
             }
-            case 20:
-                closeScreen(target);
+            case 20: {
+                // The tracker is linked and named: its host (ProvisionView) shows the result step with the avatar and the typed name.
+                AddDeviceFragment fragment = (AddDeviceFragment) target;
+                fragment.setLoading(false);
+                fragment.listener4.showAvatar(fragment.avatar, com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((android.widget.EditText) fragment.binding.inputView));
                 break;
+            }
             case 21: {
                 AddQuestFragment fragment = (AddQuestFragment) target;
                 fragment.setLoading(false);

@@ -117,6 +117,9 @@ public final class WeekDaysBinding implements ViewBinding {
       this.rootState = 1;
       this.weekDaysSelector = button;
       findNamedViews();
+      // The provisioning result's device image and OK button, under the names its fragment reads.
+      this.deviceImageView = imageView2;
+      this.okButton = button;
    }
 
     /** Looked up by id (bottom_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
