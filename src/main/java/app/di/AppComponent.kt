@@ -312,7 +312,7 @@ class AppComponent(
             gsonProvider,
             typed { sessionManagerProvider.get() },
             typed { driveManagerProvider.get() },
-            typed { app.device.DeviceLogger() },
+            typed { com.dallenia.safepath.family.core.di.module.DeviceClientProvider.InstanceHolder.INSTANCE.get() as app.device.DeviceLogger },
             1,
         )
     )

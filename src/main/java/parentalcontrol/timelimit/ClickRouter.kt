@@ -22,7 +22,10 @@ import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.week
  * 6 - auto-reset permission, do not show again: the onboarding goes on (as the toolbar's skip);
  * 7 - battery setup, skip: the setup is done and the resume routing goes on;
  * 10 - alarms and reminders explanation, button: opens the system's exact-alarm setting (its result closes the screen);
+ * 11 - tampered permissions list, send instructions: sends the device the TamperedPermission command, whose push
+ *      (TamperedPermissionsNotificationHandler) shows the instructions there;
  * 13 - double chooser, second container: selects the second choice;
+ * 15 - debug in-app subscriptions, subscribe: loads the plans' store products (ClickHandler kind 15);
  * 16 - shared secret scanner, scanner frame: restarts the camera preview;
  * 19 - safe-zone list, create button: opens the editor for a new zone, or the upgrade dialog at the plan's maximum;
  * 23 - account deactivation explanation, continue: opens the password check for a result (the explanation closes on its result);
@@ -78,6 +81,19 @@ class ClickRouter(
                 activity.startActivityForResult(Intent(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM,
                     android.net.Uri.parse("package:" + activity.packageName)), 0)
             }
+            11 -> {
+                val fragment = target as com.dallenia.safepath.family.core.activity.permission.tamper.TamperedPermissionsListFragment
+                val udid = fragment.requireArguments().getString("ARG_DEVICE_UDID") ?: ""
+                // Loading shows from the request's start to its end (app.tamper's ResultConsumer and TamperRunnable 0).
+                fragment.disposables.add(
+                    androidx.compose.ui.platform.e2_2.b(fragment.viewModel.deviceService.sendDeviceCommand(udid,
+                        com.dallenia.safepath.family.core.data.model.command.TamperedPermissionCommand()), fragment.viewModel.schedulerProvider)
+                        .doOnSubscribe(app.tamper.ResultConsumer(fragment))
+                        .doFinally(app.tamper.TamperRunnable(fragment, 0))
+                        .subscribe({}, { error -> fragment.queryWithParams(api.error.ErrorMapper.errorTypeOf(error)) })
+                )
+            }
+            15 -> app.ui.click.ClickHandler(target, 15).onClick(view)
             24 -> {
                 val activity = target as com.dallenia.safepath.family.core.activity.welcome.UpgradedWelcomeActivity
                 activity.navigateToMain(true)

@@ -13,9 +13,9 @@ import com.dallenia.safepath.family.core.data.model.Geofence;
 public final class SafeZoneClickListener implements View.OnClickListener {
     public final int action;
     public final SafeZonesAdapter adapter;
-    public final SafeZonesAdapter.SafeZoneViewHolder holder;
+    public final SafeZonesAdapter.SafeZoneProfilesViewHolder holder;
 
-    public SafeZoneClickListener(SafeZonesAdapter adapter, SafeZonesAdapter.SafeZoneViewHolder holder, int action) {
+    public SafeZoneClickListener(SafeZonesAdapter adapter, SafeZonesAdapter.SafeZoneProfilesViewHolder holder, int action) {
         this.action = action;
         this.adapter = adapter;
         this.holder = holder;
@@ -28,14 +28,14 @@ public final class SafeZoneClickListener implements View.OnClickListener {
                 {
                     // The position is looked up at click time, not captured at bind time. A null
                     // position drops the click.
-                    Number position = adapter.getPosition(holder);
+                    Number position = adapter.getExpandedPosition(holder);
                     if (position != null) {
                         int index = position.intValue();
-                        SafeZonesAdapter.SafeZoneListener listener = adapter.listener;
+                        SafeZonesAdapter.SafeZoneClickListener listener = adapter.listener;
                         // Editing needs a listener, which is cast to SafeZonesActivity; without
                         // one the click does nothing.
                         if (listener != null) {
-                            Geofence geofence = adapter.listState.items.get(index).getGeofence();
+                            Geofence geofence = adapter.getCurrentList().get(index).getGeofence();
                             SafeZonesActivity activity = (SafeZonesActivity) listener;
                             // The click is tracked before navigating.
                             activity.screenTracker.trackClick("SafezoneEditBtn");
@@ -47,9 +47,9 @@ public final class SafeZoneClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    Number position = adapter.getPosition(holder);
+                    Number position = adapter.getExpandedPosition(holder);
                     if (position != null) {
-                        adapter.selectItem(position.intValue());
+                        adapter.toggleExpanded(position.intValue());
                     }
                     return;
                 }

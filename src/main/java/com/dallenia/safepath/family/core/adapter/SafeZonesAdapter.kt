@@ -21,7 +21,7 @@ import com.dallenia.safepath.family.core.data.model.Geofence
 import com.dallenia.safepath.family.core.data.model.GeofenceWithProfiles
 import com.dallenia.safepath.family.core.data.model.UIGeofence
 import app.device.Constants
-import app.click.ActionClickListener
+import app.family.ui.SafeZoneClickListener as ActionClickListener
 import app.family.ui.SafezoneProfileListAdapter
 import app.family.ui.TaskRunner
 import com.bumptech.glide.request.RequestOptions as GlideRequestOptions

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import app.core.family.common.internal.data.response.ResponseUtils;
-import app.core.family.common.internal.di.component.ActivityComponent;
+import app.di.AppComponent;
 import app.core.family.common.internal.notification.NotificationBuilder;
 import app.core.family.common.internal.notification.NotificationIds;
 import app.core.family.common.internal.service.pickmeup.PickMeUpService;
@@ -27,7 +27,7 @@ public class PickMeUpEventHandler extends BaseNotificationHandler {
     public PickMeUpEventHandler(Context context, Notification<?> notification) {
 
         super(context, notification);
-        pickMeUpService = ((ActivityComponent) applicationComponent).pickMeUpServiceProvider.get();
+        pickMeUpService = ((AppComponent) applicationComponent).pickMeUpServiceProvider.get();
     }
 
     @Override

@@ -56,4 +56,18 @@ public class TamperedPermissionsListFragmentTest {
         assertTrue(((TextView) activity.findViewById(R.id.title_text_view)).getText().toString().contains("Ann"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.send_instructions_button).getVisibility());
     }
+
+    /** Send instructions: the child's phone gets the TamperedPermission command (its push shows the instructions there). */
+    @Test
+    public void sendInstructionsSendsThePhoneTheTamperedPermissionCommand() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TamperedPermissionsActivity.class)
+                .putExtra("EXTRA_DEVICE_UDID", "ann-phone").putExtra("EXTRA_PROFILE_ID", 7L);
+        TamperedPermissionsActivity activity = Robolectric.buildActivity(TamperedPermissionsActivity.class, start).setup().get();
+        View send = activity.findViewById(R.id.send_instructions_button);
+        Wait.until(() -> send.getVisibility() == View.VISIBLE);
+
+        send.performClick();
+        assertTrue(Wait.until(() -> BackendServer.stored(testsupport.SignedIn.EMAIL, "command/ann-phone").stream()
+                .anyMatch(command -> command.contains("\"type\":\"TamperedPermission\""))));
+    }
 }

@@ -1,0 +1,72 @@
+package app.family.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.resources4.ViewIds;
+import app.safezone.destinations.SafeZonesDestination;
+import backend.BackendServer;
+
+import com.bumptech.glide.f_2;
+import com.dallenia.safepath.family.core.activity.safezone.SafeZoneManagementActivity;
+import com.dallenia.safepath.family.core.activity.safezone.SafeZonesActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import testsupport.ChildDevices;
+import testsupport.Screens;
+import testsupport.Wait;
+
+/** The safe-zone list's rows (SafeZonesAdapter), whose arrow and map taps SafeZoneClickListener handles. */
+@RunWith(RobolectricTestRunner.class)
+public class SafeZoneClickListenerTest {
+
+    @Before
+    public void signIn() {
+        Screens.signedInParent();
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    /** A zone's row: its arrow opens the row's profiles, its map opens the editor on that zone (SafeZoneClickListener). */
+    @Test
+    public void zoneRowExpandsAndItsMapOpensTheEditorOnTheZone() {
+        // The list joins the zones with the family's profiles and their stored devices.
+        ChildDevices.child(7, "Ann");
+        ChildDevices.device(7, "ann-phone", "SmartPhone", "{}");
+        // A zone saved as the editor saves it.
+        Wait.await(ChildDevices.component().geofenceServiceProvider.get().saveGeofence(new com.dallenia.safepath.family.core.data.model.Geofence(
+                "", 52.0, 4.0, 200L, "School", new com.dallenia.safepath.family.core.data.model.GeofenceConfiguration(true, new java.util.HashMap<>())))
+                .toSingleDefault(true));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        f_2.c.navigate(host, new SafeZonesDestination());
+        SafeZonesActivity activity = Robolectric.buildActivity(SafeZonesActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(ViewIds.safezones_recycler_view);
+        assertTrue("the saved zone was not listed", Wait.until(() -> activity.adapter.getItemCount() == 1));
+        // Laid out as on a phone screen.
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+
+        row.findViewById(ViewIds.cell_safezone_expand_profiles).performClick();
+        String id = activity.adapter.getCurrentList().get(0).getGeofence().getId();
+        assertEquals(id, activity.adapter.getExpandedGeofence().getGeofence().getId());
+
+        row.findViewById(ViewIds.cell_safezone_map).performClick();
+        Intent next = Screens.next(activity);
+        assertEquals(SafeZoneManagementActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("EXTRA_SAFEZONE_ID"));
+    }
+}
