@@ -5,6 +5,7 @@
  * sign-up, the tokens it issues on sign-in, profiles, devices, contacts, safe zones, alerts,
  * invites, files ...) and returns it by id; it computes nothing that belongs to the app and holds no
  * canned answers: a list is empty until the app (or a test, through the app) has put something in.
+ * It also answers the map provider's geocoding (Mapbox Geocoding v5 places) from the places it keeps.
  *
  * In-process: String base = BackendServer.start(); ... BackendServer.stop();
  * Standalone:  java -cp <classes>:<gson.jar> backend.BackendServer [port]   (default port 8080)
@@ -366,6 +367,67 @@ public final class BackendServer {
         route("POST", "api/file", this::uploadReply);
         route("POST", "api/file/image", this::uploadReply);
         open("GET", "files/{id}", c -> file(c.p(0)));
+
+        // the map provider's geocoding (Mapbox Geocoding v5, where MapboxGeocoding.setBaseUrl points the app),
+        // answered from the places kept in "place" (a test seeds {"name": ..., "latitude": ..., "longitude": ...})
+        open("GET", "geocoding/v5/{mode}/{query}.json", this::geocode);
+    }
+
+    /**
+     * A query "lng,lat" is a reverse lookup: the kept places nearest that point first. Any other query is a
+     * forward one: the kept places whose name holds each of its words, nearest the "proximity" point first
+     * when one is given. At most "limit" features (Mapbox's GeocodingResponse: FeatureCollection of CarmenFeatures).
+     */
+    private synchronized Reply geocode(Call c) {
+        if (c.q("access_token") == null || c.q("access_token").isEmpty()) {
+            return new Reply(401, "{\"message\":\"Not Authorized - No Token\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        String query = c.p(1).trim();
+        Matcher reverse = Pattern.compile("(-?[0-9.]+)\\s*,\\s*(-?[0-9.]+)").matcher(query);
+        String near = reverse.matches() ? query : c.q("proximity");
+        String[] words = reverse.matches() ? new String[0] : query.toLowerCase(Locale.ROOT).split("\\s+");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement e : global("place").values()) {
+            String name = str(e, "name");
+            boolean match = name != null && e.getAsJsonObject().has("latitude") && e.getAsJsonObject().has("longitude");
+            for (String word : words) match &= name != null && name.toLowerCase(Locale.ROOT).contains(word);
+            if (match) hits.add(e.getAsJsonObject());
+        }
+        if (near != null && near.contains(",")) {
+            double lng = Double.parseDouble(near.split(",")[0].trim()), lat = Double.parseDouble(near.split(",")[1].trim());
+            double scale = Math.cos(Math.toRadians(lat));
+            hits.sort(java.util.Comparator.comparingDouble(p -> Math.pow(p.get("latitude").getAsDouble() - lat, 2)
+                    + Math.pow((p.get("longitude").getAsDouble() - lng) * scale, 2)));
+        }
+        int limit = c.q("limit") == null ? 5 : Integer.parseInt(c.q("limit"));
+        JsonArray features = new JsonArray();
+        for (JsonObject place : hits.subList(0, Math.min(limit, hits.size()))) {
+            JsonArray center = new JsonArray();
+            center.add(place.get("longitude"));
+            center.add(place.get("latitude"));
+            JsonObject geometry = new JsonObject();
+            geometry.addProperty("type", "Point");
+            geometry.add("coordinates", center);
+            JsonObject feature = new JsonObject();
+            feature.addProperty("id", "address." + str(place, "name").hashCode());
+            feature.addProperty("type", "Feature");
+            feature.add("place_type", JsonParser.parseString("[\"address\"]"));
+            feature.addProperty("relevance", 1);
+            feature.add("properties", new JsonObject());
+            feature.addProperty("text", str(place, "name").split(",")[0]);
+            feature.addProperty("place_name", str(place, "name"));
+            feature.add("center", center);
+            feature.add("geometry", geometry);
+            features.add(feature);
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("type", "FeatureCollection");
+        JsonArray queried = new JsonArray();
+        for (String part : reverse.matches() ? query.split("\\s*,\\s*") : words) queried.add(part);
+        response.add("query", queried);
+        response.add("features", features);
+        response.addProperty("attribution", "places kept by the back-end stand-in");
+        return ok(response);
     }
 
     // ------------------------------------------------------------------------------------------

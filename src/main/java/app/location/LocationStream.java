@@ -69,7 +69,7 @@ public final class LocationStream {
             // Values pushed into results are debounced by 500 ms, then go through ResultMapper, then the IO and
             // main-thread schedulers, in that order.
             Observable scheduled = stream.debounce(500L, unit)
-                    .map(new ResultMapper(this, 15))
+                    .flatMap(new ResultMapper(this, 15))
                     .subscribeOn(this.scheduler.ioScheduler())
                     .observeOn(this.scheduler.mainThreadScheduler());
             DispatchingCallback onResult = new DispatchingCallback(this, 14);

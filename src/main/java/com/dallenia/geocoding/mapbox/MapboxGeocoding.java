@@ -57,7 +57,13 @@ public class MapboxGeocoding implements Geocoder2 {
             "district", "locality", "neighborhood",
             "poi", "place"};
     private static final OkHttpClient OK_HTTP_CLIENT = new OkHttpClient();
+    /** Where the geocoding server is; setBaseUrl points it elsewhere (for example at a local stand-in). */
+    private static volatile String baseUrl = "https://api.mapbox.com";
     private String accessToken;
+
+    public static void setBaseUrl(String url) {
+        baseUrl = url;
+    }
 
     /**
      * Only the token is kept; context and extraParameter are ignored.
@@ -149,7 +155,7 @@ public class MapboxGeocoding implements Geocoder2 {
      */
     private Builder getMapboxGeocodingBuilder() {
         Builder builder = com.mapbox.api.geocoding.v5.MapboxGeocoding.builder();
-        builder.baseUrl("https://api.mapbox.com");
+        builder.baseUrl(baseUrl);
         builder.mode(GeocodingCriteria.MODE_PLACES);
         Objects.requireNonNull(accessToken, "Null accessToken");
         builder.accessToken(accessToken);

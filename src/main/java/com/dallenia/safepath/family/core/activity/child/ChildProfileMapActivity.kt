@@ -279,7 +279,7 @@ class ChildProfileMapActivity : BaseDevicePollingActivity(),
     }
 
     private fun loadAnnotations(annotationsOnLoadedCallback: AnnotationManager.Callback2?) {
-        val onLoaded = AnnotationManager.Callback2 { profileDetailsMapManager.updateAnnotations(annotationsOnLoadedCallback) }
+        val onLoaded = app.dispatch.MapReadyDispatcher(this, annotationsOnLoadedCallback, 13)
         // Does nothing until the map is ready. onMapReady calls this again, so the call from
         // onResume before the map exists isn't lost.
         if (profileDetailsMapManager.isMapReady()) {

@@ -159,12 +159,6 @@ class ProfileMapController(
         updateMapPadding(topOffset, bottomOffset)
     }
 
-    /** Redraws the device markers and safe zones, then tells [callback]. */
-    fun updateAnnotations(callback: AnnotationManager.Callback2?) {
-        refresh()
-        callback?.onAnnotationsUpdated()
-    }
-
     /** The profile's devices failed to load: no stale device markers stay on the map. */
     fun onDrawError() {
         deviceTypeAnnotations.clear()

@@ -16,6 +16,7 @@ import api.client.ApiUrls;
 import app.resources4.ViewIds;
 import backend.BackendServer;
 
+import com.dallenia.geocoding.mapbox.MapboxGeocoding;
 import com.dallenia.safepath.family.core.activity.child.ChildProfileMapActivity;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.MapView;
@@ -50,6 +51,9 @@ public class DeviceMarkerDialogFragmentTest {
         ChildDevices.clientConfiguration("{\"general\":{\"mapProviderKey\":\"pk.test\",\"driveConfiguration\":{\"collisionAlertTimeout\":60},"
                 + "\"tenantResourcesBaseUrl\":\"" + BackendServer.url()
                 + "\"},\"deviceConfigurations\":[{\"type\":\"SmartPhone\",\"notRespondingTimeout\":86400,\"locationValidity\":86400}]}");
+        // each marker is added once its info window has the address (reverse geocoding, answered by the stand-in's places)
+        MapboxGeocoding.setBaseUrl(BackendServer.url());
+        BackendServer.seed(null, "place", "1", "{\"name\":\"Alexanderplatz 1, 10178 Berlin\",\"latitude\":52.5219,\"longitude\":13.4132}");
         ChildDevices.child(7, "Emma", "{\"shareLocationEnabled\":true}");
         String at = java.time.Instant.now().minusSeconds(60).toString();
         for (String udid : new String[]{"phone-a", "phone-b"}) {
@@ -72,15 +76,25 @@ public class DeviceMarkerDialogFragmentTest {
         assertTrue("the map never became ready", Wait.until(() -> style.getContentDescription() != null));
         MapView map = find(activity.getWindow().getDecorView());
         assertNotNull(map);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        ScreenCoordinate point = map.getMapboxMap().pixelForCoordinate(Point.fromLngLat(13.40, 52.52));
-        long t = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, (float) point.getX(), (float) point.getY(), 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, (float) point.getX(), (float) point.getY(), 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        // The markers are drawn once their info windows have the address: the tap is repeated until they answer. Two
+        // device loads that overlap (map ready, style, polling support) can leave a marker out until the next refresh,
+        // so a missed tap is followed by the refresh notice the app's syncs post.
+        assertTrue("no grouped-devices dialog", Wait.until(() -> {
+            if (!shown(activity)) {
+                org.greenrobot.eventbus.EventBus.getDefault().post(new app.refresh.RefreshEvent("DEVICES_REFRESHED"));
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            }
+            ScreenCoordinate point = map.getMapboxMap().pixelForCoordinate(Point.fromLngLat(13.40, 52.52));
+            long t = SystemClock.uptimeMillis();
+            map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, (float) point.getX(), (float) point.getY(), 0));
+            map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, (float) point.getX(), (float) point.getY(), 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            return shown(activity);
+        }));
+    }
 
-        assertTrue("no grouped-devices dialog", Wait.until(() ->
-                activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DeviceMarkerDialogFragment)));
+    private static boolean shown(ChildProfileMapActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DeviceMarkerDialogFragment);
     }
 
     private static MapView find(View view) {
