@@ -362,6 +362,36 @@ public final class BackendServer {
         open("GET", "api/v0.1/a/notify/timeZoneChange", c -> ok(null));
         open("GET", "api/v0.1/a/settings", c -> ok(single(global("devicesettings"), c.q("circleid") + "/" + c.q("deviceid"))));
 
+        // the drive vendor's server (the client configuration's drive provider "environment" names it):
+        // its own sign-in by the code this back end issued (api/drive/{id}/authenticate), then its
+        // session header (X-Cmt-Session-id) and the drive provider's key (X-Cmt-Api-Key) on every call
+        open("POST", "mobile/v3/auth_pin", this::authPin);
+        open("POST", "mobile/v3/deauthorize_device", c -> { cmtUser(c); global("cmtsession").remove(c.header("X-Cmt-Session-id")); return ok(new JsonObject()); });
+        open("GET", "mobile/v3/get_config", c -> { cmtUser(c); return ok(single(global("config"), "cmtconfig")); });
+        open("GET", "mobile/v3/get_drive_list", c -> {
+            JsonObject list = new JsonObject();
+            JsonArray drives = list(global("cmtuser:" + cmtUser(c) + ":drive"));
+            list.addProperty("processing_sequence", drives.size());
+            list.add("drives", drives);
+            return ok(list);
+        });
+        open("GET", "mobile/v3/get_aws_tokens", c -> {
+            JsonObject tokens = new JsonObject();
+            tokens.addProperty("access_key", secret(12));
+            tokens.addProperty("secret_key", secret(24));
+            tokens.addProperty("session_token", secret(32));
+            tokens.addProperty("expiration", System.currentTimeMillis() + TOKEN_LIFETIME_SECONDS * 1000);
+            global("cmtuser:" + cmtUser(c) + ":awstokens").put(str(tokens, "access_key"), tokens);
+            return ok(tokens);
+        });
+        open("GET", "mobile/v3/get_drive_recording_schedule", c -> {
+            JsonObject schedule = new JsonObject();
+            schedule.add("standby_time", list(global("cmtuser:" + cmtUser(c) + ":standbytime")));
+            return ok(schedule);
+        });
+        open("POST", "mobile/v3/stolen_vehicle_alert", c -> cmtKeep(c, "svr"));
+        open("POST", "mobile/v3/register_tag_connection", c -> cmtKeep(c, "tagconnection"));
+
         // files: upload returns the file's URL (body "url" and Location header); download by that URL
         route("POST", "api/file", this::uploadReply);
         route("POST", "api/file/image", this::uploadReply);
@@ -673,6 +703,85 @@ public final class BackendServer {
         confirmed.addProperty("id", what);
         col(c, "confirmed").put(what, confirmed);
         return ok(null);
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // the drive vendor's server
+
+    /** The code this back end issued for the drive account ("pin", "account_id") signs a vendor user in. */
+    private Reply authPin(Call c) {
+        cmtKey(c);
+        String account = str(c.body(), "account_id");
+        String pin = str(c.body(), "pin");
+        JsonElement issued = null;
+        for (Map.Entry<String, LinkedHashMap<String, JsonElement>> e : store.entrySet()) {
+            if (e.getKey().endsWith(":driveauthentication") && e.getValue().containsKey(account)) issued = e.getValue().get(account);
+        }
+        if (pin == null || issued == null || !pin.equals(str(issued, "code"))) return cmtRefused();
+        // a code signs in once
+        for (Map.Entry<String, LinkedHashMap<String, JsonElement>> e : store.entrySet()) {
+            if (e.getKey().endsWith(":driveauthentication")) e.getValue().remove(account);
+        }
+        JsonElement user = global("cmtuser").get(account);
+        if (user == null) {
+            JsonObject created = new JsonObject();
+            created.addProperty("user_id", UUID.randomUUID().toString());
+            created.addProperty("short_user_id", sequence.getAndIncrement());
+            global("cmtuser").put(account, user = created);
+        }
+        String sessionId = secret(24);
+        JsonObject session = new JsonObject();
+        session.addProperty("account_id", account);
+        session.addProperty("device_id", c.header("X-Cmt-Deviceid"));
+        global("cmtsession").put(sessionId, session);
+        JsonObject profile = new JsonObject();
+        profile.add("short_user_id", user.getAsJsonObject().get("short_user_id"));
+        JsonObject answer = new JsonObject();
+        answer.add("user_id", user.getAsJsonObject().get("user_id"));
+        answer.addProperty("session_id", sessionId);
+        answer.add("profile", profile);
+        return ok(answer);
+    }
+
+    /** The drive account signed in by the call's vendor session; refused (401 NOT_AUTHORIZED) without one. */
+    private String cmtUser(Call c) {
+        cmtKey(c);
+        String sessionId = c.header("X-Cmt-Session-id");
+        JsonElement session = sessionId == null ? null : global("cmtsession").get(sessionId);
+        if (session == null) throw new Refused(cmtRefused());
+        return str(session, "account_id");
+    }
+
+    /** The vendor answers only calls carrying the drive provider's key the client configuration gives the app. */
+    private void cmtKey(Call c) {
+        JsonElement provider = pointer(global("config").get("clientconfiguration"), "/general/driveConfiguration/provider");
+        String key = str(provider, "key");
+        if (key == null || !key.equals(c.header("X-Cmt-Api-Key"))) throw new Refused(cmtRefused());
+    }
+
+    /** Keeps what the signed-in vendor user posted (in "cmtuser:<account>:<collection>") and answers its id. */
+    private Reply cmtKeep(Call c, String collection) {
+        String id = String.valueOf(sequence.getAndIncrement());
+        global("cmtuser:" + cmtUser(c) + ":" + collection).put(id, c.body());
+        JsonObject kept = new JsonObject();
+        kept.addProperty("id", id);
+        return ok(kept);
+    }
+
+    private static Reply cmtRefused() {
+        JsonObject body = new JsonObject();
+        body.addProperty("error_code", "NOT_AUTHORIZED");
+        return new Reply(401, GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** What the vendor's server keeps for a drive account (a test reads "svr", "tagconnection" ...), as JSON. */
+    public static synchronized List<String> vendorStored(String driveAccountId, String collection) {
+        if (running == null) throw new IllegalStateException("not started");
+        synchronized (running) {
+            List<String> docs = new ArrayList<>();
+            for (JsonElement doc : running.global("cmtuser:" + driveAccountId + ":" + collection).values()) docs.add(doc.toString());
+            return docs;
+        }
     }
 
     // ------------------------------------------------------------------------------------------

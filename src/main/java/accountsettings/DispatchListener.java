@@ -127,7 +127,7 @@ public final class DispatchListener implements
 		DriveManager manager = (DriveManager) this.target;
 		AtomicBoolean running = DriveManager.Companion.getSdkInitialized();
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "this$0");
-		UserManager userManager = manager.getUserManager();
+		UserManager userManager = manager.userManager;
 
 		if (userManager != null) {
 			userManager.deauthorize(new app.talvario.TeardownObserver(manager, result));

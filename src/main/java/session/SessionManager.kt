@@ -192,6 +192,9 @@ class SessionManager(val context: Context, val dataServiceProvider: Provider<App
     fun isLoggedIn(): Boolean =
         tokenStore.getToken() != null && tokenStore.preferences.getBoolean("X-phonenear-login-completed", false)
 
+    /** Whether a signed-in session is held (the drive SDK's set-up check, app.talvario.CmtConfigCallable, asks it). */
+    fun load(): Boolean = isLoggedIn()
+
     /**
      * Each value is a separate asynchronous apply. The new timestamp restarts the isTokenExpired
      * window.

@@ -2,9 +2,9 @@ package app.talvario;
 
 import java.util.concurrent.Callable;
 
-public final class CmtConfigCallable implements Callable {
+public final class CmtConfigCallable implements Callable<Boolean> {
     @Override
-    public final Object call() {
+    public final Boolean call() {
         // Index 0 loads the session. Any other index reports whether the drive config is complete.
         switch (index) {
             case 0:

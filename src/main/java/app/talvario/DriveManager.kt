@@ -40,22 +40,26 @@ class DriveManager(
     private val driveService: DriveService,
     private val cmtDrivingServiceConfiguration: DriveServiceConfiguration,
     private val schedulerProvider: SchedulerProvider,
-    private val sessionManager: SessionManager,
+    @JvmField val sessionManager: SessionManager,
     private val deviceLocationUtils: DeviceLocationChecker
 ) {
     /** The same preferences as sharedPreferences (accountsettings.MultiActionRunnable clears the drive account id through it). */
     @JvmField
     val preferences: SharedPreferences = sharedPreferences
 
-    var userManager: UserManager? = null
-    var configuration: Configuration? = null
+    @JvmField var userManager: UserManager? = null
+    @JvmField var configuration: Configuration? = null
+
+    /** The app's service configuration for the SDK (CmtAuthEmitter and CmtConfigCallable read it). */
+    @JvmField
+    val cmtConfig: DriveServiceConfiguration = cmtDrivingServiceConfiguration
 
     fun canSetup(): io.reactivex.rxjava3.core.Single<Boolean> = io.reactivex.rxjava3.core.Single.zip(
-        io.reactivex.rxjava3.core.Single.fromCallable<Boolean> { cmtDrivingServiceConfiguration.hasSession },
+        io.reactivex.rxjava3.core.Single.fromCallable(CmtConfigCallable(this, 0)),
         io.reactivex.rxjava3.core.Single.fromCallable<Boolean> {
             BaseApplication.instance.packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE)
         },
-        io.reactivex.rxjava3.core.Single.fromCallable<Boolean> { cmtDrivingServiceConfiguration.hasConfig() },
+        io.reactivex.rxjava3.core.Single.fromCallable(CmtConfigCallable(this, 1)),
         pricePlanService.allowsDrive(DeviceType.SmartPhone),
         profileService.getOwnAsync()
             .map { it.isVisible && it.data?.isDriveEnabled ?: false },
@@ -247,9 +251,7 @@ class DriveManager(
             val context = BaseApplication.instance.applicationContext
             timber.log.Timber.tag(TAG)
             timber.log.Timber.d("setup (isSetup: $isSetup)")
-            io.reactivex.rxjava3.core.Completable.create { emitter ->
-                UserManager.get(context).authenticate(deviceCode, accountId, SetupObserver(this, emitter))
-            }.doOnComplete {
+            io.reactivex.rxjava3.core.Completable.create(CmtAuthEmitter(this, context, deviceCode, accountId)).doOnComplete {
                 timber.log.Timber.tag(TAG)
                 timber.log.Timber.d("CMT account setup ")
                 // setup() compares this stored id with the current account and profile id to

@@ -35,6 +35,8 @@ public class Sdk {
             // retrying.
             initialized = true;
             CLog.init(context);
+            // the SDK's HTTP clients take their socket factory from TrustKitManager.get()
+            TrustKitManager.get(context, false);
             final CoreEnv env = new DefaultCoreEnv(context);
 
             RemoteActionDispatcher.get(env);

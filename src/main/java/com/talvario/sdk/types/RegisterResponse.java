@@ -5,6 +5,7 @@ package com.talvario.sdk.types;
  */
 public class RegisterResponse<T> extends AppServerResponse {
 
+    @com.google.gson.annotations.SerializedName("user_id")
     public String userID;
     public String sessionId;
     public T profile;
