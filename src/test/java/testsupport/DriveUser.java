@@ -31,12 +31,17 @@ public final class DriveUser {
     private DriveUser() {
     }
 
+    /** The client configuration naming the back-end stand-in as the drive provider's environment, with the given key. */
+    public static String clientConfiguration(String key) {
+        return "{\"general\":{\"tenantResourcesBaseUrl\":\"" + BackendServer.url() + "\",\"driveConfiguration\":{\"collisionAlertTimeout\":30,"
+                + "\"provider\":{\"key\":\"" + key + "\",\"environment\":\"" + BackendServer.url() + "\"}}}}";
+    }
+
     /** Signs the SDK user in for the signed-in parent; returns the drive account id. */
     public static String signIn() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE, true);
-        ChildDevices.clientConfiguration("{\"general\":{\"driveConfiguration\":{\"collisionAlertTimeout\":30,\"provider\":{\"key\":\""
-                + KEY + "\",\"environment\":\"" + BackendServer.url() + "\"}}}}");
+        ChildDevices.clientConfiguration(clientConfiguration(KEY));
         BackendServer.seed(SignedIn.EMAIL, "profile", String.valueOf(PROFILE_ID), "{\"id\":" + PROFILE_ID
                 + ",\"name\":\"Ann\",\"type\":\"Admin\",\"visible\":true,\"data\":{\"driveEnabled\":true}}");
         ChildDevices.device(PROFILE_ID, ChildDevices.component().ownUdidProvider.get(), "SmartPhone", "{}");
