@@ -98,8 +98,8 @@ public class JoinInviteFlowTest {
         Intent onboarding = next(statement);
 
         AppComponent component = BaseApplication.getInstance().component;
-        assertTrue("the phone is registered",
-                component.tokenStoreProvider.get().preferences.getBoolean("X-phonenear-login-completed", false));
+        assertTrue("the phone is registered", Wait.until(() ->
+                component.tokenStoreProvider.get().preferences.getBoolean("X-phonenear-login-completed", false)));
         Device own = component.deviceServiceProvider.get().get();
         assertEquals("Grandma", own.getName());
         assertEquals(Long.valueOf(5L), own.getProfile());
