@@ -318,7 +318,7 @@ class MapboxMap(
                         }
                     }
                 }
-                return true
+                return false
             }
         }
 
