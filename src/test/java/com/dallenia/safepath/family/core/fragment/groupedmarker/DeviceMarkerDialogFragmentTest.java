@@ -35,8 +35,10 @@ import testsupport.SignedIn;
 import testsupport.Wait;
 
 /**
- * A child's profile map with two of the child's phones at one place: a tap on their markers opens the
- * grouped-devices dialog (ChildProfileMapActivity.onMarkersSelected).
+ * A child's profile map: once the user has dismissed a phone's info window, two more of the child's phones at one
+ * place arrive with the next device refresh, and a tap on their markers opens the grouped-devices dialog
+ * (ChildProfileMapActivity.onMarkersSelected). A marker drawn with its info window keeps that window's layer, so
+ * taps on it only toggle the window (MapboxMap.addOnMapClickListener).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceMarkerDialogFragmentTest {
@@ -55,11 +57,13 @@ public class DeviceMarkerDialogFragmentTest {
         MapboxGeocoding.setBaseUrl(BackendServer.url());
         BackendServer.seed(null, "place", "1", "{\"name\":\"Alexanderplatz 1, 10178 Berlin\",\"latitude\":52.5219,\"longitude\":13.4132}");
         ChildDevices.child(7, "Emma", "{\"shareLocationEnabled\":true}");
-        String at = java.time.Instant.now().minusSeconds(60).toString();
-        for (String udid : new String[]{"phone-a", "phone-b"}) {
-            ChildDevices.device(7, udid, "SmartPhone", "{\"locationPermission\":\"Always\",\"shareLocationEnabled\":true,"
-                    + "\"location\":{\"latitude\":52.52,\"longitude\":13.40,\"accuracy\":10,\"timestamp\":\"" + at + "\"}}");
-        }
+        phone("phone-c", 52.52, 13.40);
+    }
+
+    private static void phone(String udid, double latitude, double longitude) {
+        ChildDevices.device(7, udid, "SmartPhone", "{\"locationPermission\":\"Always\",\"shareLocationEnabled\":true,"
+                + "\"location\":{\"latitude\":" + latitude + ",\"longitude\":" + longitude + ",\"accuracy\":10,\"timestamp\":\""
+                + java.time.Instant.now().minusSeconds(60) + "\"}}");
     }
 
     @After
@@ -76,21 +80,33 @@ public class DeviceMarkerDialogFragmentTest {
         assertTrue("the map never became ready", Wait.until(() -> style.getContentDescription() != null));
         MapView map = find(activity.getWindow().getDecorView());
         assertNotNull(map);
-        // The markers are drawn once their info windows have the address: the tap is repeated until they answer. Two
-        // device loads that overlap (map ready, style, polling support) can leave a marker out until the next refresh,
-        // so a missed tap is followed by the refresh notice the app's syncs post.
+        // The first phone's marker is drawn once its info window has the address; taps on it toggle that window
+        // until the user has dismissed it (MapboxMap.handleMarkerWithInfoWindow). Two device loads that overlap
+        // (map ready, style, polling support) can leave the marker out until the next refresh the app's syncs post.
+        assertTrue("the info window was never dismissed", Wait.until(() -> {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new app.refresh.RefreshEvent("DEVICES_REFRESHED"));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            tap(map, 52.52, 13.40);
+            return activity.profileDetailsMapManager.map.isInfoboxDismissed();
+        }));
+        // Markers drawn while the window is dismissed get no info window (DeviceInfoBoxPresenter.bind takes the
+        // updateSonar path), so a tap on two of them goes to the marker listeners: the grouped-devices dialog.
+        phone("phone-a", -33.86, 151.21);
+        phone("phone-b", -33.86, 151.21);
         assertTrue("no grouped-devices dialog", Wait.until(() -> {
-            if (!shown(activity)) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new app.refresh.RefreshEvent("DEVICES_REFRESHED"));
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-            }
-            ScreenCoordinate point = map.getMapboxMap().pixelForCoordinate(Point.fromLngLat(13.40, 52.52));
-            long t = SystemClock.uptimeMillis();
-            map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, (float) point.getX(), (float) point.getY(), 0));
-            map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, (float) point.getX(), (float) point.getY(), 0));
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new app.refresh.RefreshEvent("DEVICES_REFRESHED"));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            tap(map, -33.86, 151.21);
             return shown(activity);
         }));
+    }
+
+    private static void tap(MapView map, double latitude, double longitude) {
+        ScreenCoordinate point = map.getMapboxMap().pixelForCoordinate(Point.fromLngLat(longitude, latitude));
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, (float) point.getX(), (float) point.getY(), 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, (float) point.getX(), (float) point.getY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
     }
 
     private static boolean shown(ChildProfileMapActivity activity) {
