@@ -18,7 +18,6 @@ import testsupport.SignedIn;
 import testsupport.Wait;
 
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,8 +63,14 @@ public class ForegroundLauncherTriggerReceiverTest {
         assertNull(shadowOf(app).getNextStartedService());
 
         app.sendBroadcast(new Intent("android.bluetooth.device.action.ACL_CONNECTED"));
-        AtomicReference<Intent> started = new AtomicReference<>();
-        assertTrue(Wait.until(() -> started.get() != null || started.compareAndSet(null, shadowOf(app).getNextStartedService()) && started.get() != null));
-        assertEquals(CmtRecordingService.class.getName(), started.get().getComponent().getClassName());
+        // Other services the app starts meanwhile are passed over.
+        assertTrue("the recording service starts", Wait.until(() -> {
+            for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+                if (started.getComponent() != null && CmtRecordingService.class.getName().equals(started.getComponent().getClassName())) {
+                    return true;
+                }
+            }
+            return false;
+        }));
     }
 }

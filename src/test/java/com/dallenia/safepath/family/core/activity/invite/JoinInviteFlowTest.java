@@ -97,12 +97,11 @@ public class JoinInviteFlowTest {
         SignedIn.register("Grandma");
         Intent onboarding = next(statement);
 
-        AppComponent component = BaseApplication.getInstance().component;
-        assertTrue("the phone is registered", Wait.until(() ->
-                component.tokenStoreProvider.get().preferences.getBoolean("X-phonenear-login-completed", false)));
-        Device own = component.deviceServiceProvider.get().get();
-        assertEquals("Grandma", own.getName());
-        assertEquals(Long.valueOf(5L), own.getProfile());
+        // The back end's record: this phone is the invited device, confirmed under the invite's name in its profile.
+        assertTrue("the phone is registered", BackendServer.stored(SignedIn.EMAIL, "device").stream()
+                .map(d -> com.google.gson.JsonParser.parseString(d).getAsJsonObject())
+                .anyMatch(d -> d.has("status") && "CONFIRMED".equals(d.get("status").getAsString()) && "Grandma".equals(d.get("name").getAsString())
+                        && d.get("profile").getAsLong() == 5L));
         assertNotNull("onboarding goes on", onboarding);
     }
 
