@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.Screens;
 import testsupport.ChildDevices;
 import testsupport.SignedIn;
 import testsupport.Wait;
@@ -87,7 +88,7 @@ public class ChildProfileMapActivityTest {
                 .setup().get();
         View style = activity.findViewById(ViewIds.map_style_image_view);
         assertTrue("the map never became ready", Wait.until(() -> style.getContentDescription() != null));
-        MapView map = find(activity.getWindow().getDecorView());
+        MapView map = Screens.find(activity.getWindow().getDecorView(), MapView.class);
         assertNotNull(map);
 
         // Two device loads that overlap (map ready, style, polling support) can leave a marker out until the next
@@ -103,20 +104,5 @@ public class ChildProfileMapActivityTest {
         }));
         io.DeviceInfoBoxPresenter marker = (io.DeviceInfoBoxPresenter) activity.profileDetailsMapManager.getDeviceTypeAnnotations().annotations.get("phone-b");
         assertEquals("Pariser Platz 1, 10117 Berlin", marker.getBinding().geofenceName.getText().toString());
-    }
-
-    private static MapView find(View view) {
-        if (view instanceof MapView) {
-            return (MapView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                MapView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

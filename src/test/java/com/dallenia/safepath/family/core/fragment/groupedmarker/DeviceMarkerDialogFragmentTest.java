@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.Screens;
 import testsupport.ChildDevices;
 import testsupport.SignedIn;
 import testsupport.Wait;
@@ -78,7 +79,7 @@ public class DeviceMarkerDialogFragmentTest {
                 .setup().get();
         View style = activity.findViewById(ViewIds.map_style_image_view);
         assertTrue("the map never became ready", Wait.until(() -> style.getContentDescription() != null));
-        MapView map = find(activity.getWindow().getDecorView());
+        MapView map = Screens.find(activity.getWindow().getDecorView(), MapView.class);
         assertNotNull(map);
         // The first phone's marker is drawn once its info window has the address; taps on it toggle that window
         // until the user has dismissed it (MapboxMap.handleMarkerWithInfoWindow). Two device loads that overlap
@@ -111,20 +112,5 @@ public class DeviceMarkerDialogFragmentTest {
 
     private static boolean shown(ChildProfileMapActivity activity) {
         return activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DeviceMarkerDialogFragment);
-    }
-
-    private static MapView find(View view) {
-        if (view instanceof MapView) {
-            return (MapView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                MapView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

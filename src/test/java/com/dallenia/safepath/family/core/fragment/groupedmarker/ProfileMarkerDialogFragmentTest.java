@@ -74,7 +74,7 @@ public class ProfileMarkerDialogFragmentTest {
                 .setSelectedItemId(core.R.id.bottom_navigation_map);
         View recenter = main.findViewById(ViewIds.map_recenter_image_view);
         assertTrue("the map never became ready", Wait.until(() -> recenter.getContentDescription() != null));
-        MapView map = find(main.getWindow().getDecorView());
+        MapView map = Screens.find(main.getWindow().getDecorView(), MapView.class);
         assertNotNull(map);
         MapFragment tab = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -98,20 +98,5 @@ public class ProfileMarkerDialogFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
             return mapTab.getChildFragmentManager().findFragmentByTag(ProfileMarkerDialogFragment.TAG) != null;
         }));
-    }
-
-    private static MapView find(View view) {
-        if (view instanceof MapView) {
-            return (MapView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                MapView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
