@@ -170,9 +170,9 @@ public final class SdkManager {
         return new ArrayList<>(wakeups);
     }
 
-    /** Starts the SDK's background service. */
+    /** Starts the SDK's background service; calledFrom 1 has it wake those waiting on serviceLock. */
     public void startService() {
-        context.startService(new Intent(context, GallevoService.class));
+        context.startService(new Intent(context, GallevoService.class).putExtra("calledFrom", 1));
     }
 
     /** Stops the SDK: ends any trip, stops its services and forgets this instance. */
