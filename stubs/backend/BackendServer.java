@@ -392,6 +392,19 @@ public final class BackendServer {
         });
         open("POST", "mobile/v3/stolen_vehicle_alert", c -> cmtKeep(c, "svr"));
         open("POST", "mobile/v3/register_tag_connection", c -> cmtKeep(c, "tagconnection"));
+        // its device-log upload (the SDK's CLogUploader, at the SDK setting "remote_logging_base_url"): the
+        // compressed log file as sent, kept per device (X-Cmt-Deviceid) with the prefix and time it names
+        open("POST", "VTrack/log", c -> {
+            cmtKey(c);
+            String id = upload(c);
+            JsonObject log = new JsonObject();
+            log.addProperty("id", id);
+            log.addProperty("prefix", c.q("prefix"));
+            log.addProperty("timestamp", c.q("timestamp"));
+            log.addProperty("encoding", c.header("Content-Encoding"));
+            global("cmtdevicelog:" + c.header("X-Cmt-Deviceid")).put(id, log);
+            return ok(null);
+        });
 
         // files: upload returns the file's URL (body "url" and Location header); download by that URL
         route("POST", "api/file", this::uploadReply);
@@ -843,6 +856,16 @@ public final class BackendServer {
             List<String> docs = new ArrayList<>();
             for (JsonElement doc : running.global("cmtuser:" + driveAccountId + ":" + collection).values()) docs.add(doc.toString());
             return docs;
+        }
+    }
+
+    /** The device logs the vendor's server received from a device (its X-Cmt-Deviceid), each as the bytes sent. */
+    public static synchronized List<byte[]> vendorLogs(String deviceId) {
+        if (running == null) throw new IllegalStateException("not started");
+        synchronized (running) {
+            List<byte[]> logs = new ArrayList<>();
+            for (JsonElement log : running.global("cmtdevicelog:" + deviceId).values()) logs.add((byte[]) running.files.get(str(log, "id"))[1]);
+            return logs;
         }
     }
 
