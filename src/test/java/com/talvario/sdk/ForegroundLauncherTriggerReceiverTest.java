@@ -61,6 +61,10 @@ public class ForegroundLauncherTriggerReceiverTest {
         assertTrue(Wait.until(() -> ShadowLog.getLogsForTag(Android12ForegroundServiceLauncher.TAG).stream()
                 .anyMatch(l -> l.msg.startsWith("Skipping service start"))));
         assertNull(shadowOf(app).getNextStartedService());
+        // The SDK registers its trigger receiver on its own thread after that log line.
+        assertTrue(Wait.until(() -> shadowOf(app).getRegisteredReceivers().stream()
+                .anyMatch(w -> w.broadcastReceiver instanceof ForegroundLauncherTriggerReceiver
+                        && w.intentFilter.hasAction("android.bluetooth.device.action.ACL_CONNECTED"))));
 
         app.sendBroadcast(new Intent("android.bluetooth.device.action.ACL_CONNECTED"));
         // Other services the app starts meanwhile are passed over.
