@@ -2,7 +2,11 @@ package testsupport;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -47,5 +51,19 @@ public final class Wait {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return holds || condition.getAsBoolean();
+    }
+
+    /** The app's next start of that service within 20 s, passing over other services it starts meanwhile; else null. */
+    public static Intent startedService(Class<?> service) {
+        ComponentName wanted = new ComponentName(RuntimeEnvironment.getApplication(), service);
+        AtomicReference<Intent> started = new AtomicReference<>();
+        until(() -> {
+            for (Intent next; started.get() == null
+                    && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (wanted.equals(next.getComponent())) started.set(next);
+            }
+            return started.get() != null;
+        });
+        return started.get();
     }
 }

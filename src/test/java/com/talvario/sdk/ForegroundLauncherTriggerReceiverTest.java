@@ -67,14 +67,6 @@ public class ForegroundLauncherTriggerReceiverTest {
                         && w.intentFilter.hasAction("android.bluetooth.device.action.ACL_CONNECTED"))));
 
         app.sendBroadcast(new Intent("android.bluetooth.device.action.ACL_CONNECTED"));
-        // Other services the app starts meanwhile are passed over.
-        assertTrue("the recording service starts", Wait.until(() -> {
-            for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
-                if (started.getComponent() != null && CmtRecordingService.class.getName().equals(started.getComponent().getClassName())) {
-                    return true;
-                }
-            }
-            return false;
-        }));
+        assertNotNull("the recording service starts", Wait.startedService(CmtRecordingService.class));
     }
 }

@@ -31,7 +31,6 @@ import testsupport.Wait;
 
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,7 +78,7 @@ public class CollisionSdkActivityReceiversTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals(4, started(TripService.class).getIntExtra("calledFrom", -1));
+        assertEquals(4, Wait.startedService(TripService.class).getIntExtra("calledFrom", -1));
         assertEquals(DetectionSource.NoPowerLocationDisplacement, SdkManager.getInstance().getTripComponent().detection.source);
     }
 
@@ -90,7 +89,7 @@ public class CollisionSdkActivityReceiversTest {
         app.sendBroadcast(new Intent().setClass(app, UserActivityReceiver.class)
                 .putExtra("com.google.android.location.internal.EXTRA_ACTIVITY_RESULT", result));
 
-        assertEquals(4, started(TripService.class).getIntExtra("calledFrom", -1));
+        assertEquals(4, Wait.startedService(TripService.class).getIntExtra("calledFrom", -1));
         SdkManager sdk = SdkManager.getInstance();
         assertEquals(DetectionSource.GoogleActivity, sdk.getTripComponent().detection.source);
         assertEquals(80, sdk.getDataStore().getActivity().getInVehicleConfidence());
@@ -114,7 +113,7 @@ public class CollisionSdkActivityReceiversTest {
         waiting.await();
 
         app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setClass(app, GallevoPackageReplacedReceiver.class));
-        Robolectric.buildService(GallevoService.class, started(GallevoService.class)).create().startCommand(0, 1);
+        Robolectric.buildService(GallevoService.class, Wait.startedService(GallevoService.class)).create().startCommand(0, 1);
 
         waiter.join(20_000);
         assertFalse(waiter.isAlive());
@@ -131,19 +130,5 @@ public class CollisionSdkActivityReceiversTest {
         fix.setTime(now);
         fix.setElapsedRealtimeNanos((now - TimeUtils.elapsedToWallClock(0)) * 1_000_000L);
         return fix;
-    }
-
-    private Intent started(Class<?> service) {
-        AtomicReference<Intent> found = new AtomicReference<>();
-        assertTrue(Wait.until(() -> {
-            for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) {
-                if (service.getName().equals(next.getComponent().getClassName())) {
-                    found.set(next);
-                    return true;
-                }
-            }
-            return false;
-        }));
-        return found.get();
     }
 }

@@ -31,7 +31,6 @@ import testsupport.Wait;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,7 +74,7 @@ public class CollisionSdkReceiversTest {
         app.sendBroadcast(new Intent().setClass(app, GeofenceReceiver.class)
                 .putExtra("com.google.android.location.intent.extra.transition", 2));
 
-        assertEquals(4, startedService(TripService.class).getIntExtra("calledFrom", -1));
+        assertEquals(4, Wait.startedService(TripService.class).getIntExtra("calledFrom", -1));
     }
 
     // BluetoothConnectionStatusReceiver: the system's ACL broadcasts for a vehicle's bluetooth device.
@@ -114,7 +113,7 @@ public class CollisionSdkReceiversTest {
     public void theSetupBroadcastStartsTheSdk() {
         setUpSdk();
         app.sendBroadcast(new Intent().setClass(app, SetupReceiver.class));
-        assertNotNull(startedService(GallevoService.class));
+        assertNotNull(Wait.startedService(GallevoService.class));
         assertTrue(TripServiceManager.getInstance().isStarted());
     }
 
@@ -123,25 +122,13 @@ public class CollisionSdkReceiversTest {
         setUpSdk();
         SdkSettings.instance.put(SdkSettings.Key.SCHEMA_VERSION, "0"); // settings an older SDK version kept
         app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setClass(app, GallevoPackageReplacedReceiver.class));
-        assertEquals(4, startedService(TripService.class).getIntExtra("calledFrom", -1));
+        assertEquals(4, Wait.startedService(TripService.class).getIntExtra("calledFrom", -1));
         drainSdkThread();
         assertFalse(shadowOf(app).getAllStartedServices().stream().anyMatch(
                 i -> new ComponentName(app, GallevoService.class).equals(i.getComponent())));
 
         app.sendBroadcast(new Intent().setClass(app, WakeupReceiver.class));
-        assertNotNull(startedService(GallevoService.class));
-    }
-
-    /** The next start of that service, passing over other services the app starts meanwhile. */
-    private Intent startedService(Class<?> service) {
-        AtomicReference<Intent> started = new AtomicReference<>();
-        assertTrue(Wait.until(() -> {
-            for (Intent next; started.get() == null && (next = shadowOf(app).getNextStartedService()) != null; ) {
-                if (new ComponentName(app, service).equals(next.getComponent())) started.set(next);
-            }
-            return started.get() != null;
-        }));
-        return started.get();
+        assertNotNull(Wait.startedService(GallevoService.class));
     }
 
     private static void drainSdkThread() throws InterruptedException {
