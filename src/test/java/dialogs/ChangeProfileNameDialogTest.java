@@ -25,7 +25,7 @@ import testsupport.Screens;
 import testsupport.SignedIn;
 import testsupport.Wait;
 
-/** The rename sheet a profile's settings open from its name: the name saved there reaches the back end. */
+/** The rename sheet a profile's settings open from its name: the name saved there reaches the back end, and a second rename does too. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeProfileNameDialogTest {
 
@@ -57,12 +57,26 @@ public class ChangeProfileNameDialogTest {
         name.setText("Emma Rose");
         sheet.getView().findViewById(ViewIds.save_text_view).performClick();
 
-        assertTrue(Wait.until(() -> {
-            try {
-                return "Emma Rose".equals(SignedIn.backEnd("api/profile/101").get("name").getAsString());
-            } catch (java.io.IOException e) {
-                return false;
-            }
-        }));
+        assertTrue(Wait.until(() -> nameOnBackEnd("Emma Rose")));
+
+        // A second rename of the same profile in the same run (the accepted patch keeps the profile in the local store).
+        assertTrue(Wait.until(() -> Screens.findText(settings, "Emma Rose") != null));
+        Screens.findText(settings, "Emma Rose").performClick();
+        assertTrue("no second rename sheet", Wait.until(() -> settings.getSupportFragmentManager().findFragmentByTag("EditNameDialogFragment") != sheet
+                && settings.getSupportFragmentManager().findFragmentByTag("EditNameDialogFragment") != null));
+        ChangeProfileNameDialog second = (ChangeProfileNameDialog) settings.getSupportFragmentManager().findFragmentByTag("EditNameDialogFragment");
+        assertTrue(Wait.until(() -> second.getView() != null));
+        EditText secondName = second.getView().findViewById(ViewIds.name_edit_text);
+        secondName.setText("Emma Jane");
+        second.getView().findViewById(ViewIds.save_text_view).performClick();
+        assertTrue(Wait.until(() -> nameOnBackEnd("Emma Jane")));
+    }
+
+    private static boolean nameOnBackEnd(String name) {
+        try {
+            return name.equals(SignedIn.backEnd("api/profile/101").get("name").getAsString());
+        } catch (java.io.IOException e) {
+            return false;
+        }
     }
 }

@@ -287,7 +287,7 @@ public final class ProfileServiceImpl implements ProfileService {
 
     @Override
     public io.reactivex.rxjava3.core.Completable deleteCached(Profile profile) {
-        return cacheProfileDevices(profile);
+        return profileRepository.delete(profile).doOnComplete(new RefreshBroadcastTask(this, 1));
     }
 
     @Override
