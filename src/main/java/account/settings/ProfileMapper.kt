@@ -9,6 +9,6 @@ class ProfileMapper(private val viewModel: AccountServices) : Function<Profile, 
      * Maps the home profile to the home base removal call for it (the home profile is removed).
      */
     override fun apply(profile: Profile): Completable {
-        return viewModel.profileService.removeProfile(profile.id)
+        return viewModel.profileService.updateProfile(profile)
     }
 }

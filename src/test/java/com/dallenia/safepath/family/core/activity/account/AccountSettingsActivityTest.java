@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import testsupport.Wait;
 
-/** The drawer's settings item: the signed-in account's e-mail is shown and the security row opens security settings. */
+/** The drawer's settings item: the signed-in account's e-mail is shown and the security row opens security settings; "Remove Home Base" deletes the Home profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsActivityTest {
 
@@ -50,5 +50,30 @@ public class AccountSettingsActivityTest {
         assertNotNull(next);
         assertEquals("com.dallenia.safepath.family.core.activity.settings.SecuritySettingsActivity",
                 next.getComponent().getClassName());
+    }
+
+    /** "Remove Home Base", confirmed, deletes the account's Home profile on the back end. */
+    @Test
+    public void removeHomeBaseDeletesTheHomeProfile() throws Exception {
+        // The parent's own (Admin) profile on this phone, and the account's Home profile.
+        testsupport.ChildDevices.parent(900, "Parent");
+        BackendServer.seed(SignedIn.EMAIL, "profile", "300", "{\"id\":300,\"name\":\"Home\",\"type\":\"Home\",\"data\":{}}");
+        SignedIn.offMainThread(() -> app.resources4.BaseApplication.instance.component.profileServiceProvider.get().refresh().blockingAwait());
+        AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        assertEquals("Home", SignedIn.backEnd("api/profile/300").get("name").getAsString());
+
+        settings.findViewById(com.dallenia.safepath.family.R.id.remove_layout).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no confirmation", confirm);
+        confirm.findViewById(com.dallenia.safepath.family.R.id.md_button_positive).performClick();
+        org.junit.Assert.assertTrue("the Home profile is still on the back end", Wait.until(() -> {
+            try {
+                SignedIn.backEnd("api/profile/300");
+                return false;
+            } catch (java.io.IOException gone) {
+                return true;
+            }
+        }));
     }
 }
