@@ -28,6 +28,7 @@ import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.week
  * 15 - debug in-app subscriptions, subscribe: loads the plans' store products (ClickHandler kind 15);
  * 16 - shared secret scanner, scanner frame: restarts the camera preview;
  * 19 - safe-zone list, create button: opens the editor for a new zone, or the upgrade dialog at the plan's maximum;
+ * 20 - safe-zone members, create button: saves the new zone and closes the screen;
  * 23 - account deactivation explanation, continue: opens the password check for a result (the explanation closes on its result);
  * 24 - upgraded welcome, continue: opens the main screen;
  * 29 - rate app dialog, never show again: stores the choice and closes the dialog.
@@ -114,6 +115,18 @@ class ClickRouter(
                     androidx.compose.ui.platform.e2_2.e(activity.repository.isGeofenceLimitReached(), activity.scheduler)
                         .subscribe(app.dispatch.DispatchingCallback(activity, 5), app.callback.ErrorLogConsumer.logErrorOnSync)
                 )
+            }
+            // Safe-zone members, create button: the new zone (with the alerts chosen here) is saved as the edit
+            // mode's back saves it (fetchGeofence); the add success task closes the screen.
+            20 -> {
+                val activity = target as com.dallenia.safepath.family.core.activity.safezone.SafeZonesFamilyMembersActivity
+                val geofence = activity.intent.getParcelableExtra<com.dallenia.safepath.family.core.data.model.Geofence>(
+                    com.dallenia.safepath.family.core.activity.safezone.SafeZonesFamilyMembersActivity.EXTRA_SAFEZONE)
+                geofence?.geofenceConfiguration = activity.geofenceConfiguration
+                activity.geofenceManagementViewModel.fetchGeofence(geofence)
+                    .doOnSubscribe(app.safezone.ShowProgressOnSuccess(activity))
+                    .doFinally(app.safezone.SafeZonesFamilyMembersAddTask(activity, 0))
+                    .subscribe(app.safezone.SafeZonesFamilyMembersAddTask(activity, 1), app.safezone.SafeZoneErrorHandler(activity))
             }
             23 -> {
                 val activity = target as com.dallenia.safepath.family.core.activity.settings.deactivate.DeactivateAccountExplanationActivity

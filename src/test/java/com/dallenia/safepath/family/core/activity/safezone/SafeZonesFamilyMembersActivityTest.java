@@ -34,7 +34,7 @@ import testsupport.Wait;
 
 /**
  * A safe zone's family-member alerts, opened through the app's navigator (edit mode): switching the alerts
- * off and going back saves the zone with notifications disabled.
+ * off and going back saves the zone with notifications disabled; a new zone is saved by the create button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafeZonesFamilyMembersActivityTest {
@@ -83,5 +83,27 @@ public class SafeZonesFamilyMembersActivityTest {
             stored = response.body().string();
         }
         assertTrue(stored, stored.replace(" ", "").contains("\"enabled\":false"));
+    }
+
+    @Test
+    public void createSavesTheNewZoneAndCloses() throws Exception {
+        // A new zone as the editor's save hands it on (SafeZoneManagementActivity.navigateBack).
+        Geofence zone = new Geofence("", 52.1, 4.3, 300L, "Park", null);
+        SafeZonesFamilyMembersActivity activity = Robolectric.buildActivity(SafeZonesFamilyMembersActivity.class,
+                new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), SafeZonesFamilyMembersActivity.class)
+                        .putExtra("EXTRA_SAFEZONE", zone)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Button create = activity.getBinding().safeZoneCreateAreaButton;
+        assertTrue(Wait.until(() -> create.getVisibility() == android.view.View.VISIBLE && create.hasOnClickListeners()));
+        create.performClick();
+
+        assertTrue("the screen did not close after saving", Wait.until(activity::isFinishing));
+        String stored;
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(BackendServer.url() + "api/safezone")
+                .header("Authorization", "Bearer " + SignedIn.token()).build()).execute()) {
+            stored = response.body().string().replace(" ", "");
+        }
+        assertTrue(stored, stored.contains("\"name\":\"Park\"") && stored.contains("\"radius\":300"));
+        assertTrue(stored, stored.contains("\"enabled\":true"));
     }
 }
