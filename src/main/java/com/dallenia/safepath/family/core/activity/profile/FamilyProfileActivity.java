@@ -92,7 +92,7 @@ public class FamilyProfileActivity extends BaseProfileActivity implements Profil
 		}
 
 		// Save to local data.
-		profileService.saveProfile(profile);
+		profileService.saveLocalProfile(profile);
 
 		// Go to the member activation.
 		Bundle args = new Bundle();

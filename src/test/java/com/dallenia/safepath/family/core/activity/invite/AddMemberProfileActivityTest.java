@@ -74,6 +74,27 @@ public class AddMemberProfileActivityTest {
         assertEquals("Child", next.getStringExtra("EXTRA_PROVISION_IDENTIFIER"));
     }
 
+    @Test
+    public void theMemberNamedInTheFamilyFormIsCreated() throws Exception {
+        // The drawer's "add member" opens the family form so (NavigationViewContainer.showAddProfile).
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), com.dallenia.safepath.family.core.activity.profile.FamilyProfileActivity.class)
+                .putExtra("EXTRA_SHOW_EXPLANATION_VIEW", false).putExtra("EXTRA_ONBOARDING_FLOW", true).putExtra("EXTRA_FROM_MAIN", true);
+        Activity family = Robolectric.buildActivity(com.dallenia.safepath.family.core.activity.profile.FamilyProfileActivity.class, form).setup().get();
+        app.profile.settings.ProfileCreateFragment create = (app.profile.settings.ProfileCreateFragment)
+                testsupport.Screens.shown((androidx.fragment.app.FragmentActivity) family);
+        ((android.widget.EditText) create.binding.secondButton).setText("Lily");
+        create.binding.alignedButton.performClick();
+        Intent chooser = waitForStart(family);
+        assertEquals(AddMemberProfileActivity.class.getName(), chooser.getComponent().getClassName());
+
+        Intent next = pick(chooser, 0, "Child");
+        long id = next.getLongExtra("EXTRA_PROFILE_ID", -1);
+        assertTrue(id > 0);
+        com.google.gson.JsonObject created = testsupport.SignedIn.backEnd("api/profile/" + id);
+        assertEquals("Lily", created.get("name").getAsString());
+        assertEquals("Child", created.get("type").getAsString());
+    }
+
     /** Opens the chooser as the family hub's flow does and picks the child group; returns the Intent of the next screen. */
     static Intent addChild() {
         return pick(0, "Child");
@@ -81,9 +102,13 @@ public class AddMemberProfileActivityTest {
 
     /** Opens the chooser as the family hub's flow does and taps the group at position; returns the Intent of the next screen, or null. */
     static Intent pick(int position, String identifier) {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), AddMemberProfileActivity.class)
+        return pick(new Intent(RuntimeEnvironment.getApplication(), AddMemberProfileActivity.class)
                 .putExtra("EXTRA_ONBOARDING_FLOW", true).putExtra("EXTRA_FROM_MAIN", true)
-                .putExtra("EXTRA_PROFILE_AVATAR_SELECTED", false);
+                .putExtra("EXTRA_PROFILE_AVATAR_SELECTED", false), position, identifier);
+    }
+
+    /** Opens the chooser with the given Intent and taps the group at position, as above. */
+    static Intent pick(Intent start, int position, String identifier) {
         AddMemberProfileActivity activity = Robolectric.buildActivity(AddMemberProfileActivity.class, start).setup().get();
         RecyclerView list = activity.getBinding().recyclerView;
         assertTrue("timed out", Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
