@@ -13,7 +13,7 @@ class FindAlertByIdMapper(val viewModel: ZensaLorViewModel,
       // If no alert has this id, delete is never called and a RepositoryException with
       // UNKNOWN_ERROR is wrapped instead.
       return foundAlert?.let {
-        viewModel.scheduledAlertService.delete(it)
+        viewModel.scheduledAlertService.update(it)
       } ?: io.reactivex.rxjava3.core.Completable.error(RepositoryException(ErrorType.UNKNOWN_ERROR))
   }
 }

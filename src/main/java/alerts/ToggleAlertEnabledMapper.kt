@@ -15,7 +15,7 @@ class ToggleAlertEnabledMapper(val enabled: Boolean,
         // The loaded alert is changed in place before update, so the object sent carries the new
         // flag.
         foundAlert.alarm.enabled = enabled
-        viewModel.scheduledAlertService.update(foundAlert)
+        viewModel.scheduledAlertService.delete(foundAlert)
       } else {
         // If the id is missing, update is skipped and the result carries UNKNOWN_ERROR.
         io.reactivex.rxjava3.core.Completable.error(RepositoryException(ErrorType.UNKNOWN_ERROR))

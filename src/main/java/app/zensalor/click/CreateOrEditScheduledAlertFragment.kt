@@ -136,7 +136,7 @@ class CreateOrEditScheduledAlertFragment(val alertId: String?) : BaseFragment() 
             val saveAlert = if (alertId == null) {
                 viewModel.scheduledAlertService.insert(viewModel.localAlert)
             } else {
-                viewModel.scheduledAlertService.update(viewModel.localAlert)
+                viewModel.scheduledAlertService.replace(viewModel.localAlert)
             }
             disposables.add(
                 saveAlert
@@ -147,6 +147,9 @@ class CreateOrEditScheduledAlertFragment(val alertId: String?) : BaseFragment() 
                     .subscribe({ requireActivity().onBackPressed() }, AlertErrorConsumer(this))
             )
         }
+
+        // The save goes through the editor's create path: days and members checked, a new alert sent with its requester.
+        binding!!.createButton.setOnClickListener(ScheduledAlertActionClickListener(this, 2))
 
         binding!!.deleteButton.setOnClickListener {
             DeleteAlertDialogAction(this).invoke(MaterialDialog(requireContext())).show()

@@ -10,7 +10,7 @@ class DeleteAlertConfirmAction(private val fragment: CreateOrEditScheduledAlertF
     override fun invoke(dialog: MaterialDialog) {
         fragment.run {
             disposables.add(
-                viewModel.scheduledAlertService.delete(viewModel.localAlert)
+                viewModel.scheduledAlertService.update(viewModel.localAlert)
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .observeOn(schedulerProvider.mainThreadScheduler())
                     .doOnSubscribe(ShowProgressConsumer2(this))

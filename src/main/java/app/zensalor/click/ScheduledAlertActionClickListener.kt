@@ -81,7 +81,7 @@ class ScheduledAlertActionClickListener(
                         else -> {
                             val disposables = owner.disposables
                             val viewModel = owner.viewModel
-                            val completable = viewModel.scheduledAlertService.update(viewModel.localAlert)
+                            val completable = viewModel.scheduledAlertService.replace(viewModel.localAlert)
                                 .subscribeOn(owner.schedulerProvider.ioScheduler())
                                 .observeOn(owner.schedulerProvider.mainThreadScheduler())
                                 .doOnSubscribe(ShowProgressConsumer(owner))

@@ -24,7 +24,8 @@ import testsupport.Wait;
 
 /**
  * A new scheduled alert, as the list's create button opens the editor (no alert id): the form is
- * filled, "create" sends it to the back end and the editor closes.
+ * filled (title, a day, the family members), "create" sends it to the back end with its requester, the editor
+ * closes and the alerts list shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateEditScheduledAlertActivityTest {
@@ -34,6 +35,13 @@ public class CreateEditScheduledAlertActivityTest {
         ApiUrls.setHost(null);
         ApiUrls.setBaseUrl(BackendServer.start());
         SignedIn.asParent();
+        family();
+    }
+
+    /** The parent's own profile on this phone (an alert's requester) and a child an alert can follow. */
+    static void family() {
+        testsupport.ChildDevices.parent(900, "Parent");
+        testsupport.ChildDevices.visibleChild(7, "Emma", "emma-phone");
     }
 
     @After
@@ -43,6 +51,30 @@ public class CreateEditScheduledAlertActivityTest {
 
     @Test
     public void createSendsTheAlertToTheBackEndAndCloses() throws Exception {
+        String alertId = createAlert("School run");
+
+        // The back end holds the new alert under its id, with the title typed in.
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(BackendServer.url() + "api/scheduledalert/" + alertId)
+                .header("Authorization", "Bearer " + SignedIn.token()).build()).execute()) {
+            assertEquals(200, response.code());
+            String stored = response.body().string();
+            assertTrue(stored, stored.contains("School run"));
+            // Sent with its requester, the parent's own profile.
+            assertEquals(900L, com.google.gson.JsonParser.parseString(stored).getAsJsonObject()
+                    .getAsJsonObject("profile").get("id").getAsLong());
+        }
+
+        // The alerts list (as the hub opens it again) shows the new alert.
+        ZensaLorActivity alerts = Robolectric.buildActivity(ZensaLorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZensaLorActivity.class)).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = alerts.findViewById(ViewIds.recycle_view);
+        assertTrue("the new alert is not listed", Wait.until(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    /** A new alert made in the editor as the list's create button opens it (title, Monday, all members); returns its id once the editor closed. */
+    static String createAlert(String title) {
         CreateEditScheduledAlertActivity editor = Robolectric.buildActivity(CreateEditScheduledAlertActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CreateEditScheduledAlertActivity.class)
                         .putExtra(CreateEditScheduledAlertActivity.EXTRA_SCHEDULE_ID, (String) null)).setup().get();
@@ -50,19 +82,21 @@ public class CreateEditScheduledAlertActivityTest {
         CreateOrEditScheduledAlertFragment form = (CreateOrEditScheduledAlertFragment)
                 editor.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         assertEquals(View.GONE, form.getBinding().deleteButton.getVisibility());
-        form.getBinding().titleEditTextView.setText("School run");
+        form.getBinding().titleEditTextView.setText(title);
+        // A day and the family members, as the editor's save asks for them.
+        form.getBinding().weekDaysPickerView.findViewById(ViewIds.timelimits_day_monday).performClick();
+        form.getBinding().familyMembersLayout.performClick();
+        ZensaLorActivityTest.idle();
+        assertTrue("no family members listed", Wait.until(() -> {
+            androidx.recyclerview.widget.RecyclerView list = editor.findViewById(ViewIds.profiles_recycler_View);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        }));
+        editor.findViewById(ViewIds.all_profiles_check_box).performClick();
+        editor.getSupportFragmentManager().popBackStackImmediate();
+        ZensaLorActivityTest.idle();
         form.getBinding().createButton.performClick();
         Wait.until(editor::isFinishing);
         assertTrue("the editor did not close after saving", editor.isFinishing());
-
-        // The back end holds the new alert under its id, with the title typed in.
-        String alertId = form.getViewModel().getLocalAlert().getId();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url(BackendServer.url() + "api/scheduledalert/" + alertId)
-                .header("Authorization", "Bearer " + SignedIn.token()).build()).execute()) {
-            assertEquals(200, response.code());
-            String stored = response.body().string();
-            assertTrue(stored, stored.contains("School run"));
-        }
+        return form.getViewModel().getLocalAlert().getId();
     }
 }

@@ -3,6 +3,7 @@ package com.dallenia.safepath.family.core.activity.minovik.zensalor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,7 +27,8 @@ import testsupport.Wait;
 
 /**
  * The scheduled alerts list, as the location-alerts hub opens it (ZensaLorDestination): with no alert
- * it shows the empty state, and its create button opens the editor for a new alert.
+ * it shows the empty state, and its create button opens the editor for a new alert; a listed alert's switch,
+ * its editor's save and delete reach the back end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZensaLorActivityTest {
@@ -59,6 +61,73 @@ public class ZensaLorActivityTest {
         assertNotNull("the create button started nothing", next);
         assertEquals(CreateEditScheduledAlertActivity.class.getName(), next.getComponent().getClassName());
         assertNull(next.getStringExtra(CreateEditScheduledAlertActivity.EXTRA_SCHEDULE_ID));
+    }
+
+    @Test
+    public void toggleEditAndDeleteReachTheBackEnd() throws Exception {
+        CreateEditScheduledAlertActivityTest.family();
+        String id = CreateEditScheduledAlertActivityTest.createAlert("School run");
+        ZensaLorActivity activity = Robolectric.buildActivity(ZensaLorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZensaLorActivity.class)).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(ViewIds.recycle_view);
+        assertTrue("the alert is not listed", Wait.until(() -> list.getAdapter().getItemCount() == 1));
+        View row = row(list);
+
+        // The row's switch turns the alert off: the back end keeps it, disabled.
+        androidx.appcompat.widget.SwitchCompat enabled = row.findViewById(com.dallenia.safepath.family.R.id.scheduled_alert_title_switch);
+        boolean was = enabled.isChecked();
+        enabled.setPressed(true);
+        enabled.performClick();
+        assertTrue("the toggle did not reach the back end", Wait.until(() -> {
+            com.google.gson.JsonObject alert = alert(id);
+            return alert != null && alert.getAsJsonObject("alarm").get("enabled").getAsBoolean() != was;
+        }));
+
+        // Tapping the row opens the editor on it; a new title saved there replaces the alert.
+        row.performClick();
+        CreateEditScheduledAlertActivity editor = Robolectric.buildActivity(CreateEditScheduledAlertActivity.class,
+                testsupport.Screens.next(activity)).setup().get();
+        app.zensalor.click.CreateOrEditScheduledAlertFragment form = (app.zensalor.click.CreateOrEditScheduledAlertFragment)
+                editor.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertTrue(Wait.until(() -> "School run".contentEquals(form.getBinding().titleEditTextView.getText())));
+        form.getBinding().titleEditTextView.setText("Evening run");
+        form.getBinding().createButton.performClick();
+        assertTrue("the edit did not reach the back end", Wait.until(() -> {
+            com.google.gson.JsonObject alert = alert(id);
+            return alert != null && alert.toString().contains("Evening run");
+        }));
+
+        // The editor's delete, confirmed, removes the alert from the back end.
+        activity.loadZensaLor();
+        assertTrue(Wait.until(() -> list.getAdapter().getItemCount() == 1));
+        row(list).performClick();
+        CreateEditScheduledAlertActivity again = Robolectric.buildActivity(CreateEditScheduledAlertActivity.class,
+                testsupport.Screens.next(activity)).setup().get();
+        app.zensalor.click.CreateOrEditScheduledAlertFragment second = (app.zensalor.click.CreateOrEditScheduledAlertFragment)
+                again.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertTrue(Wait.until(() -> "Evening run".contentEquals(second.getBinding().titleEditTextView.getText())));
+        second.getBinding().deleteButton.performClick();
+        idle();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(com.dallenia.safepath.family.R.id.md_button_positive).performClick();
+        assertTrue("the alert is still on the back end", Wait.until(() -> alert(id) == null));
+    }
+
+    /** The first row of the list, laid out as on a phone screen. */
+    private static View row(androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** The alert as the back end holds it, or null when it has none under this id. */
+    private static com.google.gson.JsonObject alert(String id) {
+        try {
+            return SignedIn.backEnd("api/scheduledalert/" + id);
+        } catch (java.io.IOException notFound) {
+            return null;
+        }
     }
 
     static void idle() {
