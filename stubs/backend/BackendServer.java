@@ -1027,8 +1027,20 @@ public final class BackendServer {
         JsonElement old = col(c, name).get(id);
         if (old == null) return notFound();
         JsonElement patched = applyPatch(old, c.body());
+        if (name.equals("profile")) nameNewOffTimes(patched);
         col(c, name).put(id, patched);
         return ok(patched);
+    }
+
+    /** The server gives each new off time of a profile its id (the app sends a new one without and finds it by id later). */
+    private static void nameNewOffTimes(JsonElement profile) {
+        JsonElement data = profile.getAsJsonObject().get("data");
+        JsonElement offTimes = data != null && data.isJsonObject() ? data.getAsJsonObject().get("offTimes") : null;
+        if (offTimes == null || !offTimes.isJsonArray()) return;
+        for (JsonElement offTime : offTimes.getAsJsonArray()) {
+            JsonObject o = offTime.getAsJsonObject();
+            if (!o.has("id") || o.get("id").isJsonNull()) o.addProperty("id", UUID.randomUUID().toString());
+        }
     }
 
     private synchronized Reply delete(Call c, String name, String id) {
