@@ -69,4 +69,39 @@ public class SafeZoneClickListenerTest {
         assertEquals(SafeZoneManagementActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getStringExtra("EXTRA_SAFEZONE_ID"));
     }
+
+    /** With two zones both rows show; the second row's map opens the editor on that zone and its bell opens that zone's member alerts. */
+    @Test
+    public void secondOfTwoZonesOpensItsEditorAndItsAlerts() {
+        ChildDevices.child(7, "Ann");
+        ChildDevices.device(7, "ann-phone", "SmartPhone", "{}");
+        for (String name : new String[] {"School", "Park"}) {
+            Wait.await(ChildDevices.component().geofenceServiceProvider.get().saveGeofence(new com.dallenia.safepath.family.core.data.model.Geofence(
+                    "", 52.0, 4.0, 200L, name, new com.dallenia.safepath.family.core.data.model.GeofenceConfiguration(true, new java.util.HashMap<>())))
+                    .toSingleDefault(true));
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        f_2.c.navigate(host, new SafeZonesDestination());
+        SafeZonesActivity activity = Robolectric.buildActivity(SafeZonesActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(ViewIds.safezones_recycler_view);
+        assertTrue("the two zones were not listed", Wait.until(() -> activity.adapter.getItemCount() == 2));
+        // Laid out as on a phone screen: both rows show.
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue("the second zone's row is not on the screen", list.findViewHolderForAdapterPosition(1) != null);
+        android.view.View row = list.findViewHolderForAdapterPosition(1).itemView;
+        com.dallenia.safepath.family.core.data.model.Geofence second = activity.adapter.getCurrentList().get(1).getGeofence();
+
+        row.findViewById(ViewIds.cell_safezone_map).performClick();
+        Intent editor = Screens.next(activity);
+        assertEquals(SafeZoneManagementActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(second.getId(), editor.getStringExtra("EXTRA_SAFEZONE_ID"));
+
+        row.findViewById(ViewIds.safe_zone_notification_button).performClick();
+        Intent alerts = Screens.next(activity);
+        assertEquals(com.dallenia.safepath.family.core.activity.safezone.SafeZonesFamilyMembersActivity.class.getName(),
+                alerts.getComponent().getClassName());
+        assertEquals(second.getName(), ((com.dallenia.safepath.family.core.data.model.Geofence) alerts.getParcelableExtra("EXTRA_SAFEZONE")).getName());
+    }
 }
