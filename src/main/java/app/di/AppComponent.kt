@@ -1371,6 +1371,11 @@ class AppComponent(
     @JvmField
     val vpnManager: Provider<VpnManager> = typed { vpnManagerProvider.get() as VpnManager }
 
+    /** DeviceDetailsActivity's parentalControlsNavigationHelper: the parental-controls-disabled screen (FinderPatternScanner.a's intent). */
+    @JvmField
+    val parentalControlsNavigationHelperProvider: Provider<app.common2.IntentFactory> = typed { object : app.common2.IntentFactory {
+        override fun createIntent(context: Context) = android.content.Intent(context, com.dallenia.safepath.family.core.activity.profile.ParentalControlsDisabledActivity::class.java) } }
+
     /** Fills the @Inject fields of a class that has no component of its own (a receiver, a service). */
     fun inject(target: Any) {
         injectMembers(target)
