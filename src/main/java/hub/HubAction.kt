@@ -11,7 +11,7 @@ class HubAction(private val activity: MainActivity, private val kind: Int) : (Ma
 
     override fun invoke(dialog: MaterialDialog) {
         when (kind) {
-            1 -> activity.toggleInternetPause(false)
+            1 -> activity.toggleInternetPause(true)
             else -> dialog.dismiss()
         }
     }

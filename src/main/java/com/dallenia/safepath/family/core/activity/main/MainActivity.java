@@ -79,6 +79,7 @@ import activity.main.MainActivityRunnable;
 import activity.main.MainActivityConsumer;
 import activity.main.MultiActionConsumer;
 import activity.main.MainActivityClickListener;
+import activity.main.MainActivityMenuClickListener;
 import activity.main.MainActivityCallbacks;
 import activity.main.MainActivityConsumer2;
 import handlers.OwnProfileCheck;
@@ -315,10 +316,10 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                 ((FabBottomNavigationView) binding.bottomNavigationView).setSelectedItemId(R.id.bottom_navigation_family);
                 break;
         }
-        ((FloatingActionButton) binding.fabParentalOnlyPause).setOnClickListener(new MainActivityClickListener(this, 0));
+        ((FloatingActionButton) binding.fabParentalOnlyPause).setOnClickListener(new MainActivityMenuClickListener(this, 0));
         getWindow().getDecorView().getViewTreeObserver()
                 .addOnGlobalLayoutListener(new BottomPaddingLayoutListener(this));
-        ((FloatingActionButton) binding.fabCenter).setOnClickListener(new MainActivityClickListener(this, 1));
+        ((FloatingActionButton) binding.fabCenter).setOnClickListener(new MainActivityMenuClickListener(this, 1));
         // Runs after the home view switch, so this extra overrides any start tab chosen above.
         if (getIntent().getBooleanExtra("EXTRA_NAVIGATE_TO_MAP_FRAGMENT", false)) {
             analytics.logEvent("NavBarMap");

@@ -69,6 +69,39 @@ public class MainActivityTest {
         assertEquals(1, pager.getCurrentItem());
     }
 
+    @Test
+    public void pauseFabPausesTheAccountAndResumesIt() throws Exception {
+        testsupport.ChildDevices.child(7, "Emma");
+        testsupport.ChildDevices.device(7, "emma-phone", "SmartPhone", "{\"vpnEnabled\":true}");
+        testsupport.ChildDevices.device(7, "home-router", "Router", "{}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, openedBySplash()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // With a home base the pause FAB asks first; "Turn off" pauses the account's internet.
+        main.binding.fabParentalOnlyPause.performClick();
+        assertTrue("no turn-off dialog", Wait.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                instanceof com.afollestad.materialdialogs.MaterialDialog && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        com.afollestad.materialdialogs.actions.DialogActionExtKt.getActionButton((com.afollestad.materialdialogs.MaterialDialog)
+                org.robolectric.shadows.ShadowDialog.getLatestDialog(), com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick();
+        assertTrue("the account is not paused", Wait.until(() -> "Pause".equals(accountMode())));
+
+        // Without a confirmed home base the same FAB resumes (Filter) at once.
+        backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "device", "home-router", "{\"udid\":\"home-router\",\"type\":\"Router\","
+                + "\"profile\":7,\"status\":\"PENDING\",\"data\":{}}");
+        testsupport.Wait.await(testsupport.ChildDevices.component().deviceServiceProvider.get().refreshDevice("home-router").toSingleDefault(Boolean.TRUE));
+        main.binding.fabParentalOnlyPause.performClick();
+        assertTrue("the account is not resumed", Wait.until(() -> "Filter".equals(accountMode())));
+    }
+
+    private static String accountMode() {
+        try {
+            com.google.gson.JsonObject data = testsupport.SignedIn.backEnd("api/account").getAsJsonObject("data");
+            return data == null || !data.has("mode") ? null : data.get("mode").getAsString();
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
     /** The launcher's splash screen syncs the signed-in account and opens the main screen. */
     static Intent openedBySplash() {
         com.dallenia.safepath.family.product.SplashActivity splash =
