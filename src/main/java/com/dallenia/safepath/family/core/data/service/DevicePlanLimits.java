@@ -403,9 +403,9 @@ public interface DevicePlanLimits {
         return getCurrentPricePlan().map(plan -> plan.getCost() > 0);
     }
 
-    /** Parental controls are on for the type but the plan does not allow them (upsell). */
+    /** The plan allows parental controls for the type, so its internet can be paused (no upsell). */
     default io.reactivex.rxjava3.core.Single<Boolean> isPausedByPlan(DeviceType deviceType) {
-        return entryFor(deviceType, entry -> entry.isParentalControlsEnabled() && !entry.isParentalControlsAllowed());
+        return allowsParentalControls(deviceType);
     }
 
     /** Whether a device of this type can be located on request (isSingleDevicePlan). */
