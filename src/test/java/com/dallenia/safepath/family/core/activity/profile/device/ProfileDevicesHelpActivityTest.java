@@ -1,32 +1,49 @@
 package com.dallenia.safepath.family.core.activity.profile.device;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import app.resources4.StringIds;
-import app.resources4.ViewIds;
+import androidx.appcompat.widget.Toolbar;
 
+import app.resources4.ViewIds;
+import backend.BackendServer;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The profile devices help, opened from the devices screen with EXTRA_PROFILE_ID: its sections are shown. */
+import testsupport.ChildDevices;
+import testsupport.Screens;
+
+/**
+ * The profile devices help, opened as the devices screen opens it (the toolbar's help item, the
+ * UnknownDevicesInfoActivity route): its sections are shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileDevicesHelpActivityTest {
 
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
     @Test
     public void showsTheHelpSections() {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, ProfileDevicesHelpActivity.class).putExtra("EXTRA_PROFILE_ID", 1L);
-        ProfileDevicesHelpActivity help = Robolectric.buildActivity(ProfileDevicesHelpActivity.class, intent).setup().get();
+        Screens.signedInParent();
+        ChildDevices.child(101, "Emma");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileDevicesActivity.class).putExtra("EXTRA_PROFILE_ID", 101L);
+        ProfileDevicesActivity devices = Robolectric.buildActivity(ProfileDevicesActivity.class, intent).setup().visible().get();
+        Toolbar toolbar = Screens.find(devices.getWindow().getDecorView(), Toolbar.class);
+        assertTrue(toolbar.getMenu().performIdentifierAction(ViewIds.menu_help, 0));
 
+        Intent opened = Screens.assertOpens("ProfileDevicesHelpActivity", Screens.next(devices));
+        ProfileDevicesHelpActivity help = Robolectric.buildActivity(ProfileDevicesHelpActivity.class, opened).setup().get();
         assertFalse(help.isFinishing());
         assertTrue(((TextView) help.findViewById(ViewIds.question)).getText().length() > 0);
         assertTrue(((TextView) help.findViewById(ViewIds.description_2)).getText().length() > 0);
