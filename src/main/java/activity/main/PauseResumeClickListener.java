@@ -41,7 +41,10 @@ implements View.OnClickListener {
             view.setClickable(false);
             mainActivity.handleInternetChange(view);
         } else {
-            mainActivity.startFlow(StringIds.PauseInternetUpsellingFlow, null, -1);
+            android.os.Bundle upsell = new android.os.Bundle();
+            upsell.putString("EXTRA_TITLE", mainActivity.getString(StringIds.upselling_title_no_parental_controls));
+            upsell.putString("EXTRA_DESCRIPTION", mainActivity.getString(StringIds.upselling_description));
+            mainActivity.startFlow(StringIds.PauseInternetUpsellingFlow, upsell, -1);
         }
     }
 }

@@ -18,7 +18,8 @@ internal class LocateNowConsumer(private val container: SliderCardsViewContainer
             val activity = container.activity
             // Outside a BaseActivity nothing opens.
             if (activity is BaseActivity) {
-                activity.startActivityByType(StringIds.CardLocationUpsellingFlow)
+                activity.startActivityByType(StringIds.CardLocationUpsellingFlow, androidx.core.os.bundleOf("EXTRA_TITLE" to activity.getString(StringIds.upselling_title_no_location_services),
+                    "EXTRA_DESCRIPTION" to activity.getString(StringIds.upselling_description)), -1)
             }
         }
     }

@@ -19,7 +19,8 @@ class InternetIconClickAction(val activity: DeviceDetailsActivity) : (View) -> U
             state.pricePlanService.isParentalControlEnabled(devData.type).blockingGet() && !state.pricePlanService.isPausedByPlan(devData.type).blockingGet()
         }
         if (pauseRestartState) {
-            activity.startActivityByType(StringIds.PauseInternetUpsellingFlow)
+            activity.startActivityByType(StringIds.PauseInternetUpsellingFlow, androidx.core.os.bundleOf("EXTRA_TITLE" to activity.getString(StringIds.upselling_title_no_parental_controls),
+                "EXTRA_DESCRIPTION" to activity.getString(StringIds.upselling_description)), -1)
         } else {
             val state2 = activity.viewModel
             val devData2 = activity.device

@@ -24,7 +24,8 @@ class LocateDeviceClickHandler(private val activity: DeviceDetailsActivity) : Fu
             } else {
                 // When either check fails, the upselling flow opens instead of the location
                 // screen.
-                startActivityByType(StringIds.LocateNowDeviceUpsellingFlow)
+                startActivityByType(StringIds.LocateNowDeviceUpsellingFlow, androidx.core.os.bundleOf("EXTRA_TITLE" to getString(StringIds.upselling_title_no_location_services),
+                    "EXTRA_DESCRIPTION" to getString(StringIds.upselling_description)), -1)
             }
         }
     }

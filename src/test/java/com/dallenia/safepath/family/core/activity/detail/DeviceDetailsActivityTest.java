@@ -2,6 +2,7 @@ package com.dallenia.safepath.family.core.activity.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -57,5 +58,66 @@ public class DeviceDetailsActivityTest {
         assertFalse(details.isFinishing());
         assertEquals("Emma's phone", name.getText().toString());
         assertEquals("Emma", ((TextView) details.findViewById(ViewIds.assigned_value_text_view)).getText().toString());
+    }
+
+    @Test
+    public void inactiveStatusOpensTheParentalControlsDisabledScreen() throws Exception {
+        ChildDevices.child(102, "Liam");
+        ChildDevices.device(102, "udid-liam-1", "Liam's phone", "SmartPhone", "{}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceDetailsActivity.class)
+                .putExtra("EXTRA_DEVICE_UDID", "udid-liam-1");
+        DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class, intent).setup().get();
+        android.view.View status = details.findViewById(ViewIds.device_status_layout);
+        Wait.until(() -> status.getVisibility() == android.view.View.VISIBLE && status.hasOnClickListeners());
+
+        status.performClick();
+        testsupport.Screens.assertOpens("ParentalControlsDisabledActivity", testsupport.Screens.next(details));
+    }
+
+    @Test
+    public void internetIconPausesTheDeviceWhenThePlanAllowsParentalControls() throws Exception {
+        ChildDevices.child(103, "Mia");
+        ChildDevices.device(103, "udid-mia-1", "Mia's phone", "SmartPhone", "{\"vpnEnabled\":true}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceDetailsActivity.class)
+                .putExtra("EXTRA_DEVICE_UDID", "udid-mia-1");
+        DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class, intent).setup().get();
+        TextView name = details.findViewById(ViewIds.device_name_value_text_view);
+        Wait.until(() -> name.getText().length() > 0);
+
+        details.findViewById(ViewIds.internet_layout).performClick();
+        Wait.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog);
+        com.afollestad.materialdialogs.actions.DialogActionExtKt.getActionButton((com.afollestad.materialdialogs.MaterialDialog)
+                org.robolectric.shadows.ShadowDialog.getLatestDialog(), com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick();
+
+        assertTrue("the back end holds the paused device", Wait.until(() -> BackendServer.stored(SignedIn.EMAIL, "device").stream()
+                .anyMatch(d -> d.contains("udid-mia-1") && d.contains("\"mode\":\"Pause\""))));
+    }
+
+    @Test
+    public void internetIconOnAPlanWithoutParentalControlsOpensTheUpsellWithItsTitle() throws Exception {
+        // The account's plan, as the operators set it, allows no parental controls.
+        com.google.gson.JsonObject account = SignedIn.backEnd("api/account");
+        for (com.google.gson.JsonElement type : account.getAsJsonObject("pricePlanCurrent").getAsJsonArray("types")) {
+            type.getAsJsonObject().addProperty("parentalControlsAllowed", false);
+        }
+        BackendServer.seed(null, "account", account.get("uaid").getAsString(), account.toString());
+        testsupport.Wait.await(ChildDevices.component().accountServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        ChildDevices.child(104, "Noah");
+        ChildDevices.device(104, "udid-noah-1", "Noah's phone", "SmartPhone", "{\"vpnEnabled\":true}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceDetailsActivity.class)
+                .putExtra("EXTRA_DEVICE_UDID", "udid-noah-1");
+        DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class, intent).setup().get();
+        TextView name = details.findViewById(ViewIds.device_name_value_text_view);
+        Wait.until(() -> name.getText().length() > 0);
+        details.findViewById(ViewIds.internet_layout).performClick();
+
+        Intent opened = testsupport.Screens.assertOpens("UpsellingActivity", testsupport.Screens.next(details));
+        com.dallenia.safepath.family.core.activity.UpsellingActivity upsell = Robolectric.buildActivity(
+                com.dallenia.safepath.family.core.activity.UpsellingActivity.class, opened).setup().get();
+        assertEquals(upsell.getString(app.resources4.StringIds.upselling_title_no_parental_controls),
+                ((TextView) upsell.findViewById(ViewIds.title_text_view)).getText().toString());
     }
 }
