@@ -90,4 +90,35 @@ public class FamilyHistoryFragmentTest {
         assertTrue("yesterday's visit is not listed", Wait.until(() -> history.eventAdapter.getCurrentList().size() == 1
                 && history.eventAdapter.getCurrentList().get(0).getEvent().getId() == 2L));
     }
+
+    @Test
+    public void choosingAProfileListsThatProfilesEvents() {
+        ChildDevices.visibleChild(8, "Liam", "liam-phone");
+        String left = Instant.now().minusSeconds(300).toString();
+        String arrived = Instant.now().minusSeconds(2100).toString();
+        BackendServer.seed(SignedIn.EMAIL, "familyevent", "3", "{\"id\":3,\"type\":\"PlaceVisited\",\"udid\":\"liam-phone\","
+                + "\"profile\":8,\"date\":\"" + left + "\",\"data\":{\"arrivalDate\":\"" + arrived + "\",\"departureDate\":\""
+                + left + "\",\"location\":{\"latitude\":52.5,\"longitude\":13.4,\"timestamp\":\"" + arrived + "\"},\"address\":\"Park Road 3\"}}");
+        FamilyHistoryActivity activity = Robolectric.buildActivity(FamilyHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FamilyHistoryActivity.class).putExtra("EXTRA_PROFILE_ID", 7L))
+                .setup().get();
+        FamilyHistoryFragment history = (FamilyHistoryFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.container);
+        assertTrue("Emma's visit is not listed", Wait.until(() -> history.eventAdapter.getCurrentList().size() == 1
+                && history.eventAdapter.getCurrentList().get(0).getEvent().getId() == 1L));
+
+        RecyclerView chips = (RecyclerView) history.binding.viewC;
+        int[] liam = {-1};
+        assertTrue("Liam has no chip", Wait.until(() -> {
+            for (int i = 0; i < history.profileAdapter.getCurrentList().size(); i++) {
+                if ("Liam".equals(history.profileAdapter.getCurrentList().get(i).getProfile().getName())) liam[0] = i;
+            }
+            return liam[0] >= 0;
+        }));
+        chips.scrollToPosition(liam[0]);
+        assertTrue(Wait.until(() -> chips.findViewHolderForAdapterPosition(liam[0]) != null));
+        chips.findViewHolderForAdapterPosition(liam[0]).itemView.performClick();
+
+        assertTrue("Liam's visit is not listed", Wait.until(() -> history.eventAdapter.getCurrentList().size() == 1
+                && history.eventAdapter.getCurrentList().get(0).getEvent().getId() == 3L));
+    }
 }

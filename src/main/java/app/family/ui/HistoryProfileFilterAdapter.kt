@@ -119,9 +119,7 @@ class HistoryProfileFilterAdapter(
         val holder = HistoryFilterViewHolder(binding, requestManager)
         holder.itemView.setOnClickListener(
             ClickDispatcher(
-                dispatcher = { selectedProfileId = it.profile.id!! },
-                holder = holder,
-                adapter = this,
+                holder, this, 15,
             ),
         )
         // setup listener
