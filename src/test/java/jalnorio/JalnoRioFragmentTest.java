@@ -51,5 +51,7 @@ public class JalnoRioFragmentTest {
         JalnoRioFragment ring = (JalnoRioFragment) details.getSupportFragmentManager().findFragmentByTag(JalnoRioFragment.Companion.getTAG());
         assertTrue(Wait.until(() -> ring.getState() == JalnoRioFragment.RingState.Ringing));
         assertEquals(android.view.View.VISIBLE, ring.getBinding().ringOkButton.getVisibility());
+        assertTrue("the back end has no Ring command", BackendServer.stored(testsupport.SignedIn.EMAIL, "command/udid-emma-1").stream()
+                .anyMatch(command -> command.contains("\"type\":\"Ring\"")));
     }
 }
