@@ -17,4 +17,10 @@ class ChangePasswordViewModel(
      */
     val minPasswordLength: Int
         get() = clientConfigurationService.getMaxChildren()
+
+    /** Sends the change to the server (PUT api/auth/password/set), completing on the main thread. */
+    fun changePassword(oldPassword: String, newPassword: String): io.reactivex.rxjava3.core.Completable =
+        authService.changePassword(oldPassword, newPassword)
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
 }

@@ -9,7 +9,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.analytics.user.UploadListenerHub
 import app.binding.StatusToolbarBinding
+import app.callback.DispatchRunnable
+import app.changepassword.ChangePasswordErrorConsumer
 import app.changepassword.ChangePasswordViewModel
+import app.changepassword.ShowLoadingConsumer
 import app.changepassword.PasswordTextWatcherOne
 import app.changepassword.PasswordTextWatcherTwo
 import app.common2.ToolbarHelper
@@ -107,8 +110,17 @@ open class ChangePasswordActivity : BaseActivity() {
         binding.newPasswordView.binding.passwordEditText.addTextChangedListener(
             PasswordTextWatcherTwo(this)
         )
-        binding.savePassword.setOnClickListener(ViewClickDispatcher(this, 16))
+        binding.savePassword.setOnClickListener { savePassword() }
         binding.forgotPassword.setOnClickListener(ActionClickListener(this, 19))
+    }
+
+    /** Save: the change goes to the server; DispatchRunnable 1 shows the success message, the error consumer the failure. */
+    private fun savePassword() {
+        disposables.add(
+            viewModel.changePassword(binding.currentPasswordView.password, binding.newPasswordView.password)
+                .doOnSubscribe(ShowLoadingConsumer<Any>(this))
+                .subscribe(DispatchRunnable(this, 1), ChangePasswordErrorConsumer(this))
+        )
     }
 
     final override fun onDestroy() {
