@@ -239,7 +239,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Enabling only navigates to the PIN code route. Disabling removes the stored
                 // "PREFS_PIN_CODE" key at once, and apply() writes it in the background.
                 if (checked) {
-                    PinCodeRoute route = new PinCodeRoute(true);
+                    PinCodeRoute route = new PinCodeRoute(false);
                     activity.navigator.navigate(activity, route);
                 } else {
                     activity.getViewModel().getPreferences().edit().remove("PREFS_PIN_CODE").apply();
