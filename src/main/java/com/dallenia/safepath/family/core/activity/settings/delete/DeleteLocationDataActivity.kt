@@ -25,7 +25,7 @@ class DeleteLocationDataActivity : BasePasswordValidationActivity() {
         showMessageDialog(
                 getString(StringIds.account_settings_delete_location_error_authentication_title),
                 getString(StringIds.account_settings_delete_location_error_authentication),
-                DismissHandler(this, 7)
+                DismissDispatcher(this, 7)
         )
     }
 
@@ -37,7 +37,7 @@ class DeleteLocationDataActivity : BasePasswordValidationActivity() {
                 message(StringIds.account_settings_delete_dialog_message)
                 negativeButton(StringIds.no, click = DeleteCancelHandler(this@DeleteLocationDataActivity))
                 positiveButton(StringIds.yes, click = DeleteConfirmHandler(this@DeleteLocationDataActivity))
-                setOnDismissListener(DismissDispatcher(this@DeleteLocationDataActivity, 16))
+                setOnDismissListener(DismissHandler(this@DeleteLocationDataActivity, 16))
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.dallenia.safepath.family.core.activity.settings.delete;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -49,5 +50,21 @@ public class DeleteLocationDataActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull("no confirmation after the password check", confirm);
         assertFalse(delete.isFinishing());
+        confirm.dismiss();
+        assertFalse(delete.isFinishing());
+    }
+
+    @Test
+    public void dismissingTheWrongPasswordMessageClearsTheField() {
+        DeleteLocationDataActivity delete = Robolectric.buildActivity(DeleteLocationDataActivity.class).setup().get();
+        PasswordView password = delete.findViewById(ViewIds.password_view);
+        password.setPassword("not-my-password");
+        delete.findViewById(ViewIds.continue_button).performClick();
+
+        assertTrue("no message for a wrong password", Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().dismiss();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("", password.getPassword());
+        assertTrue(password.getBinding().passwordEditText.hasFocus());
     }
 }
