@@ -2,6 +2,8 @@ package com.dallenia.safepath.family.core.activity.settings.download;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import testsupport.Wait;
 
 /** Download: the account's data is fetched and saved, then the user is back on the privacy settings. */
@@ -45,5 +48,16 @@ public class PersonalInformationDownloadActivityTest {
         Wait.until(() -> (next[0] = shadowOf(download).getNextStartedActivity()) != null);
         assertNotNull("the download did not finish", next[0]);
         assertEquals(PrivacySettingActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedDownloadShowsTheErrorAndStays() {
+        PersonalInformationDownloadActivity download =
+                Robolectric.buildActivity(PersonalInformationDownloadActivity.class).setup().get();
+        BackendServer.stop();
+        download.findViewById(ViewIds.download_button).performClick();
+
+        assertTrue("no error shown", Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertNull("the privacy settings opened without the file", shadowOf(download).getNextStartedActivity());
     }
 }
