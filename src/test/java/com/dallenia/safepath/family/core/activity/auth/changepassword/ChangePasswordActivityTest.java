@@ -55,9 +55,10 @@ public class ChangePasswordActivityTest {
             ((PasswordView) change.findViewById(ViewIds.new_password_view)).setPassword("newsecret456");
             change.findViewById(ViewIds.save_password).performClick();
 
-            assertTrue("no message after Save", Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-            android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(ViewIds.md_text_message);
-            assertEquals(change.getString(StringIds.change_password_change_success), message.getText().toString());
+            String success = change.getString(StringIds.change_password_change_success);
+            assertTrue("no success message after Save", Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(ViewIds.md_text_message) != null
+                    && success.contentEquals(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(ViewIds.md_text_message)).getText())));
             assertEquals(200, signIn("newsecret456"));
             assertEquals(401, signIn(SignedIn.PASSWORD));
         } finally {

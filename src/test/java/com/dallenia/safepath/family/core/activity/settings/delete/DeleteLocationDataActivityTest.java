@@ -61,7 +61,10 @@ public class DeleteLocationDataActivityTest {
         password.setPassword("not-my-password");
         delete.findViewById(ViewIds.continue_button).performClick();
 
-        assertTrue("no message for a wrong password", Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        String wrong = delete.getString(app.resources4.StringIds.account_settings_delete_location_error_authentication);
+        assertTrue("no message for a wrong password", Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(ViewIds.md_text_message) != null
+                && wrong.contentEquals(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(ViewIds.md_text_message)).getText())));
         ShadowDialog.getLatestDialog().dismiss();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("", password.getPassword());

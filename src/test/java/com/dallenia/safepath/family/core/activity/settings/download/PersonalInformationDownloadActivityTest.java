@@ -57,7 +57,8 @@ public class PersonalInformationDownloadActivityTest {
         BackendServer.stop();
         download.findViewById(ViewIds.download_button).performClick();
 
-        assertTrue("no error shown", Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue("no error shown", Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(ViewIds.md_text_message) != null));
         assertNull("the privacy settings opened without the file", shadowOf(download).getNextStartedActivity());
     }
 }
