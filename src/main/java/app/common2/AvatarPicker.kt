@@ -150,12 +150,8 @@ class AvatarPicker(
         }
     }
 
-    /** The same launcher for a screen without a fragment; call it before the activity reaches STARTED. */
-    fun register(activity: androidx.activity.ComponentActivity) {
-        resultLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            onPickerResult(it?.data)
-        }
-    }
+    /** The name ChooseAvatarActivity registers itself by, once its pages exist: same as [addListener]. */
+    fun register(l: AvatarChangeListener) = addListener(l)
 
     private fun onPickerResult(data: Intent?) {
         run {

@@ -12,6 +12,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.family.ui.AvatarAdapter;
+
 import backend.BackendServer;
 
 import com.dallenia.safepath.family.core.activity.invite.ChooseAvatarActivity;
@@ -67,6 +69,31 @@ public class AvatarPickerFragmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Avatar chosen = shadowOf(activity).getResultIntent().getParcelableExtra("EXTRA_AVATAR");
         assertNotNull(chosen);
+        assertTrue(chosen.getPhotoUri().toString().endsWith("/avatars/fox.png"));
+    }
+
+    /** Opened on the current avatar (highlighted), the picker drops that highlight once another avatar is tapped. */
+    @Test
+    public void tappingAnotherAvatarClearsTheCurrentOnesHighlight() {
+        Avatar owl = Wait.await(app.resources4.BaseApplication.getInstance().component.getAvatarService().get().get()).get(0).getAvatars().get(0);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ChooseAvatarActivity.class).putExtra("EXTRA_AVATAR", owl);
+        ChooseAvatarActivity activity = Robolectric.buildActivity(ChooseAvatarActivity.class, start).setup().visible().get();
+        AvatarPickerFragment[] grid = new AvatarPickerFragment[1];
+        assertTrue("the group's avatars show", Wait.until(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AvatarPickerFragment && f.getView() != null) grid[0] = (AvatarPickerFragment) f;
+            }
+            RecyclerView list = grid[0] == null ? null : (RecyclerView) grid[0].getBinding().frameLayout;
+            return list != null && list.getAdapter() != null && list.getChildCount() == 2;
+        }));
+        RecyclerView list = (RecyclerView) grid[0].getBinding().frameLayout;
+        AvatarAdapter adapter = (AvatarAdapter) list.getAdapter();
+        assertEquals("the current avatar is highlighted", 0, adapter.selectedIndex);
+        list.getChildAt(1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("no highlight is left on the owl", -1, adapter.selectedIndex);
+        activity.onBackPressed();
+        Avatar chosen = shadowOf(activity).getResultIntent().getParcelableExtra("EXTRA_AVATAR");
         assertTrue(chosen.getPhotoUri().toString().endsWith("/avatars/fox.png"));
     }
 }

@@ -293,7 +293,7 @@ class ChooseAvatarActivity : BaseActivity(), AvatarAdapter.AvatarClickListener, 
             for (index in 0 until fragments.size()) {
                 val fragment = fragments.valueAt(index)
                 if (avatar != null) {
-                    val recycler = fragment.binding!!.rootView as RecyclerView
+                    val recycler = fragment.binding!!.frameLayout as RecyclerView
                     val avatarAdapter = recycler.adapter as AvatarAdapter
                     val sIndex = avatarAdapter.selectedIndex
                     // The range check covers -1 (no selection) and indices left stale after the
