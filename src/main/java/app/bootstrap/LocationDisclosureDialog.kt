@@ -25,7 +25,7 @@ class LocationDisclosureDialog(
      * for the permission then), Deny runs onDenied. A cancelable disclosure can also be dismissed
      * with back, which runs neither.
      */
-    fun showLocationDisclosure(onAllowed: () -> Unit, onDenied: () -> Unit, cancelable: Boolean) {
+    fun showLocationDisclosure(onAllowed: () -> Any?, onDenied: () -> Any?, cancelable: Boolean) {
         if (activity.isFinishing) {
             return
         }

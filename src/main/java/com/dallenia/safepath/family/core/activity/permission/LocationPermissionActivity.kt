@@ -222,11 +222,11 @@ open class LocationPermissionActivity : BaseResumeActivity() {
                                     )
 
                                     (binding.controlView as Button).setOnClickListener {
-                                        // Routing does not wait for a grant. The drive manager is
-                                        // started with the Permissions start type and the flow
-                                        // advances at once.
+                                        // The drive manager is started with the Permissions start
+                                        // type; the disclosure's Allow asks for the permission, and
+                                        // its answer (or Deny) moves the flow on.
                                         permissionViewModel.start(DriveManager.StartType.Permissions)
-                                        routeNextScreen()
+                                        locationPermissionsManager.showLocationDisclosure(app.ui.click.LocationDisclosureAllowedHandler(this), app.ui.click.LocationDisclosureDeniedHandler(this), false)
                                     }
 
                                     (binding.subtitleText as TextView).setOnClickListener {
