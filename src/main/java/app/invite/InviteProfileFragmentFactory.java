@@ -9,7 +9,8 @@ import presentation.SwipeTabActivity;
 
 /**
  * Second page of InviteSmartphoneActivity's pager: the QR code for the profile. The page gets the
- * activity's extras as its arguments (the profile in EXTRA_PROFILE_ID among them).
+ * activity's extras as its arguments (the profile in EXTRA_PROFILE_ID among them) and the activity's
+ * current invite code.
  */
 public final class InviteProfileFragmentFactory implements SwipeTabActivity.FragmentSupplier {
 
@@ -22,7 +23,13 @@ public final class InviteProfileFragmentFactory implements SwipeTabActivity.Frag
     @Override
     public Fragment get() {
         InviteQrFragment fragment = new InviteQrFragment();
-        fragment.setArguments(activity.getIntent().getExtras());
+        android.os.Bundle arguments = new android.os.Bundle();
+        if (activity.getIntent().getExtras() != null) {
+            arguments.putAll(activity.getIntent().getExtras());
+        }
+        // The code made after the pager was built (InviteSmartphoneConsumer kind 2 reaches only the pages that exist).
+        arguments.putString("EXTRA_OTP_CODE", activity.otpCode);
+        fragment.setArguments(arguments);
         return fragment;
     }
 }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
+
 import backend.BackendServer;
 
 import com.google.zxing.BinaryBitmap;
@@ -34,8 +36,9 @@ import org.robolectric.annotation.GraphicsMode;
 import testsupport.Wait;
 
 /**
- * The invite's QR tab as a child's devices list opens it for the pending phone the add-member flow made: it names
- * the child and shows the invite code as a QR code that reads back as that code.
+ * The invite's QR tab, in the add-member flow right after the invite code is made, and as a child's devices list
+ * opens it later for the pending phone that flow made: it names the child and shows the invite code as a QR code
+ * that reads back as that code.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,10 +65,13 @@ public class InviteQrFragmentTest {
                 AddMemberProfileActivityTest.addChild()).setup().get();
         choice.findViewById(app.resources.R.id.all_features_button).performClick();
         InviteSmartphoneActivity made = Robolectric.buildActivity(InviteSmartphoneActivity.class,
-                AddMemberProfileActivityTest.waitForStart(choice)).setup().get();
+                AddMemberProfileActivityTest.waitForStart(choice)).setup().visible().get();
         assertTrue("the invite code is made", Wait.until(() -> made.otpCode != null));
         String code = made.otpCode;
         long child = made.profileId;
+        // The parent turns to the QR tab of the invite just made: it shows the new code.
+        ((TabLayout) made.binding.tabsHolder.tabLayout).getTabAt(1).select();
+        assertEquals(code, readQrCode(qrTab(made)));
         // ... and later, once the app has synced the family's devices, the child's devices list offers the pending phone's QR code.
         Wait.await(((com.dallenia.safepath.family.core.data.service.DeviceService) app.resources4.BaseApplication.getInstance().component
                 .deviceServiceProvider.get()).refreshDevices().toSingleDefault(Boolean.TRUE));
@@ -78,23 +84,34 @@ public class InviteQrFragmentTest {
         devices.getBottomSheet().findViewById(app.resources.R.id.show_qr_code_action).performClick();
         Intent invite = AddMemberProfileActivityTest.waitForStart(devices);
         InviteSmartphoneActivity activity = Robolectric.buildActivity(InviteSmartphoneActivity.class, invite).setup().visible().get();
+        InviteQrFragment tab = qrTab(activity);
+        assertTrue(Wait.until(() -> activity.otpCode != null));
+        assertEquals(activity.otpCode, readQrCode(tab));
+        String name = activity.profileService.getProfileByIdSync(activity.profileId).getName();
+        assertEquals(activity.getString(app.resources4.StringIds.invite_qr_fragment_title, name),
+                ((TextView) tab.binding.qrTitleTextView).getText().toString());
+    }
+
+    /** The invite's QR tab once it is on screen. */
+    private static InviteQrFragment qrTab(InviteSmartphoneActivity activity) {
         InviteQrFragment[] tab = new InviteQrFragment[1];
         assertTrue("the QR tab shows", Wait.until(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (f instanceof InviteQrFragment && f.isResumed()) tab[0] = (InviteQrFragment) f;
             }
-            return tab[0] != null && activity.otpCode != null;
+            return tab[0] != null;
         }));
-        ImageView qr = (ImageView) tab[0].binding.qrImageView;
+        return tab[0];
+    }
+
+    /** The text of the QR code the tab draws, read back from its image. */
+    private static String readQrCode(InviteQrFragment tab) throws Exception {
+        ImageView qr = (ImageView) tab.binding.qrImageView;
         assertTrue("the code is drawn", Wait.until(() -> qr.getDrawable() instanceof BitmapDrawable));
         Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        assertEquals(activity.otpCode, read);
-        String name = activity.profileService.getProfileByIdSync(activity.profileId).getName();
-        assertEquals(activity.getString(app.resources4.StringIds.invite_qr_fragment_title, name),
-                ((TextView) tab[0].binding.qrTitleTextView).getText().toString());
     }
 }
