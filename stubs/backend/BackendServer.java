@@ -1027,8 +1027,19 @@ public final class BackendServer {
         JsonElement old = col(c, name).get(id);
         if (old == null) return notFound();
         JsonElement patched = applyPatch(old, c.body());
+        if (name.equals("profile")) offTimeIds(patched);
         col(c, name).put(id, patched);
         return ok(patched);
+    }
+
+    /** A profile's new off time (data.offTimes[] without an id) gets one, as the server gives it. */
+    private static void offTimeIds(JsonElement profile) {
+        JsonElement data = profile.isJsonObject() ? profile.getAsJsonObject().get("data") : null;
+        JsonElement offTimes = data != null && data.isJsonObject() ? data.getAsJsonObject().get("offTimes") : null;
+        if (offTimes == null || !offTimes.isJsonArray()) return;
+        for (JsonElement offTime : offTimes.getAsJsonArray()) {
+            if (offTime.isJsonObject() && str(offTime, "id") == null) offTime.getAsJsonObject().addProperty("id", UUID.randomUUID().toString());
+        }
     }
 
     private synchronized Reply delete(Call c, String name, String id) {

@@ -129,8 +129,8 @@ public final class ProfileRepository implements DataRepository {
         return add(profile);
     }
 
-    /** Removes the profile from the local store; completes empty. */
+    /** Called after every accepted patch: stores the patched profile (as refresh(id) does). */
     public io.reactivex.rxjava3.core.Maybe<Profile> deleteProfile(Profile profile) {
-        return delete(profile).toMaybe();
+        return save(profile);
     }
 }

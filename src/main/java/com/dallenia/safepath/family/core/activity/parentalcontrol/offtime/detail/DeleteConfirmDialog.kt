@@ -7,13 +7,11 @@ import java.time.LocalTime
 class DeleteConfirmDialog(private val activity: OffTimeDetailsActivity) : (MaterialDialog) -> MaterialDialog {
 
     override fun invoke(dialog: MaterialDialog): MaterialDialog {
-        // Confirming calls saveOffTime with an empty name, LocalTime.MAX for both times and no
-        // days, skipping the checks in onSaveClicked.
+        // Confirming removes the off time from the profile (OffTimeDetailsSaveRequestAction).
         return dialog.title(StringIds.create_off_time_delete_title)
                 .message(StringIds.create_off_time_delete_message)
                 .negativeButton(StringIds.no)
-                .positiveButton(StringIds.yes) { activity.saveOffTime(activity.profileId, activity.offTimeId, "",
-                        LocalTime.MAX, LocalTime.MAX, listOf()) }
+                .positiveButton(StringIds.yes, click = OffTimeDetailsSaveRequestAction(activity))
     }
 
 }

@@ -22,8 +22,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import java.time.LocalTime;
+import org.robolectric.shadows.ShadowDialog;
 import parentalcontrol.V5Session;
 import testsupport.ChildDevices;
+import testsupport.Wait;
 
 /** A new off time named and saved is sent to the back end with the profile, all week by default. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +70,48 @@ public class OffTimeDetailsActivityTest {
         ProfileOffTime offTime = stored.getData().getOffTimes().get(0);
         assertEquals("Homework", offTime.getName());
         assertEquals(7, offTime.getDays().size());
+    }
+
+    /** The profile's off times as the back end holds them. */
+    private static JsonArray offTimesOnBackend() {
+        JsonArray none = new JsonArray();
+        for (String json : BackendServer.stored(V5Session.EMAIL, "profile")) {
+            com.google.gson.JsonObject data = JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("data");
+            if (data != null && data.has("offTimes")) return data.getAsJsonArray("offTimes");
+        }
+        return none;
+    }
+
+    private static void saveNew(long profileId, String name, int startHour) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OffTimeDetailsActivity.class).putExtra("EXTRA_PROFILE_ID", profileId)
+                .putExtra("EXTRA_OFF_TIME_START", LocalTime.of(startHour, 0)).putExtra("EXTRA_OFF_TIME_END", LocalTime.of(startHour + 1, 0));
+        OffTimeDetailsActivity screen = Robolectric.buildActivity(OffTimeDetailsActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.offtime_name_edit_text)).setText(name);
+        idle();
+        screen.findViewById(R.id.save_button).performClick();
+        assertTrue("saved", Wait.until(screen::isFinishing));
+    }
+
+    @Test
+    public void secondOffTimeIsKeptAndDeleteRemovesTheFirst() throws Exception {
+        long profileId = V5Session.childProfile(null);
+        saveNew(profileId, "Homework", 16);
+        saveNew(profileId, "Reading", 18);
+        assertTrue("two off times on the back end", Wait.until(() -> offTimesOnBackend().size() == 2));
+        String homeworkId = offTimesOnBackend().get(0).getAsJsonObject().get("id").getAsString();
+        assertNotEquals(homeworkId, offTimesOnBackend().get(1).getAsJsonObject().get("id").getAsString());
+        ChildDevices.onBackend(profileId, p -> p.getData().getOffTimes().size() == 2);
+
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), OffTimeDetailsActivity.class).putExtra("EXTRA_PROFILE_ID", profileId)
+                .putExtra("EXTRA_OFF_TIME_ID", homeworkId);
+        OffTimeDetailsActivity screen = Robolectric.buildActivity(OffTimeDetailsActivity.class, edit).setup().get();
+        assertEquals("Homework", ((EditText) screen.findViewById(R.id.offtime_name_edit_text)).getText().toString());
+        screen.findViewById(R.id.delete_offtime).performClick();
+        assertTrue("the delete question", Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog));
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+
+        assertTrue("one off time left", Wait.until(() -> offTimesOnBackend().size() == 1));
+        assertEquals("Reading", offTimesOnBackend().get(0).getAsJsonObject().get("name").getAsString());
+        assertTrue(Wait.until(screen::isFinishing));
     }
 }
