@@ -102,16 +102,8 @@ class QuestsFragment : BaseFragment(), QuestsAdapter.QuestActionListener {
         binding.questsNoQuestsText.visibility = if (listToDisplay.isEmpty()) View.VISIBLE else View.GONE
         binding.questsRecyclerView.visibility = if (listToDisplay.isEmpty()) View.GONE else View.VISIBLE
 
-        binding.actionButton.setOnClickListener {
-            val args = Bundle().apply {
-                putString("EXTRA_DEVICE_UDID", udid)
-            }
-
-            activity?.let {
-                FragmentNavigator(it).replaceWithAnimation(AddQuestFragment().apply { arguments = args },
-                        FragmentNavigator.TransitionType.NONE)
-            }
-        }
+        // Add checks the watch's open-quest limit first (kind 24: AddQuestFragment or the limit dialog).
+        binding.actionButton.setOnClickListener(app.alarmedit.ClickDispatcher(this, 24))
         return binding.root
     }
 

@@ -27,10 +27,15 @@ final class QuestScreen {
     }
 
     static QuestsActivity open() {
+        return open(5);
+    }
+
+    /** As open(), the watch allowing at most maxQuests open quests. */
+    static QuestsActivity open(int maxQuests) {
         Screens.signedInParent();
         ChildDevices.parent(1, "Mum");
         ChildDevices.child(7, "Ann");
-        ChildDevices.device(7, WATCH, "Wearable", "{\"device\":{\"type\":\"Wearable\",\"maxNumberOfQuests\":5,"
+        ChildDevices.device(7, WATCH, "Wearable", "{\"device\":{\"type\":\"Wearable\",\"maxNumberOfQuests\":" + maxQuests + ","
                 + "\"maxNumberOfRewardStars\":5,\"maxLengthOfReward\":30,\"maxLengthOfQuestTitle\":30},"
                 + "\"quests\":{\"q1\":{\"id\":\"q1\",\"title\":\"Tidy room\",\"reward\":\"Ice cream\",\"currentStars\":1,"
                 + "\"totalStars\":3,\"completed\":false}}}");
