@@ -209,10 +209,8 @@ class NorneZoAdapter(activity: AppCompatActivity, private val requestManager: Re
     }
     inner class DateViewHolder(val binding: IconTextRowBinding) : MyViewHolder(binding) {
         init {
-            itemView.setOnClickListener {
-                // The position is read at click time so it matches the current list.
-                listener?.onItemSelected(getItem(bindingAdapterPosition))
-            }
+            // A tap on a date header expands or collapses its rows (ActionClickListener kind 25).
+            itemView.setOnClickListener(app.click.ActionClickListener(this@NorneZoAdapter, this, 25))
         }
 
         // Animation duration in milliseconds

@@ -361,8 +361,6 @@ public final class TimeLimitsBinding implements ViewBinding {
     public android.view.View topDivider;
     /** Looked up by id (timelimits_switch) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View enabledSwitch;
-    /** Looked up by id (timelimits_enabled_flipper) under the name callers use; null when the layout lacks it or it is another kind of view. */
-    public android.view.View itemNameText;
 
     /**
      * The slots as fields, for Java callers that read them directly (the safe zone editor's circle
@@ -399,7 +397,5 @@ public final class TimeLimitsBinding implements ViewBinding {
         topDivider = topDividerView instanceof android.view.View ? (android.view.View) topDividerView : null;
         View enabledSwitchView = namedRoot.findViewById(app.resources4.ViewIds.timelimits_switch);
         enabledSwitch = enabledSwitchView instanceof android.view.View ? (android.view.View) enabledSwitchView : null;
-        View itemNameTextView = namedRoot.findViewById(app.resources4.ViewIds.timelimits_enabled_flipper);
-        itemNameText = itemNameTextView instanceof android.view.View ? (android.view.View) itemNameTextView : null;
     }
 }

@@ -15,6 +15,9 @@ import com.dallenia.safepath.family.R;
 import android.view.ViewGroup;
 import com.dallenia.safepath.family.core.data.model.NorneZoType;
 import com.google.android.material.tabs.TabLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import testsupport.Screens;
+import testsupport.Wait;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,5 +69,26 @@ public class NorneZoActivityTest {
             }
         }
         return null;
+    }
+
+    /** Two sites visited today: the day's header and both sites are drawn; a tap on the header folds them away and back. */
+    @Test
+    public void drawsBothSitesAndTheHeaderFoldsThem() {
+        long profileId = V5Session.childProfile(null);
+        BackendServer.seed(V5Session.EMAIL, "history/" + profileId + "/Allowed", "h1", "{\"loggedAt\":\"" + java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS)
+                + "\",\"domains\":[{\"domain\":\"news.example\",\"id\":\"12\"},{\"domain\":\"games.example\",\"id\":\"13\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NorneZoActivity.class).putExtra("EXTRA_PROFILE_ID", profileId);
+        NorneZoActivity screen = Robolectric.buildActivity(NorneZoActivity.class, intent).setup().get();
+
+        RecyclerView list = screen.findViewById(R.id.list);
+        assertTrue("header and two sites drawn", Wait.until(() -> list.getChildCount() == 3));
+        assertNotNull(Screens.findText(list, "news.example"));
+        assertNotNull(Screens.findText(list, "games.example"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue("folded", Wait.until(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue("unfolded", Wait.until(() -> list.getChildCount() == 3));
+        assertNotNull(Screens.findText(list, "games.example"));
     }
 }
