@@ -16,6 +16,11 @@ import backend.BackendServer;
 
 import com.dallenia.safepath.family.R;
 
+import androidx.recyclerview.widget.RecyclerView;
+import testsupport.Screens;
+import testsupport.Wait;
+import static org.junit.Assert.assertNotNull;
+import org.robolectric.annotation.Config;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,5 +68,20 @@ public class TimeLimitsActivityTest {
         assertFalse(limits.isChecked());
         assertEquals(0, pages.getDisplayedChild());
         assertTrue(screen.findViewById(R.id.timelimits_save).isEnabled());
+    }
+
+    /** Two categories switched on for the child: on a phone-sized screen the list draws both under the user row. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void listsBothCategories() throws Exception {
+        BackendServer.seed(null, "blockable", "13", "{\"viewType\":0,\"id\":13,\"name\":\"Games\",\"mainCategory\":\"13\"}");
+        parentalcontrol.Categories.load();
+        long profileId = V5Session.childProfile("{\"timeLimitsEnabled\":true,\"categories\":[{\"id\":\"12\",\"state\":\"On\"},{\"id\":\"13\",\"state\":\"On\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimeLimitsActivity.class).putExtra("EXTRA_PROFILE_ID", profileId);
+        TimeLimitsActivity screen = Robolectric.buildActivity(TimeLimitsActivity.class, intent).setup().get();
+
+        RecyclerView list = screen.findViewById(R.id.timelimits_list);
+        assertTrue("both categories drawn", Wait.until(() -> Screens.findText(list, "Games") != null));
+        assertNotNull(Screens.findText(list, "Social networks"));
     }
 }
