@@ -14,6 +14,7 @@ import backend.BackendServer;
 import com.dallenia.safepath.family.R;
 import androidx.recyclerview.widget.RecyclerView;
 import java.time.LocalDate;
+import testsupport.Screens;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,5 +58,21 @@ public class AllRewardsActivityTest {
         RecyclerView list = screen.findViewById(R.id.recycler_view_all_rewards);
         Wait.until(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** Two off times lifted for today: both rewards are drawn in the list. */
+    @Test
+    public void drawsBothRewards() throws Exception {
+        String days = "\"days\":[\"MONDAY\",\"TUESDAY\",\"WEDNESDAY\",\"THURSDAY\",\"FRIDAY\",\"SATURDAY\",\"SUNDAY\"]";
+        String lifted = ",\"extensions\":[{\"id\":\"e1\",\"date\":\"" + LocalDate.now() + "\"}]}";
+        ChildDevices.child(1, "Kid", "{\"offTimesEnabled\":true,\"offTimes\":["
+                + "{\"id\":\"o1\",\"name\":\"Homework\",\"type\":\"OffTime\",\"enabled\":true," + days + ",\"start\":\"16:00:00\",\"end\":\"17:00:00\"" + lifted + ","
+                + "{\"id\":\"o2\",\"name\":\"Reading\",\"type\":\"OffTime\",\"enabled\":true," + days + ",\"start\":\"18:00:00\",\"end\":\"19:00:00\"" + lifted + "]}");
+        ChildDevices.ownPhone(1);
+        AllRewardsActivity screen = Robolectric.buildActivity(AllRewardsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllRewardsActivity.class)).setup().get();
+
+        RecyclerView list = screen.findViewById(R.id.recycler_view_all_rewards);
+        assertTrue("two rows drawn", Wait.until(() -> list.getChildCount() == 2));
     }
 }
