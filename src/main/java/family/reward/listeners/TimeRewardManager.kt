@@ -4,6 +4,7 @@ import android.content.Context
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileOffTime
 import com.dallenia.safepath.family.core.data.model.ProfileOffTimeType
+import com.dallenia.safepath.family.core.data.model.ProfileReward
 import com.dallenia.safepath.family.core.data.model.ProfileRewardTimeLimit
 import com.dallenia.safepath.family.core.data.model.dashboard.RewardViewType
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategory
@@ -226,6 +227,9 @@ class TimeRewardManager(
         ts.filter { if (isRemoved) it.markForDelete else it.isRewardValueChanged }.forEach {
             // This key prefers the category id, while createTimeLimit prefers blockableId.
             val key = it.category?.id?.toString() ?: it.blockableId
+            // A profile never rewarded gets its reward list here, as SaveOffTimeFunction makes offTimes.
+            profile?.getData()?.let { data -> if (data.reward == null) data.reward = ProfileReward() }
+            profile?.getData()?.reward?.let { reward -> if (reward.timeLimits == null) reward.timeLimits = ArrayList() }
             val timeLimits = profile?.getData()?.reward?.timeLimits ?: return@forEach
             val elements = timeLimits.filter {  LocalDate.now() == it.date  }
 
@@ -241,6 +245,10 @@ class TimeRewardManager(
                 val index = timeLimits.indexOf(element)
                 timeLimits.remove(element)
                 timeLimits.add(index,createTimeLimit(it))
+                updatedRewardViews.add(RewardViewType.TIMELIMIT)
+            } else if (!isRemoved && it.rewardTimeLimit > 0) {
+                // A reward first given today is added.
+                timeLimits.add(createTimeLimit(it))
                 updatedRewardViews.add(RewardViewType.TIMELIMIT)
             }
         }

@@ -168,6 +168,7 @@ class ProfileRewardTimeLimitActivity : BaseActivity(), TimeLimitsAdapter.ItemCha
     }
 
     private fun loadRewards() {
+        viewModel.applyRewardChanges(adapter.currentList, false)
         disposables.add(
             viewModel.saveRewardChanges()
                 .doOnSubscribe { showProgress(true, null) }

@@ -1,5 +1,6 @@
 package com.dallenia.safepath.family.core.activity.reward;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import parentalcontrol.V5Session;
+import testsupport.Wait;
 
 /**
  * The late-bedtime reward for a child, opened as the rewards screen opens it: it tells whose bedtime
@@ -59,6 +64,42 @@ public class ProfileRewardTimeLimitActivityTest {
         collect(screen.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains(description));
         assertTrue(texts.toString(), texts.contains(screen.getString(R.string.profile_reward_bed_time_title)));
+    }
+
+    /** The child's whole-day time limit row, tapped, gives the default 15 minutes; Send grants it on the back end. */
+    @Test
+    public void timeLimitRewardReachesTheBackEnd() throws Exception {
+        parentalcontrol.Categories.load();
+        long profileId = V5Session.childProfile("{\"timeLimitsEnabled\":true,\"timeLimits\":[{\"id\":\"t1\",\"blockable\":\"all\",\"duration\":3600,"
+                + "\"days\":[\"MONDAY\",\"TUESDAY\",\"WEDNESDAY\",\"THURSDAY\",\"FRIDAY\",\"SATURDAY\",\"SUNDAY\"]}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileRewardTimeLimitActivity.class)
+                .putExtra("EXTRA_PROFILE_ID", profileId).putExtra("EXTRA_REWARD_TYPE", RewardViewType.TIMELIMIT);
+        ProfileRewardTimeLimitActivity screen = Robolectric.buildActivity(ProfileRewardTimeLimitActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.extend_time_limit_recyclerview);
+        assertTrue("the total row", Wait.until(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null));
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.timelimits_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View send = screen.findViewById(R.id.extend_time_limit_send_button);
+        assertTrue(send.isEnabled());
+        send.performClick();
+
+        assertTrue("the reward on the back end", Wait.until(() -> rewardOnBackend() != null));
+        JsonObject reward = rewardOnBackend();
+        assertEquals("all", reward.get("blockable").getAsString());
+        assertEquals(15 * 60, reward.get("duration").getAsLong());
+        assertTrue(Wait.until(screen::isFinishing));
+    }
+
+    private static JsonObject rewardOnBackend() {
+        for (String json : BackendServer.stored(V5Session.EMAIL, "profile")) {
+            JsonObject data = JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("data");
+            if (data != null && data.has("reward") && data.getAsJsonObject("reward").has("timeLimits")
+                    && data.getAsJsonObject("reward").getAsJsonArray("timeLimits").size() > 0) {
+                return data.getAsJsonObject("reward").getAsJsonArray("timeLimits").get(0).getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {
