@@ -14,6 +14,7 @@ import backend.BackendServer;
 import com.dallenia.safepath.family.R;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dallenia.safepath.family.core.activity.parentalcontrol.offtime.detail.OffTimeDetailsActivity;
+import testsupport.Screens;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,5 +61,22 @@ public class OffTimesActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(OffTimeDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(profileId, next.getLongExtra("EXTRA_PROFILE_ID", -1L));
+    }
+
+    /** Two off times: on a phone-sized screen both rows are drawn in the list, not only the first. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void drawsBothOffTimes() throws Exception {
+        long profileId = V5Session.childProfile("{\"offTimesEnabled\":true,\"offTimes\":["
+                + "{\"id\":\"o1\",\"name\":\"Homework\",\"type\":\"OffTime\",\"enabled\":true,\"days\":[\"MONDAY\"],\"start\":\"16:00:00\",\"end\":\"17:00:00\"},"
+                + "{\"id\":\"o2\",\"name\":\"Reading\",\"type\":\"OffTime\",\"enabled\":true,\"days\":[\"TUESDAY\"],\"start\":\"18:00:00\",\"end\":\"19:00:00\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OffTimesActivity.class).putExtra("EXTRA_PROFILE_ID", profileId);
+        OffTimesActivity screen = Robolectric.buildActivity(OffTimesActivity.class, intent).setup().get();
+
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        boolean drawn = Wait.until(() -> list.getChildCount() == 2);
+        assertTrue("two rows drawn (list " + list.getHeight() + " px, first row " + list.getChildAt(0).getHeight() + " px)", drawn);
+        assertNotNull(Screens.findText(list, "Homework"));
+        assertNotNull(Screens.findText(list, "Reading"));
     }
 }
