@@ -70,6 +70,8 @@ public final class BackendServer {
     private final AtomicLong ownProfileIds = new AtomicLong(1001);
     private final SecureRandom random = new SecureRandom();
     private final byte[] signingKey = new byte[32];
+    /** The operators' plain client configuration (clientconfiguration.json beside this class), "{base}" for the base URL a call came by. */
+    private final String clientConfiguration;
 
     // ------------------------------------------------------------------------------------------
     // start / stop
@@ -120,6 +122,7 @@ public final class BackendServer {
             }
             JsonElement doc = JsonParser.parseString(json);
             if (collection.equals("profile")) stampCreated(doc);
+            if (collection.equals("profile")) profileDefaults(doc);
             running.global(name).put(id, doc);
         }
     }
@@ -167,6 +170,9 @@ public final class BackendServer {
         try (java.io.Reader plans = new java.io.InputStreamReader(BackendServer.class.getResourceAsStream("priceplan.json"), StandardCharsets.UTF_8)) {
             for (JsonElement plan : JsonParser.parseReader(plans).getAsJsonArray()) global("priceplan").put(str(plan, "id"), plan);
         }
+        try (java.util.Scanner config = new java.util.Scanner(BackendServer.class.getResourceAsStream("clientconfiguration.json"), "UTF-8")) {
+            clientConfiguration = config.useDelimiter("\\A").next();
+        }
         http.start();
     }
 
@@ -200,7 +206,7 @@ public final class BackendServer {
         route("GET", "api/account/{id}", c -> own(c) ? ok(accountView(c)) : forbidden());
         route("PATCH", "api/account/{id}", c -> own(c) ? ok(patchAccount(c)) : forbidden());
         route("DELETE", "api/account", this::deleteAccount);
-        route("DELETE", "api/account/data", c -> { clearAccountData(c.uaid); return ok(null); });
+        route("DELETE", "api/account/data", c -> { clearLocationData(c); return ok(null); });
         route("DELETE", "api/account/subscription", c -> { col(c, "inappsubscription").clear(); return ok(null); });
         route("POST", "api/account/confirmationcode", c -> sendCode(c, "msisdn"));
         route("POST", "api/account/confirmationcode/{code}", c -> confirmCode(c, "msisdn", c.p(0)));
@@ -293,7 +299,7 @@ public final class BackendServer {
             request.getAsJsonObject().addProperty("status", c.p(1));
             return ok(null);
         });
-        route("GET", "api/deviceprovision", c -> ok(list(global("deviceprovision"))));
+        route("GET", "api/deviceprovision", c -> ok(withImageUrls(list(global("deviceprovision")))));
         route("POST", "api/drive/{driveAccountId}/authenticate", c -> {
             JsonObject code = new JsonObject();
             code.addProperty("code", secret(16));
@@ -326,8 +332,10 @@ public final class BackendServer {
             return ok(bundle);
         });
 
-        // configuration the app reads at start; empty until something has been stored
-        open("GET", "api/clientconfiguration", c -> ok(single(global("config"), "clientconfiguration")));
+        // configuration the app reads at start: the plain one of clientconfiguration.json until a test stores another
+        open("GET", "api/clientconfiguration", c -> global("config").containsKey("clientconfiguration")
+                ? ok(single(global("config"), "clientconfiguration"))
+                : ok(JsonParser.parseString(clientConfiguration.replace("{base}", baseUrlOf(c)))));
         open("GET", "avatars.json", c -> {
             JsonElement avatars = global("config").get("avatars");
             if (avatars != null) return ok(avatars);
@@ -527,6 +535,7 @@ public final class BackendServer {
             admin.addProperty("visible", true);
             admin.add("data", JsonParser.parseString("{\"notificationConfiguration\":{}}"));
             stampCreated(admin);
+            profileDefaults(admin);
             global(uaid + ":profile").put(String.valueOf(adminId), admin);
             JsonObject stored = new JsonObject();
             String salt = secret(8);
@@ -746,6 +755,15 @@ public final class BackendServer {
         store.keySet().removeIf(name -> name.startsWith(uaid + ":"));
     }
 
+    /** The account's location data: its phones' last locations, the location history and the safe-zone events. */
+    private synchronized void clearLocationData(Call c) {
+        store.keySet().removeIf(name -> name.startsWith(c.uaid + ":history/") || name.equals(c.uaid + ":geofenceevent"));
+        for (JsonElement device : col(c, "device").values()) {
+            JsonElement data = device.getAsJsonObject().get("data");
+            if (data != null && data.isJsonObject()) data.getAsJsonObject().remove("location");
+        }
+    }
+
     private synchronized Reply exportAccount(Call c) {
         JsonObject export = new JsonObject();
         export.add("account", account(c));
@@ -777,6 +795,9 @@ public final class BackendServer {
         JsonObject confirmed = c.body().isJsonObject() ? c.body().getAsJsonObject().deepCopy() : new JsonObject();
         confirmed.addProperty("id", what);
         col(c, "confirmed").put(what, confirmed);
+        // the code sent to a device's phone registers that device (the feature phone's invitation)
+        JsonElement device = what.startsWith("device/") ? col(c, "device").get(what.substring(7)) : null;
+        if (device != null) device.getAsJsonObject().addProperty("status", "CONFIRMED");
         return ok(null);
     }
 
@@ -978,6 +999,50 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * A profile as the server keeps it carries its notification choices and a (disabled) limit per usage
+     * type (ProfileData.notificationConfiguration, limitConfigurations), as a new profile starts.
+     */
+    private static void profileDefaults(JsonElement doc) {
+        if (!doc.isJsonObject()) return;
+        JsonObject profile = doc.getAsJsonObject();
+        if (!profile.has("data") || !profile.get("data").isJsonObject()) profile.add("data", new JsonObject());
+        JsonObject data = profile.getAsJsonObject("data");
+        if (!data.has("notificationConfiguration") || data.get("notificationConfiguration").isJsonNull()) data.add("notificationConfiguration", new JsonObject());
+        if (!data.has("limitConfigurations") || data.get("limitConfigurations").isJsonNull()) {
+            data.add("limitConfigurations", JsonParser.parseString("[{\"type\":\"Call\"},{\"type\":\"Text\"},{\"type\":\"Data\"}]"));
+        }
+    }
+
+    /** A registered phone (a confirmed SmartPhone) carries the location permission its app reports; Always until it reports another. */
+    private static void registeredPhone(JsonElement doc) {
+        if (!doc.isJsonObject() || !"SmartPhone".equals(str(doc, "type")) || !"CONFIRMED".equals(str(doc, "status"))) return;
+        JsonObject device = doc.getAsJsonObject();
+        if (!device.has("data") || !device.get("data").isJsonObject()) device.add("data", new JsonObject());
+        if (str(device.get("data"), "locationPermission") == null) device.getAsJsonObject("data").addProperty("locationPermission", "Always");
+    }
+
+    /**
+     * The operators' provision groups as served: each device group's properties carry their image URLs
+     * (DeviceProvisionImageResources), "" (no image) for those the operators gave none.
+     */
+    private static JsonArray withImageUrls(JsonArray groups) {
+        for (JsonElement group : groups) {
+            if (!group.isJsonObject()) continue;
+            JsonObject g = group.getAsJsonObject();
+            if ("device".equals(str(g, "type"))) {
+                if (!g.has("properties") || !g.get("properties").isJsonObject()) g.add("properties", new JsonObject());
+                JsonObject properties = g.getAsJsonObject("properties");
+                if (!properties.has("imageUrls") || !properties.get("imageUrls").isJsonObject()) properties.add("imageUrls", new JsonObject());
+                for (String url : new String[]{"descriptiveImageUrl", "shopImageUrl", "resultImageUrl"}) {
+                    if (str(properties.get("imageUrls"), url) == null) properties.getAsJsonObject("imageUrls").addProperty(url, "");
+                }
+            }
+            if (g.has("children") && g.get("children").isJsonArray()) withImageUrls(g.getAsJsonArray("children"));
+        }
+        return groups;
+    }
+
     /** Stores a new document; assigns the id field when the app sent none (a number or a text). */
     private synchronized Reply created(Call c, String name, String idField, JsonElement body, boolean numericId, boolean returnId) {
         JsonObject doc = body.isJsonObject() ? body.getAsJsonObject().deepCopy() : new JsonObject();
@@ -988,6 +1053,7 @@ public final class BackendServer {
             else doc.addProperty(idField, id);
         }
         if (name.equals("profile")) stampCreated(doc);
+        if (name.equals("profile")) profileDefaults(doc);
         col(c, name).put(id, doc);
         if (returnId) {
             Reply made = ok(new JsonPrimitive(id));
@@ -1027,6 +1093,15 @@ public final class BackendServer {
         JsonElement old = col(c, name).get(id);
         if (old == null) return notFound();
         JsonElement patched = applyPatch(old, c.body());
+        if (name.equals("device")) registeredPhone(patched);
+        // a device made its profile's default is the only one: the profile's other devices lose the flag
+        if (name.equals("device") && "true".equals(str(patched, "default"))) {
+            for (Map.Entry<String, JsonElement> other : col(c, "device").entrySet()) {
+                if (!other.getKey().equals(id) && String.valueOf(str(other.getValue(), "profile")).equals(str(patched, "profile"))) {
+                    other.getValue().getAsJsonObject().addProperty("default", false);
+                }
+            }
+        }
         col(c, name).put(id, patched);
         return ok(patched);
     }
@@ -1051,6 +1126,7 @@ public final class BackendServer {
     private synchronized Reply linkAccount(Call c) {
         JsonElement body = c.body();
         JsonElement known = str(body, "secret") == null ? null : global("vendordevices").get(str(body, "secret"));
+        if (str(body, "secret") != null && known == null) return notFound();
         if (known != null) {
             body = body.deepCopy();
             body.getAsJsonObject().add("devices", known.getAsJsonObject().get("devices"));

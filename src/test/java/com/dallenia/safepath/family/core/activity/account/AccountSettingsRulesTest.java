@@ -85,6 +85,25 @@ public class AccountSettingsRulesTest {
                 texts(shown.getWindow().getDecorView()).contains(delete.getString(StringIds.account_settings_delete_dialog_message)));
     }
 
+    @Test
+    public void deletingTheLocationDataKeepsTheProfilesAndDevices() throws Exception {
+        testsupport.ChildDevices.child(101, "Emma");
+        testsupport.ChildDevices.device(101, "emma-phone", "SmartPhone", "{\"location\":{\"latitude\":52.52,\"longitude\":13.40,\"timestamp\":\""
+                + java.time.Instant.now().minusSeconds(60) + "\"}}");
+        DeleteLocationDataActivity delete = Robolectric.buildActivity(DeleteLocationDataActivity.class).setup().get();
+        ((PasswordView) delete.findViewById(ViewIds.password_view)).setPassword(SignedIn.PASSWORD);
+        delete.findViewById(ViewIds.continue_button).performClick();
+
+        String ask = delete.getString(StringIds.account_settings_delete_dialog_message);
+        assertTrue(Wait.until(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(ask)));
+        com.afollestad.materialdialogs.actions.DialogActionExtKt.getActionButton((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog(),
+                com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick();
+
+        // The phone's last location is gone on the back end; Emma's profile and her phone stay.
+        assertTrue(Wait.until(() -> !backEnd("api/device/emma-phone").getAsJsonObject("data").has("location")));
+        assertEquals("Emma", backEnd("api/profile/101").get("name").getAsString());
+    }
+
     private static String texts(View view) {
         StringBuilder all = new StringBuilder();
         if (view instanceof TextView) {
@@ -96,5 +115,14 @@ public class AccountSettingsRulesTest {
             }
         }
         return all.toString();
+    }
+
+    /** The back end's answer to GET path (the signed-in session's token), read while waiting. */
+    private static com.google.gson.JsonObject backEnd(String path) {
+        try {
+            return testsupport.SignedIn.backEnd(path);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

@@ -52,7 +52,6 @@ public class CreateAccountActivityTest {
         baseUrl = BackendServer.start();
         ApiUrls.setBaseUrl(baseUrl);
         // The operators' client configuration opens registration; the app fetches it as at start.
-        BackendServer.seed(null, "config", "clientconfiguration", "{\"general\":{\"registrationEnabled\":true}}");
         // (the configuration listeners that need a session fail while no one is signed in; the configuration is stored first)
         ((AppSettings) BaseApplication.getInstance().component.appSettingsProvider.get()).refresh().onErrorComplete().blockingAwait();
     }
@@ -65,6 +64,7 @@ public class CreateAccountActivityTest {
     @Test
     public void signUpKeepsTheAccountOnTheBackEnd() throws Exception {
         CreateOrJoinAccountActivity start = Robolectric.buildActivity(CreateOrJoinAccountActivity.class).setup().get();
+        assertEquals(android.view.View.VISIBLE, start.findViewById(ViewIds.create_account).getVisibility());
         start.findViewById(ViewIds.create_account).performClick();
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(CreateAccountActivity.class.getName(), next.getComponent().getClassName());
@@ -93,5 +93,23 @@ public class CreateAccountActivityTest {
             assertTrue(response.isSuccessful());
             assertNotNull(response.body());
         }
+    }
+
+    @Test
+    public void aPasswordWithASpaceIsRefusedWithTheMinimumLength() {
+        CreateAccountActivity signUp = Robolectric.buildActivity(CreateAccountActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) signUp.findViewById(ViewIds.register_user_email_edit_text)).setText("bob@example.com");
+        ((PasswordView) signUp.findViewById(ViewIds.password_view)).setPassword("ab cd");
+        ((CheckBox) signUp.findViewById(ViewIds.register_user_terms_policy_check_box)).setChecked(true);
+        signUp.findViewById(ViewIds.register_user_continue_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The configuration's rules (a password, at least 8 characters, no spaces) refuse it: the dialog names the minimum.
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog for a password against the rules", dialog);
+        assertNotNull(testsupport.Screens.findText(dialog.getWindow().getDecorView(),
+                signUp.getString(app.resources4.StringIds.register_user_short_password, 8)));
     }
 }

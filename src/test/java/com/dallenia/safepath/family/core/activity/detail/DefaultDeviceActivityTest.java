@@ -68,5 +68,16 @@ public class DefaultDeviceActivityTest {
                 return false;
             }
         }));
+        // Emma's first phone is no longer her default.
+        assertTrue(Wait.until(() -> !backEnd("api/device/udid-emma-1").get("default").getAsBoolean()));
+    }
+
+    /** The back end's answer to GET path (the signed-in session's token), read while waiting. */
+    private static com.google.gson.JsonObject backEnd(String path) {
+        try {
+            return testsupport.SignedIn.backEnd(path);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

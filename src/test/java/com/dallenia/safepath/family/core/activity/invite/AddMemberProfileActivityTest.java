@@ -74,6 +74,17 @@ public class AddMemberProfileActivityTest {
         assertEquals("Child", next.getStringExtra("EXTRA_PROVISION_IDENTIFIER"));
     }
 
+    @Test
+    public void pickingTheAdultGroupOpensThePhoneChoiceForTheAdult() {
+        // The client configuration, fetched as at the app's start: its adult profile types (Admin, Viewer) offer a choice.
+        Wait.await(app.resources4.BaseApplication.getInstance().component.appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        pick(1, "Admin");
+        Intent[] next = new Intent[1];
+        assertTrue(Wait.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(SmartPhoneOrFeaturePhoneActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("Admin", next[0].getStringExtra("EXTRA_PROVISION_IDENTIFIER"));
+    }
+
     /** Opens the chooser as the family hub's flow does and picks the child group; returns the Intent of the next screen. */
     static Intent addChild() {
         return pick(0, "Child");

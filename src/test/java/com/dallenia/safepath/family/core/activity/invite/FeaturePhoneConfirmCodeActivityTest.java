@@ -70,6 +70,8 @@ public class FeaturePhoneConfirmCodeActivityTest {
         activity.findViewById(R.id.confirm_invite_button).performClick();
 
         Screens.assertOpens("ProfileDevicesActivity", Screens.next(activity));
+        // The back end registered the phone.
+        assertTrue(Wait.until(() -> "CONFIRMED".equals(backEnd("api/device/+14155550123").get("status").getAsString())));
     }
 
     @Test
@@ -96,5 +98,14 @@ public class FeaturePhoneConfirmCodeActivityTest {
             }
         }
         return null;
+    }
+
+    /** The back end's answer to GET path (the signed-in session's token), read while waiting. */
+    private static com.google.gson.JsonObject backEnd(String path) {
+        try {
+            return testsupport.SignedIn.backEnd(path);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

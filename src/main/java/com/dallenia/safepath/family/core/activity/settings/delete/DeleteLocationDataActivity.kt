@@ -37,7 +37,7 @@ class DeleteLocationDataActivity : BasePasswordValidationActivity() {
                 message(StringIds.account_settings_delete_dialog_message)
                 negativeButton(StringIds.no, click = DeleteCancelHandler(this@DeleteLocationDataActivity))
                 positiveButton(StringIds.yes, click = DeleteConfirmHandler(this@DeleteLocationDataActivity))
-                setOnDismissListener(DismissDispatcher(this@DeleteLocationDataActivity, 16))
+                setOnDismissListener(DismissDispatcher(this@DeleteLocationDataActivity, 7))
             }
         }
     }

@@ -62,4 +62,29 @@ public class RalvaRelEditActivityTest {
         // The screen closes when the save's answer reaches the main thread, which may come after the back end stored it.
         assertTrue(Wait.until(screen::isFinishing));
     }
+
+    @Test
+    public void aFirstTextLimitIsSaved() throws Exception {
+        // The child's profile as the back end keeps it, with no limit set yet.
+        long profileId = V5Session.childProfile("{}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RalvaRelEditActivity.class).putExtra("EXTRA_PROFILE_ID", profileId)
+                .putExtra("EXTRA_USAGE_TYPE", UsageType.Text);
+        RalvaRelEditActivity screen = Robolectric.buildActivity(RalvaRelEditActivity.class, intent).setup().get();
+        idle();
+
+        ((EditText) screen.findViewById(R.id.edit_input)).setText("40");
+        idle();
+        ((com.avast.android.ui.view.AnchoredButton) screen.findViewById(R.id.edit_buttons)).primaryButton.performClick();
+
+        Profile stored = ChildDevices.onBackend(profileId, p -> textLimit(p) == 40.0);
+        assertEquals(40.0, textLimit(stored), 0.0);
+        assertTrue(Wait.until(screen::isFinishing));
+    }
+
+    private static double textLimit(Profile profile) {
+        for (com.dallenia.safepath.family.core.data.model.LimitConfiguration limit : profile.getData().getLimitConfigurations()) {
+            if (limit.getType() == UsageType.Text) return limit.getValue();
+        }
+        return -1;
+    }
 }

@@ -37,7 +37,7 @@ public class UsernamePasswordProvisionActivityTest {
     public static final String CHILD_DEVICES = "{\"name\":\"Child\",\"identifier\":\"Child\",\"available\":true,\"type\":\"group\","
             + "\"children\":["
             + "{\"name\":\"Tracker\",\"identifier\":\"tracker\",\"available\":true,\"type\":\"device\",\"deviceType\":\"Tracker\","
-            + "\"provisionType\":\"UsernamePasswordProvision\",\"properties\":{\"managementUrl\":\"https://tracker.example.com/\",\"instructionsUrl\":\"https://tracker.example.com/help\",\"imageUrls\":{\"shopImageUrl\":\"https://tracker.example.com/shop.png\",\"descriptiveImageUrl\":\"https://tracker.example.com/tracker.png\",\"resultImageUrl\":\"https://tracker.example.com/done.png\"},"
+            + "\"provisionType\":\"UsernamePasswordProvision\",\"properties\":{\"managementUrl\":\"https://tracker.example.com/\",\"instructionsUrl\":\"https://tracker.example.com/help\","
             + "\"success\":{\"topText\":\"is linked\",\"bottomText\":\"It shows up in a few minutes.\"}}},"
             + "{\"name\":\"Tag\",\"identifier\":\"tag\",\"available\":true,\"type\":\"device\",\"deviceType\":\"Tracker\","
             + "\"provisionType\":\"SharedSecretProvision\",\"properties\":{\"instructionsUrl\":\"https://tag.example.com/help\"}}]}";
