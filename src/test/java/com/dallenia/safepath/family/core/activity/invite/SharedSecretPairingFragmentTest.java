@@ -48,6 +48,27 @@ public class SharedSecretPairingFragmentTest {
 
     @Test
     public void continueLinksTheTrackerAndOpensTheSuccessScreen() {
+        SharedSecretProvisionActivity activity = pairing("482913");
+
+        Intent success = Screens.assertOpens("SharedSecretProvisionSuccessActivity", Screens.next(activity));
+        assertEquals("the linked tracker", "trk-7", success.getStringExtra("EXTRA_DEVICE_UDID"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aCodeTheVendorDoesNotKnowIsRefusedAndLinksNothing() {
+        SharedSecretProvisionActivity activity = pairing("111111");
+
+        // The refusal comes back as an error dialog; the pairing stays open and the back end holds no linked account.
+        assertTrue(Wait.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!activity.isFinishing());
+        assertTrue(BackendServer.stored(testsupport.SignedIn.EMAIL, "linkedaccount").isEmpty());
+    }
+
+    /** Opens the tracker's pairing from the device kinds and enters the code and a name; returns the host once Continue is tapped. */
+    private static SharedSecretProvisionActivity pairing(String code) {
         Intent pairing = AddMemberProfileActivityTest.waitForStart(InviteDevicesActivityTest.tap(2));
         SharedSecretProvisionActivity activity = Robolectric.buildActivity(SharedSecretProvisionActivity.class, pairing).setup().visible().get();
         Fragment[] step = new Fragment[1];
@@ -58,14 +79,11 @@ public class SharedSecretPairingFragmentTest {
         assertTrue(Wait.until(() -> (step[0] = DeviceInstructionsFragmentTest.find(activity, SharedSecretPairingFragment.class)) != null));
 
         View page = step[0].getView();
-        ((EditText) page.findViewById(app.resources.R.id.shared_secret_provision_insert_code_edit_text)).setText("482913");
+        ((EditText) page.findViewById(app.resources.R.id.shared_secret_provision_insert_code_edit_text)).setText(code);
         ((EditText) page.findViewById(app.resources.R.id.shared_secret_provision_name_edit_text)).setText("Zoe's tracker");
         View continueButton = page.findViewById(app.resources.R.id.shared_secret_provision_continue_button);
         assertTrue("a name and a code enable Continue", continueButton.isEnabled());
         continueButton.performClick();
-
-        Intent success = Screens.assertOpens("SharedSecretProvisionSuccessActivity", Screens.next(activity));
-        assertEquals("the linked tracker", "trk-7", success.getStringExtra("EXTRA_DEVICE_UDID"));
-        assertTrue(activity.isFinishing());
+        return activity;
     }
 }

@@ -34,7 +34,6 @@ public class RingNotificationHandlerTest {
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(30_000, 0));
 
         // The back end's client configuration: ring for 30 s.
-        backend.BackendServer.seed(null, "config", "clientconfiguration", "{\"general\":{\"ringTimeout\":30}}");
         Pushes.onWorkerThread(() -> BaseApplication.instance.component.appSettingsProvider.get().refresh().blockingAwait());
 
         Pushes.push(BaseApplication.instance.component.ownUdidProvider.get(), "Ring", "{}");
