@@ -34,6 +34,12 @@ public class HomeBaseConnectWifiActivityTest {
     @Test
     public void continueOpensTheSearch() {
         HomeBaseConnectWifiActivity activity = Robolectric.buildActivity(HomeBaseConnectWifiActivity.class).setup().get();
+        // the screen draws its picture, its explanation, its title and a labelled continue button
+        assertNotNull(Screens.findText(activity, activity.getString(R.string.home_base_connect_wifi_description)));
+        assertNotNull(Screens.findText(activity, activity.getString(R.string.home_base_title)));
+        assertNotNull(((android.widget.ImageView) activity.findViewById(R.id.connect_wifi_home_base_image)).getDrawable());
+        assertEquals(activity.getString(R.string.home_base_continue_button),
+                ((android.widget.TextView) activity.findViewById(R.id.continue_button)).getText().toString());
         activity.findViewById(R.id.continue_button).performClick();
         Screens.assertOpens("HomeBaseFindActivity", Screens.next(activity));
     }
