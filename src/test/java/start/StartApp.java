@@ -41,6 +41,8 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         // the app's calls go to the in-process back-end stand-in
         api.client.ApiUrls.setBaseUrl(backend.BackendServer.start());
+        // and its Home Base discovery and calls to the in-process router stand-in
+        testsupport.Router.start();
         System.out.println("Application: " + app.getClass().getName());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
@@ -76,6 +78,7 @@ public class StartApp {
             }
         }
         backend.BackendServer.stop();
+        testsupport.Router.stop();
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -1500,6 +1500,13 @@ class AppComponent(
                 com.dallenia.safepath.family.core.data.service.RouterServiceImpl(apiUrlsProvider.get().create(api.service.RouterApi::class.java)),
                 profileServiceProvider.get(), schedulerProviderProvider.get())
         }
+        // The Home Base's Wi-Fi password step (HomeBaseEnterWiFiPasswordActivity).
+        viewModelCreators[com.dallenia.safepath.family.core.activity.homebase.HomeBaseEnterWiFiPasswordViewModel::class.java] = Provider {
+            com.dallenia.safepath.family.core.activity.homebase.HomeBaseEnterWiFiPasswordViewModel(homeBaseServiceProvider.get(),
+                deviceServiceProvider.get(), homeBaseSettingsProvider.get())
+        }
+        // The Home Base's auto-assign step (HomeBaseAutoAssignDevicesActivity).
+        viewModelCreators[app.homebase.ProfileViewModel::class.java] = Provider { app.homebase.ProfileViewModel(profileServiceProvider.get()) }
     }
 
     /** Scheduled alerts (location alerts hub, list, editor): ScheduledAlertService over the back end's scheduled-alert API. */

@@ -33,14 +33,15 @@ class PingBroadcast(
         socket.soTimeout = 1000
         val errors = ArrayList<Exception>()
         try {
-            val packet = DatagramPacket(bytes, bytes.size, InetAddress.getByName(GLOBAL_BROADCAST), PORT)
-            Timber.d("Sending packet on $GLOBAL_BROADCAST")
+            val packet = target?.let { DatagramPacket(bytes, bytes.size, it) }
+                ?: DatagramPacket(bytes, bytes.size, InetAddress.getByName(GLOBAL_BROADCAST), PORT)
+            Timber.d("Sending packet on ${target ?: GLOBAL_BROADCAST}")
             socket.send(packet)
         } catch (e: Exception) {
             Timber.e(e)
         }
         var hub = discoverer.awaitPong(client, socket, GLOBAL_BROADCAST, errors)
-        if (hub == null) {
+        if (hub == null && target == null) {
             try {
                 val interfaces = NetworkInterface.getNetworkInterfaces()
                 while (hub == null && interfaces.hasMoreElements()) {
@@ -89,5 +90,15 @@ class PingBroadcast(
     companion object {
         const val GLOBAL_BROADCAST = "255.255.255.255"
         const val PORT = 4445
+
+        /**
+         * Where the ping goes instead of the broadcasts (null: GLOBAL_BROADCAST:PORT, then each
+         * interface's broadcast address). The start command and tests point it at the router
+         * stand-in on this machine (stubs/router), as ApiUrls.setBaseUrl points the app at the
+         * back-end stand-in.
+         */
+        @JvmStatic
+        @Volatile
+        var target: java.net.InetSocketAddress? = null
     }
 }
