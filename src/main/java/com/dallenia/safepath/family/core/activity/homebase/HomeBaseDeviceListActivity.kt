@@ -102,6 +102,7 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
                 putExtra("EXTRA_DEVICE_UDID", udid)
                 startActivity(this)
             }
+            app.ui.clicks.ClickDispatcher(this, 9).onClick(it)
         }
 
         binding.swipeRefreshLayout.setOnRefreshListener(DeviceListListener(this))

@@ -57,8 +57,40 @@ public class HomeBaseDeviceListActivityTest {
 
         assertEquals(java.util.Collections.singleton("d1"), activity.getViewModel().getSavedProfiles().get(new kotlin.Pair<>("hb-1", 7L)));
 
-        Intent next = Screens.assertOpens("HomeBaseEnterWiFiPasswordActivity", Screens.next(activity));
+        // the ticked device is assigned to the child on the back end, then the auto-assign step opens
+        Intent next = Screens.assertOpens("HomeBaseEnterWiFiPasswordActivity", nextTwo(activity));
         assertEquals("HomeNet", next.getStringExtra("EXTRA_SSID"));
         assertEquals("hb-1", next.getStringExtra("EXTRA_DEVICE_UDID"));
+        assertEquals(java.util.Collections.singletonList("d1"), assignedDevices(7));
+    }
+
+    /**
+     * Continue starts the password screen at once and the auto-assign step once the back end has the
+     * assignment (in either order here): asserts the auto-assign step was one of the two; returns the other.
+     */
+    private static Intent nextTwo(HomeBaseDeviceListActivity activity) {
+        Intent first = Screens.next(activity);
+        Intent second = Screens.next(activity);
+        boolean firstIsAutoAssign = first.getComponent().getClassName().endsWith(".HomeBaseAutoAssignDevicesActivity");
+        Screens.assertOpens("HomeBaseAutoAssignDevicesActivity", firstIsAutoAssign ? first : second);
+        return firstIsAutoAssign ? second : first;
+    }
+
+    /** The ids of the devices the back end holds in the profile's data. */
+    private static java.util.List<String> assignedDevices(long profileId) {
+        for (String json : BackendServer.stored(SignedIn.EMAIL, "profile")) {
+            com.google.gson.JsonObject profile = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+            if (profile.get("id").getAsLong() == profileId) {
+                java.util.List<String> ids = new java.util.ArrayList<>();
+                com.google.gson.JsonObject data = profile.getAsJsonObject("data");
+                if (data != null && data.has("devices")) {
+                    for (com.google.gson.JsonElement device : data.getAsJsonArray("devices")) {
+                        ids.add(device.getAsJsonObject().get("id").getAsString());
+                    }
+                }
+                return ids;
+            }
+        }
+        return null;
     }
 }
