@@ -85,8 +85,25 @@ class HomeBaseAutoAssignDevicesActivity : BaseResumeActivity() {
 
         setContentView(binding.root)
 
-        // Continue only closes the screen. The switch state is not read in this class.
-        binding.continueButton.setOnClickListener { finish() }
+        // Continue stores the switch as the Home profile's auto-assign (its isDefault), then
+        // opens the step the switch leads to (ActivityActionRunnable kind 1).
+        binding.continueButton.setOnClickListener {
+            val autoAssign = binding.autoAssignSwitch.isChecked
+            val profiles = viewModel.profileService
+            disposables.add(profiles.getProfileList().map { app.homebase.HomeProfileFinder2.instance.apply(it) as com.dallenia.safepath.family.core.data.model.Profile }
+                .flatMap { home -> io.reactivex.rxjava3.core.Single.zip(profiles.getProfile(home.id), profiles.getProfile(home.id),
+                    com.dallenia.safepath.family.core.data.repository.ProfileRepository.COMBINE_PROFILES) }
+                .flatMapCompletable { pair -> profiles.fetchProfile(pair.first.id, app.device.PatchUtils.createPatch(
+                    pair.first.apply { data.isDefault = autoAssign }, pair.second, true)).ignoreElement() }
+                .subscribeOn(service.ioScheduler())
+                .observeOn(service.mainThreadScheduler())
+                .doOnSubscribe { setLoadingVisible(true, null) }
+                .doFinally(app.callback.DispatchRunnable2(this, 9))
+                .subscribe(app.detail.actions.ActivityActionRunnable(autoAssign, this)) { error ->
+                    timber.log.Timber.e(error)
+                    queryWithParams(api.error.ErrorMapper.errorTypeOf(error))
+                })
+        }
     }
 
     override fun onDestroy() {

@@ -9,6 +9,8 @@ import android.os.Looper;
 import backend.BackendServer;
 import com.dallenia.safepath.family.R;
 import testsupport.Screens;
+import testsupport.SignedIn;
+import testsupport.Wait;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,12 +32,32 @@ public class HomeBaseAutoAssignDevicesActivityTest {
         BackendServer.stop();
     }
 
-    /** The screen offers the auto-assign switch; continue closes it. */
+    /**
+     * Continue stores the switch on the Home profile (its isDefault, the auto-assign of new devices) and opens
+     * the step it leads to: on, the onboarding's end.
+     */
     @Test
-    public void showsTheSwitchAndContinueCloses() {
+    public void continueStoresTheSwitchAndGoesOnByIt() {
+        BackendServer.seed(SignedIn.EMAIL, "profile", "9", "{\"id\":9,\"name\":\"Home\",\"type\":\"Home\",\"data\":{}}");
+        Wait.await(testsupport.ChildDevices.component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
         HomeBaseAutoAssignDevicesActivity activity = Robolectric.buildActivity(HomeBaseAutoAssignDevicesActivity.class).setup().get();
-        assertNotNull(activity.findViewById(R.id.auto_assign_switch));
+        androidx.appcompat.widget.SwitchCompat autoAssign = activity.findViewById(R.id.auto_assign_switch);
+
+        autoAssign.setChecked(true);
         activity.findViewById(R.id.continue_button).performClick();
-        assertTrue(activity.isFinishing());
+        Screens.assertOpens("HomeBaseOnboardingCompleteActivity", Screens.next(activity));
+        assertTrue(homeIsDefault());
+    }
+
+    /** The Home profile's isDefault ("default") as the back end holds it. */
+    private static boolean homeIsDefault() {
+        for (String json : BackendServer.stored(SignedIn.EMAIL, "profile")) {
+            com.google.gson.JsonObject profile = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+            if (profile.get("id").getAsLong() == 9) {
+                com.google.gson.JsonObject data = profile.getAsJsonObject("data");
+                return data.has("default") && data.get("default").getAsBoolean();
+            }
+        }
+        throw new AssertionError("no Home profile on the back end");
     }
 }
