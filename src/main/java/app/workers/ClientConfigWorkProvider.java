@@ -14,7 +14,7 @@ import androidx.work.WorkManager;
 
 import com.dallenia.safepath.family.core.data.service.AppSettings;
 import com.dallenia.safepath.family.core.workers.ClientConfigurationWorker;
-import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker;
+import com.dallenia.safepath.family.core.workers.base.BaseRxWorker;
 import com.dallenia.safepath.family.core.workers.localvpn.SetupLocalVpnWorker;
 
 import io.reactivex.rxjava3.functions.Supplier;
@@ -35,9 +35,9 @@ public final class ClientConfigWorkProvider implements Supplier {
 
     public final int kind;
 
-    public final BaseSessionRxWorker worker;
+    public final BaseRxWorker worker;
 
-    public ClientConfigWorkProvider(BaseSessionRxWorker worker, int kind) {
+    public ClientConfigWorkProvider(BaseRxWorker worker, int kind) {
         this.kind = kind;
         this.worker = worker;
     }

@@ -15,7 +15,7 @@ import androidx.work.workDataOf
 import app.di.SubcomponentHolder
 import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.data.service.ResultMapper
-import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
+import com.dallenia.safepath.family.core.workers.base.BaseRxWorker
 import io.reactivex.rxjava3.core.Single as RxSingle
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Supplier
@@ -27,7 +27,7 @@ import timber.log.Timber as Logger
 class ClientConfigurationWorker(
     appContext: Context, workerParams: WorkerParameters
 ) :
-    BaseSessionRxWorker(appContext, workerParams) {
+    BaseRxWorker(appContext, workerParams) {
 
     lateinit var clientConfigurationService: AppSettings
 
@@ -36,7 +36,7 @@ class ClientConfigurationWorker(
     /**
      * The service and store are resolved on every run, before the refresh chain is built.
      */
-    override fun doSessionWork(): RxSingle<ListenableWorker.Result> {
+    override fun doWork(): RxSingle<ListenableWorker.Result> {
         val component = sessionComponent() as SubcomponentHolder
         clientConfigurationService = component.component.appSettingsProvider.get() as AppSettings
         configurationStore = component.component.appInitializer()

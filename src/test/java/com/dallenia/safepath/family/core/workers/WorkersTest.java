@@ -14,7 +14,10 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import api.client.ApiUrls;
+import app.resources4.BaseApplication;
 import backend.BackendServer;
+
+import com.dallenia.safepath.family.core.data.service.AppSettings;
 
 import java.util.Collections;
 import java.util.UUID;
@@ -54,6 +57,20 @@ public class WorkersTest {
         assertNotNull(started);
         assertEquals("com.dallenia.safepath.family.core.services.foreground.circle.SyncForegroundService",
                 started.getComponent().getClassName());
+    }
+
+    @Test
+    public void clientConfigurationWorkerFetchesTheConfigurationSignedOutAndAgainAfterAnEdit() throws Exception {
+        // No one is signed in: the state in which the start (BaseApplication) and a sign-out queue this worker.
+        AppSettings settings = (AppSettings) BaseApplication.getInstance().component.appSettingsProvider.get();
+        BackendServer.seed(null, "config", "clientconfiguration", "{\"general\":{\"passwordMinimumLength\":8}}");
+        assertEquals(ListenableWorker.Result.success(), run(ClientConfigurationWorker.class));
+        assertEquals(8, settings.getMaxChildren());
+
+        // The second refresh, of a configuration edited on the back end (neither names a tenantResourcesBaseUrl).
+        BackendServer.seed(null, "config", "clientconfiguration", "{\"general\":{\"passwordMinimumLength\":10}}");
+        assertEquals(ListenableWorker.Result.success(), run(ClientConfigurationWorker.class));
+        assertEquals(10, settings.getMaxChildren());
     }
 
     /** Builds the worker with the factory of the app's WorkManager configuration and runs its work. */

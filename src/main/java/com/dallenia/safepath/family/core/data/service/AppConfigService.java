@@ -564,8 +564,8 @@ public final class AppConfigService implements AppConfig {
         // read before the refresh runs, so the follow-up step receives the pre-refresh value.
         if (isVerified()) {
             String resourcesBaseUrl = getSecret();
-            return configRepository.refresh().andThen(Single.just(resourcesBaseUrl).flatMapCompletable(previousUrl ->
-                    java.util.Objects.equals(previousUrl, getSecret())
+            return configRepository.refresh().andThen(Completable.defer(() ->
+                    java.util.Objects.equals(resourcesBaseUrl, getSecret())
                             ? Completable.complete()
                             : listenerProvider.get().onConfigurationChanged()));
         }
