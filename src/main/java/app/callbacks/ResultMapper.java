@@ -128,8 +128,13 @@ public final class ResultMapper implements Function {
         Once.markDone("ONCE_ACCOUNT_CREATION_ON_CORE");
       } 
       // Success and 404-then-created both emit the original authenticationResult. The response
-      // body is not used.
+      // body is the account stored below.
       singleSource = io.reactivex.rxjava3.core.Single.just(authenticationResult);
+      // As after a sign-up, the account (the fetched one is stored first) is refreshed with its
+      // profiles and devices before the result goes on to registration.
+      io.reactivex.rxjava3.core.Completable stored = apiResponse.code() == 404 ? io.reactivex.rxjava3.core.Completable.complete()
+          : authJobIntentService.accountService.updateAccount((Account) apiResponse.body());
+      singleSource = stored.andThen(authJobIntentService.accountService.refresh()).andThen(singleSource);
     } 
     return singleSource;
   }

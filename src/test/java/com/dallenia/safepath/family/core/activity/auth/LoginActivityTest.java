@@ -18,8 +18,11 @@ import backend.BackendServer;
 
 import com.dallenia.safepath.family.core.activity.CreateOrJoinAccountActivity;
 import com.dallenia.safepath.family.core.component.PasswordView;
+import com.dallenia.safepath.family.core.data.service.DeviceService;
+import com.dallenia.safepath.family.core.jobintentservice.RegisterJobIntentService;
 import com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService;
 
+import app.resources4.BaseApplication;
 import app.resources4.ViewIds;
 
 import okhttp3.MediaType;
@@ -36,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import testsupport.Screens;
+import testsupport.SignedIn;
 
 /**
  * Sign-in from the create-or-join screen: the form's credentials go through AuthJobIntentService to
@@ -78,6 +83,22 @@ public class LoginActivityTest {
         assertNotNull("the session keeps the stand-in's access token", storedToken());
     }
 
+    @Test
+    public void signingInAnAccountMadeElsewhereRegistersThisPhoneAndOpensTheMainScreen() throws Exception {
+        LoginActivity login = openSignIn();
+        signIn(login, "ann@example.com", "secret123");
+
+        // The sign-in's answer enqueued the REGISTER work with this phone's name; run it as JobScheduler would.
+        Intent work = new Intent(login, RegisterJobIntentService.class).setAction("REGISTER").putExtra("EXTRA_NAME", "Ann's phone");
+        RegisterJobIntentService service = Robolectric.setupService(RegisterJobIntentService.class);
+        SignedIn.offMainThread(() -> service.onHandleWork(work));
+
+        Screens.assertOpens("MainActivity", Screens.next(login));
+        assertTrue(login.isFinishing());
+        assertEquals("Ann's phone", SignedIn.backEnd("api/device/" + ((DeviceService) BaseApplication.getInstance()
+                .component.deviceServiceProvider.get()).get().getUdid()).get("name").getAsString());
+    }
+
     private LoginActivity openSignIn() {
         CreateOrJoinAccountActivity start = Robolectric.buildActivity(CreateOrJoinAccountActivity.class).setup().get();
         ((TextView) start.findViewById(ViewIds.sign_in)).performClick();
@@ -96,8 +117,7 @@ public class LoginActivityTest {
         Intent work = new Intent(login, AuthJobIntentService.class).setAction("ACTION_AUTH_USERNAME_PASSWORD")
                 .putExtra("EXTRA_USERNAME", email).putExtra("EXTRA_PASSWORD", password);
         AuthJobIntentService service = Robolectric.setupService(AuthJobIntentService.class);
-        service.onHandleWork(work);
-        shadowOf(Looper.getMainLooper()).idle();
+        SignedIn.offMainThread(() -> service.onHandleWork(work));
     }
 
     private static String storedToken() {
