@@ -3,6 +3,7 @@ package com.dallenia.safepath.family.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import api.client.ApiUrls;
 import backend.BackendServer;
 
+import app.resources4.BaseApplication;
+
 import com.dallenia.safepath.family.core.activity.PresentationActivity;
 import com.dallenia.safepath.family.core.services.foreground.ring.RingSyncForegroundService;
 
@@ -27,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import session.SessionManager;
+import testsupport.Screens;
+import testsupport.SignedIn;
 import testsupport.Wait;
 
 /**
@@ -66,6 +72,50 @@ public class SplashActivityTest {
         ViewPager2 slides = presentation.viewPager;
         assertEquals(4, slides.getAdapter().getItemCount());
         assertEquals(0, slides.getCurrentItem());
+    }
+
+    @Test
+    public void opensTheIntroCarouselAgainAfterASignOut() {
+        SignedIn.asParent();
+        ((SessionManager) BaseApplication.getInstance().component.sessionManagerProvider.get()).forceLogout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(SignedIn.token());
+        // The sign-out itself opened the intro carousel; the user leaves it and starts the app again.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+
+        // The launcher again, in the same process.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        Intent next = Screens.next(splash);
+        assertEquals(PresentationActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void exchangesTheRingTokenTheBackEndIssuedAndSignsIn() throws Exception {
+        // An account made on the back end, signed in earlier by the Ring app, which left its refresh token.
+        post("api/account", "{\"email\":\"ann@example.com\",\"credential\":{\"type\":\"UsernamePasswordCredential\","
+                + "\"username\":\"ann@example.com\",\"password\":\"secret123\"}}");
+        String ringToken = com.google.gson.JsonParser.parseString(post("api/auth/login",
+                "{\"type\":\"UsernamePasswordCredential\",\"username\":\"ann@example.com\",\"password\":\"secret123\"}"))
+                .getAsJsonObject().get("refreshToken").getAsString();
+        android.content.SharedPreferences ring = RuntimeEnvironment.getApplication().getSharedPreferences("ring_token_store", Context.MODE_PRIVATE);
+        ring.edit().putString("refresh_token", ringToken).commit();
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent service = Wait.startedService(RingSyncForegroundService.class);
+        Robolectric.buildService(RingSyncForegroundService.class, service).create();
+
+        assertTrue("the exchanged Ring token signed this phone in", Wait.until(() -> SignedIn.token() != null));
+        assertEquals("ann@example.com", SignedIn.backEnd("api/account").get("email").getAsString());
+    }
+
+    private static String post(String path, String json) throws java.io.IOException {
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(BackendServer.url() + path)
+                .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))).build()).execute()) {
+            assertTrue(response.isSuccessful());
+            return response.body().string();
+        }
     }
 
     @Test
