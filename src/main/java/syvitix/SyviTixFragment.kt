@@ -104,7 +104,8 @@ class SyviTixFragment : BaseFragment(), Clearable, UsageActivityAdapter.UsageAct
         val day = LocalDate.now(zone).minusDays(dayOffset.toLong())
         val start = day.atStartOfDay(zone).toInstant()
         val end = day.plusDays(1).atStartOfDay(zone).toInstant()
-        val id = profileId.toString()
+        // The carrier's records and contacts are kept per phone: the profile's default device.
+        val id = viewModel.carrierDeviceUtils.findDefaultDevice(viewModel.deviceService.getDevicesByProfile(profileId))?.udid ?: ""
         val syncState = if (contactFeatureAvailable) ContactSyncState.SHOW else ContactSyncState.HIDE
         val usage: Observable<UsageDataHolder> = Observable.combineLatest(
             viewModel.carrierContactsService.getContacts(id),

@@ -103,6 +103,7 @@ public class PresetMessagesFragment extends BaseFragment implements PresetMessag
         toolbarHelper.setTitleRes(StringIds.preset_messages_manager);
         toolbarHelper.menuRes = MenuResources.menu_fragment_preset_messages;
         toolbarHelper.navigationListener = new FragmentActionListener(this, 9);
+        toolbarHelper.menuClickListener = new accountsettings.DispatchListener(this, 9);
         toolbarHelper.homeAsUpEnabled = true;
         toolbarHelper.menuShown = true;
         toolbarHelper.applyToolbar();

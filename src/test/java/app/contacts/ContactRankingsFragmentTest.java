@@ -59,4 +59,18 @@ public class ContactRankingsFragmentTest {
         assertTrue(Wait.until(() -> Screens.shown(activity) instanceof ContactRankingsFragment));
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void twoRankedContactsAreDrawnInTheirOrder() {
+        BackendServer.seed(SignedIn.EMAIL, "contact/phone-1", "c1",
+                "{\"id\":\"c1\",\"name\":\"Grandma\",\"phoneNumbers\":[\"+4930123456\"],\"rank\":1}");
+        BackendServer.seed(SignedIn.EMAIL, "contact/phone-1", "c2",
+                "{\"id\":\"c2\",\"name\":\"Grandpa\",\"phoneNumbers\":[\"+4930654321\"],\"rank\":2}");
+        ContactActivity activity = open(contacts().putExtra("EXTRA_SHOW_TOP_CONTACTS", true));
+        assertTrue(Wait.until(() -> Screens.shown(activity) instanceof ContactRankingsFragment));
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(app.resources4.ViewIds.recycler_view);
+        assertTrue(Wait.until(() -> { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); return list.getChildCount() == 2; }));
+        assertEquals("1", ((android.widget.TextView) list.getChildAt(0).findViewById(app.resources4.ViewIds.rank)).getText().toString());
+        assertEquals("2", ((android.widget.TextView) list.getChildAt(1).findViewById(app.resources4.ViewIds.rank)).getText().toString());
+    }
 }

@@ -75,7 +75,7 @@ class DriveRankingAdapter(private val requestManager: RequestManager, deviceServ
                     missingId = ViewIds.ranking_text_view
                     val rankingTextView = ViewLookup.findChildViewById(view, missingId) as TextView?
                     if (rankingTextView != null) {
-                        val binding = DashboardItemBinding(view as ConstraintLayout, avatarImageView, nameTextView,
+                        val binding = DashboardItemBinding(view, avatarImageView, nameTextView,
                                 progressBar, rankingTextView, 7)
                         return DriveRankingViewHolder(binding, requestManager)
                     }

@@ -648,8 +648,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     if (contactEditMode != ContactDetailsActivity.ContactEditMode.AddPrimaryContact
                             && contactEditMode != ContactDetailsActivity.ContactEditMode.AddOtherContact) {
                         CompositeDisposable compositeDisposable5 = contactDetailsActivity.disposables;
-                        ContactSaveFunction contactSaveFunction = new ContactSaveFunction(contactDetailsActivity, phoneNumber, text2);
-                        Completable saveCompletable = mapWrapper.flatMapCompletable(contactSaveFunction).subscribeOn(contactDetailsActivity.schedulerProvider.getIo()).observeOn(contactDetailsActivity.schedulerProvider.getMain()).doOnSubscribe(new ContactDetailsErrorConsumer(contactDetailsActivity, 1))
+                        Completable saveCompletable = mapWrapper.flatMapCompletable(new ResultMapper(contactDetailsActivity, phoneNumber, text2, 0)).subscribeOn(contactDetailsActivity.schedulerProvider.getIo()).observeOn(contactDetailsActivity.schedulerProvider.getMain()).doOnSubscribe(new ContactDetailsErrorConsumer(contactDetailsActivity, 1))
                                 .doFinally(new DispatchRunnable2(contactDetailsActivity, 7));
                         ContactDetailsRunnable contactDetailsRunnable = new ContactDetailsRunnable(contactDetailsActivity, 1);
                         ContactDetailsResultConsumer contactDetailsResultConsumer = new ContactDetailsResultConsumer(contactDetailsActivity, 2);
@@ -659,8 +658,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         return;
                     }
                     CompositeDisposable compositeDisposable6 = contactDetailsActivity.disposables;
-                    ResultMapper resultMapper = new ResultMapper(contactDetailsActivity, phoneNumber, text2, 0);
-                    Maybe createMaybe = mapWrapper.flatMapCompletable(resultMapper).toMaybe().subscribeOn(contactDetailsActivity.schedulerProvider.getIo()).observeOn(contactDetailsActivity.schedulerProvider.getMain()).doOnSubscribe(new ContactDetailsResultConsumer(contactDetailsActivity, 0))
+                    Maybe createMaybe = mapWrapper.flatMapMaybe(new ContactSaveFunction(contactDetailsActivity, phoneNumber, text2)).subscribeOn(contactDetailsActivity.schedulerProvider.getIo()).observeOn(contactDetailsActivity.schedulerProvider.getMain()).doOnSubscribe(new ContactDetailsResultConsumer(contactDetailsActivity, 0))
                             .doFinally(new ContactDetailsRunnable(contactDetailsActivity, 0));
                     ContactDetailsResultConsumer contactDetailsResultConsumer2 = new ContactDetailsResultConsumer(contactDetailsActivity, 1);
                     ContactDetailsErrorConsumer contactDetailsErrorConsumer = new ContactDetailsErrorConsumer(contactDetailsActivity, 0);

@@ -48,4 +48,26 @@ public class DriveRankingActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.empty_group).getVisibility());
         assertEquals(View.GONE, activity.findViewById(ViewIds.list_group).getVisibility());
     }
+
+    @Test
+    public void twoDriversAreRankedByScore() throws Exception {
+        testsupport.ChildDevices.child(7L, "Ann", driveStatus(61));
+        testsupport.ChildDevices.child(8L, "Ben", driveStatus(92));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriveRankingActivity.class);
+        DriveRankingActivity activity = Robolectric.buildActivity(DriveRankingActivity.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(ViewIds.drive_ranking_recycler_view);
+        testsupport.Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return list.getChildCount() == 2;
+        });
+
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.list_group).getVisibility());
+        assertEquals("Ben", ((android.widget.TextView) list.getChildAt(0).findViewById(ViewIds.name_text_view)).getText().toString());
+        assertEquals("Ann", ((android.widget.TextView) list.getChildAt(1).findViewById(ViewIds.name_text_view)).getText().toString());
+    }
+
+    private static String driveStatus(int score) {
+        return "{\"driveStatus\":{\"score\":{\"value\":" + score + "},\"dailyDriveStatistics\":[{\"startedAt\":\""
+                + java.time.LocalDate.now() + "\",\"trips\":1,\"driverTrips\":1,\"distance\":12.5,\"topSpeed\":90,\"events\":{}}]}}";
+    }
 }

@@ -51,4 +51,25 @@ public class PresetMessagesManagementActivityTest {
         assertEquals(android.view.View.VISIBLE, list.binding.noMessagesTextView.getVisibility());
         assertEquals(android.view.View.GONE, list.binding.recyclerView.getVisibility());
     }
+
+    @Test
+    public void theToolbarsSaveAddsTwoMessagesToTheWatch() throws Exception {
+        Pushes.signIn();
+        testsupport.ChildDevices.child(7L, "Ann");
+        testsupport.ChildDevices.watch(7L, "watch-1", ",\"maxLengthOfPresetMessage\":20,\"maxNumberOfPresetMessages\":5");
+        PresetMessagesManagementActivity activity = Robolectric.buildActivity(PresetMessagesManagementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PresetMessagesManagementActivity.class).putExtra("EXTRA_DEVICE_UDID", "watch-1")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PresetMessagesFragment list = (PresetMessagesFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(ViewIds.toolbar);
+        for (String message : new String[] {"Home soon", "Call me"}) {
+            list.binding.titleEditText.setText(message);
+            toolbar.getMenu().performIdentifierAction(ViewIds.menu_save, 0);
+            // A saved message clears the field.
+            assertTrue(testsupport.Wait.until(() -> { shadowOf(Looper.getMainLooper()).idle(); return list.binding.titleEditText.length() == 0; }));
+        }
+        String saved = testsupport.SignedIn.backEnd("api/device/watch-1").getAsJsonObject("data").get("presetMessages").toString();
+        assertTrue(saved, saved.contains("Home soon") && saved.contains("Call me"));
+        assertEquals(2, list.adapter.getItemCount());
+    }
 }

@@ -48,4 +48,22 @@ public class SyviTixActivityTest {
         // Today and the six days before it, one page each.
         assertEquals(7, activity.viewPager.getAdapter().getCount());
     }
+
+    @Test
+    public void todaysCallOfThePhoneIsListed() {
+        ChildDevices.device(7L, "phone-1", "SmartPhone", "{}");
+        String now = java.time.Instant.now().toString();
+        for (String type : new String[] {"CallEvent", "SmsEvent"}) {
+            BackendServer.seed(SignedIn.EMAIL, "carrieractivity/phone-1", type, "{\"timestamp\":\"" + now + "\",\"direction\":{\"incoming\":true,\"outgoing\":false},"
+                    + "\"carrierActivityFlags\":{\"schoolHours\":false,\"nightHours\":false},\"contactedMdn\":\"+4930123456\",\"contacts\":[],"
+                    + "\"contactFlags\":{\"emergencyNumber\":false,\"systemNumber\":false,\"watchlistContact\":false,\"firstTime\":false},"
+                    + "\"size\":1,\"duration\":60,\"type\":\"" + type + "\"}");
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SyviTixActivity.class)
+                .putExtra("EXTRA_PROFILE_ID", 7L).putExtra("EXTRA_IS_CONTACT_FEATURE_AVAILABLE", true);
+        SyviTixActivity activity = Robolectric.buildActivity(SyviTixActivity.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView today = activity.findViewById(app.resources4.R.id.call_and_text_recycler_view);
+        // The calls tab lists the call of the day, not the text.
+        assertTrue(testsupport.Wait.until(() -> { shadowOf(Looper.getMainLooper()).idle(); return today.getAdapter().getItemCount() == 1; }));
+    }
 }

@@ -228,16 +228,8 @@ public class ContactDetailsActivity extends BaseActivity {
                                     // shared error consumer runs and the form stays unbound.
                                     if (deviceUdid != null) {
                                         SingleSource device = contactRepository.getDevice(deviceUdid);
-                                        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(result -> {
-                                            // setupListeners must come before bindContact. It
-                                            // creates phoneField, which bindContact uses. It also
-                                            // attaches the alias watcher, so pre-filled text
-                                            // updates the save button state.
-                                            setupListeners();
-                                            bindContact(toContact(contact));
-
-                                            afterContentViewSet();
-                                        }, RxErrorHandler.HANDLER_1);
+                                        // In edit mode the device's own contact (EXTRA_CONTACT_ID) fills the form.
+                                        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new app.callbacks.ActivityResultConsumer(this, contact, 0), RxErrorHandler.HANDLER_1);
                                         device.subscribe(observer);
                                         // Held so onDestroy cancels a request still pending.
                                         disposables.add(observer);
@@ -387,7 +379,6 @@ public class ContactDetailsActivity extends BaseActivity {
         DrawableUtilsKt.increaseLevel(((ImageView) ((ProfileBinding) binding.avatarEdit).editIcon).getDrawable());
 
         ((Button) binding.saveContact).setEnabled(false);
-        ((Button) binding.saveContact).setOnClickListener(view -> {
-        });
+        ((Button) binding.saveContact).setOnClickListener(new app.feedback.callbacks.ViewClickDispatcher(this, 28));
     }
 }

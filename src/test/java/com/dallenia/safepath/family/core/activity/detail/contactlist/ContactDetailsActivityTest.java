@@ -55,4 +55,32 @@ public class ContactDetailsActivityTest {
         // Name and number are in: the contact can be saved.
         assertTrue(((android.widget.Button) activity.binding.saveContact).isEnabled());
     }
+
+    @Test
+    public void savesAPickedContactAndThenAnEditToTheWatch() throws Exception {
+        com.dallenia.safepath.family.core.data.model.UIContact picked = new com.dallenia.safepath.family.core.data.model.UIContact();
+        picked.setDisplayName("Aunt Jo");
+        picked.setSelectedNumber("+4930765432");
+        ContactDetailsActivity add = Robolectric.buildActivity(ContactDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ContactDetailsActivity.class).putExtra("EXTRA_CONTACT", picked).putExtra("EXTRA_DEVICE_UDID", "watch-1")).setup().get();
+        assertTrue(Wait.until(() -> "Aunt Jo".contentEquals(((android.widget.EditText) add.binding.aliasEditText).getText())));
+        ((android.widget.Button) add.binding.saveContact).performClick();
+        assertTrue(Wait.until(() -> { shadowOf(android.os.Looper.getMainLooper()).idle(); return add.isFinishing(); }));
+        assertTrue(watchContacts().toString(), watchContacts().toString().contains("\"Aunt Jo\""));
+        assertEquals(ContactListActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+
+        // The list's edit of one contact opens the form with it (EXTRA_CONTACT_ID); a new name is saved on the watch.
+        ContactDetailsActivity edit = Robolectric.buildActivity(ContactDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ContactDetailsActivity.class).putExtra("EXTRA_CONTACT_ID", "c2").putExtra("EXTRA_DEVICE_UDID", "watch-1")).setup().get();
+        assertTrue(Wait.until(() -> { shadowOf(android.os.Looper.getMainLooper()).idle();
+            return "Grandma".contentEquals(((android.widget.EditText) edit.binding.aliasEditText).getText()); }));
+        ((android.widget.EditText) edit.binding.aliasEditText).setText("Granny");
+        ((android.widget.Button) edit.binding.saveContact).performClick();
+        assertTrue(Wait.until(() -> { shadowOf(android.os.Looper.getMainLooper()).idle(); return edit.isFinishing(); }));
+        assertEquals("Granny", watchContacts().getAsJsonObject("c2").get("name").getAsString());
+    }
+
+    private static com.google.gson.JsonObject watchContacts() throws java.io.IOException {
+        return SignedIn.backEnd("api/device/watch-1").getAsJsonObject("data").getAsJsonObject("device").getAsJsonObject("contacts");
+    }
 }
