@@ -69,7 +69,7 @@ public class ContactRankingsFragmentTest {
         ContactActivity activity = open(contacts().putExtra("EXTRA_SHOW_TOP_CONTACTS", true));
         assertTrue(Wait.until(() -> Screens.shown(activity) instanceof ContactRankingsFragment));
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(app.resources4.ViewIds.recycler_view);
-        assertTrue(Wait.until(() -> { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); return list.getChildCount() == 2; }));
+        assertTrue(Wait.until(() -> { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); return list.getChildCount() == 2; }));
         assertEquals("1", ((android.widget.TextView) list.getChildAt(0).findViewById(app.resources4.ViewIds.rank)).getText().toString());
         assertEquals("2", ((android.widget.TextView) list.getChildAt(1).findViewById(app.resources4.ViewIds.rank)).getText().toString());
     }

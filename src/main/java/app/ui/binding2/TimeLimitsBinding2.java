@@ -70,9 +70,9 @@ public final class TimeLimitsBinding2 implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
    }
 
-   /** The ConstraintLayout held as rootView (the inner container in state 9), for callers that name it rootLayout. */
-   public final ConstraintLayout getRootLayout() {
-      return (ConstraintLayout) this.rootView;
+   /** The layout held as rootView (the inner container in state 9, the row's FrameLayout in state 8), for callers that name it rootLayout. */
+   public final ViewGroup getRootLayout() {
+      return this.rootView;
    }
 
    /** State 7 (fragment_map): the fade overlay. */

@@ -3,6 +3,7 @@ package com.dallenia.safepath.family.core.activity.drive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -56,10 +57,10 @@ public class DriveRankingActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriveRankingActivity.class);
         DriveRankingActivity activity = Robolectric.buildActivity(DriveRankingActivity.class, intent).setup().get();
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(ViewIds.drive_ranking_recycler_view);
-        testsupport.Wait.until(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(testsupport.Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             return list.getChildCount() == 2;
-        });
+        }));
 
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.list_group).getVisibility());
         assertEquals("Ben", ((android.widget.TextView) list.getChildAt(0).findViewById(ViewIds.name_text_view)).getText().toString());

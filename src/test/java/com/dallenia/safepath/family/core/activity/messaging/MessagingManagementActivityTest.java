@@ -51,4 +51,24 @@ public class MessagingManagementActivityTest {
         assertEquals("watch-1", activity.getSupportFragmentManager().findFragmentByTag(MessagingFragment.class.getSimpleName())
                 .getArguments().getString("EXTRA_DEVICE_UDID"));
     }
+
+    @Test
+    public void twoTextsAreSentToTheWatch() {
+        String ownUdid = ChildDevices.component().ownUdidProvider.get();
+        ChildDevices.watch(7L, "watch-1", ",\"maxLengthOfMessage\":100,\"maxNumberOfMessages\":10,\"contacts\":{\"c1\":{\"id\":\"c1\","
+                + "\"name\":\"Mum\",\"phoneNumber\":\"+4915111111111\",\"externalId\":\"" + ownUdid + "\",\"primary\":true,\"hasMessaging\":true}}");
+        MessagingManagementActivity activity = Robolectric.buildActivity(MessagingManagementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessagingManagementActivity.class).putExtra("EXTRA_DEVICE_UDID", "watch-1")).setup().get();
+        assertTrue(Wait.until(() -> activity.getSupportFragmentManager().findFragmentByTag(MessagingFragment.class.getSimpleName()) != null));
+        MessagingFragment chat = (MessagingFragment) activity.getSupportFragmentManager().findFragmentByTag(MessagingFragment.class.getSimpleName());
+        for (String text : new String[] {"Home at six", "Bring bread"}) {
+            ((android.widget.EditText) chat.binding.button).setText(text);
+            ((android.view.View) chat.binding.toolbarHolder).performClick();
+            // A sent text clears the field (an error would leave it and show a dialog).
+            assertTrue(text, Wait.until(() -> { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                return ((android.widget.EditText) chat.binding.button).length() == 0; }));
+        }
+        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertEquals(2, BackendServer.stored(SignedIn.EMAIL, "command/watch-1").size());
+    }
 }
