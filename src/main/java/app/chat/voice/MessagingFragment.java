@@ -458,7 +458,7 @@ public class MessagingFragment extends BaseFragment
         timber.log.Timber.d("getMessages()");
         // Mode 0 of MessageMapper turns the raw list into a single list of text and voice entries.
         io.reactivex.rxjava3.core.Flowable messages = voiceMessageManager.deviceDataService.getMessages(deviceUdid)
-                .map(new MessageMapper(voiceMessageManager, 0))
+                .flatMap(new MessageMapper(voiceMessageManager, 0))
                 .observeOn(schedulers.mainThreadScheduler())
                 .subscribeOn(schedulers.ioScheduler());
         io.reactivex.rxjava3.disposables.Disposable subscriber = messages.subscribe(new DispatchingCallback(this, 8),

@@ -641,7 +641,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     AvatarLoadCallable avatarLoadCallable = new AvatarLoadCallable(glideRequests, avatar, 0);
                     Single callableWrapper = Single.fromCallable(avatarLoadCallable);
                     FileUrlMapper fileUrlMapper = new FileUrlMapper(deviceRepository2);
-                    Single mapWrapper = callableWrapper.map(fileUrlMapper);
+                    Single mapWrapper = callableWrapper.flatMap(fileUrlMapper);
                     ContactDetailsActivity.ContactEditMode contactEditMode = contactDetailsActivity.editMode;
                     // The two add modes create a new contact through a Maybe. Every other mode
                     // updates the existing contact through a Completable.

@@ -56,7 +56,8 @@ public class PresetMessagesManagementActivityTest {
     public void theToolbarsSaveAddsTwoMessagesToTheWatch() throws Exception {
         Pushes.signIn();
         testsupport.ChildDevices.child(7L, "Ann");
-        testsupport.ChildDevices.watch(7L, "watch-1", ",\"maxLengthOfPresetMessage\":20,\"maxNumberOfPresetMessages\":5");
+        testsupport.ChildDevices.device(7L, "watch-1", "Wearable", "{\"presetMessages\":{},\"device\":{\"type\":\"Wearable\","
+                + "\"maxLengthOfPresetMessage\":20,\"maxNumberOfPresetMessages\":5}}");
         PresetMessagesManagementActivity activity = Robolectric.buildActivity(PresetMessagesManagementActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PresetMessagesManagementActivity.class).putExtra("EXTRA_DEVICE_UDID", "watch-1")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

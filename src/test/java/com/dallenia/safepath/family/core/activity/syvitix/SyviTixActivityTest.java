@@ -51,7 +51,7 @@ public class SyviTixActivityTest {
 
     @Test
     public void todaysCallOfThePhoneIsListed() {
-        ChildDevices.device(7L, "phone-1", "SmartPhone", "{}");
+        ChildDevices.device(7L, "phone-1", "SmartPhone", "{\"phoneNumber\":\"+4915112345678\"}");
         String now = java.time.Instant.now().toString();
         for (String type : new String[] {"CallEvent", "SmsEvent"}) {
             BackendServer.seed(SignedIn.EMAIL, "carrieractivity/phone-1", type, "{\"timestamp\":\"" + now + "\",\"direction\":{\"incoming\":true,\"outgoing\":false},"
@@ -59,6 +59,9 @@ public class SyviTixActivityTest {
                     + "\"contactFlags\":{\"emergencyNumber\":false,\"systemNumber\":false,\"watchlistContact\":false,\"firstTime\":false},"
                     + "\"size\":1,\"duration\":60,\"type\":\"" + type + "\"}");
         }
+        // The carrier's counts of the day, as it serves them beside the records.
+        BackendServer.seed(SignedIn.EMAIL, "carrierhistogram", "phone-1", "{\"callAggregates\":{\"activityHistogram\":[],\"activityType\":\"CallEvent\",\"schoolHours\":0,"
+                + "\"nightHours\":0,\"total\":1},\"messageAggregates\":{\"activityHistogram\":[],\"activityType\":\"SmsEvent\",\"schoolHours\":0,\"nightHours\":0,\"total\":1}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SyviTixActivity.class)
                 .putExtra("EXTRA_PROFILE_ID", 7L).putExtra("EXTRA_IS_CONTACT_FEATURE_AVAILABLE", true);
         SyviTixActivity activity = Robolectric.buildActivity(SyviTixActivity.class, intent).setup().get();
