@@ -221,7 +221,11 @@ public final class BackendServer {
         route("POST", "api/profile", c -> created(c, "profile", "id", c.body(), true, false));
         route("GET", "api/profile/{id}", c -> get(c, "profile", c.p(0)));
         route("PATCH", "api/profile/{id}", c -> patch(c, "profile", c.p(0)));
-        route("DELETE", "api/profile/{id}", c -> delete(c, "profile", c.p(0)));
+        route("DELETE", "api/profile/{id}", c -> {
+            // the profile's devices go with it (a Home profile takes its router along)
+            col(c, "device").values().removeIf(d -> c.p(0).equals(str(d, "profile")));
+            return delete(c, "profile", c.p(0));
+        });
         route("GET", "api/profile/{id}/device", c -> ok(where(col(c, "device"), "profile", c.p(0))));
         route("GET", "api/profile/{id}/history/{type}", c -> ok(list(col(c, "history/" + c.p(0) + "/" + c.p(1)))));
         route("GET", "api/profile/{id}/usage", c -> ok(list(col(c, "usage/" + c.p(0)))));

@@ -58,6 +58,7 @@ public class AccountSettingsActivityTest {
         // The parent's own (Admin) profile on this phone, and the account's Home profile.
         testsupport.ChildDevices.parent(900, "Parent");
         BackendServer.seed(SignedIn.EMAIL, "profile", "300", "{\"id\":300,\"name\":\"Home\",\"type\":\"Home\",\"data\":{}}");
+        BackendServer.seed(SignedIn.EMAIL, "device", "router-1", "{\"udid\":\"router-1\",\"type\":\"Router\",\"profile\":300,\"status\":\"CONFIRMED\",\"data\":{}}");
         SignedIn.offMainThread(() -> app.resources4.BaseApplication.instance.component.profileServiceProvider.get().refresh().blockingAwait());
         AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
         assertEquals("Home", SignedIn.backEnd("api/profile/300").get("name").getAsString());
@@ -75,5 +76,7 @@ public class AccountSettingsActivityTest {
                 return true;
             }
         }));
+        // and its router with it
+        org.junit.Assert.assertTrue(BackendServer.stored(SignedIn.EMAIL, "device").stream().noneMatch(d -> d.contains("router-1")));
     }
 }
