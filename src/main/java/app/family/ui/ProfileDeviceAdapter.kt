@@ -47,6 +47,7 @@ class ProfileDeviceAdapter : ListAdapter<ProfileDeviceAdapter.ProfileDeviceItem,
                 }
                 notifyItemChanged(it, VIEW_TYPE)
             }, holder = this, adapter = this@ProfileDeviceAdapter))
+            binding.deviceCheckBox.setOnClickListener(ActionClickListener(this@ProfileDeviceAdapter, this, 14))
         }
 
     }

@@ -34,7 +34,7 @@ public class HomeBaseAutoAssignDevicesActivityTest {
 
     /**
      * Continue stores the switch on the Home profile (its isDefault, the auto-assign of new devices) and opens
-     * the step it leads to: on, the onboarding's end.
+     * the step it leads to: on, the onboarding's end; turned off afterwards, the new-device warning.
      */
     @Test
     public void continueStoresTheSwitchAndGoesOnByIt() {
@@ -47,6 +47,12 @@ public class HomeBaseAutoAssignDevicesActivityTest {
         activity.findViewById(R.id.continue_button).performClick();
         Screens.assertOpens("HomeBaseOnboardingCompleteActivity", Screens.next(activity));
         assertTrue(homeIsDefault());
+
+        // the second edit (back on this step): off is stored too and leads to the new-device warning
+        autoAssign.setChecked(false);
+        activity.findViewById(R.id.continue_button).performClick();
+        Screens.assertOpens("HomeBaseNewDeviceWarningActivity", Screens.next(activity));
+        assertFalse(homeIsDefault());
     }
 
     /** The Home profile's isDefault ("default") as the back end holds it. */

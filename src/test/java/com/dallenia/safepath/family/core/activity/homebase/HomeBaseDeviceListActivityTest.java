@@ -36,6 +36,7 @@ public class HomeBaseDeviceListActivityTest {
     /**
      * The child's step of the Home Base flow (as the filters screen routes it): the devices the Home Base
      * sees, by name whatever the case; continue keeps the ticked one for the child and asks for the Wi-Fi password.
+     * Back on the list, a second continue assigns both devices, and a third (one unticked by its check box) the other.
      */
     @Test
     public void listsTheNetworkDevicesAndGoesOnToTheWiFiPassword() {
@@ -45,7 +46,9 @@ public class HomeBaseDeviceListActivityTest {
         BackendServer.seed(SignedIn.EMAIL, "routerdevice/hb-1", "d2", "{\"id\":\"d2\",\"name\":\"console\"}");
         Intent start = new Intent().putExtra("EXTRA_PROFILE_ID", 7L).putExtra("EXTRA_LOCAL_TOKEN", "token-1")
                 .putExtra("EXTRA_DEVICE_UDID", "hb-1").putExtra("EXTRA_SSID", "HomeNet");
-        HomeBaseDeviceListActivity activity = Robolectric.buildActivity(HomeBaseDeviceListActivity.class, start).setup().get();
+        org.robolectric.android.controller.ActivityController<HomeBaseDeviceListActivity> screen =
+                Robolectric.buildActivity(HomeBaseDeviceListActivity.class, start).setup();
+        HomeBaseDeviceListActivity activity = screen.get();
 
         assertTrue(Wait.until(() -> activity.listAdapter.getCurrentList().size() == 2));
         assertEquals("console", activity.listAdapter.getCurrentList().get(0).getProfileDevice().getName());
@@ -62,6 +65,31 @@ public class HomeBaseDeviceListActivityTest {
         assertEquals("HomeNet", next.getStringExtra("EXTRA_SSID"));
         assertEquals("hb-1", next.getStringExtra("EXTRA_DEVICE_UDID"));
         assertEquals(java.util.Collections.singletonList("d1"), assignedDevices(7));
+
+        // Back to the list (it shows the ticked device again): the second edit ticks the other one too
+        screen.pause().resume();
+        assertTrue(Wait.until(() -> activity.listAdapter.getCurrentList().get(1).getSelected()));
+        rows(list).get(0).itemView.performClick();
+        activity.getBinding().continueButton.performClick();
+        nextTwo(activity);
+        assertEquals(java.util.Arrays.asList("d1", "d2"), assignedDevices(7));
+
+        // and a third unticks the first by its check box: the back end keeps only the other
+        screen.pause().resume();
+        assertTrue(Wait.until(() -> activity.listAdapter.getCurrentList().get(0).getSelected()));
+        android.widget.CheckBox tablet = Screens.find(rows(list).get(1).itemView, android.widget.CheckBox.class);
+        tablet.performClick();
+        assertFalse(tablet.isChecked());
+        activity.getBinding().continueButton.performClick();
+        nextTwo(activity);
+        assertEquals(java.util.Collections.singletonList("d2"), assignedDevices(7));
+    }
+
+    /** The list's rows, laid out, by position. */
+    private static java.util.List<RecyclerView.ViewHolder> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return java.util.Arrays.asList(list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
     }
 
     /**
