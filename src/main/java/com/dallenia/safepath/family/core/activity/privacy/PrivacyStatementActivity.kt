@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.di.ActivityComponentImpl
 import com.dallenia.safepath.family.core.component.DrawableAlignedButton
+import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.DeviceType
 import com.dallenia.safepath.family.core.data.model.JoinInviteAnalyticsEvent
 import com.dallenia.safepath.family.core.data.model.Profile
@@ -169,7 +170,9 @@ open class PrivacyStatementActivity : BaseActivity() {
             analytics.notifySuccess(joinInviteEvent?.success, AnalyticsEvent2(13).apply { put("DeviceType", deviceType.toString()) })
             analytics.notifySuccess("join_group", AnalyticsEvent2(13).apply { put("group_id", "") })
             apptentiveRatingEngine.logEvent("InviteSmartPhoneCodeSuccess")
-            checkProfileAndNavigate()
+            // The joined account is saved and refreshed (its profiles pulled in) and this phone's data patched before the routing reads its profile.
+            disposables.add(e2_2.e(Single.defer { app.privacy.DeviceRefresher<Any, Any>(onboardingViewModel, intent.getStringExtra("EXTRA_ACCOUNT_ID")!!).apply(onboardingViewModel.deviceService.get()) as Single<Device> }, onboardingViewModel.schedulerProvider)
+                .subscribe({ checkProfileAndNavigate() }, app.privacy.ErrorHandler<Any>(this)))
         }
     }
 

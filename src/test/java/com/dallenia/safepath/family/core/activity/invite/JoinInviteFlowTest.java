@@ -36,7 +36,7 @@ import testsupport.Wait;
 
 /**
  * A phone joins a family with the code a parent made: the join screen signs in with the code, the privacy
- * statement follows, and Continue registers the phone as the device the invite was made for.
+ * statement follows, Continue registers the phone as the device the invite was made for, and the onboarding goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JoinInviteFlowTest {
@@ -106,6 +106,13 @@ public class JoinInviteFlowTest {
                 .map(d -> com.google.gson.JsonParser.parseString(d).getAsJsonObject())
                 .anyMatch(d -> d.has("status") && "CONFIRMED".equals(d.get("status").getAsString()) && "Grandma".equals(d.get("name").getAsString())
                         && d.get("profile").getAsLong() == 5L));
+
+        // DEVICE_REGISTERED: the joined account's profiles are pulled in and the onboarding routes on from this phone's
+        // profile (the viewer's) to its first pending step, auto-reset on this API level.
+        Intent onboarding = next(statement);
+        assertNotNull("the onboarding goes on after the registration", onboarding);
+        assertEquals("com.dallenia.safepath.family.core.activity.permission.AutoResetPermissionActivity", onboarding.getComponent().getClassName());
+        assertTrue(statement.isFinishing());
     }
 
     private static Intent next(android.app.Activity activity) throws InterruptedException {
