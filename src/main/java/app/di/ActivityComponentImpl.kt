@@ -190,7 +190,7 @@ class ActivityComponentImpl(
 
     /** A new repository for the signed-in account's data sync. */
     fun createSessionManager(): SourceRepository =
-        SourceRepositoryImpl(appComponent.deviceServiceProvider.get())
+        SourceRepositoryImpl(appComponent.deviceServiceProvider.get(), appComponent.accountServiceProvider.get())
 
     /**
      * Which onboarding step comes next for this phone. The accessibility and child education steps

@@ -14,9 +14,13 @@ import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
 import com.avast.android.ui.view.AnchoredButton;
-import com.dallenia.safepath.family.core.data.model.ExpirationInfo;
+import com.dallenia.safepath.family.product.SplashActivity;
+import com.google.gson.JsonObject;
 
-import java.util.Date;
+import api.client.ApiUrls;
+import backend.BackendServer;
+import testsupport.SignedIn;
+import testsupport.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,14 +42,35 @@ public class OnboardingScreensTest {
     }
 
     @Test
-    public void expiredAccountOpensTheAccountsRecoveryPage() {
-        ExpirationInfo info = new ExpirationInfo(new Date(), null, null, null, "https://example.com/recover");
-        Intent intent = new Intent().putExtra("EXTRA_EXPIRATION_INFO", info);
-        ExpiredAccountActivity screen = Robolectric.buildActivity(ExpiredAccountActivity.class, intent).setup().get();
-        screen.findViewById(ViewIds.more_details_text_view).performClick();
-        Intent page = shadowOf(screen).getNextStartedActivity();
-        assertNotNull(page);
-        assertEquals(Uri.parse("https://example.com/recover"), page.getData());
+    public void anExpiredAccountsSyncOpensTheExpiredScreenWhoseDetailsOpenThePricePlansPage() throws Exception {
+        ApiUrls.setBaseUrl(BackendServer.start());
+        try {
+            SignedIn.asParent();
+            // the operators let the account expire; the next sign-in stores it so
+            JsonObject account = SignedIn.backEnd("api/account");
+            account.remove("geofences");
+            account.remove("linkedAccounts");
+            account.addProperty("status", "Expired");
+            BackendServer.seed(null, "account", account.get("uaid").getAsString(), account.toString());
+            SignedIn.signIn(SignedIn.EMAIL, SignedIn.PASSWORD);
+
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            assertTrue("the sync opened nothing", Wait.until(() -> shadowOf(splash).peekNextStartedActivity() != null));
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            assertEquals(ExpiredAccountActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(splash.isFinishing());
+
+            ExpiredAccountActivity screen = Robolectric.buildActivity(ExpiredAccountActivity.class, next).setup().get();
+            assertEquals(screen.getString(StringIds.expired_account_activity_subtitle_generic),
+                    ((TextView) screen.findViewById(ViewIds.expired_account_subtitle_text_view)).getText().toString());
+            screen.findViewById(ViewIds.more_details_text_view).performClick();
+            Intent page = shadowOf(screen).getNextStartedActivity();
+            assertNotNull(page);
+            assertEquals(Intent.ACTION_VIEW, page.getAction());
+            assertTrue(page.getDataString(), page.getDataString().endsWith("priceplans"));
+        } finally {
+            BackendServer.stop();
+        }
     }
 
     @Test
