@@ -9,6 +9,7 @@ import android.os.PowerManager
 import androidx.core.content.ContextCompat
 import app.common2.AutoResetController
 import app.common2.Marker2
+import jonathanfinerty.once.Once
 
 /**
  * Decides which onboarding step comes next. A permission step is pending while its permission is
@@ -25,7 +26,12 @@ class DefaultOnboardingRouter(
     /** The steps in onboarding order. */
     enum class Step { AUTO_RESET, LOCATION, NOTIFICATION, BATTERY, ACTIVITY_RECOGNITION, ACCESSIBILITY, CHILD_EDUCATION }
 
-    private fun passed(step: Step): Boolean = preferences.getBoolean(KEY_PREFIX + step.name, false)
+    /** The accessibility and child education screens record themselves as done in Once. */
+    private fun passed(step: Step): Boolean = preferences.getBoolean(KEY_PREFIX + step.name, false) || when (step) {
+        Step.ACCESSIBILITY -> Once.beenDone("ONCE_CHECK_ACCESSIBILITY_SETUP")
+        Step.CHILD_EDUCATION -> Once.beenDone("ONCE_CHECK_CHILD_EDUCATIONAL_VIEW")
+        else -> false
+    }
 
     private fun granted(permission: String): Boolean =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED

@@ -271,7 +271,7 @@ public final class ErrorLayoutBinding implements ViewBinding {
         return (TextView) secondaryTextView;
     }
 
-    /** Looked up by id (title_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    /** Looked up by id (title_text_view, else child_device_location_title) under the name callers use; null when the layout lacks both or it is another kind of view. */
     public android.widget.TextView titleText;
     /** The screen's main text (drive_ranking_title_text_view or download_personal_information_text_view) under the name callers use; null when the layout has neither. */
     public android.widget.TextView imageView;
@@ -288,6 +288,9 @@ public final class ErrorLayoutBinding implements ViewBinding {
     private void findNamedViews() {
         View namedRoot = getRoot();
         View titleTextView = namedRoot.findViewById(app.resources4.ViewIds.title_text_view);
+        if (titleTextView == null) {
+            titleTextView = namedRoot.findViewById(app.resources4.ViewIds.child_device_location_title);
+        }
         titleText = titleTextView instanceof android.widget.TextView ? (android.widget.TextView) titleTextView : null;
         View imageViewView = namedRoot.findViewById(app.resources4.ViewIds.drive_ranking_title_text_view);
         if (imageViewView == null) {

@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.dallenia.safepath.family.core.activity.permission.AccessibilitySetupActivity;
+
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
@@ -88,11 +90,29 @@ public class OnboardingScreensTest {
     }
 
     @Test
-    public void childEducationContinuesToTheMainScreen() {
-        ChildEducationActivity screen = Robolectric.buildActivity(ChildEducationActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(ViewIds.child_device_location_continue).performClick();
-        assertNotNull("continue opened nothing", shadowOf(screen).getNextStartedActivity());
-        assertTrue(screen.isFinishing());
+    public void aChildsPhoneSeesTheChildEducationOnceAfterTheAccessibilityStep() {
+        testsupport.Screens.signedInParent();
+        try {
+            testsupport.ChildDevices.child(1, "Kid");
+            testsupport.ChildDevices.ownPhone(1);
+            // this phone's profile, as the child's registration keeps it (InviteViewModel)
+            testsupport.ChildDevices.component().profileServiceProvider.get()
+                    .saveLocalProfile(testsupport.ChildDevices.onBackend(1, profile -> true));
+            // the main screen's reroute sends a child's phone to the accessibility step, which moves on to the education
+            AccessibilitySetupActivity accessibility = Robolectric.buildActivity(AccessibilitySetupActivity.class).setup().get();
+            Intent next = testsupport.Screens.assertOpens("ChildEducationActivity", testsupport.Screens.next(accessibility));
+            ChildEducationActivity screen = Robolectric.buildActivity(ChildEducationActivity.class, next).setup().get();
+            String title = String.format(screen.getString(StringIds.child_device_welcome_screen_title), "Kid");
+            assertTrue("the title names the child", Wait.until(() -> testsupport.Screens.findText(screen, title) != null));
+            screen.findViewById(ViewIds.child_device_location_continue).performClick();
+            testsupport.Screens.assertOpens("MainActivity", testsupport.Screens.next(screen));
+            assertTrue(screen.isFinishing());
+
+            // both steps are passed: the accessibility step now leads to the main screen
+            AccessibilitySetupActivity again = Robolectric.buildActivity(AccessibilitySetupActivity.class).setup().get();
+            testsupport.Screens.assertOpens("MainActivity", testsupport.Screens.next(again));
+        } finally {
+            BackendServer.stop();
+        }
     }
 }

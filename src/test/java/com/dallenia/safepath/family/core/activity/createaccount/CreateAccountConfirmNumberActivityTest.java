@@ -1,17 +1,24 @@
 package com.dallenia.safepath.family.core.activity.createaccount;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import api.client.ApiUrls;
 import backend.BackendServer;
 
 import app.resources4.ViewIds;
+
+import com.dallenia.safepath.family.core.component.PasswordView;
+import com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJobIntentService;
 
 import java.util.List;
 
@@ -23,20 +30,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.Screens;
 import testsupport.SignedIn;
 import testsupport.Wait;
 
 /**
- * Sign-up by phone number: the screen asks the back end to text a code; a wrong code shows the app's
+ * Sign-up by phone number: CreateAccountActivity opens the confirm screen, which asks the back end to text a code; a wrong code shows the app's
  * error, the right one confirms the number and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAccountConfirmNumberActivityTest {
 
     @Before
-    public void signUp() throws Exception {
-        ApiUrls.setBaseUrl(BackendServer.start());
-        SignedIn.asParent();
+    public void startBackEnd() throws Exception {
+        String baseUrl = BackendServer.start();
+        ApiUrls.setBaseUrl(baseUrl);
+        // operators whose usernames are phone numbers, validated by a texted code
+        try (java.util.Scanner plain = new java.util.Scanner(BackendServer.class.getResourceAsStream("clientconfiguration.json"), "UTF-8")) {
+            testsupport.ChildDevices.clientConfiguration(plain.useDelimiter("\\A").next().replace("{base}", baseUrl)
+                    .replace("\"usernameType\":\"email\"", "\"usernameType\":\"phoneNumber\""));
+        }
     }
 
     @After
@@ -46,8 +59,23 @@ public class CreateAccountConfirmNumberActivityTest {
 
     @Test
     public void theTextedCodeConfirmsTheNumber() throws Exception {
-        // As CreateAccountActivity starts it after a phone-number sign-up.
-        Intent intent = new Intent().putExtra("EXTRA_USERNAME", "+14155550123");
+        CreateAccountActivity signUp = Robolectric.buildActivity(CreateAccountActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) signUp.findViewById(ViewIds.view_phone_number_phone_number_edit_text)).setText("+1 415 555 0123");
+        ((PasswordView) signUp.findViewById(ViewIds.password_view)).setPassword("secret123");
+        ((CheckBox) signUp.findViewById(ViewIds.register_user_terms_policy_check_box)).setChecked(true);
+        signUp.findViewById(ViewIds.register_user_continue_button).performClick();
+        // The click enqueued the account for SignUpJobIntentService; run the work as JobScheduler would.
+        Intent work = new Intent(signUp, SignUpJobIntentService.class).setAction("ACTION_SIGN_UP")
+                .putExtra("EXTRA_ACCOUNT", "{\"name\":\"+14155550123\",\"username\":\"+14155550123\","
+                        + "\"credential\":{\"type\":\"UsernamePasswordCredential\",\"username\":\"+14155550123\",\"password\":\"secret123\"}}");
+        SignUpJobIntentService service = Robolectric.buildService(SignUpJobIntentService.class).create().get();
+        SignedIn.offMainThread(() -> service.onHandleWork(work));
+
+        // the sign-up opens the confirm screen for the typed number
+        Intent intent = Screens.assertOpens("CreateAccountConfirmNumberActivity", Screens.next(signUp));
+        assertEquals("+14155550123", intent.getStringExtra("EXTRA_USERNAME"));
+        assertTrue(signUp.isFinishing());
         CreateAccountConfirmNumberActivity screen = Robolectric.buildActivity(CreateAccountConfirmNumberActivity.class, intent).setup().get();
         Wait.until(() -> !BackendServer.sentMessages().isEmpty());
         List<String> sent = BackendServer.sentMessages();
