@@ -239,8 +239,7 @@ public final class RouterServer {
                     // it tries to join: the next query tells how that went
                     wifiStatus = "pairing";
                 } else if ("pairing".equals(wifiStatus)) {
-                    Object[] network = networks.get(wifiSsid);
-                    wifiStatus = network != null && network[1].equals(wifiPassword) ? "paired" : "attach failed";
+                    wifiStatus = joinStatus();
                 }
                 JsonObject wifi = new JsonObject();
                 wifi.addProperty("ssid", wifiSsid);
@@ -266,8 +265,7 @@ public final class RouterServer {
                 provision.putAll(parse(new String(body, StandardCharsets.UTF_8)));
                 wifiSsid = provision.get("ssid");
                 wifiPassword = provision.get("password");
-                Object[] network = networks.get(wifiSsid);
-                wifiStatus = network != null && network[1].equals(wifiPassword) ? "paired" : "attach failed";
+                wifiStatus = joinStatus();
                 return success();
             }
             case "/api/firmware": {
@@ -284,6 +282,12 @@ public final class RouterServer {
             default:
                 return null;
         }
+    }
+
+    /** How joining the stored Wi-Fi ends: paired when a network of that name has that password. */
+    private String joinStatus() {
+        Object[] network = networks.get(wifiSsid);
+        return network != null && network[1].equals(wifiPassword) ? "paired" : "attach failed";
     }
 
     /** The content of the multipart body's "uploadedfile" part, or null. */

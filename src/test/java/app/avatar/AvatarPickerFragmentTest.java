@@ -55,16 +55,7 @@ public class AvatarPickerFragmentTest {
     public void theTappedAvatarIsHandedBack() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ChooseAvatarActivity.class).putExtra("EXTRA_AVATAR", (Avatar) null);
         ChooseAvatarActivity activity = Robolectric.buildActivity(ChooseAvatarActivity.class, start).setup().visible().get();
-        AvatarPickerFragment[] grid = new AvatarPickerFragment[1];
-        assertTrue("the group's avatars show", Wait.until(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof AvatarPickerFragment && f.getView() != null) grid[0] = (AvatarPickerFragment) f;
-            }
-            RecyclerView list = grid[0] == null ? null : (RecyclerView) grid[0].getBinding().frameLayout;
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2;
-        }));
-        RecyclerView list = (RecyclerView) grid[0].getBinding().frameLayout;
-        list.getChildAt(1).performClick();
+        grid(activity).getChildAt(1).performClick();
         activity.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Avatar chosen = shadowOf(activity).getResultIntent().getParcelableExtra("EXTRA_AVATAR");
@@ -78,15 +69,7 @@ public class AvatarPickerFragmentTest {
         Avatar owl = Wait.await(app.resources4.BaseApplication.getInstance().component.getAvatarService().get().get()).get(0).getAvatars().get(0);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ChooseAvatarActivity.class).putExtra("EXTRA_AVATAR", owl);
         ChooseAvatarActivity activity = Robolectric.buildActivity(ChooseAvatarActivity.class, start).setup().visible().get();
-        AvatarPickerFragment[] grid = new AvatarPickerFragment[1];
-        assertTrue("the group's avatars show", Wait.until(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof AvatarPickerFragment && f.getView() != null) grid[0] = (AvatarPickerFragment) f;
-            }
-            RecyclerView list = grid[0] == null ? null : (RecyclerView) grid[0].getBinding().frameLayout;
-            return list != null && list.getAdapter() != null && list.getChildCount() == 2;
-        }));
-        RecyclerView list = (RecyclerView) grid[0].getBinding().frameLayout;
+        RecyclerView list = grid(activity);
         AvatarAdapter adapter = (AvatarAdapter) list.getAdapter();
         assertEquals("the current avatar is highlighted", 0, adapter.selectedIndex);
         list.getChildAt(1).performClick();
@@ -95,5 +78,18 @@ public class AvatarPickerFragmentTest {
         activity.onBackPressed();
         Avatar chosen = shadowOf(activity).getResultIntent().getParcelableExtra("EXTRA_AVATAR");
         assertTrue(chosen.getPhotoUri().toString().endsWith("/avatars/fox.png"));
+    }
+
+    /** The picker's avatar grid once both of the group's avatars show in it. */
+    private static RecyclerView grid(ChooseAvatarActivity activity) {
+        AvatarPickerFragment[] grid = new AvatarPickerFragment[1];
+        assertTrue("the group's avatars show", Wait.until(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AvatarPickerFragment && f.getView() != null) grid[0] = (AvatarPickerFragment) f;
+            }
+            RecyclerView list = grid[0] == null ? null : (RecyclerView) grid[0].getBinding().frameLayout;
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2;
+        }));
+        return (RecyclerView) grid[0].getBinding().frameLayout;
     }
 }

@@ -42,23 +42,9 @@ public class SafeZoneClickListenerTest {
     /** A zone's row: its arrow opens the row's profiles, its map opens the editor on that zone (SafeZoneClickListener). */
     @Test
     public void zoneRowExpandsAndItsMapOpensTheEditorOnTheZone() {
-        // The list joins the zones with the family's profiles and their stored devices.
-        ChildDevices.child(7, "Ann");
-        ChildDevices.device(7, "ann-phone", "SmartPhone", "{}");
-        // A zone saved as the editor saves it.
-        Wait.await(ChildDevices.component().geofenceServiceProvider.get().saveGeofence(new com.dallenia.safepath.family.core.data.model.Geofence(
-                "", 52.0, 4.0, 200L, "School", new com.dallenia.safepath.family.core.data.model.GeofenceConfiguration(true, new java.util.HashMap<>())))
-                .toSingleDefault(true));
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        f_2.c.navigate(host, new SafeZonesDestination());
-        SafeZonesActivity activity = Robolectric.buildActivity(SafeZonesActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(ViewIds.safezones_recycler_view);
-        assertTrue("the saved zone was not listed", Wait.until(() -> activity.adapter.getItemCount() == 1));
-        // Laid out as on a phone screen.
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+        SafeZonesActivity activity = openZones("School");
+        android.view.View row = activity.<androidx.recyclerview.widget.RecyclerView>findViewById(ViewIds.safezones_recycler_view)
+                .findViewHolderForAdapterPosition(0).itemView;
 
         row.findViewById(ViewIds.cell_safezone_expand_profiles).performClick();
         String id = activity.adapter.getCurrentList().get(0).getGeofence().getId();
@@ -73,22 +59,8 @@ public class SafeZoneClickListenerTest {
     /** With two zones both rows show; the second row's map opens the editor on that zone and its bell opens that zone's member alerts. */
     @Test
     public void secondOfTwoZonesOpensItsEditorAndItsAlerts() {
-        ChildDevices.child(7, "Ann");
-        ChildDevices.device(7, "ann-phone", "SmartPhone", "{}");
-        for (String name : new String[] {"School", "Park"}) {
-            Wait.await(ChildDevices.component().geofenceServiceProvider.get().saveGeofence(new com.dallenia.safepath.family.core.data.model.Geofence(
-                    "", 52.0, 4.0, 200L, name, new com.dallenia.safepath.family.core.data.model.GeofenceConfiguration(true, new java.util.HashMap<>())))
-                    .toSingleDefault(true));
-        }
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        f_2.c.navigate(host, new SafeZonesDestination());
-        SafeZonesActivity activity = Robolectric.buildActivity(SafeZonesActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        SafeZonesActivity activity = openZones("School", "Park");
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(ViewIds.safezones_recycler_view);
-        assertTrue("the two zones were not listed", Wait.until(() -> activity.adapter.getItemCount() == 2));
-        // Laid out as on a phone screen: both rows show.
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         assertTrue("the second zone's row is not on the screen", list.findViewHolderForAdapterPosition(1) != null);
         android.view.View row = list.findViewHolderForAdapterPosition(1).itemView;
         com.dallenia.safepath.family.core.data.model.Geofence second = activity.adapter.getCurrentList().get(1).getGeofence();
@@ -103,5 +75,28 @@ public class SafeZoneClickListenerTest {
         assertEquals(com.dallenia.safepath.family.core.activity.safezone.SafeZonesFamilyMembersActivity.class.getName(),
                 alerts.getComponent().getClassName());
         assertEquals(second.getName(), ((com.dallenia.safepath.family.core.data.model.Geofence) alerts.getParcelableExtra("EXTRA_SAFEZONE")).getName());
+    }
+
+    /**
+     * The family's child with a stored phone (the list joins the zones with the profiles and their devices), the zones
+     * saved as the editor saves them, and the safe zones screen opened by its route and laid out as on a phone screen.
+     */
+    private static SafeZonesActivity openZones(String... names) {
+        ChildDevices.child(7, "Ann");
+        ChildDevices.device(7, "ann-phone", "SmartPhone", "{}");
+        for (String name : names) {
+            Wait.await(ChildDevices.component().geofenceServiceProvider.get().saveGeofence(new com.dallenia.safepath.family.core.data.model.Geofence(
+                    "", 52.0, 4.0, 200L, name, new com.dallenia.safepath.family.core.data.model.GeofenceConfiguration(true, new java.util.HashMap<>())))
+                    .toSingleDefault(true));
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        f_2.c.navigate(host, new SafeZonesDestination());
+        SafeZonesActivity activity = Robolectric.buildActivity(SafeZonesActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(ViewIds.safezones_recycler_view);
+        assertTrue("the zones were not listed", Wait.until(() -> activity.adapter.getItemCount() == names.length));
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return activity;
     }
 }

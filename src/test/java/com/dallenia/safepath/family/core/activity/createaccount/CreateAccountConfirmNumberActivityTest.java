@@ -95,5 +95,7 @@ public class CreateAccountConfirmNumberActivityTest {
         confirm.performClick();
         Wait.until(screen::isFinishing);
         assertTrue(screen.isFinishing());
+        assertTrue("the back end holds the number confirmed", BackendServer.stored("+14155550123", "confirmed").stream()
+                .anyMatch(d -> d.contains("\"msisdn\"")));
     }
 }

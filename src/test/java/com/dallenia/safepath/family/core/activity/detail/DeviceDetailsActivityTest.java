@@ -46,28 +46,16 @@ public class DeviceDetailsActivityTest {
 
     @Test
     public void showsTheDeviceAndItsProfile() throws Exception {
-        ChildDevices.child(101, "Emma");
-        ChildDevices.device(101, "udid-emma-1", "Emma's phone", "SmartPhone", "{}");
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceDetailsActivity.class)
-                .putExtra("EXTRA_DEVICE_UDID", "udid-emma-1");
-        DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class, intent).setup().get();
-        TextView name = details.findViewById(ViewIds.device_name_value_text_view);
-        Wait.until(() -> name.getText().length() > 0 || details.isFinishing());
+        DeviceDetailsActivity details = openDetails(101, "Emma", "{}");
 
         assertFalse(details.isFinishing());
-        assertEquals("Emma's phone", name.getText().toString());
+        assertEquals("Emma's phone", ((TextView) details.findViewById(ViewIds.device_name_value_text_view)).getText().toString());
         assertEquals("Emma", ((TextView) details.findViewById(ViewIds.assigned_value_text_view)).getText().toString());
     }
 
     @Test
     public void inactiveStatusOpensTheParentalControlsDisabledScreen() throws Exception {
-        ChildDevices.child(102, "Liam");
-        ChildDevices.device(102, "udid-liam-1", "Liam's phone", "SmartPhone", "{}");
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceDetailsActivity.class)
-                .putExtra("EXTRA_DEVICE_UDID", "udid-liam-1");
-        DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class, intent).setup().get();
+        DeviceDetailsActivity details = openDetails(102, "Liam", "{}");
         android.view.View status = details.findViewById(ViewIds.device_status_layout);
         Wait.until(() -> status.getVisibility() == android.view.View.VISIBLE && status.hasOnClickListeners());
 
@@ -77,15 +65,7 @@ public class DeviceDetailsActivityTest {
 
     @Test
     public void internetIconPausesTheDeviceWhenThePlanAllowsParentalControls() throws Exception {
-        ChildDevices.child(103, "Mia");
-        ChildDevices.device(103, "udid-mia-1", "Mia's phone", "SmartPhone", "{\"vpnEnabled\":true}");
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceDetailsActivity.class)
-                .putExtra("EXTRA_DEVICE_UDID", "udid-mia-1");
-        DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class, intent).setup().get();
-        TextView name = details.findViewById(ViewIds.device_name_value_text_view);
-        Wait.until(() -> name.getText().length() > 0);
-
+        DeviceDetailsActivity details = openDetails(103, "Mia", "{\"vpnEnabled\":true}");
         details.findViewById(ViewIds.internet_layout).performClick();
         Wait.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog);
         com.afollestad.materialdialogs.actions.DialogActionExtKt.getActionButton((com.afollestad.materialdialogs.MaterialDialog)
@@ -104,14 +84,7 @@ public class DeviceDetailsActivityTest {
         }
         BackendServer.seed(null, "account", account.get("uaid").getAsString(), account.toString());
         testsupport.Wait.await(ChildDevices.component().accountServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
-        ChildDevices.child(104, "Noah");
-        ChildDevices.device(104, "udid-noah-1", "Noah's phone", "SmartPhone", "{\"vpnEnabled\":true}");
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceDetailsActivity.class)
-                .putExtra("EXTRA_DEVICE_UDID", "udid-noah-1");
-        DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class, intent).setup().get();
-        TextView name = details.findViewById(ViewIds.device_name_value_text_view);
-        Wait.until(() -> name.getText().length() > 0);
+        DeviceDetailsActivity details = openDetails(104, "Noah", "{\"vpnEnabled\":true}");
         details.findViewById(ViewIds.internet_layout).performClick();
 
         Intent opened = testsupport.Screens.assertOpens("UpsellingActivity", testsupport.Screens.next(details));
@@ -119,5 +92,17 @@ public class DeviceDetailsActivityTest {
                 com.dallenia.safepath.family.core.activity.UpsellingActivity.class, opened).setup().get();
         assertEquals(upsell.getString(app.resources4.StringIds.upselling_title_no_parental_controls),
                 ((TextView) upsell.findViewById(ViewIds.title_text_view)).getText().toString());
+    }
+
+    /** A child's phone ("udid-<name>-1", named "<Name>'s phone") on the back end, its details screen open with the device loaded. */
+    private static DeviceDetailsActivity openDetails(long profileId, String child, String dataJson) {
+        String udid = "udid-" + child.toLowerCase() + "-1";
+        ChildDevices.child(profileId, child);
+        ChildDevices.device(profileId, udid, child + "'s phone", "SmartPhone", dataJson);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceDetailsActivity.class).putExtra("EXTRA_DEVICE_UDID", udid);
+        DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class, intent).setup().get();
+        TextView name = details.findViewById(ViewIds.device_name_value_text_view);
+        Wait.until(() -> name.getText().length() > 0 || details.isFinishing());
+        return details;
     }
 }

@@ -48,14 +48,7 @@ public class RalvaRelEditActivityTest {
     @Test
     public void typedLimitIsSaved() throws Exception {
         long profileId = V5Session.childProfile("{\"limitConfigurations\":[{\"type\":\"Data\",\"enabled\":true,\"value\":1.0,\"notifyOnly\":false}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RalvaRelEditActivity.class).putExtra("EXTRA_PROFILE_ID", profileId)
-                .putExtra("EXTRA_USAGE_TYPE", UsageType.Data);
-        RalvaRelEditActivity screen = Robolectric.buildActivity(RalvaRelEditActivity.class, intent).setup().get();
-        idle();
-
-        ((EditText) screen.findViewById(R.id.edit_input)).setText("5");
-        idle();
-        ((com.avast.android.ui.view.AnchoredButton) screen.findViewById(R.id.edit_buttons)).primaryButton.performClick();
+        RalvaRelEditActivity screen = typeAndSave(profileId, UsageType.Data, "5");
 
         Profile stored = ChildDevices.onBackend(profileId, p -> p.getData().getLimitConfigurations().get(0).getValue() == 5.0);
         assertEquals(5.0, stored.getData().getLimitConfigurations().get(0).getValue(), 0.0);
@@ -67,18 +60,23 @@ public class RalvaRelEditActivityTest {
     public void aFirstTextLimitIsSaved() throws Exception {
         // The child's profile as the back end keeps it, with no limit set yet.
         long profileId = V5Session.childProfile("{}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RalvaRelEditActivity.class).putExtra("EXTRA_PROFILE_ID", profileId)
-                .putExtra("EXTRA_USAGE_TYPE", UsageType.Text);
-        RalvaRelEditActivity screen = Robolectric.buildActivity(RalvaRelEditActivity.class, intent).setup().get();
-        idle();
-
-        ((EditText) screen.findViewById(R.id.edit_input)).setText("40");
-        idle();
-        ((com.avast.android.ui.view.AnchoredButton) screen.findViewById(R.id.edit_buttons)).primaryButton.performClick();
+        RalvaRelEditActivity screen = typeAndSave(profileId, UsageType.Text, "40");
 
         Profile stored = ChildDevices.onBackend(profileId, p -> textLimit(p) == 40.0);
         assertEquals(40.0, textLimit(stored), 0.0);
         assertTrue(Wait.until(screen::isFinishing));
+    }
+
+    /** The editor opened on the profile's limit of the type, the value typed and saved. */
+    private static RalvaRelEditActivity typeAndSave(long profileId, UsageType type, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RalvaRelEditActivity.class).putExtra("EXTRA_PROFILE_ID", profileId)
+                .putExtra("EXTRA_USAGE_TYPE", type);
+        RalvaRelEditActivity screen = Robolectric.buildActivity(RalvaRelEditActivity.class, intent).setup().get();
+        idle();
+        ((EditText) screen.findViewById(R.id.edit_input)).setText(value);
+        idle();
+        ((com.avast.android.ui.view.AnchoredButton) screen.findViewById(R.id.edit_buttons)).primaryButton.performClick();
+        return screen;
     }
 
     private static double textLimit(Profile profile) {
