@@ -14,8 +14,9 @@ import jonathanfinerty.once.Once
 /**
  * Decides which onboarding step comes next. A permission step is pending while its permission is
  * missing and the user has not yet passed the step; the setup steps (accessibility, child
- * education) are pending until passed. Passed steps are kept in [preferences], so the order holds
- * across restarts; [reset] starts the onboarding over for a new account.
+ * education) are pending until passed, which their screens record in Once flags for this install.
+ * Passed steps are kept in [preferences], so the order holds across restarts; [reset] starts the
+ * onboarding over for a new account (the Once flags stay).
  */
 class DefaultOnboardingRouter(
     private val context: Context,
@@ -26,7 +27,6 @@ class DefaultOnboardingRouter(
     /** The steps in onboarding order. */
     enum class Step { AUTO_RESET, LOCATION, NOTIFICATION, BATTERY, ACTIVITY_RECOGNITION, ACCESSIBILITY, CHILD_EDUCATION }
 
-    /** The accessibility and child education screens record themselves as done in Once. */
     private fun passed(step: Step): Boolean = preferences.getBoolean(KEY_PREFIX + step.name, false) || when (step) {
         Step.ACCESSIBILITY -> Once.beenDone("ONCE_CHECK_ACCESSIBILITY_SETUP")
         Step.CHILD_EDUCATION -> Once.beenDone("ONCE_CHECK_CHILD_EDUCATIONAL_VIEW")

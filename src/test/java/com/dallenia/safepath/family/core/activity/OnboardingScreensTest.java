@@ -21,6 +21,8 @@ import com.google.gson.JsonObject;
 
 import api.client.ApiUrls;
 import backend.BackendServer;
+import testsupport.ChildDevices;
+import testsupport.Screens;
 import testsupport.SignedIn;
 import testsupport.Wait;
 
@@ -91,26 +93,26 @@ public class OnboardingScreensTest {
 
     @Test
     public void aChildsPhoneSeesTheChildEducationOnceAfterTheAccessibilityStep() {
-        testsupport.Screens.signedInParent();
+        Screens.signedInParent();
         try {
-            testsupport.ChildDevices.child(1, "Kid");
-            testsupport.ChildDevices.ownPhone(1);
+            ChildDevices.child(1, "Kid");
+            ChildDevices.ownPhone(1);
             // this phone's profile, as the child's registration keeps it (InviteViewModel)
-            testsupport.ChildDevices.component().profileServiceProvider.get()
-                    .saveLocalProfile(testsupport.ChildDevices.onBackend(1, profile -> true));
+            ChildDevices.component().profileServiceProvider.get()
+                    .saveLocalProfile(ChildDevices.onBackend(1, profile -> true));
             // the main screen's reroute sends a child's phone to the accessibility step, which moves on to the education
             AccessibilitySetupActivity accessibility = Robolectric.buildActivity(AccessibilitySetupActivity.class).setup().get();
-            Intent next = testsupport.Screens.assertOpens("ChildEducationActivity", testsupport.Screens.next(accessibility));
+            Intent next = Screens.assertOpens("ChildEducationActivity", Screens.next(accessibility));
             ChildEducationActivity screen = Robolectric.buildActivity(ChildEducationActivity.class, next).setup().get();
             String title = String.format(screen.getString(StringIds.child_device_welcome_screen_title), "Kid");
-            assertTrue("the title names the child", Wait.until(() -> testsupport.Screens.findText(screen, title) != null));
+            assertTrue("the title names the child", Wait.until(() -> Screens.findText(screen, title) != null));
             screen.findViewById(ViewIds.child_device_location_continue).performClick();
-            testsupport.Screens.assertOpens("MainActivity", testsupport.Screens.next(screen));
+            Screens.assertOpens("MainActivity", Screens.next(screen));
             assertTrue(screen.isFinishing());
 
             // both steps are passed: the accessibility step now leads to the main screen
             AccessibilitySetupActivity again = Robolectric.buildActivity(AccessibilitySetupActivity.class).setup().get();
-            testsupport.Screens.assertOpens("MainActivity", testsupport.Screens.next(again));
+            Screens.assertOpens("MainActivity", Screens.next(again));
         } finally {
             BackendServer.stop();
         }
