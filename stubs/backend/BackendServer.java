@@ -173,6 +173,7 @@ public final class BackendServer {
         try (java.util.Scanner config = new java.util.Scanner(BackendServer.class.getResourceAsStream("clientconfiguration.json"), "UTF-8")) {
             clientConfiguration = config.useDelimiter("\\A").next();
         }
+        operatorData();
         http.start();
     }
 
@@ -228,7 +229,7 @@ public final class BackendServer {
         });
         route("GET", "api/profile/{id}/device", c -> ok(where(col(c, "device"), "profile", c.p(0))));
         route("GET", "api/profile/{id}/history/{type}", c -> ok(list(col(c, "history/" + c.p(0) + "/" + c.p(1)))));
-        route("GET", "api/profile/{id}/usage", c -> ok(list(col(c, "usage/" + c.p(0)))));
+        route("GET", "api/profile/{id}/usage", c -> ok(inRange(c, list(col(c, "usage/" + c.p(0))))));
 
         // devices
         route("GET", "api/device", c -> ok(list(col(c, "device"))));
@@ -276,7 +277,7 @@ public final class BackendServer {
         route("GET", "api/carrier/contact/{udid}", c -> ok(list(col(c, "contact/" + c.p(0)))));
         route("PUT", "api/carrier/contact/{udid}/{contactId}", c -> merge(c, "contact/" + c.p(0), c.p(1), c.body()));
         route("GET", "api/carrier/activity/{udid}", this::carrierActivity);
-        route("GET", "api/carrier/activity/{udid}/histogram", c -> ok(single(col(c, "carrierhistogram"), c.p(0))));
+        route("GET", "api/carrier/activity/{udid}/histogram", c -> ok(carrierCounts(c)));
         route("GET", "api/carrier/{udid}/usage", c -> ok(list(col(c, "carrierusage/" + c.p(0)))));
         route("GET", "api/carrier/usagecontrol/contact/{udid}", c -> ok(list(col(c, "usagecontrol/" + c.p(0)))));
         route("POST", "api/carrier/usagecontrol/contact/{udid}", this::blockContact);
@@ -426,6 +427,112 @@ public final class BackendServer {
         // the map provider's geocoding (Mapbox Geocoding v5, where MapboxGeocoding.setBaseUrl points the app),
         // answered from the places kept in "place" (a test seeds {"name": ..., "latitude": ..., "longitude": ...})
         open("GET", "geocoding/v5/{mode}/{query}.json", this::geocode);
+
+        // the tenant's resources (tenantResourcesBaseUrl + the API host + "/assets/", as the app builds avatar and marker URLs)
+        open("GET", "assets/{name}", c -> placeholder(c.p(0), 1, 1));
+        open("GET", "assets/{dir}/{name}", c -> placeholder(c.p(1), 1, 1));
+        // the map provider's static maps (Mapbox Static Images v1, where MapboxStaticMapUrlBuilder.setBaseUrl points the app)
+        open("GET", "styles/v1/{user}/{style}/static/{overlay}/{camera}/{size}", c -> staticMap(c, c.p(4)));
+        open("GET", "styles/v1/{user}/{style}/static/{camera}/{size}", c -> staticMap(c, c.p(3)));
+    }
+
+    /** The operators' plain data beside this class: the places geocoding searches, the provision groups (by identifier), the avatars. */
+    private void operatorData() throws IOException {
+        JsonArray places = resource("places.json").getAsJsonArray();
+        for (int i = 0; i < places.size(); i++) global("place").put("kept-" + i, places.get(i));
+        for (JsonElement group : resource("deviceprovision.json").getAsJsonArray()) global("deviceprovision").put(str(group, "identifier"), group);
+        global("config").put("avatars", resource("avatars.json"));
+    }
+
+    private static JsonElement resource(String name) throws IOException {
+        try (java.io.Reader in = new java.io.InputStreamReader(BackendServer.class.getResourceAsStream(name), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in);
+        }
+    }
+
+    /** A tenant asset: a plain one-colour PNG placeholder for an image name, else unknown. */
+    private static Reply placeholder(String name, int width, int height) throws IOException {
+        if (!name.toLowerCase(Locale.ROOT).endsWith(".png")) return notFound();
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.util.Arrays.fill(((java.awt.image.DataBufferInt) image.getRaster().getDataBuffer()).getData(), 0xD3D3D3);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        Reply reply = new Reply(200, png.toByteArray());
+        reply.contentType = "image/png";
+        return reply;
+    }
+
+    /** A static map ("{width}x{height}" or "...@2x", with the provider's access_token): a plain picture of that size. */
+    private static Reply staticMap(Call c, String size) throws IOException {
+        if (c.q("access_token") == null || c.q("access_token").isEmpty()) {
+            return new Reply(401, "{\"message\":\"Not Authorized - No Token\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        Matcher m = Pattern.compile("(\\d+)x(\\d+)(@2x)?").matcher(size);
+        if (!m.matches()) return notFound();
+        int scale = m.group(3) == null ? 1 : 2;
+        return placeholder("map.png", Integer.parseInt(m.group(1)) * scale, Integer.parseInt(m.group(2)) * scale);
+    }
+
+    /** The records whose "timestamp" lies within the call's after/before query values (either may be absent). */
+    private static JsonArray inRange(Call c, JsonArray records) {
+        java.time.Instant after = instant(c.q("after")), before = instant(c.q("before"));
+        JsonArray out = new JsonArray();
+        for (JsonElement r : records) {
+            java.time.Instant at = instant(str(r, "timestamp"));
+            if (at == null || ((after == null || !at.isBefore(after)) && (before == null || at.isBefore(before)))) out.add(r);
+        }
+        return out;
+    }
+
+    /** An ISO-8601 instant, offset date-time or local date-time (taken as UTC), or null. */
+    private static java.time.Instant instant(String text) {
+        if (text == null || text.isEmpty()) return null;
+        try {
+            return java.time.OffsetDateTime.parse(text.replaceAll("([+-]\\d\\d)(\\d\\d)$", "$1:$2")).toInstant();
+        } catch (java.time.format.DateTimeParseException e) {
+            return java.time.LocalDateTime.parse(text).toInstant(java.time.ZoneOffset.UTC);
+        }
+    }
+
+    /**
+     * A phone's call and text counts within the asked range (PhoneActivityAggregatesContainer), counted from the
+     * carrier's records the stand-in keeps for it: totals, those in school and night hours, and one bucket per hour.
+     */
+    private synchronized JsonObject carrierCounts(Call c) {
+        JsonArray records = inRange(c, list(col(c, "carrieractivity/" + c.p(0))));
+        JsonObject counts = new JsonObject();
+        counts.add("callAggregates", aggregates(records, "CallEvent"));
+        counts.add("messageAggregates", aggregates(records, "SmsEvent", "MmsEvent"));
+        return counts;
+    }
+
+    private static JsonObject aggregates(JsonArray records, String... types) {
+        int total = 0, school = 0, night = 0;
+        int[] byHour = new int[24];
+        for (JsonElement r : records) {
+            if (!java.util.Arrays.asList(types).contains(str(r, "type"))) continue;
+            total++;
+            JsonElement flags = r.getAsJsonObject().get("carrierActivityFlags");
+            if (flags != null && flags.isJsonObject() && bool(flags.getAsJsonObject(), "schoolHours")) school++;
+            if (flags != null && flags.isJsonObject() && bool(flags.getAsJsonObject(), "nightHours")) night++;
+            java.time.Instant at = instant(str(r, "timestamp"));
+            if (at != null) byHour[at.atOffset(java.time.ZoneOffset.UTC).getHour()]++;
+        }
+        JsonArray histogram = new JsonArray();
+        for (int hour = 0; hour < 24; hour++) {
+            if (byHour[hour] == 0) continue;
+            JsonObject bucket = new JsonObject();
+            bucket.addProperty("hourOfDay", hour);
+            bucket.addProperty("value", byHour[hour]);
+            histogram.add(bucket);
+        }
+        JsonObject aggregates = new JsonObject();
+        aggregates.add("activityHistogram", histogram);
+        aggregates.addProperty("activityType", types[0]);
+        aggregates.addProperty("schoolHours", school);
+        aggregates.addProperty("nightHours", night);
+        aggregates.addProperty("total", total);
+        return aggregates;
     }
 
     /**
@@ -854,9 +961,15 @@ public final class BackendServer {
 
     /** The vendor answers only calls carrying the drive provider's key the client configuration gives the app. */
     private void cmtKey(Call c) {
-        JsonElement provider = pointer(global("config").get("clientconfiguration"), "/general/driveConfiguration/provider");
+        JsonElement provider = pointer(servedConfiguration(c), "/general/driveConfiguration/provider");
         String key = str(provider, "key");
         if (key == null || !key.equals(c.header("X-Cmt-Api-Key"))) throw new Refused(cmtRefused());
+    }
+
+    /** The client configuration as the call would be served it: a stored one, else the operators' plain one. */
+    private JsonElement servedConfiguration(Call c) {
+        return global("config").containsKey("clientconfiguration") ? global("config").get("clientconfiguration")
+                : JsonParser.parseString(clientConfiguration.replace("{base}", baseUrlOf(c)));
     }
 
     /** Keeps what the signed-in vendor user posted (in "cmtuser:<account>:<collection>") and answers its id. */
@@ -1004,7 +1117,7 @@ public final class BackendServer {
     }
 
     /**
-     * A profile as the server keeps it carries its notification choices and a (disabled) limit per usage
+     * A profile as the server keeps it carries its notification and e-mail report choices and a (disabled) limit per usage
      * type (ProfileData.notificationConfiguration, limitConfigurations), as a new profile starts.
      */
     private static void profileDefaults(JsonElement doc) {
@@ -1013,6 +1126,9 @@ public final class BackendServer {
         if (!profile.has("data") || !profile.get("data").isJsonObject()) profile.add("data", new JsonObject());
         JsonObject data = profile.getAsJsonObject("data");
         if (!data.has("notificationConfiguration") || data.get("notificationConfiguration").isJsonNull()) data.add("notificationConfiguration", new JsonObject());
+        if (!data.has("emailConfiguration") || data.get("emailConfiguration").isJsonNull()) {
+            data.add("emailConfiguration", JsonParser.parseString("{\"dailyEnabled\":false,\"weeklyEnabled\":false}"));
+        }
         if (!data.has("limitConfigurations") || data.get("limitConfigurations").isJsonNull()) {
             data.add("limitConfigurations", JsonParser.parseString("[{\"type\":\"Call\"},{\"type\":\"Text\"},{\"type\":\"Data\"}]"));
         }
@@ -1038,6 +1154,8 @@ public final class BackendServer {
                 if (!g.has("properties") || !g.get("properties").isJsonObject()) g.add("properties", new JsonObject());
                 JsonObject properties = g.getAsJsonObject("properties");
                 if (!properties.has("imageUrls") || !properties.get("imageUrls").isJsonObject()) properties.add("imageUrls", new JsonObject());
+                // and their instructions page (InviteDevicesActivity loads it when valid), "" for none
+                if (str(properties, "instructionsUrl") == null) properties.addProperty("instructionsUrl", "");
                 for (String url : new String[]{"descriptiveImageUrl", "shopImageUrl", "resultImageUrl"}) {
                     if (str(properties.get("imageUrls"), url) == null) properties.getAsJsonObject("imageUrls").addProperty(url, "");
                 }
@@ -1232,7 +1350,7 @@ public final class BackendServer {
 
     private synchronized Reply carrierActivity(Call c) {
         String contactId = c.q("contactId");
-        JsonArray all = list(col(c, "carrieractivity/" + c.p(0)));
+        JsonArray all = inRange(c, list(col(c, "carrieractivity/" + c.p(0))));
         if (contactId == null) return ok(all);
         JsonArray out = new JsonArray();
         for (JsonElement e : all) {

@@ -40,9 +40,8 @@ public class AvatarPickerFragmentTest {
     @Before
     public void signIn() {
         Screens.signedInParent();
-        BackendServer.seed(null, "config", "avatars", "{\"revision\":\"2024-01-01T00:00:00Z\",\"groups\":[{\"id\":\"animals\","
-                + "\"avatars\":[\"/avatars/owl.png\",\"/avatars/fox.png\"]}]}");
-        // The app's sync pulls the avatar list in before any picker opens.
+        // The app's sync pulls the client configuration (the tenant's resources) and the avatar list in before any picker opens.
+        Wait.await(app.resources4.BaseApplication.getInstance().component.appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
         Wait.await(app.resources4.BaseApplication.getInstance().component.getAvatarService().get().refresh(false).toSingleDefault(Boolean.TRUE));
     }
 
@@ -52,7 +51,7 @@ public class AvatarPickerFragmentTest {
     }
 
     @Test
-    public void theTappedAvatarIsHandedBack() {
+    public void theTappedAvatarIsHandedBack() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ChooseAvatarActivity.class).putExtra("EXTRA_AVATAR", (Avatar) null);
         ChooseAvatarActivity activity = Robolectric.buildActivity(ChooseAvatarActivity.class, start).setup().visible().get();
         grid(activity).getChildAt(1).performClick();
@@ -61,6 +60,11 @@ public class AvatarPickerFragmentTest {
         Avatar chosen = shadowOf(activity).getResultIntent().getParcelableExtra("EXTRA_AVATAR");
         assertNotNull(chosen);
         assertTrue(chosen.getPhotoUri().toString().endsWith("/avatars/fox.png"));
+        // its picture, at the tenant's resources the back end serves
+        com.bumptech.glide.request.FutureTarget<android.graphics.Bitmap> picture =
+                com.bumptech.glide.Glide.with(RuntimeEnvironment.getApplication()).asBitmap().load(chosen.getPhotoUri()).submit();
+        assertTrue(Wait.until(picture::isDone));
+        assertNotNull(picture.get());
     }
 
     /** Opened on the current avatar (highlighted), the picker drops that highlight once another avatar is tapped. */

@@ -28,6 +28,7 @@ class MapboxStaticMapUrlBuilder internal constructor(
      */
     private val mapBoxStaticMapBuilder: MapboxStaticMap.Builder =
         MapboxStaticMap.builder().accessToken(accessToken).apply {
+            baseUrl(staticMapsBaseUrl)
             styleId(styleId)
             retina(true)
             logo(false)
@@ -198,6 +199,15 @@ class MapboxStaticMapUrlBuilder internal constructor(
     }
 
     companion object {
+
+        /** Where the static map images come from; setBaseUrl points it elsewhere (for example at a local stand-in). */
+        @Volatile
+        private var staticMapsBaseUrl = "https://api.mapbox.com"
+
+        @JvmStatic
+        fun setBaseUrl(url: String) {
+            staticMapsBaseUrl = url
+        }
 
         /**
          * This is the index of the overlay segment among the url's path segments. A url needs more

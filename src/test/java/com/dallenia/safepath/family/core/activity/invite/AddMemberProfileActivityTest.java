@@ -37,15 +37,10 @@ public class AddMemberProfileActivityTest {
         signInWithProvisionGroups();
     }
 
-    /** Signed in, with the operators' provision groups (Child, Adult) and the parent's own profile. */
+    /** Signed in, with the provision groups the back end serves (Child, Adult) and the parent's own profile. */
     static void signInWithProvisionGroups() throws Exception {
         ApiUrls.setHost(null);
         ApiUrls.setBaseUrl(BackendServer.start());
-        // The operators' provision groups are there before the app's first refresh reads them.
-        BackendServer.seed(null, "deviceprovision", "Child",
-                "{\"name\":\"Child\",\"identifier\":\"Child\",\"available\":true,\"type\":\"group\"}");
-        BackendServer.seed(null, "deviceprovision", "Admin",
-                "{\"name\":\"Adult\",\"identifier\":\"Admin\",\"available\":true,\"type\":\"group\"}");
         testsupport.SignedIn.asParent();
         ownProfile();
     }

@@ -41,7 +41,7 @@ public class InviteDevicesActivityTest {
         BackendServer.seed(null, "deviceprovision", "Child",
                 "{\"name\":\"Child\",\"identifier\":\"Child\",\"available\":true,\"type\":\"group\",\"layout\":\"Grid\",\"children\":["
                 + "{\"name\":\"Phone\",\"identifier\":\"Phone\",\"available\":true,\"layout\":\"Phone\",\"provisionType\":\"InviteProvision\",\"deviceType\":\"SmartPhone\"},"
-                + "{\"name\":\"Watch\",\"identifier\":\"Watch\",\"available\":true,\"provisionType\":\"SharedSecretProvision\",\"deviceType\":\"Wearable\"},"
+                + "{\"name\":\"Watch\",\"identifier\":\"Watch\",\"available\":true,\"type\":\"device\",\"provisionType\":\"SharedSecretProvision\",\"deviceType\":\"Wearable\"},"
                 + "{\"name\":\"Tracker\",\"identifier\":\"Tracker\",\"available\":true,\"provisionType\":\"SharedSecretProvision\",\"deviceType\":\"Tracker\","
                 + "\"properties\":{\"instructionsUrl\":\"https://tracker.example.com/pairing\"}}]}");
     }

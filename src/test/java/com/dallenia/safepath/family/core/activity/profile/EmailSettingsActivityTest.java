@@ -22,7 +22,7 @@ import testsupport.Screens;
 import testsupport.SignedIn;
 import testsupport.Wait;
 
-/** A profile's e-mail reports, as the settings' e-mail row opens them (EXTRA_PROFILE_ID): turning daily mails on reaches the back end. */
+/** A profile's e-mail reports, as the settings' e-mail row opens them (EXTRA_PROFILE_ID): turning daily, then weekly mails on reaches the back end. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailSettingsActivityTest {
 
@@ -37,8 +37,9 @@ public class EmailSettingsActivityTest {
     }
 
     @Test
-    public void turnsDailyMailsOn() {
-        ChildDevices.child(101, "Emma", "{\"emailConfiguration\":{}}");
+    public void turnsDailyThenWeeklyMailsOn() {
+        // a member as the back end keeps it (no e-mail choices given)
+        ChildDevices.child(101, "Emma");
         EmailSettingsActivity screen = Robolectric.buildActivity(EmailSettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EmailSettingsActivity.class).putExtra("EXTRA_PROFILE_ID", 101L))
                 .setup().get();
@@ -46,13 +47,17 @@ public class EmailSettingsActivityTest {
                 && screen.getBinding().dailyEmailsSwitch.getVisibility() == View.VISIBLE));
 
         screen.getBinding().dailyEmailsSwitch.setChecked(true);
-        assertTrue(Wait.until(() -> {
-            try {
-                JsonObject mails = SignedIn.backEnd("api/profile/101").getAsJsonObject("data").getAsJsonObject("emailConfiguration");
-                return mails != null && mails.has("dailyEnabled") && mails.get("dailyEnabled").getAsBoolean();
-            } catch (java.io.IOException e) {
-                return false;
-            }
-        }));
+        assertTrue(Wait.until(() -> mailsOnBackEnd("dailyEnabled")));
+        screen.getBinding().weeklyEmailsSwitch.setChecked(true);
+        assertTrue(Wait.until(() -> mailsOnBackEnd("weeklyEnabled") && mailsOnBackEnd("dailyEnabled")));
+    }
+
+    private static boolean mailsOnBackEnd(String choice) {
+        try {
+            JsonObject mails = SignedIn.backEnd("api/profile/101").getAsJsonObject("data").getAsJsonObject("emailConfiguration");
+            return mails != null && mails.has(choice) && mails.get(choice).getAsBoolean();
+        } catch (java.io.IOException e) {
+            return false;
+        }
     }
 }

@@ -33,8 +33,8 @@ public class ProfileDetailsActivityTest {
 
     @Test
     public void showsTheProfileAndItsDevice() {
-        // The client configuration the screen reads (the collision alert's timeout).
-        ChildDevices.clientConfiguration("{\"general\":{\"driveConfiguration\":{\"collisionAlertTimeout\":30}}}");
+        // The client configuration the screen reads (the collision alert's timeout), as the app fetches it.
+        Wait.await(ChildDevices.component().appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
         ChildDevices.child(101, "Emma");
         ChildDevices.device(101, "udid-emma-1", "SmartPhone", "{}");
         ProfileDetailsActivity details = Robolectric.buildActivity(ProfileDetailsActivity.class,

@@ -43,10 +43,8 @@ public class SafeZoneAddressSearchTest {
         ApiUrls.setBaseUrl(BackendServer.start());
         MapboxGeocoding.setBaseUrl(BackendServer.url());
         SignedIn.asParent();
-        ChildDevices.clientConfiguration("{\"general\":{\"mapProviderKey\":\"pk.test\",\"geofenceDefaultRadius\":200,"
-                + "\"geofenceMinimumRadius\":100,\"geofenceMaximumRadius\":5000}}");
-        BackendServer.seed(null, "place", "1", "{\"name\":\"Alexanderplatz 1, 10178 Berlin\",\"latitude\":52.5219,\"longitude\":13.4132}");
-        BackendServer.seed(null, "place", "2", "{\"name\":\"Pariser Platz 1, 10117 Berlin\",\"latitude\":52.5163,\"longitude\":13.3777}");
+        // the client configuration (the map provider's key, the radii) as the app fetches it; the places are the stand-in's own
+        Wait.await(ChildDevices.component().appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
         // a new zone, as the list's create button opens it
         editor = Robolectric.buildActivity(SafeZoneManagementActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SafeZoneManagementActivity.class)).setup().get();

@@ -52,21 +52,19 @@ public class SyviTixActivityTest {
     @Test
     public void todaysCallOfThePhoneIsListed() {
         ChildDevices.device(7L, "phone-1", "SmartPhone", "{\"phoneNumber\":\"+4915112345678\"}");
-        String now = java.time.Instant.now().toString();
-        for (String type : new String[] {"CallEvent", "SmsEvent"}) {
-            BackendServer.seed(SignedIn.EMAIL, "carrieractivity/phone-1", type, "{\"timestamp\":\"" + now + "\",\"direction\":{\"incoming\":true,\"outgoing\":false},"
+        // The carrier's records of the phone: today's call and text, and a call three days ago.
+        String now = java.time.Instant.now().toString(), earlier = java.time.Instant.now().minus(java.time.Duration.ofDays(3)).toString();
+        for (String[] record : new String[][] {{"CallEvent", now}, {"SmsEvent", now}, {"CallEvent", earlier}}) {
+            BackendServer.seed(SignedIn.EMAIL, "carrieractivity/phone-1", record[0] + record[1], "{\"timestamp\":\"" + record[1] + "\",\"direction\":{\"incoming\":true,\"outgoing\":false},"
                     + "\"carrierActivityFlags\":{\"schoolHours\":false,\"nightHours\":false},\"contactedMdn\":\"+4930123456\",\"contacts\":[],"
                     + "\"contactFlags\":{\"emergencyNumber\":false,\"systemNumber\":false,\"watchlistContact\":false,\"firstTime\":false},"
-                    + "\"size\":1,\"duration\":60,\"type\":\"" + type + "\"}");
+                    + "\"size\":1,\"duration\":60,\"type\":\"" + record[0] + "\"}");
         }
-        // The carrier's counts of the day, as it serves them beside the records.
-        BackendServer.seed(SignedIn.EMAIL, "carrierhistogram", "phone-1", "{\"callAggregates\":{\"activityHistogram\":[],\"activityType\":\"CallEvent\",\"schoolHours\":0,"
-                + "\"nightHours\":0,\"total\":1},\"messageAggregates\":{\"activityHistogram\":[],\"activityType\":\"SmsEvent\",\"schoolHours\":0,\"nightHours\":0,\"total\":1}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SyviTixActivity.class)
                 .putExtra("EXTRA_PROFILE_ID", 7L).putExtra("EXTRA_IS_CONTACT_FEATURE_AVAILABLE", true);
         SyviTixActivity activity = Robolectric.buildActivity(SyviTixActivity.class, intent).setup().get();
         androidx.recyclerview.widget.RecyclerView today = activity.findViewById(app.resources4.R.id.call_and_text_recycler_view);
-        // The calls tab lists the call of the day, not the text.
+        // The calls tab lists the call of the day, not the text nor the earlier call.
         assertTrue(testsupport.Wait.until(() -> { shadowOf(Looper.getMainLooper()).idle(); return today.getAdapter().getItemCount() == 1; }));
     }
 }
