@@ -939,11 +939,12 @@ public final class BackendServer {
     /**
      * A phone asks for its own record by its udid once signed in (DeviceService.refresh). A udid no
      * account has had yet is that phone's first contact: it becomes a smartphone of the account,
-     * waiting for registration. A deleted udid stays unknown (404).
+     * waiting for registration. So does a phone signed in to another account before (its udid
+     * outlives a sign-out). A deleted udid stays unknown (404).
      */
     private synchronized Reply getDevice(Call c) {
         String udid = c.p(0);
-        if (!col(c, "device").containsKey(udid) && !global("deleteddevice").containsKey(udid) && !knownDevice(udid)) {
+        if (!col(c, "device").containsKey(udid) && !global("deleteddevice").containsKey(udid)) {
             JsonObject phone = new JsonObject();
             phone.addProperty("udid", udid);
             phone.addProperty("type", "SmartPhone");
@@ -987,13 +988,6 @@ public final class BackendServer {
             }
         }
         return null;
-    }
-
-    private synchronized boolean knownDevice(String udid) {
-        for (Map.Entry<String, LinkedHashMap<String, JsonElement>> e : store.entrySet()) {
-            if (e.getKey().endsWith(":device") && e.getValue().containsKey(udid)) return true;
-        }
-        return false;
     }
 
     /** A profile as the server keeps it carries the time it was made (createdAt, an ISO-8601 instant). */

@@ -99,6 +99,16 @@ public class LoginActivityTest {
                 .component.deviceServiceProvider.get()).get().getUdid()).get("name").getAsString());
     }
 
+    @Test
+    public void anotherAccountSigningInAfterASignOutRegistersThisPhoneToo() throws Exception {
+        // This phone was first signed in to another account, which signed out; the phone keeps its udid.
+        SignedIn.as("bob@example.com", "secret456");
+        ((session.SessionManager) BaseApplication.getInstance().component.sessionManagerProvider.get()).forceLogout();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        signingInAnAccountMadeElsewhereRegistersThisPhoneAndOpensTheMainScreen();
+    }
+
     private LoginActivity openSignIn() {
         CreateOrJoinAccountActivity start = Robolectric.buildActivity(CreateOrJoinAccountActivity.class).setup().get();
         ((TextView) start.findViewById(ViewIds.sign_in)).performClick();
