@@ -152,7 +152,9 @@ class RingSyncRepository(
             ringSyncHelper.syncInProgress = true
             b_2.error(throwable)
         })
-            .andThen(p_2(
+            // This phone's own record is fetched into the store first (as RegisterJobIntentService does):
+            // the device call edits the stored copy.
+            .andThen(deviceService.refresh()).andThen(p_2(
                 deviceService.observeDeviceChanges(ownUdid, DeviceUpdateConsumer(this, 1) as java.util.function.Consumer<Device>)
                     .onErrorResumeNext(SyncErrorHandler(this))
                     .doOnSuccess(SyncSuccessConsumer(this))

@@ -108,6 +108,9 @@ public class SplashActivityTest {
 
         assertTrue("the exchanged Ring token signed this phone in", Wait.until(() -> SignedIn.token() != null));
         assertEquals("ann@example.com", SignedIn.backEnd("api/account").get("email").getAsString());
+        // The account and this phone synced (a phone without a name takes its model's), the splash goes on to the signed-in start.
+        Screens.assertOpens("MainActivity", Screens.next(splash));
+        assertEquals(app.device.AppUtils.getDeviceModel(), SignedIn.backEnd("api/device/" + testsupport.ChildDevices.component().ownUdidProvider.get()).get("name").getAsString());
     }
 
     private static String post(String path, String json) throws java.io.IOException {
