@@ -20,7 +20,8 @@ import retrofit2.Response;
 import retrofit2.Call;
 
 /**
- * Handles the reply to a confirmation code. Success closes the confirm-number screen, 403 and 409
+ * Handles the reply to a confirmation code. Success closes the confirm-number screen with RESULT_OK
+ * (the sign-up then registers this phone), 403 and 409
  * show their own dialogs, and any other failure reaches the view as a mapped ErrorType. A null
  * view ignores every outcome.
  */
@@ -40,6 +41,7 @@ public final class MsisdnCodeCallback extends BaseRequestCallback<Void> {
                 // Loading is hidden before the screen closes or a dialog appears, so no spinner is
                 // left behind.
                 activity.setLoadingVisible(false, null);
+                activity.setResult(android.app.Activity.RESULT_OK);
                 activity.finish();
             }
         } else if (response.raw().code() == 403) {

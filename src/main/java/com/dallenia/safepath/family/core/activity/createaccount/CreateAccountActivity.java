@@ -70,6 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import presentation.BaseActivity;
 
+import androidx.activity.result.ActivityResult;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -418,11 +419,8 @@ public class CreateAccountActivity extends BaseActivity
             && userSettings.getUsernameType() == UsernameType.PHONE_NUMBER) {
           final Bundle bundle = new Bundle();
           bundle.putString("EXTRA_USERNAME", username);
-          startActivityByTypeWithFlags(
-              StringIds.CreateAccountConfirmNumberActivity, bundle, -1);
-
-          finish();
-          finish();
+          startActivityForResultByType(
+              StringIds.CreateAccountConfirmNumberActivity, bundle);
         } else {
           RegisterJobIntentService.enqueueRegistration(this, AppUtils.getDeviceModel());
         }
@@ -439,6 +437,18 @@ public class CreateAccountActivity extends BaseActivity
       analytics.notifySuccess("sign_up", signUpEvent);
       startActivityByType(StringIds.OwnProfileActivity);
       finish();
+    }
+  }
+
+  /**
+   * The confirm-number screen answers RESULT_OK once the texted code is confirmed; this phone is
+   * then registered as in the e-mail branch, and DEVICE_REGISTERED above goes on.
+   */
+  @Override
+  public final void logActivityResult(ActivityResult result) {
+    if (result.getResultCode() == RESULT_OK) {
+      setLoadingVisible(true, null);
+      RegisterJobIntentService.enqueueRegistration(this, AppUtils.getDeviceModel());
     }
   }
 

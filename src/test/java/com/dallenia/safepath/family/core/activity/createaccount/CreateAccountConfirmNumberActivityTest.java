@@ -36,7 +36,7 @@ import testsupport.Wait;
 
 /**
  * Sign-up by phone number: CreateAccountActivity opens the confirm screen, which asks the back end to text a code; a wrong code shows the app's
- * error, the right one confirms the number and closes the screen.
+ * error, the right one confirms the number and closes the screen; the sign-up then registers this phone and opens the own profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAccountConfirmNumberActivityTest {
@@ -75,7 +75,7 @@ public class CreateAccountConfirmNumberActivityTest {
         // the sign-up opens the confirm screen for the typed number
         Intent intent = Screens.assertOpens("CreateAccountConfirmNumberActivity", Screens.next(signUp));
         assertEquals("+14155550123", intent.getStringExtra("EXTRA_USERNAME"));
-        assertTrue(signUp.isFinishing());
+        assertFalse("the sign-up waits under the confirm screen", signUp.isFinishing());
         CreateAccountConfirmNumberActivity screen = Robolectric.buildActivity(CreateAccountConfirmNumberActivity.class, intent).setup().get();
         Wait.until(() -> !BackendServer.sentMessages().isEmpty());
         List<String> sent = BackendServer.sentMessages();
@@ -97,5 +97,13 @@ public class CreateAccountConfirmNumberActivityTest {
         assertTrue(screen.isFinishing());
         assertTrue("the back end holds the number confirmed", BackendServer.stored("+14155550123", "confirmed").stream()
                 .anyMatch(d -> d.contains("\"msisdn\"")));
+
+        // The confirm screen's answer reaches the sign-up, which enqueues the REGISTER work; run it as JobScheduler would.
+        shadowOf(signUp).receiveResult(intent, shadowOf(screen).getResultCode(), null);
+        assertTrue("the sign-up enqueued this phone's registration", ((android.app.job.JobScheduler) signUp
+                .getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().stream().anyMatch(j -> j.getId() == 10011));
+        SignedIn.register(app.device.AppUtils.getDeviceModel());
+        Screens.assertOpens("OwnProfileActivity", Screens.next(signUp));
+        assertEquals(app.device.AppUtils.getDeviceModel(), SignedIn.backEnd("api/device/" + testsupport.ChildDevices.component().ownUdidProvider.get()).get("name").getAsString());
     }
 }
