@@ -67,8 +67,7 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
             return
         }
 
-        // Only udid is kept. The token is read again from the intent when the next screen is
-        // started.
+        // Only udid is kept.
         intent.getStringExtra("EXTRA_LOCAL_TOKEN")!!
         udid = intent.getStringExtra("EXTRA_DEVICE_UDID")!!
 
@@ -96,12 +95,6 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
             // finished, so Back returns to the list.
             viewModel.saveProfiles(udid, profileId, listAdapter.selectedDevices.keys)
 
-            Intent(this, HomeBaseEnterWiFiPasswordActivity::class.java).apply {
-                putExtra("EXTRA_SSID", intent.getStringExtra("EXTRA_SSID"))
-                putExtra("EXTRA_LOCAL_TOKEN", intent.getStringExtra("EXTRA_LOCAL_TOKEN"))
-                putExtra("EXTRA_DEVICE_UDID", udid)
-                startActivity(this)
-            }
             app.ui.clicks.ClickDispatcher(this, 9).onClick(it)
         }
 

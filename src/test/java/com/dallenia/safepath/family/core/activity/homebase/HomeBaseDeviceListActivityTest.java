@@ -1,6 +1,7 @@
 package com.dallenia.safepath.family.core.activity.homebase;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -35,17 +36,18 @@ public class HomeBaseDeviceListActivityTest {
 
     /**
      * The child's step of the Home Base flow (as the filters screen routes it): the devices the Home Base
-     * sees, by name whatever the case; continue keeps the ticked one for the child and asks for the Wi-Fi password.
-     * Back on the list, a second continue assigns both devices, and a third (one unticked by its check box) the other.
+     * sees, by name whatever the case; continue assigns the ticked one to the child, then opens the auto-assign step.
+     * Back on the list, a second continue assigns both devices, and a third (one unticked by its check box) the other;
+     * with the back end out of reach the assignment fails: the error shows and no step opens.
      */
     @Test
-    public void listsTheNetworkDevicesAndGoesOnToTheWiFiPassword() {
+    public void listsTheNetworkDevicesAndAssignsTheTickedOnesBeforeTheAutoAssignStep() {
         BackendServer.seed(SignedIn.EMAIL, "profile", "9", "{\"id\":9,\"name\":\"Home\",\"type\":\"Home\",\"data\":{}}");
         ChildDevices.child(7, "Ann");
         BackendServer.seed(SignedIn.EMAIL, "routerdevice/hb-1", "d1", "{\"id\":\"d1\",\"name\":\"Tablet\"}");
         BackendServer.seed(SignedIn.EMAIL, "routerdevice/hb-1", "d2", "{\"id\":\"d2\",\"name\":\"console\"}");
         Intent start = new Intent().putExtra("EXTRA_PROFILE_ID", 7L).putExtra("EXTRA_LOCAL_TOKEN", "token-1")
-                .putExtra("EXTRA_DEVICE_UDID", "hb-1").putExtra("EXTRA_SSID", "HomeNet");
+                .putExtra("EXTRA_DEVICE_UDID", "hb-1");
         org.robolectric.android.controller.ActivityController<HomeBaseDeviceListActivity> screen =
                 Robolectric.buildActivity(HomeBaseDeviceListActivity.class, start).setup();
         HomeBaseDeviceListActivity activity = screen.get();
@@ -61,9 +63,7 @@ public class HomeBaseDeviceListActivityTest {
         assertEquals(java.util.Collections.singleton("d1"), activity.getViewModel().getSavedProfiles().get(new kotlin.Pair<>("hb-1", 7L)));
 
         // the ticked device is assigned to the child on the back end, then the auto-assign step opens
-        Intent next = Screens.assertOpens("HomeBaseEnterWiFiPasswordActivity", nextTwo(activity));
-        assertEquals("HomeNet", next.getStringExtra("EXTRA_SSID"));
-        assertEquals("hb-1", next.getStringExtra("EXTRA_DEVICE_UDID"));
+        onlyAutoAssign(activity);
         assertEquals(java.util.Collections.singletonList("d1"), assignedDevices(7));
 
         // Back to the list (it shows the ticked device again): the second edit ticks the other one too
@@ -71,7 +71,7 @@ public class HomeBaseDeviceListActivityTest {
         assertTrue(Wait.until(() -> activity.listAdapter.getCurrentList().get(1).getSelected()));
         rows(list).get(0).itemView.performClick();
         activity.getBinding().continueButton.performClick();
-        nextTwo(activity);
+        onlyAutoAssign(activity);
         assertEquals(java.util.Arrays.asList("d1", "d2"), assignedDevices(7));
 
         // and a third unticks the first by its check box: the back end keeps only the other
@@ -81,8 +81,15 @@ public class HomeBaseDeviceListActivityTest {
         tablet.performClick();
         assertFalse(tablet.isChecked());
         activity.getBinding().continueButton.performClick();
-        nextTwo(activity);
+        onlyAutoAssign(activity);
         assertEquals(java.util.Collections.singletonList("d2"), assignedDevices(7));
+
+        BackendServer.stop();
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tablet.performClick();
+        activity.getBinding().continueButton.performClick();
+        assertTrue(Wait.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != shown));
+        assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
     /** The list's rows, laid out, by position. */
@@ -92,16 +99,10 @@ public class HomeBaseDeviceListActivityTest {
         return java.util.Arrays.asList(list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
     }
 
-    /**
-     * Continue starts the password screen at once and the auto-assign step once the back end has the
-     * assignment (in either order here): asserts the auto-assign step was one of the two; returns the other.
-     */
-    private static Intent nextTwo(HomeBaseDeviceListActivity activity) {
-        Intent first = Screens.next(activity);
-        Intent second = Screens.next(activity);
-        boolean firstIsAutoAssign = first.getComponent().getClassName().endsWith(".HomeBaseAutoAssignDevicesActivity");
-        Screens.assertOpens("HomeBaseAutoAssignDevicesActivity", firstIsAutoAssign ? first : second);
-        return firstIsAutoAssign ? second : first;
+    /** Continue opens the auto-assign step once the back end has the assignment, and no other screen. */
+    private static void onlyAutoAssign(HomeBaseDeviceListActivity activity) {
+        Screens.assertOpens("HomeBaseAutoAssignDevicesActivity", Screens.next(activity));
+        assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
     /** The ids of the devices the back end holds in the profile's data. */
