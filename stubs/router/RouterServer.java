@@ -56,6 +56,8 @@ public final class RouterServer {
     private String wifiStatus = "unpaired";
     private boolean online = true;
     private String firmware = "1.0.0";
+    /** Its own id, which api/cuuid reports until a provisioning gives it a circle id. */
+    private final String id = java.util.UUID.randomUUID().toString();
 
     private RouterServer(String name) throws IOException {
         this.name = name;
@@ -198,11 +200,8 @@ public final class RouterServer {
                 return result;
             }
             case "/api/cuuid": {
-                if (circleId() == null) {
-                    return error("not provisioned");
-                }
                 JsonObject result = success();
-                result.addProperty("circleUUID", circleId());
+                result.addProperty("circleUUID", circleId() == null ? id : circleId());
                 return result;
             }
             case "/api/wifi/scan": {
@@ -263,9 +262,12 @@ public final class RouterServer {
                 }
                 provision.clear();
                 provision.putAll(parse(new String(body, StandardCharsets.UTF_8)));
-                wifiSsid = provision.get("ssid");
-                wifiPassword = provision.get("password");
-                wifiStatus = joinStatus();
+                // without a password it keeps the Wi-Fi it was given (api/wifi)
+                if (!provision.getOrDefault("password", "").isEmpty()) {
+                    wifiSsid = provision.get("ssid");
+                    wifiPassword = provision.get("password");
+                    wifiStatus = joinStatus();
+                }
                 return success();
             }
             case "/api/firmware": {

@@ -13,7 +13,7 @@ class CreateHomeBaseDeviceMapper(private val viewModel: HomeBaseViewModel,
                                  private val deviceName: String,
                                  private val host: String,
                                  private val firmwareVersion: Version,
-                                 private val ssid: String) : k_2<Profile, Single<ProvisionBundle>> {
+                                 private val ssid: String?) : k_2<Profile, Single<ProvisionBundle>> {
 
     override fun apply(o: Profile): Single<ProvisionBundle> {
         // Input must be the Home Profile; its id becomes the owner of the new device.

@@ -14,7 +14,7 @@ class CreateHomeProfileMapper(
     private val host: String,
     private val profileName: String,
     private val deviceName: String,
-    private val ssid: String) : k_2<Version, Single<ProvisionBundle>> {
+    private val ssid: String?) : k_2<Version, Single<ProvisionBundle>> {
 
     override fun apply(o: Version): Single<ProvisionBundle> {
         // Input is the firmware version from the previous step. It is passed on unchanged to

@@ -11,7 +11,7 @@ class DeviceSetupMapper(private val viewModel: HomeBaseViewModel,
                         private val udid: String,
                         private val host: String,
                         private val firmwareVersion: Version,
-                        private val ssid: String,
+                        private val ssid: String?,
                         private val profile: Profile) : k_2<Device, Single<ProvisionBundle>> {
 
     override fun apply(o: Device): Single<ProvisionBundle> {

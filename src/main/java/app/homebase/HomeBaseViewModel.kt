@@ -27,7 +27,7 @@ class HomeBaseViewModel(
      * Runs the full chain: look up the host, check its status for the udid, fetch the version,
      * then create the Home profile and router device.
      */
-    fun fetchProvisionBundle(profileName: String, deviceName: String, ssid: String): u_2<ProvisionBundle> {
+    fun fetchProvisionBundle(profileName: String, deviceName: String, ssid: String?): u_2<ProvisionBundle> {
         return with(homeBaseService.fetchSetting(homeBaseHelper.clientName,
             homeBaseHelper.port).retryWhen(RetryCountingFunction())) {
             // The host string from the setting lookup is reused for the status, version and

@@ -15,7 +15,7 @@ class ProfileDeviceAssignmentMapper(val owner: HomeBaseViewModel) : k_2<Profile,
      */
     override fun apply(t: Profile): u_2<Profile> {
         val profile = t
-        return owner.profileService.updateProfile(profile)
+        return owner.profileService.saveProfileAsync(profile)
                 .andThen(owner.deviceService.assignDevices(profile.id))
                 .andThen(u_2.just(profile))
     }

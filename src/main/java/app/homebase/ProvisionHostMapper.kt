@@ -9,7 +9,7 @@ class ProvisionHostMapper(
     private val host: String,
     private val profileName: String,
     private val deviceName: String,
-    private val ssid: String) : k_2<String, Single<ProvisionBundle>> {
+    private val ssid: String?) : k_2<String, Single<ProvisionBundle>> {
 
     override fun apply(o: String): Single<ProvisionBundle> {
         // Input is the router udid. The firmware version is fetched from the same host before the

@@ -95,7 +95,7 @@ public final class ProfileServiceImpl implements ProfileService {
 
     @Override
     public io.reactivex.rxjava3.core.Single<Profile> saveProfile(Profile profile) {
-        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle<>(profileRepository.save(profile), new DeviceServiceFunction(this, 1))
+        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle<>(profileRepository.update(profile).flatMap(profileRepository::save), new DeviceServiceFunction(this, 1))
                 .toSingle();
     }
 

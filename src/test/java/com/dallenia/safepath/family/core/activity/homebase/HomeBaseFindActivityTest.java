@@ -7,7 +7,10 @@ import android.content.Intent;
 
 import backend.BackendServer;
 import com.dallenia.safepath.family.R;
+import router.RouterServer;
+import testsupport.Router;
 import testsupport.Screens;
+import testsupport.SignedIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +31,7 @@ public class HomeBaseFindActivityTest {
     @After
     public void stopBackEnd() {
         BackendServer.stop();
+        Router.stop();
     }
 
     /** No Home Base answers on the network: the search ends on the connect-failed screen with a general error. */
@@ -40,5 +44,23 @@ public class HomeBaseFindActivityTest {
         assertNotNull("the search ended nowhere", next);
         Screens.assertOpens("HomeBaseConnectFailedActivity", next);
         assertEquals("GENERAL", String.valueOf(next.getSerializableExtra("EXTRA_HOME_BASE_ERROR")));
+    }
+
+    /**
+     * The Home Base answers (a wired setup, no SSID): it is provisioned with its own id and the back end's
+     * local token, the back end holds the Home profile and the router under that id, and the success screen opens.
+     */
+    @Test
+    public void provisionsTheRouterFoundAndOpensConnectSuccess() {
+        RouterServer router = Router.start();
+        HomeBaseFindActivity activity = Robolectric.buildActivity(HomeBaseFindActivity.class).setup().get();
+        Intent next = Screens.assertOpens("HomeBaseConnectSuccessActivity", Screens.next(activity));
+        String udid = next.getStringExtra("EXTRA_DEVICE_UDID");
+        assertEquals(udid, router.circleId());
+        assertEquals(next.getStringExtra("EXTRA_LOCAL_TOKEN"), router.provisioned().get("local_token"));
+        assertTrue(BackendServer.stored(SignedIn.EMAIL, "device").stream().map(d -> com.google.gson.JsonParser.parseString(d).getAsJsonObject())
+                .anyMatch(d -> udid.equals(d.get("udid").getAsString()) && "Router".equals(d.get("type").getAsString())));
+        assertTrue(BackendServer.stored(SignedIn.EMAIL, "profile").toString(), BackendServer.stored(SignedIn.EMAIL, "profile").stream().map(p -> com.google.gson.JsonParser.parseString(p).getAsJsonObject())
+                .anyMatch(p -> p.get("id").getAsLong() == next.getLongExtra("EXTRA_PROFILE_ID", -1) && "Home".equals(p.get("type").getAsString())));
     }
 }

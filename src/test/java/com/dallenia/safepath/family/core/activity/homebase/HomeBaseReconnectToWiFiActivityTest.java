@@ -12,7 +12,10 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import backend.BackendServer;
+import router.RouterServer;
+import testsupport.Router;
 import testsupport.Screens;
+import testsupport.SignedIn;
 
 import java.time.Duration;
 
@@ -37,11 +40,17 @@ public class HomeBaseReconnectToWiFiActivityTest {
     @After
     public void stopBackEnd() {
         BackendServer.stop();
+        Router.stop();
     }
 
-    /** The screen waits while the phone is on another network and starts provisioning once it is back on the home Wi-Fi. */
+    /**
+     * The screen waits while the phone is on another network and provisions the Home Base once it is back on the
+     * home Wi-Fi: the router gets its circle id and local token, the back end holds the Home profile and the router,
+     * and the pairing's success screen opens.
+     */
     @Test
     public void provisionsOnceThePhoneIsBackOnTheHomeWiFi() {
+        RouterServer router = Router.start();
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities wifiCaps = ShadowNetworkCapabilities.newInstance();
@@ -57,6 +66,15 @@ public class HomeBaseReconnectToWiFiActivityTest {
         joinWiFi(app, "HomeNet");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(activity.getProvisioningStarted().get());
+        Intent next = Screens.assertOpens("HomeBasePairWifiSuccessActivity", Screens.next(activity));
+        String udid = next.getStringExtra("EXTRA_DEVICE_UDID");
+        assertEquals(udid, router.circleId());
+        assertEquals("HomeNet", router.provisioned().get("ssid"));
+        assertEquals(next.getStringExtra("EXTRA_LOCAL_TOKEN"), router.provisioned().get("local_token"));
+        assertTrue(BackendServer.stored(SignedIn.EMAIL, "device").stream().map(d -> com.google.gson.JsonParser.parseString(d).getAsJsonObject())
+                .anyMatch(d -> udid.equals(d.get("udid").getAsString()) && "Router".equals(d.get("type").getAsString())));
+        assertTrue(BackendServer.stored(SignedIn.EMAIL, "profile").toString(), BackendServer.stored(SignedIn.EMAIL, "profile").stream().map(p -> com.google.gson.JsonParser.parseString(p).getAsJsonObject())
+                .anyMatch(p -> p.get("id").getAsLong() == next.getLongExtra("EXTRA_PROFILE_ID", -1) && "Home".equals(p.get("type").getAsString())));
     }
 
     private static void joinWiFi(Context app, String ssid) {
