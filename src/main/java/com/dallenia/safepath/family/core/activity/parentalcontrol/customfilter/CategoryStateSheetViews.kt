@@ -4,17 +4,17 @@ import android.widget.TextView
 import app.ui.binding2.FilterCategoryStateBinding
 
 // The category-state bottom sheet's views by name. The shared FilterCategoryStateBinding keeps them
-// under generic fields, as FiltersActivity.showCategoryStateSheet reads them: secondTextView is the
-// title, thirdTextView Unmanaged, contentView Allowed and firstTextView Not Allowed.
+// under generic fields, in the order its inflate fills them: filterValueTextView is the title,
+// dialogFrame Unmanaged, contentView Allowed and filterDescriptionTextView Not Allowed.
 
 internal val FilterCategoryStateBinding.textViewTitle: TextView
-    get() = secondTextView
+    get() = filterValueTextView as TextView
 
 internal val FilterCategoryStateBinding.textViewUnmanaged: TextView
-    get() = thirdTextView
+    get() = dialogFrame as TextView
 
 internal val FilterCategoryStateBinding.textViewAllowed: TextView
     get() = contentView as TextView
 
 internal val FilterCategoryStateBinding.textViewNotAllowed: TextView
-    get() = firstTextView
+    get() = filterDescriptionTextView as TextView

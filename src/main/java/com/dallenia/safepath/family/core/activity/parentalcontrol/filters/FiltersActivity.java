@@ -338,10 +338,10 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
         FilterCategoryStateBinding sheetBinding = FilterCategoryStateBinding.inflate(sheetHelper.activity.getLayoutInflater());
         BottomSheetDialog dialog = new BottomSheetDialog(sheetHelper.activity);
         dialog.setContentView(sheetBinding.getRoot());
-        ((TextView) sheetBinding.secondTextView)
+        ((TextView) sheetBinding.filterValueTextView)
                 .setText(sheetBinding.getRoot().getContext().getString(StringIds.filters_category_state_title,
                 category.getName()));
-        TextView unmanagedView = (TextView) sheetBinding.thirdTextView;
+        TextView unmanagedView = (TextView) sheetBinding.dialogFrame;
         Intrinsics.checkNotNullExpressionValue(unmanagedView, "textViewUnmanaged");
         ViewUtilsKt.setClickListener(unmanagedView,
                 new UnmanagedCategoryClickListener(sheetHelper, category, dialog, stateUpdater, position));
@@ -349,7 +349,7 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
         Intrinsics.checkNotNullExpressionValue(allowedView, "textViewAllowed");
         ViewUtilsKt.setClickListener(allowedView,
                 new AllowedCategoryClickListener(sheetHelper, category, dialog, stateUpdater, position));
-        TextView notAllowedView = (TextView) sheetBinding.firstTextView;
+        TextView notAllowedView = (TextView) sheetBinding.filterDescriptionTextView;
         Intrinsics.checkNotNullExpressionValue(notAllowedView, "textViewNotAllowed");
         ViewUtilsKt.setClickListener(notAllowedView,
                 new NotAllowedCategoryClickListener(sheetHelper, category, dialog, stateUpdater, position));
