@@ -71,7 +71,7 @@ public class NorneZoActivityTest {
         return null;
     }
 
-    /** Two sites visited today: the day's header and both sites are drawn; a tap on the header folds them away and back. */
+    /** Two sites visited today: the day's header and both sites are drawn in the window; a tap on the header folds them away and back. */
     @Test
     public void drawsBothSitesAndTheHeaderFoldsThem() {
         long profileId = V5Session.childProfile(null);
@@ -82,6 +82,7 @@ public class NorneZoActivityTest {
 
         RecyclerView list = screen.findViewById(R.id.list);
         assertTrue("header and two sites drawn", Wait.until(() -> list.getChildCount() == 3));
+        assertTrue("the last site lies in the window", list.getChildAt(2).getGlobalVisibleRect(new android.graphics.Rect()));
         assertNotNull(Screens.findText(list, "news.example"));
         assertNotNull(Screens.findText(list, "games.example"));
 
