@@ -20,7 +20,7 @@ abstract class ExpandableViewHolder(
 
     init {
 
-        val root = binding.root
+        val root = itemView
 
         // The whole row is the click target. adapterPosition is read at click time, not when the holder
         // is created.
@@ -28,7 +28,7 @@ abstract class ExpandableViewHolder(
             activityListener.showRestrictionsDetails(adapterPosition)
         }
 
-        ViewAccessibility.setAccessibilityDelegate(binding.root,
+        ViewAccessibility.setAccessibilityDelegate(root,
             object : NodeInfoDelegate() {
                 override fun onInitializeNodeInfo(host: View, info: NodeInfo) {
                     super.onInitializeNodeInfo(host, info)

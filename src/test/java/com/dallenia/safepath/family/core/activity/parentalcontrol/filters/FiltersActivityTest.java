@@ -8,11 +8,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.*;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import api.client.ApiUrls;
 import backend.BackendServer;
 
 import com.dallenia.safepath.family.R;
 import com.dallenia.safepath.family.core.data.model.Profile;
+import com.dallenia.safepath.family.core.data.model.ProfileBlockable;
+import com.dallenia.safepath.family.core.data.model.ProfileBlockableState;
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ProfileAgeGroup;
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import parentalcontrol.V5Session;
 import testsupport.ChildDevices;
+import testsupport.Screens;
+import testsupport.Wait;
 
 /** Filter levels: picking the young-child level selects it and offers Save; Save stores the Kid age group on the back end. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +69,41 @@ public class FiltersActivityTest {
 
         Profile stored = ChildDevices.onBackend(profileId, p -> p.getData() != null && p.getData().getAgeGroup() == ProfileAgeGroup.Kid);
         assertEquals(ProfileAgeGroup.Kid, stored.getData().getAgeGroup());
+    }
+
+    /** Two categories of the young-child level are listed with their states; each one's state sheet sets it and Save sends both. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void levelCategoriesAreListedAndTheirStatesSaved() throws Exception {
+        BackendServer.seed(null, "blockable", "13", "{\"viewType\":3,\"id\":13,\"name\":\"Games\",\"visibleFor\":[\"Kid\"],\"defaultOffFor\":[\"Kid\"]}");
+        BackendServer.seed(null, "blockable", "14", "{\"viewType\":3,\"id\":14,\"name\":\"News\",\"visibleFor\":[\"Kid\"]}");
+        parentalcontrol.Categories.load();
+        long profileId = V5Session.childProfile("{\"ageGroup\":\"Teen\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FiltersActivity.class).putExtra("EXTRA_PROFILE_ID", profileId)
+                .putExtra("EXTRA_FROM_MAIN", true);
+        FiltersActivity screen = Robolectric.buildActivity(FiltersActivity.class, intent).setup().get();
+        idle();
+        screen.findViewById(R.id.filter_level_young_child).performClick();
+        RecyclerView list = screen.findViewById(R.id.category_list_recycler_view);
+        assertTrue(Wait.until(() -> Screens.findText(list, "Games") != null && Screens.findText(list, "News") != null));
+
+        choose(list, "Games", R.id.text_view_allowed);
+        choose(list, "News", R.id.text_view_not_allowed);
+        screen.findViewById(R.id.filter_continue_button).performClick();
+
+        Profile stored = ChildDevices.onBackend(profileId, p -> p.getData().getCategories() != null && p.getData().getCategories().size() == 2);
+        java.util.Map<String, ProfileBlockableState> states = new java.util.HashMap<>();
+        for (ProfileBlockable category : stored.getData().getCategories()) states.put(category.getId(), category.getState());
+        assertEquals(ProfileBlockableState.On, states.get("13"));
+        assertEquals(ProfileBlockableState.Off, states.get("14"));
+    }
+
+    private static void choose(RecyclerView list, String category, int choice) {
+        ((View) Screens.findText(list, category).getParent()).findViewById(R.id.state_constraint_layout).performClick();
+        idle();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) sheet.findViewById(R.id.text_view_title)).getText().toString().contains(category));
+        sheet.findViewById(choice).performClick();
+        idle();
     }
 }
