@@ -228,7 +228,7 @@ public final class BackendServer {
         });
         route("GET", "api/profile/{id}/device", c -> ok(where(col(c, "device"), "profile", c.p(0))));
         route("GET", "api/profile/{id}/history/{type}", c -> ok(list(col(c, "history/" + c.p(0) + "/" + c.p(1)))));
-        route("GET", "api/profile/{id}/usage", c -> ok(list(col(c, "usage/" + c.p(0)))));
+        route("GET", "api/profile/{id}/usage", c -> ok(usageReport(list(col(c, "usage/" + c.p(0))))));
 
         // devices
         route("GET", "api/device", c -> ok(list(col(c, "device"))));
@@ -917,6 +917,46 @@ public final class BackendServer {
     private static JsonElement single(Map<String, JsonElement> col, String id) {
         JsonElement e = col.get(id);
         return e == null ? new JsonObject() : e.deepCopy();
+    }
+
+    /**
+     * A profile's usage report in the shape the app reads (RenleTraItem: id, duration in seconds, usages of the
+     * same shape): the usage records held, merged by id, and the total of them all under the id "all".
+     */
+    private static JsonArray usageReport(JsonArray records) {
+        JsonArray report = mergedUsage(records);
+        long total = 0;
+        for (JsonElement e : report) total += e.getAsJsonObject().get("duration").getAsLong();
+        JsonObject all = new JsonObject();
+        all.addProperty("id", "all");
+        all.addProperty("duration", total);
+        all.add("usages", new JsonArray());
+        report.add(all);
+        return report;
+    }
+
+    /** Usage records merged by id: each id once, its durations summed and its usages merged the same way. */
+    private static JsonArray mergedUsage(JsonArray records) {
+        LinkedHashMap<String, JsonObject> byId = new LinkedHashMap<>();
+        for (JsonElement r : records) {
+            if (!r.isJsonObject() || str(r, "id") == null || "all".equals(str(r, "id"))) continue;
+            JsonObject record = r.getAsJsonObject();
+            JsonObject entry = byId.computeIfAbsent(str(record, "id"), id -> {
+                JsonObject e = new JsonObject();
+                e.addProperty("id", id);
+                e.addProperty("duration", 0L);
+                e.add("usages", new JsonArray());
+                return e;
+            });
+            if (record.has("duration")) entry.addProperty("duration", entry.get("duration").getAsLong() + record.get("duration").getAsLong());
+            if (record.has("usages") && record.get("usages").isJsonArray()) entry.getAsJsonArray("usages").addAll(record.getAsJsonArray("usages"));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject entry : byId.values()) {
+            entry.add("usages", mergedUsage(entry.getAsJsonArray("usages")));
+            out.add(entry);
+        }
+        return out;
     }
 
     private static JsonElement listOr(JsonElement e) {

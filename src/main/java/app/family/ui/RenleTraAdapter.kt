@@ -138,7 +138,7 @@ class RenleTraAdapter(
         with(holder.binding) {
             (itemNameText as TextView).text = item.name
             limitValueText.text = item.duration.let { duration ->
-                val context = recyclerView.context
+                val context = this@RenleTraAdapter.recyclerView.context
                 // The duration is split into whole hours and leftover minutes. For example, 90 min
                 // becomes 1 h 30 min, 120 min becomes 2 h, and zero shows an empty string.
                 val hoursPart = duration.toHours()

@@ -14,6 +14,7 @@ import backend.BackendServer;
 import com.dallenia.safepath.family.R;
 import android.view.ViewGroup;
 import com.google.android.material.tabs.TabLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import parentalcontrol.V5Session;
+import testsupport.Screens;
+import testsupport.Wait;
 
 /** App and website usage: day, week and month tabs, opening on the day. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +57,27 @@ public class RenleTraActivityTest {
         assertEquals(3, tabs.getTabCount());
         assertEquals(screen.getString(R.string.usage_tab_day), String.valueOf(tabs.getTabAt(tabs.getSelectedTabPosition()).getText()));
         assertFalse(screen.isFinishing());
+    }
+
+    /** Today's usage records on the back end (an app in two records, a site): the screen lists both with the day's total. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void listsTheAppsOfTheDay() throws Exception {
+        parentalcontrol.Categories.load();
+        long profileId = V5Session.childProfile(null);
+        String usage = "usage/" + profileId;
+        BackendServer.seed(V5Session.EMAIL, usage, "r1", "{\"id\":\"12\",\"duration\":1800,\"usages\":[]}");
+        BackendServer.seed(V5Session.EMAIL, usage, "r2", "{\"id\":\"12\",\"duration\":1800,\"usages\":[]}");
+        BackendServer.seed(V5Session.EMAIL, usage, "r3", "{\"id\":\"news.example\",\"duration\":1800,\"usages\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenleTraActivity.class).putExtra("EXTRA_PROFILE_ID", profileId);
+        RenleTraActivity screen = Robolectric.buildActivity(RenleTraActivity.class, intent).setup().get();
+
+        RecyclerView list = screen.findViewById(R.id.usage_data_recycler_view);
+        assertTrue("both listed", Wait.until(() -> Screens.findText(list, "Social networks") != null && Screens.findText(list, "news.example") != null));
+        assertTrue(list.getChildAt(1).getGlobalVisibleRect(new android.graphics.Rect()));
+        assertNotNull(Screens.findText(list, screen.getString(R.string.usage_time_hours, 1L)));
+        String summary = ((TextView) screen.findViewById(R.id.usage_summary_text_view)).getText().toString();
+        assertTrue(summary, summary.contains(screen.getString(R.string.usage_time_hours_mins_bold, 1L, 30L)));
     }
 
     private static TabLayout find(View view) {
