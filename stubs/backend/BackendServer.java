@@ -356,20 +356,21 @@ public final class BackendServer {
         open("GET", "api/v1.0/app/getplatforms", c -> ok(listOr(global("config").get("platforms"))));
         open("GET", "circle/v1/category", c -> ok(single(global("circlecategory"), String.valueOf(c.q("d")))));
 
-        // the parental-control device monitor (keyed by circleid/deviceid query values, no token)
+        // the parental-control device monitor (no token: the circleid query value names the account, as the
+        // tokens' circleid claim does; its logs and pings are kept with that account, by deviceid)
         open("POST", "api/v0.1/a/logs", c -> {
             String id = upload(c);
             JsonObject log = new JsonObject();
             log.addProperty("id", id);
             log.addProperty("circleid", c.q("circleid"));
             log.addProperty("deviceid", c.q("deviceid"));
-            global("devicelogs").put(id, log);
+            global(c.q("circleid") + ":devicelogs").put(id, log);
             return ok(null);
         });
         open("GET", "api/v0.1/a/ping", c -> {
             JsonObject ping = new JsonObject();
             for (String key : new String[]{"circleid", "deviceid", "devname", "vpnstate"}) ping.addProperty(key, c.q(key));
-            global("deviceping").put(c.q("circleid") + "/" + c.q("deviceid"), ping);
+            global(c.q("circleid") + ":deviceping").put(c.q("deviceid"), ping);
             return ok(new JsonObject());
         });
         open("GET", "api/v0.1/a/notify/timeZoneChange", c -> ok(null));
@@ -654,6 +655,8 @@ public final class BackendServer {
         claims.addProperty("uaid", uaid);
         claims.addProperty("sub", uaid);
         claims.addProperty("host", c.header("Host"));
+        // the circle (family) the session belongs to: the account; the device monitor is called by it
+        claims.addProperty("circleid", uaid);
         if (deviceId != null) claims.addProperty("deviceid", deviceId);
         claims.addProperty("jti", secret(8));
         claims.addProperty("iat", now);

@@ -26,7 +26,7 @@ public final class PingFunction implements io.reactivex.rxjava3.functions.Functi
     @Override
     public io.reactivex.rxjava3.core.CompletableSource apply(Device device) {
         return service.logApi.get()
-                .sendPing(circId, circleUid, device.getName(), String.valueOf(vpnStatus))
+                .sendPing(circleUid, circId.toUpperCase(), device.getName(), String.valueOf(vpnStatus))
                 .flatMapCompletable(new ResponseHandler(service, 5));
     }
 }
