@@ -229,7 +229,7 @@ public final class BackendServer {
         });
         route("GET", "api/profile/{id}/device", c -> ok(where(col(c, "device"), "profile", c.p(0))));
         route("GET", "api/profile/{id}/history/{type}", c -> ok(list(col(c, "history/" + c.p(0) + "/" + c.p(1)))));
-        route("GET", "api/profile/{id}/usage", c -> ok(inRange(c, list(col(c, "usage/" + c.p(0))))));
+        route("GET", "api/profile/{id}/usage", c -> ok(usageReport(inRange(c, list(col(c, "usage/" + c.p(0)))))));
 
         // devices
         route("GET", "api/device", c -> ok(list(col(c, "device"))));
@@ -357,20 +357,21 @@ public final class BackendServer {
         open("GET", "api/v1.0/app/getplatforms", c -> ok(listOr(global("config").get("platforms"))));
         open("GET", "circle/v1/category", c -> ok(single(global("circlecategory"), String.valueOf(c.q("d")))));
 
-        // the parental-control device monitor (keyed by circleid/deviceid query values, no token)
+        // the parental-control device monitor (no token: the circleid query value names the account, as the
+        // tokens' circleid claim does; its logs and pings are kept with that account, by deviceid)
         open("POST", "api/v0.1/a/logs", c -> {
             String id = upload(c);
             JsonObject log = new JsonObject();
             log.addProperty("id", id);
             log.addProperty("circleid", c.q("circleid"));
             log.addProperty("deviceid", c.q("deviceid"));
-            global("devicelogs").put(id, log);
+            global(c.q("circleid") + ":devicelogs").put(id, log);
             return ok(null);
         });
         open("GET", "api/v0.1/a/ping", c -> {
             JsonObject ping = new JsonObject();
             for (String key : new String[]{"circleid", "deviceid", "devname", "vpnstate"}) ping.addProperty(key, c.q(key));
-            global("deviceping").put(c.q("circleid") + "/" + c.q("deviceid"), ping);
+            global(c.q("circleid") + ":deviceping").put(c.q("deviceid"), ping);
             return ok(new JsonObject());
         });
         open("GET", "api/v0.1/a/notify/timeZoneChange", c -> ok(null));
@@ -761,6 +762,8 @@ public final class BackendServer {
         claims.addProperty("uaid", uaid);
         claims.addProperty("sub", uaid);
         claims.addProperty("host", c.header("Host"));
+        // the circle (family) the session belongs to: the account; the device monitor is called by it
+        claims.addProperty("circleid", uaid);
         if (deviceId != null) claims.addProperty("deviceid", deviceId);
         claims.addProperty("jti", secret(8));
         claims.addProperty("iat", now);
@@ -1030,6 +1033,46 @@ public final class BackendServer {
     private static JsonElement single(Map<String, JsonElement> col, String id) {
         JsonElement e = col.get(id);
         return e == null ? new JsonObject() : e.deepCopy();
+    }
+
+    /**
+     * A profile's usage report in the shape the app reads (RenleTraItem: id, duration in seconds, usages of the
+     * same shape): the usage records held, merged by id, and the total of them all under the id "all".
+     */
+    private static JsonArray usageReport(JsonArray records) {
+        JsonArray report = mergedUsage(records);
+        long total = 0;
+        for (JsonElement e : report) total += e.getAsJsonObject().get("duration").getAsLong();
+        JsonObject all = new JsonObject();
+        all.addProperty("id", "all");
+        all.addProperty("duration", total);
+        all.add("usages", new JsonArray());
+        report.add(all);
+        return report;
+    }
+
+    /** Usage records merged by id: each id once, its durations summed and its usages merged the same way. */
+    private static JsonArray mergedUsage(JsonArray records) {
+        LinkedHashMap<String, JsonObject> byId = new LinkedHashMap<>();
+        for (JsonElement r : records) {
+            if (!r.isJsonObject() || str(r, "id") == null || "all".equals(str(r, "id"))) continue;
+            JsonObject record = r.getAsJsonObject();
+            JsonObject entry = byId.computeIfAbsent(str(record, "id"), id -> {
+                JsonObject e = new JsonObject();
+                e.addProperty("id", id);
+                e.addProperty("duration", 0L);
+                e.add("usages", new JsonArray());
+                return e;
+            });
+            if (record.has("duration")) entry.addProperty("duration", entry.get("duration").getAsLong() + record.get("duration").getAsLong());
+            if (record.has("usages") && record.get("usages").isJsonArray()) entry.getAsJsonArray("usages").addAll(record.getAsJsonArray("usages"));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject entry : byId.values()) {
+            entry.add("usages", mergedUsage(entry.getAsJsonArray("usages")));
+            out.add(entry);
+        }
+        return out;
     }
 
     private static JsonElement listOr(JsonElement e) {
