@@ -350,6 +350,11 @@ public final class ContactItemBinding implements ViewBinding {
             if (recyclerView == null && detailView instanceof androidx.recyclerview.widget.RecyclerView) recyclerView = (androidx.recyclerview.widget.RecyclerView) detailView;
             if (swipeRefreshLayout == null && trailingView instanceof android.view.ViewGroup) swipeRefreshLayout = (android.view.ViewGroup) trailingView;
         }
+        if (variant == 1) {
+            // A watch contact's row (ContactListAdapter): its name (contact_name_text_view) is the slot read as
+            // contactNumber; the number goes to editLayout.
+            contactNumber = titleText;
+        }
         if (variant == 2) {
             // A linked account's row (LinkedAccountsAdapter): its name (account_name) and its remove button
             // (remove_linked_account) are the slots read as contactNumber and deleteImage.

@@ -48,6 +48,12 @@ public class ContactListActivityTest {
         ContactListActivity activity = Robolectric.buildActivity(ContactListActivity.class, intent).setup().get();
         // The primary contact heads the screen; the two others are listed.
         assertTrue(Wait.until(() -> activity.contactListAdapter.getItemCount() == 2));
+        // Each listed contact's row shows its own name (sorted by name) above its number.
+        androidx.recyclerview.widget.RecyclerView rows = activity.getContactsRecyclerView();
+        assertTrue(Wait.until(() -> { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return rows.getChildCount() == 2; }));
+        assertEquals("Dad", ((android.widget.TextView) rows.getChildAt(0).findViewById(app.resources4.ViewIds.contact_name_text_view)).getText().toString());
+        assertEquals("Grandma", ((android.widget.TextView) rows.getChildAt(1).findViewById(app.resources4.ViewIds.contact_name_text_view)).getText().toString());
 
         activity.onCallContact("c2");
         Intent next = shadowOf(activity).getNextStartedActivity();
