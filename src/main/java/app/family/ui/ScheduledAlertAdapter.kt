@@ -69,7 +69,7 @@ class ScheduledAlertAdapter(@JvmField val listener: ScheduledAlertListener) : Li
 
         with (viewHolder.binding) {
             // top separator line
-            extraView.visibility = if (item.showBorder) View.VISIBLE else View.GONE
+            (endItem as View).visibility = if (item.showBorder) View.VISIBLE else View.GONE
 
             // scheduled alert title
             firstView.text = item.scheduledAlert.alarm.title

@@ -83,8 +83,11 @@ public class ZensaLorActivityTest {
             return alert != null && alert.getAsJsonObject("alarm").get("enabled").getAsBoolean() != was;
         }));
 
-        // Tapping the row opens the editor on it; a new title saved there replaces the alert.
-        row.performClick();
+        // Tapping the row opens the editor on it; a new title saved there replaces the alert. The toggle reloads the
+        // list and the changed row gets a new holder: tap the row once it shows the reloaded alert.
+        app.family.ui.ScheduledAlertAdapter adapter = (app.family.ui.ScheduledAlertAdapter) list.getAdapter();
+        assertTrue(Wait.until(() -> adapter.getItem(0).getScheduledAlert().getAlarm().getEnabled() != was));
+        row(list).performClick();
         CreateEditScheduledAlertActivity editor = Robolectric.buildActivity(CreateEditScheduledAlertActivity.class,
                 testsupport.Screens.next(activity)).setup().get();
         app.zensalor.click.CreateOrEditScheduledAlertFragment form = (app.zensalor.click.CreateOrEditScheduledAlertFragment)
@@ -99,7 +102,7 @@ public class ZensaLorActivityTest {
 
         // The editor's delete, confirmed, removes the alert from the back end.
         activity.loadZensaLor();
-        assertTrue(Wait.until(() -> list.getAdapter().getItemCount() == 1));
+        assertTrue(Wait.until(() -> "Evening run".equals(adapter.getItem(0).getScheduledAlert().getAlarm().getTitle())));
         row(list).performClick();
         CreateEditScheduledAlertActivity again = Robolectric.buildActivity(CreateEditScheduledAlertActivity.class,
                 testsupport.Screens.next(activity)).setup().get();
@@ -111,6 +114,26 @@ public class ZensaLorActivityTest {
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         confirm.findViewById(com.dallenia.safepath.family.R.id.md_button_positive).performClick();
         assertTrue("the alert is still on the back end", Wait.until(() -> alert(id) == null));
+    }
+
+    @Test
+    public void everyRowShowsItsTimeAndOnlyLaterRowsTheirTopLine() {
+        CreateEditScheduledAlertActivityTest.family();
+        CreateEditScheduledAlertActivityTest.createAlert("School run");
+        CreateEditScheduledAlertActivityTest.createAlert("Evening run");
+        ZensaLorActivity activity = Robolectric.buildActivity(ZensaLorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZensaLorActivity.class)).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(ViewIds.recycle_view);
+        assertTrue(Wait.until(() -> list.getAdapter().getItemCount() == 2));
+        row(list);
+        for (int position = 0; position < 2; position++) {
+            View row = list.findViewHolderForAdapterPosition(position).itemView;
+            android.widget.TextView time = row.findViewById(com.dallenia.safepath.family.R.id.scheduled_alerts_time_text_view);
+            assertEquals(View.VISIBLE, time.getVisibility());
+            assertTrue(time.getText().toString(), time.getText().toString().matches(".*\\d:\\d\\d.*"));
+            assertEquals(position == 0 ? View.GONE : View.VISIBLE,
+                    row.findViewById(com.dallenia.safepath.family.R.id.top_line).getVisibility());
+        }
     }
 
     /** The first row of the list, laid out as on a phone screen. */
