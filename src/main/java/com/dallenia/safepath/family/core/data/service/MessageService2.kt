@@ -99,10 +99,11 @@ class MessageService2(
     }
 
     /**
-     * The limit is read from the peer's device data, which must hold a WearableSubDevice.
+     * The limit is read from the peer's device data when it is a watch (a WearableSubDevice); a phone
+     * peer sets none, so its conversation is not pruned.
      */
     fun getMaxMessagesCount(remotePeerUdid: String): Int =
-        (deviceService.get(remotePeerUdid).getData(SingleDeviceData::class.java).device as WearableSubDevice).maxNumberOfMessages
+        ((deviceService.get(remotePeerUdid).getData() as? SingleDeviceData)?.device as? WearableSubDevice)?.maxNumberOfMessages ?: Int.MAX_VALUE
 
     fun saveSentMessage(message: Message): io.reactivex.rxjava3.core.Completable {
         val removeFromHistory = pruneMessageHistory(message.conversationId, getMaxMessagesCount(message.to))

@@ -46,15 +46,23 @@ public class MessageNotificationHandlerTest {
     }
 
     private static void pushText(String text) {
+        pushText(CHILD, text);
+    }
+
+    private static void pushText(String from, String text) {
         String own = component().ownUdidProvider.get();
-        Pushes.push(CHILD, "Message", "{\"id\":5,\"type\":\"Text\",\"payload\":\"" + text + "\",\"from\":\"" + CHILD
+        Pushes.push(from, "Message", "{\"id\":5,\"type\":\"Text\",\"payload\":\"" + text + "\",\"from\":\"" + from
                 + "\",\"to\":\"" + own + "\",\"createdAt\":\"2026-12-15T10:00:00Z\"}");
     }
 
     private static List<Message> unread() {
+        return unread(CHILD);
+    }
+
+    private static List<Message> unread(String from) {
         Object[] messages = new Object[1];
         Pushes.onWorkerThread(() -> messages[0] = component().messagesServiceProvider.get()
-                .getUnreadMessages(CHILD, PayloadType.Text).blockingGet());
+                .getUnreadMessages(from, PayloadType.Text).blockingGet());
         @SuppressWarnings("unchecked")
         List<Message> list = new java.util.ArrayList<>((java.util.Collection<Message>) messages[0]);
         return list;
@@ -70,6 +78,15 @@ public class MessageNotificationHandlerTest {
         assertTrue(String.valueOf(shown.extras.get(Notification.EXTRA_TEXT_LINES) != null
                 ? java.util.Arrays.toString(shown.extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES))
                 : shown.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("On my way home"));
+    }
+
+    @Test
+    public void aTextFromAPhoneIsStoredAndShownToo() {
+        ChildDevices.device(7, "child-phone-1", "Ann's phone", "SmartPhone", "{\"shareLocationEnabled\":true}");
+        pushText("child-phone-1", "Call me");
+
+        assertEquals("Call me", unread("child-phone-1").get(0).getPayload());
+        assertEquals(1, Pushes.posted().size());
     }
 
     @Test
