@@ -440,7 +440,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = messagingFragment.disposables;
                 VoiceMessageManager voiceMessageManager = messagingFragment.voiceMessageManager;
                 String str3 = messagingFragment.deviceUdid;
-                io.reactivex.rxjava3.core.Completable clearCompletable = voiceMessageManager.deviceDataService.clearMessages(str3);
+                io.reactivex.rxjava3.core.Completable clearCompletable = voiceMessageManager.deviceDataService.deleteMessage(str3);
                 BackgroundTask onComplete = BackgroundTask.TASK_8;
                 ErrorLogConsumer onError = ErrorLogConsumer.logErrorOnPairing;
                 Objects.requireNonNull(clearCompletable);

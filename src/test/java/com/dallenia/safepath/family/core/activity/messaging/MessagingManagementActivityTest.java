@@ -70,5 +70,9 @@ public class MessagingManagementActivityTest {
         }
         assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
         assertEquals(2, BackendServer.stored(SignedIn.EMAIL, "command/watch-1").size());
+        // The conversation lists both sent texts (showing it marks them read; it does not clear them).
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) chat.binding.frame;
+        assertTrue(Wait.until(() -> { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return list.getAdapter().getItemCount() == 2; }));
     }
 }
