@@ -76,9 +76,11 @@ class ProfileMapController(
             override fun onChanged() {
                 // Every device annotation is assumed to be a DeviceTypeAnnotation; any other type
                 // throws ClassCastException. Each label is reset and its info window reloaded so
-                // the marker shows the current text.
+                // the marker shows the current text. An info window not laid out yet (its address
+                // still on the way, or the marker drawn while the windows were dismissed) has no
+                // size to draw; its own bindLayout loads it.
                 deviceTypeAnnotations.annotations.forEach { (_, annotation) ->
-                    (annotation as DeviceTypeAnnotation).apply {
+                    (annotation as DeviceTypeAnnotation).takeIf { it.binding.root.isLaidOut }?.apply {
                         binding.deviceName.text = text
                         infoWindow.load(binding.root)
                         marker.updateInfoWindow()
