@@ -51,20 +51,24 @@ public class DriveRankingActivityTest {
     }
 
     @Test
-    public void twoDriversAreRankedByScore() throws Exception {
+    public void threeDriversAreRankedByScore() throws Exception {
         testsupport.ChildDevices.child(7L, "Ann", driveStatus(61));
         testsupport.ChildDevices.child(8L, "Ben", driveStatus(92));
+        testsupport.ChildDevices.child(9L, "Cara", driveStatus(75));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriveRankingActivity.class);
         DriveRankingActivity activity = Robolectric.buildActivity(DriveRankingActivity.class, intent).setup().get();
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(ViewIds.drive_ranking_recycler_view);
         assertTrue(testsupport.Wait.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return list.getChildCount() == 2;
+            return list.getAdapter().getItemCount() == 3 && list.getChildCount() >= 2;
         }));
 
+        // The list fills the screen down to its bottom, and the empty state's text is hidden.
+        assertEquals(((View) list.getParent()).getHeight(), list.getBottom());
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.list_group).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(ViewIds.empty_text_view).getVisibility());
         assertEquals("Ben", ((android.widget.TextView) list.getChildAt(0).findViewById(ViewIds.name_text_view)).getText().toString());
-        assertEquals("Ann", ((android.widget.TextView) list.getChildAt(1).findViewById(ViewIds.name_text_view)).getText().toString());
+        assertEquals("Cara", ((android.widget.TextView) list.getChildAt(1).findViewById(ViewIds.name_text_view)).getText().toString());
     }
 
     private static String driveStatus(int score) {
