@@ -28,7 +28,7 @@ import testsupport.Wait;
 
 /**
  * A child's location history, opened from the family history by tapping one of its events: the
- * screen shows the child's day with the tapped visit in focus.
+ * screen shows the child's day with the tapped visit in focus and its marker on the map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationHistoryActivityTest {
@@ -65,6 +65,9 @@ public class LocationHistoryActivityTest {
 
         LocationHistoryActivity activity = Robolectric.buildActivity(LocationHistoryActivity.class, opened).setup().get();
         assertTrue("the visit is not in focus", Wait.until(() -> activity.focusedHistoryItemIndex == 0));
+        // The visit's point is drawn with the pin image (a bitmap decoded from R.drawable.ic_pin).
+        com.mapbox.maps.MapboxMap map = Screens.find(activity.getWindow().getDecorView(), com.mapbox.maps.MapView.class).getMapboxMap();
+        assertTrue("the visit has no marker", Wait.until(() -> map.getStyle() != null && map.getStyle().getStyleImage("history_event_0") != null));
         assertEquals("Emma", ((TextView) activity.findViewById(ViewIds.device_name)).getText().toString());
         assertFalse(activity.isFinishing());
     }
