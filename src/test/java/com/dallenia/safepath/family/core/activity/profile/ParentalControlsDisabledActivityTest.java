@@ -28,7 +28,8 @@ public class ParentalControlsDisabledActivityTest {
                 new Intent(app, ParentalControlsDisabledActivity.class)).setup().get();
 
         assertFalse(info.isFinishing());
-        assertTrue(((TextView) info.findViewById(ViewIds.title)).getText().length() > 0);
-        assertTrue(((TextView) info.findViewById(ViewIds.description)).getText().length() > 0);
+        assertEquals(app.getString(StringIds.parental_controls_disabled_title), ((TextView) info.findViewById(ViewIds.title)).getText().toString());
+        assertEquals(app.getString(StringIds.parental_controls_disabled_description),
+                ((TextView) info.findViewById(ViewIds.description)).getText().toString());
     }
 }
