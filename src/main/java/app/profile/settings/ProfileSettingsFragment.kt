@@ -190,11 +190,11 @@ class ProfileSettingsFragment : BaseFragment() {
         analytics.trackEvent(name)
     }
 
-    /** Loads the profile again and binds it to every section. */
+    /** Loads the profile again and binds it to every section; the own profile is this phone's (profileService.get()). */
     fun refreshProfile() {
         val load = viewModel.loadProfile(profileId)
             .map { profile ->
-                val own = profileService.localProfile
+                val own = profileService.get()
                 ProfileUpdater.ProfileSettingsData(
                     profile,
                     own?.id != null && own.id == profile.id,
