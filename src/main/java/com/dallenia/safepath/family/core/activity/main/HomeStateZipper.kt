@@ -22,7 +22,7 @@ class HomeStateZipper<T>(private val viewModel: MainViewModel) :
         locateAllowed: Boolean
     ) = MainViewModel.ProfileMenuStatus(device, profile).apply {
         isFamilyEmpty = !hasManagedDevices
-        internetPaused = !internetEnabled
+        internetPaused = internetEnabled
         pauseInternetEnabled = pauseAllowed
         // Home base setup is offered while the plan has the hub menu and no home base is set up.
         canSetUpHomeBase = hubMenuAllowed && !viewModel.hasHomeBase()

@@ -682,12 +682,12 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
     }
 
     /**
-     * With a home base, devices are fetched and passed through the VPN check before the view
-     * handlers run, and the analytics event is logged on every call. Without one,
+     * While the internet is on, devices are fetched and passed through the VPN check before the view
+     * handlers run, and the analytics event is logged on every call. While it is paused,
      * toggleInternetPause(false) is called directly.
      */
     public void handleInternetChange(View view) {
-        if (mainViewModel.hasHomeBase()) {
+        if (mainViewModel.hasInternetEnabled()) {
             analytics.logEvent("MainActivityInternetChangeLoopIssue");
             MainViewModel viewModel = mainViewModel;
             disposables.add(viewModel.homeBaseDevicesService.getDevices()

@@ -87,7 +87,7 @@ class MainViewModel(@JvmField val accountService: AccountService2,
         @JvmField var safeZonesAllowed: Boolean = false
         /** The family has no managed (Child or Home) device yet. */
         @JvmField var isFamilyEmpty: Boolean = false
-        /** The family's internet is paused (internet mode off). */
+        /** True while the internet is on: the main screen reads it so (setInternetPausedState(internetOn), the hub item). */
         @JvmField var internetPaused: Boolean = false
         @JvmField var minoVikEnabled: Boolean = false
         /** The bottom navigation stays hidden for this state. */
@@ -125,7 +125,7 @@ class MainViewModel(@JvmField val accountService: AccountService2,
         @JvmField var addProfileEnabled: Boolean = false
         /** The family has no managed (Child or Home) device yet. */
         @JvmField var isFamilyEmpty: Boolean = false
-        /** The family's internet is paused (internet mode off). */
+        /** True while the internet is on: the main screen reads it so (setInternetPausedState(internetOn), the hub item). */
         @JvmField var internetPaused: Boolean = false
         @JvmField var showInstallVpn: Boolean = false
         @JvmField var canSetUpHomeBase: Boolean = false

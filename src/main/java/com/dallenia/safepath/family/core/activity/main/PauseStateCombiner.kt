@@ -16,7 +16,7 @@ object PauseStateCombiner : Function5<Profile, Device, Boolean, Boolean, Boolean
         hasManagedDevices: Boolean,
         pauseAllowed: Boolean
     ) = MainViewModel.ProfileStatus(device, profile).apply {
-        internetPaused = !internetEnabled
+        internetPaused = internetEnabled
         isFamilyEmpty = !hasManagedDevices
         pauseInternetAllowed = pauseAllowed
     }

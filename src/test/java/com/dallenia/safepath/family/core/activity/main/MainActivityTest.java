@@ -70,27 +70,64 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pauseFabPausesTheAccountAndResumesIt() throws Exception {
+    public void pauseFabPausesTheAccountAndTheHubItemResumesIt() throws Exception {
         testsupport.ChildDevices.child(7, "Emma");
         testsupport.ChildDevices.device(7, "emma-phone", "SmartPhone", "{\"vpnEnabled\":true}");
         testsupport.ChildDevices.device(7, "home-router", "Router", "{}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openedBySplash()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // With a home base the pause FAB asks first; "Turn off" pauses the account's internet.
+        // Internet on, with a home base: the pause FAB asks first; "Turn off" pauses the account's internet.
         main.binding.fabParentalOnlyPause.performClick();
-        assertTrue("no turn-off dialog", Wait.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog()
-                instanceof com.afollestad.materialdialogs.MaterialDialog && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
-        com.afollestad.materialdialogs.actions.DialogActionExtKt.getActionButton((com.afollestad.materialdialogs.MaterialDialog)
-                org.robolectric.shadows.ShadowDialog.getLatestDialog(), com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick();
+        android.app.Dialog turnOff = confirmTurnOff(null);
         assertTrue("the account is not paused", Wait.until(() -> "Pause".equals(accountMode())));
 
-        // Without a confirmed home base the same FAB resumes (Filter) at once.
+        // Paused: the hub's item reads "internet off" and resumes (Filter) without asking.
+        android.view.View item = main.binding.bottomMenu.findViewById("PAUSE_INTERNET".hashCode());
+        String off = main.getString(app.resources4.StringIds.view_family_hub_internet_off);
+        assertTrue("the hub item does not read internet off", Wait.until(() -> testsupport.Screens.findText(item, off) != null));
+        item.performClick();
+        assertTrue("the account is not resumed", Wait.until(() -> "Filter".equals(accountMode())));
+
+        // Without a confirmed home base the hub's item (internet on again) pauses through the same confirmation.
         backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "device", "home-router", "{\"udid\":\"home-router\",\"type\":\"Router\","
                 + "\"profile\":7,\"status\":\"PENDING\",\"data\":{}}");
         testsupport.Wait.await(testsupport.ChildDevices.component().deviceServiceProvider.get().refreshDevice("home-router").toSingleDefault(Boolean.TRUE));
-        main.binding.fabParentalOnlyPause.performClick();
-        assertTrue("the account is not resumed", Wait.until(() -> "Filter".equals(accountMode())));
+        String on = main.getString(app.resources4.StringIds.view_family_hub_internet_on);
+        assertTrue("the hub item does not read internet on", Wait.until(() -> testsupport.Screens.findText(item, on) != null && item.isClickable()));
+        item.performClick();
+        confirmTurnOff(turnOff);
+        assertTrue("the account is not paused again", Wait.until(() -> "Pause".equals(accountMode())));
+    }
+
+    /** Taps "Turn off" on the turn-off-internet confirmation shown after the given one. */
+    private static android.app.Dialog confirmTurnOff(android.app.Dialog previous) {
+        assertTrue("no turn-off dialog", Wait.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != previous
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.afollestad.materialdialogs.actions.DialogActionExtKt.getActionButton(dialog, com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void drawerRowsWrapAndTheHelpCenterRowOpensHelp() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, openedBySplash()).setup().visible().get();
+        androidx.recyclerview.widget.RecyclerView rows = main.navigationContainer.getBinding().recyclerView;
+        app.navigation5.NavigationAdapter adapter = (app.navigation5.NavigationAdapter) rows.getAdapter();
+        ((androidx.drawerlayout.widget.DrawerLayout) main.binding.drawerLayout).openDrawer(android.view.Gravity.START);
+        // Rows wrap their content, so the drawer lays out every row, the help center's alert row among them.
+        boolean all = Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return adapter.getItemCount() > 6 && rows.getChildCount() == adapter.getItemCount();
+        });
+        assertTrue("rows " + adapter.getItemCount() + ", laid out " + rows.getChildCount() + " in " + rows.getHeight() + " px", all);
+        int help = 0;
+        while (adapter.getCurrentList().get(help).getViewType() != 12) {
+            help++;
+        }
+        rows.findViewHolderForAdapterPosition(help).itemView.performClick();
+        testsupport.Screens.assertOpens("HelpCenterActivity", testsupport.Screens.next(main));
     }
 
     private static String accountMode() {
