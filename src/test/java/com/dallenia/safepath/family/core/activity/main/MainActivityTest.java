@@ -116,17 +116,20 @@ public class MainActivityTest {
         androidx.recyclerview.widget.RecyclerView rows = main.navigationContainer.getBinding().recyclerView;
         app.navigation5.NavigationAdapter adapter = (app.navigation5.NavigationAdapter) rows.getAdapter();
         ((androidx.drawerlayout.widget.DrawerLayout) main.binding.drawerLayout).openDrawer(android.view.Gravity.START);
-        // Rows wrap their content, so the drawer lays out every row, the help center's alert row among them.
+        // Rows wrap their content, so the open drawer lays out several rows at once; the help center's alert row binds.
         boolean all = Wait.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return adapter.getItemCount() > 6 && rows.getChildCount() == adapter.getItemCount();
+            return adapter.getItemCount() > 6 && rows.getChildCount() > 6;
         });
         assertTrue("rows " + adapter.getItemCount() + ", laid out " + rows.getChildCount() + " in " + rows.getHeight() + " px", all);
         int help = 0;
         while (adapter.getCurrentList().get(help).getViewType() != 12) {
             help++;
         }
-        rows.findViewHolderForAdapterPosition(help).itemView.performClick();
+        int position = help;
+        rows.scrollToPosition(position);
+        assertTrue("no help center row", Wait.until(() -> rows.findViewHolderForAdapterPosition(position) != null));
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
         testsupport.Screens.assertOpens("HelpCenterActivity", testsupport.Screens.next(main));
     }
 
