@@ -2,8 +2,12 @@ package com.dallenia.safepath.family.core.activity.profile;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import backend.BackendServer;
+
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +21,10 @@ import testsupport.ChildDevices;
 import testsupport.Screens;
 import testsupport.Wait;
 
-/** One profile, as a family hub card opens it (ProfileDetailsActivity.newIntent): the child's card shows her phone. */
+/**
+ * One profile, as a family hub card opens it (ProfileDetailsActivity.newIntent): the child's card shows her phone; the
+ * map of a child whose two phones share a spot attaches.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileDetailsActivityTest {
 
@@ -42,5 +49,21 @@ public class ProfileDetailsActivityTest {
 
         assertTrue("the screen does not show Emma", Wait.until(() -> Screens.findText(details, "Emma") != null));
         assertFalse(details.isFinishing());
+    }
+
+    @Test
+    public void mapAttachesForAChildWhosePhonesShareASpot() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ChildDevices.clientConfiguration("{\"general\":{\"mapProviderKey\":\"pk.test\",\"driveConfiguration\":{\"collisionAlertTimeout\":60}},"
+                + "\"deviceConfigurations\":[{\"type\":\"SmartPhone\",\"notRespondingTimeout\":86400,\"locationValidity\":86400}]}");
+        ChildDevices.child(7, "Emma", "{\"shareLocationEnabled\":true}");
+        for (String udid : new String[] {"phone-a", "phone-b"}) {
+            ChildDevices.device(7, udid, "SmartPhone", "{\"locationPermission\":\"Always\",\"shareLocationEnabled\":true,\"location\":"
+                    + "{\"latitude\":-33.86,\"longitude\":151.21,\"accuracy\":10,\"timestamp\":\"" + java.time.Instant.now().minusSeconds(60) + "\"}}");
+        }
+        ProfileDetailsActivity details = Robolectric.buildActivity(ProfileDetailsActivity.class,
+                ProfileDetailsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), 7L, false, false)).setup().visible().get();
+
+        assertTrue("the map did not attach", Wait.until(details::isMapAttached));
     }
 }
