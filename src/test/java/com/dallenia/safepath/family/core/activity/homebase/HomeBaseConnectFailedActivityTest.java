@@ -30,12 +30,14 @@ public class HomeBaseConnectFailedActivityTest {
         BackendServer.stop();
     }
 
-    /** A general failure offers skip, which opens the hotspot step in its Wi-Fi variant. */
+    /** A general failure offers skip, which opens the hotspot step in its Wi-Fi variant; Help opens the pairing help. */
     @Test
     public void generalFailureSkipOpensTheHotspotStep() {
         HomeBaseConnectFailedActivity activity = Robolectric.buildActivity(HomeBaseConnectFailedActivity.class).setup().get();
         activity.findViewById(R.id.skip_button).performClick();
         Intent next = Screens.assertOpens("HomeBaseConnectHotspotActivity", Screens.next(activity));
         assertTrue(next.getBooleanExtra("EXTRA_WIFI", false));
+        assertTrue(((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_help, 0));
+        Screens.assertOpens("HomeBasePairingHelpActivity", Screens.next(activity));
     }
 }

@@ -30,7 +30,7 @@ public class HomeBaseConnectRouterActivityTest {
         BackendServer.stop();
     }
 
-    /** Continue goes on to the Wi-Fi connection step; other options offers pairing over Wi-Fi. */
+    /** Continue goes on to the Wi-Fi connection step; other options offers pairing over Wi-Fi; Help opens the router help. */
     @Test
     public void continueAndOtherOptions() {
         HomeBaseConnectRouterActivity activity = Robolectric.buildActivity(HomeBaseConnectRouterActivity.class).setup().get();
@@ -38,5 +38,7 @@ public class HomeBaseConnectRouterActivityTest {
         Screens.assertOpens("HomeBaseConnectWifiActivity", Screens.next(activity));
         activity.findViewById(R.id.other_options_text_view).performClick();
         Screens.assertOpens("HomeBasePairWithWifiActivity", Screens.next(activity));
+        assertTrue(((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_help, 0));
+        Screens.assertOpens("HomeBaseConnectRouterHelpActivity", Screens.next(activity));
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
+import com.dallenia.safepath.family.R;
 import testsupport.ChildDevices;
 import testsupport.Screens;
 import testsupport.SignedIn;
@@ -51,6 +52,8 @@ public class HomeBaseDeviceListActivityTest {
         org.robolectric.android.controller.ActivityController<HomeBaseDeviceListActivity> screen =
                 Robolectric.buildActivity(HomeBaseDeviceListActivity.class, start).setup();
         HomeBaseDeviceListActivity activity = screen.get();
+        assertTrue(((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_help, 0));
+        Screens.assertOpens("HomeBaseAssignDevicesHelpActivity", Screens.next(activity));
 
         assertTrue(Wait.until(() -> activity.listAdapter.getCurrentList().size() == 2));
         assertEquals("console", activity.listAdapter.getCurrentList().get(0).getProfileDevice().getName());
