@@ -5,8 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import backend.BackendServer;
+
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.MapView;
+import com.mapbox.maps.ScreenCoordinate;
+
+import java.time.Duration;
 
 
 import org.junit.After;
@@ -16,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import testsupport.ChildDevices;
 import testsupport.Screens;
@@ -23,7 +33,7 @@ import testsupport.Wait;
 
 /**
  * One profile, as a family hub card opens it (ProfileDetailsActivity.newIntent): the child's card shows her phone; the
- * map of a child whose two phones share a spot attaches.
+ * map of a child whose two phones share a spot attaches, and a tap on that spot lists both phones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileDetailsActivityTest {
@@ -54,16 +64,45 @@ public class ProfileDetailsActivityTest {
     @Test
     public void mapAttachesForAChildWhosePhonesShareASpot() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ChildDevices.clientConfiguration("{\"general\":{\"mapProviderKey\":\"pk.test\",\"driveConfiguration\":{\"collisionAlertTimeout\":60}},"
+        ChildDevices.clientConfiguration("{\"general\":{\"mapProviderKey\":\"pk.test\",\"driveConfiguration\":{\"collisionAlertTimeout\":60},"
+                + "\"tenantResourcesBaseUrl\":\"" + BackendServer.url() + "\"},"
                 + "\"deviceConfigurations\":[{\"type\":\"SmartPhone\",\"notRespondingTimeout\":86400,\"locationValidity\":86400}]}");
+        // a marker is drawn once its info window has the address (reverse geocoding, answered by the stand-in's places)
+        com.dallenia.geocoding.mapbox.MapboxGeocoding.setBaseUrl(BackendServer.url());
+        BackendServer.seed(null, "place", "1", "{\"name\":\"Alexanderplatz 1, 10178 Berlin\",\"latitude\":52.5219,\"longitude\":13.4132}");
         ChildDevices.child(7, "Emma", "{\"shareLocationEnabled\":true}");
-        for (String udid : new String[] {"phone-a", "phone-b"}) {
-            ChildDevices.device(7, udid, "SmartPhone", "{\"locationPermission\":\"Always\",\"shareLocationEnabled\":true,\"location\":"
-                    + "{\"latitude\":-33.86,\"longitude\":151.21,\"accuracy\":10,\"timestamp\":\"" + java.time.Instant.now().minusSeconds(60) + "\"}}");
-        }
-        ProfileDetailsActivity details = Robolectric.buildActivity(ProfileDetailsActivity.class,
-                ProfileDetailsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), 7L, false, false)).setup().visible().get();
+        phone("phone-c", 52.52, 13.40);
+        ActivityController<ProfileDetailsActivity> screen = Robolectric.buildActivity(ProfileDetailsActivity.class,
+                ProfileDetailsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), 7L, false, false)).setup().visible();
+        ProfileDetailsActivity details = screen.get();
 
         assertTrue("the map did not attach", Wait.until(details::isMapAttached));
+        MapView map = Screens.find(details.getWindow().getDecorView(), MapView.class);
+        // A marker with an info window only toggles it (MapboxMap.handleMarkerWithInfoWindow): the user closes it;
+        // two phones that report one spot meanwhile are drawn without one when the screen resumes.
+        assertTrue("the info window was never dismissed", Wait.until(() -> tap(map, 52.52, 13.40)
+                && details.profileDetailsMapManager.map.isInfoboxDismissed()));
+        phone("phone-a", -33.86, 151.21);
+        phone("phone-b", -33.86, 151.21);
+        screen.pause().resume();
+        assertTrue("no grouped-devices dialog with both phones", Wait.until(() -> tap(map, -33.86, 151.21)
+                && details.groupedMarkerDialog != null && details.groupedMarkerDialog.getView() != null
+                && Screens.findText(details.groupedMarkerDialog.getView(), "phone-a") != null
+                && Screens.findText(details.groupedMarkerDialog.getView(), "phone-b") != null));
+    }
+
+    private static void phone(String udid, double latitude, double longitude) {
+        ChildDevices.device(7, udid, "SmartPhone", "{\"locationPermission\":\"Always\",\"shareLocationEnabled\":true,\"location\":"
+                + "{\"latitude\":" + latitude + ",\"longitude\":" + longitude + ",\"accuracy\":10,\"timestamp\":\""
+                + java.time.Instant.now().minusSeconds(60) + "\"}}");
+    }
+
+    private static boolean tap(MapView map, double latitude, double longitude) {
+        ScreenCoordinate spot = map.getMapboxMap().pixelForCoordinate(Point.fromLngLat(longitude, latitude));
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, (float) spot.getX(), (float) spot.getY(), 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, (float) spot.getX(), (float) spot.getY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return true;
     }
 }
