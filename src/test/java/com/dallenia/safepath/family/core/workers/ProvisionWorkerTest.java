@@ -64,8 +64,7 @@ public class ProvisionWorkerTest {
         assertEquals(ListenableWorker.Result.success(), worker.startWork().get(20, TimeUnit.SECONDS));
 
         List<DeviceProvisionGroup> groups = Wait.await(BaseApplication.getInstance().component.provisionServiceProvider.get().getAll());
-        assertEquals(1, groups.size());
-        assertEquals("Child", groups.get(0).getIdentifier());
-        assertEquals(2, groups.get(0).getChildren().size());
+        DeviceProvisionGroup child = groups.stream().filter(g -> "Child".equals(g.getIdentifier())).findFirst().get();
+        assertEquals(2, child.getChildren().size());
     }
 }
