@@ -167,9 +167,7 @@ public final class BackendServer {
         http.createContext("/", this::serve);
         defineRoutes();
         // the plans the operators offer (GET api/priceplan); new accounts start on the first
-        try (java.io.Reader plans = new java.io.InputStreamReader(BackendServer.class.getResourceAsStream("priceplan.json"), StandardCharsets.UTF_8)) {
-            for (JsonElement plan : JsonParser.parseReader(plans).getAsJsonArray()) global("priceplan").put(str(plan, "id"), plan);
-        }
+        for (JsonElement plan : resource("priceplan.json").getAsJsonArray()) global("priceplan").put(str(plan, "id"), plan);
         try (java.util.Scanner config = new java.util.Scanner(BackendServer.class.getResourceAsStream("clientconfiguration.json"), "UTF-8")) {
             clientConfiguration = config.useDelimiter("\\A").next();
         }
