@@ -57,12 +57,19 @@ public class ContactsListFragmentTest {
     public void trustedRowListsTheTrustedContacts() {
         BackendServer.seed(SignedIn.EMAIL, "usagecontrol/phone-1", "+4930123456",
                 "{\"name\":\"Grandma\",\"state\":\"Trusted\",\"phoneNumber\":\"+4930123456\"}");
+        BackendServer.seed(SignedIn.EMAIL, "usagecontrol/phone-1", "+4989654321",
+                "{\"name\":\"Uncle\",\"state\":\"Trusted\",\"phoneNumber\":\"+4989654321\"}");
         ContactActivity activity = open(contacts());
         ContactsLandingFragment landing = (ContactsLandingFragment) Screens.shown(activity);
         activity.findViewById(app.resources4.ViewIds.trusted_contacts_item).performClick();
         assertTrue(Wait.until(() -> Screens.shown(activity) instanceof ContactsListFragment));
         ContactsListFragment list = (ContactsListFragment) Screens.shown(activity);
         assertEquals(ContactType.TRUSTED, list.getContactType());
-        assertTrue(Wait.until(() -> list.getViewBinding().recyclerView.getAdapter().getItemCount() == 1));
+        // Both stored numbers are drawn as rows on the screen, each titled with its number.
+        androidx.recyclerview.widget.RecyclerView rows = list.getViewBinding().recyclerView;
+        assertTrue(Wait.until(() -> { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); return rows.getChildCount() == 2; }));
+        java.util.Set<String> titles = new java.util.HashSet<>();
+        for (int i = 0; i < 2; i++) titles.add(((com.avast.android.ui.view.list.ActionRow) rows.getChildAt(i)).title.getText().toString().replace(" ", ""));
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("+4930123456", "+4989654321")), titles);
     }
 }
