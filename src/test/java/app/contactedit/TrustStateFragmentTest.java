@@ -67,5 +67,32 @@ public class TrustStateFragmentTest {
         detail.getViewBinding().subtitleView.performClick();
         assertTrue(Wait.until(() -> Screens.shown(activity) instanceof TrustStateFragment));
         assertEquals("c1", Screens.shown(activity).getArguments().getString("EXTRA_CONTACT_ID"));
+
+        // The user puts the contact on the watchlist, then back to none: each choice is stored on
+        // the back end, and the detail shown again keeps the contact's rank and number.
+        choose(activity, app.resources4.ViewIds.trust_state_option_watchlist, "\"isWatchList\":true");
+        choose(activity, app.resources4.ViewIds.trust_state_option_none, "\"isWatchList\":false");
+        String stored = BackendServer.stored(SignedIn.EMAIL, "contact/phone-1").get(0);
+        assertTrue(stored, stored.contains("\"rank\":2") && stored.contains("+4930123456"));
+        app.contact.detail.ContactDetailFragment shownAgain = (app.contact.detail.ContactDetailFragment) Screens.shown(activity);
+        assertTrue(Wait.until(() -> shownAgain.getViewBinding() != null
+                && "2".contentEquals(((com.avast.android.ui.view.list.ActionRow) shownAgain.getViewBinding().footerView).subtitle.getText())
+                && ((android.widget.TextView) shownAgain.getViewBinding().frameView).getText().toString().replace(" ", "").equals("+4930123456")));
+    }
+
+    private static void choose(ContactActivity activity, int option, String storedState) {
+        if (!(Screens.shown(activity) instanceof TrustStateFragment)) {
+            ((app.contact.detail.ContactDetailFragment) Screens.shown(activity)).getViewBinding().subtitleView.performClick();
+            assertTrue(Wait.until(() -> Screens.shown(activity) instanceof TrustStateFragment));
+        }
+        TrustStateFragment editor = (TrustStateFragment) Screens.shown(activity);
+        // The contact's stored state is loaded: one of the two options is checked.
+        assertTrue(Wait.until(() -> editor.getBinding() != null
+                && (((app.ui.listrow.CompoundRow) editor.getBinding().flagImage).isChecked()
+                        || ((app.ui.listrow.CompoundRow) editor.getBinding().phoneNumberEdit).isChecked())));
+        editor.getBinding().getRoot().findViewById(option).performClick();
+        editor.getBinding().getAnchoredButton().primaryButton.performClick();
+        assertTrue(Wait.until(() -> Screens.shown(activity) instanceof app.contact.detail.ContactDetailFragment));
+        assertTrue(Wait.until(() -> BackendServer.stored(SignedIn.EMAIL, "contact/phone-1").get(0).contains(storedState)));
     }
 }
