@@ -89,6 +89,7 @@ public class EditContactFragmentTest {
     @Test
     public void aNewNameIsSavedOnTheBackEnd() throws Exception {
         EditContactFragment editor = openEditor();
+        androidx.fragment.app.FragmentActivity activity = editor.requireActivity();
 
         editor.getBinding().getEditText().setText("Granny");
         editor.getBinding().getAnchoredButton().primaryButton.performClick();
@@ -100,6 +101,13 @@ public class EditContactFragmentTest {
                 return false;
             }
         }));
+        // The detail shown again has the new name and keeps the contact's rank and number.
+        assertTrue(Wait.until(() -> Screens.shown(activity) instanceof app.contact.detail.ContactDetailFragment));
+        app.contact.detail.ContactDetailFragment detail = (app.contact.detail.ContactDetailFragment) Screens.shown(activity);
+        assertTrue(Wait.until(() -> detail.getViewBinding() != null
+                && "Granny".contentEquals(((android.widget.TextView) detail.getViewBinding().editView).getText())
+                && "2".contentEquals(((com.avast.android.ui.view.list.ActionRow) detail.getViewBinding().footerView).subtitle.getText())
+                && ((android.widget.TextView) detail.getViewBinding().frameView).getText().toString().replace(" ", "").equals("+4930123456")));
     }
 
     @Test
