@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** The contact's trust row opens the trust state editor for the same contact. */
+/** The contact's trust row opens the trust state editor for the same contact, and the chosen state is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class TrustStateFragmentTest {
 
