@@ -557,6 +557,11 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
 
         if (showMenu) {
             toolbarHelper.menuRes = MenuResources.menu_parental_control_category_list;
+            // The menu's one item opens the profile's custom sites.
+            toolbarHelper.menuItemClickListener = item -> {
+                launchCommand(new app.routes.CustomFiltersRoute(profileId, homeBaseFlow));
+                return true;
+            };
         }
 
         toolbarHelper.apply();

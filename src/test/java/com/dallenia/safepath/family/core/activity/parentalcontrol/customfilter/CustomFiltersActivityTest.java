@@ -9,12 +9,14 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.client.ApiUrls;
 import backend.BackendServer;
 
 import com.dallenia.safepath.family.R;
+import com.dallenia.safepath.family.core.activity.parentalcontrol.filters.FiltersActivity;
 import com.dallenia.safepath.family.core.data.model.Profile;
 import com.dallenia.safepath.family.core.data.model.ProfileBlockable;
 import com.dallenia.safepath.family.core.data.model.ProfileBlockableState;
@@ -52,10 +54,19 @@ public class CustomFiltersActivityTest {
         BackendServer.stop();
     }
 
+    /** Opened as a user does: the filters screen's menu item (shown once a filter level is picked) opens the custom sites. */
     @Test
     public void savedSiteIsAddedToTheProfile() throws Exception {
         long profileId = V5Session.childProfile("{\"sites\":[]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomFiltersActivity.class).putExtra("EXTRA_PROFILE_ID", profileId);
+        Intent filters = new Intent(RuntimeEnvironment.getApplication(), FiltersActivity.class).putExtra("EXTRA_PROFILE_ID", profileId)
+                .putExtra("EXTRA_FROM_MAIN", true);
+        FiltersActivity filtersScreen = Robolectric.buildActivity(FiltersActivity.class, filters).setup().get();
+        filtersScreen.findViewById(R.id.filter_level_young_child).performClick();
+        android.view.Menu menu = ((Toolbar) filtersScreen.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(Wait.until(() -> menu.findItem(R.id.menu_add_custom_filters_item) != null));
+        menu.performIdentifierAction(R.id.menu_add_custom_filters_item, 0);
+        Intent intent = Screens.assertOpens("CustomFiltersActivity", Screens.next(filtersScreen));
+        assertEquals(profileId, intent.getLongExtra("EXTRA_PROFILE_ID", 0));
         CustomFiltersActivity screen = Robolectric.buildActivity(CustomFiltersActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -103,6 +103,7 @@ public class FiltersActivityTest {
         idle();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(((TextView) sheet.findViewById(R.id.text_view_title)).getText().toString().contains(category));
+        assertEquals(sheet.getContext().getString(R.string.filters_category_state_unmanaged), ((TextView) sheet.findViewById(R.id.text_view_unmanaged)).getText().toString());
         sheet.findViewById(choice).performClick();
         idle();
     }
