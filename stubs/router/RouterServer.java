@@ -58,6 +58,8 @@ public final class RouterServer {
     private String firmware = "1.0.0";
     /** Its own id, which api/cuuid reports until a provisioning gives it a circle id. */
     private final String id = java.util.UUID.randomUUID().toString();
+    /** Its serial number, which it has from the start (api/version reports it; the app provisions it with it). */
+    private final String serial = "SN" + Long.toHexString(new java.util.Random().nextLong() >>> 16).toUpperCase();
 
     private RouterServer(String name) throws IOException {
         this.name = name;
@@ -119,6 +121,10 @@ public final class RouterServer {
     /** The Wi-Fi it was told to join: {ssid, password, status}, the ssid null when none. */
     public synchronized String[] wifi() {
         return new String[] {wifiSsid, wifiPassword, wifiStatus};
+    }
+
+    public String serial() {
+        return serial;
     }
 
     /** The fields of the last provisioning (serial, tokens, cuuid, ssid, ...). */
@@ -188,7 +194,7 @@ public final class RouterServer {
                 hardware.addProperty("vendor", "stand-in");
                 hardware.addProperty("model", "router");
                 hardware.addProperty("firmware", firmware);
-                hardware.addProperty("serial", provision.getOrDefault("serial", ""));
+                hardware.addProperty("serial", serial);
                 hardware.addProperty("version", firmware);
                 JsonObject version = new JsonObject();
                 version.addProperty("firmware", firmware);

@@ -110,6 +110,9 @@ public final class ProfileRepository implements DataRepository {
     public io.reactivex.rxjava3.core.Maybe<Profile> update(Profile profile) {
         return api.createProfile(profile)
                 .flatMapMaybe(new data.mapping.ResultMapper(profile, 9))
+                // only the id comes back: the created profile is read back as the server holds it, with its data
+                .flatMap(created -> new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapPublisher<retrofit2.Response<Profile>, Profile>(api.getProfile(((Profile) created).getId()),
+                        (io.reactivex.rxjava3.functions.Function) com.dallenia.safepath.family.core.data.service.ResultMapper.profileResponseMapper).firstElement())
                 .onErrorResumeNext(ResultMapper.PROFILE_UPDATE_ERROR);
     }
 

@@ -48,10 +48,12 @@ public class HomeBaseFindActivityTest {
 
     /**
      * The Home Base answers (a wired setup, no SSID): it is provisioned with its own id and the back end's
-     * local token, the back end holds the Home profile and the router under that id, and the success screen opens.
+     * local token (and its own serial), the back end holds the Home profile and the router under that id, and the
+     * success screen opens. The setup goes on as the user goes: the Home profile's filter level (Teen) is stored on
+     * the back end, the device list and auto-assign lead to the end of the onboarding.
      */
     @Test
-    public void provisionsTheRouterFoundAndOpensConnectSuccess() {
+    public void provisionsTheRouterFoundAndGoesOnToTheEndOfTheSetup() {
         RouterServer router = Router.start();
         HomeBaseFindActivity activity = Robolectric.buildActivity(HomeBaseFindActivity.class).setup().get();
         Intent next = Screens.assertOpens("HomeBaseConnectSuccessActivity", Screens.next(activity));
@@ -62,5 +64,27 @@ public class HomeBaseFindActivityTest {
                 .anyMatch(d -> udid.equals(d.get("udid").getAsString()) && "Router".equals(d.get("type").getAsString())));
         assertTrue(BackendServer.stored(SignedIn.EMAIL, "profile").toString(), BackendServer.stored(SignedIn.EMAIL, "profile").stream().map(p -> com.google.gson.JsonParser.parseString(p).getAsJsonObject())
                 .anyMatch(p -> p.get("id").getAsLong() == next.getLongExtra("EXTRA_PROFILE_ID", -1) && "Home".equals(p.get("type").getAsString())));
+        assertEquals(router.serial(), router.provisioned().get("serial"));
+
+        android.app.Activity screen = open(HomeBaseConnectSuccessActivity.class, next);
+        screen.findViewById(R.id.continue_button).performClick();
+        screen = open(HomeBasePairWiFiBackupActivity.class, Screens.next(screen));
+        screen.findViewById(R.id.skip_text_view).performClick();
+        screen = open(HomeBaseProfileExplanationActivity.class, Screens.next(screen));
+        screen.findViewById(R.id.continue_button).performClick();
+        screen = open(com.dallenia.safepath.family.core.activity.parentalcontrol.filters.FiltersActivity.class, Screens.next(screen));
+        screen.findViewById(R.id.filter_level_pre_teen).performClick(); // the Teen age group (filter_level_teen is Adult)
+        screen.findViewById(R.id.filter_continue_button).performClick();
+        screen = open(HomeBaseDeviceListActivity.class, Screens.next(screen));
+        assertTrue(BackendServer.stored(SignedIn.EMAIL, "profile").toString(), BackendServer.stored(SignedIn.EMAIL, "profile").stream().anyMatch(p -> p.contains("\"type\":\"Home\"") && p.contains("\"ageGroup\":\"Teen\"")));
+        screen.findViewById(R.id.continue_button).performClick();
+        screen = open(HomeBaseAutoAssignDevicesActivity.class, Screens.next(screen));
+        ((android.widget.CompoundButton) screen.findViewById(R.id.auto_assign_switch)).setChecked(true);
+        screen.findViewById(R.id.continue_button).performClick();
+        Screens.assertOpens("HomeBaseOnboardingCompleteActivity", Screens.next(screen));
+    }
+
+    private static android.app.Activity open(Class<? extends android.app.Activity> type, Intent intent) {
+        return Robolectric.buildActivity(type, Screens.assertOpens(type.getSimpleName(), intent)).setup().get();
     }
 }

@@ -88,6 +88,23 @@ public class AddMemberProfileActivityTest {
         com.google.gson.JsonObject created = testsupport.SignedIn.backEnd("api/profile/" + id);
         assertEquals("Lily", created.get("name").getAsString());
         assertEquals("Child", created.get("type").getAsString());
+
+        // the stored copy is the back end's (with its data): the main screen shows Lily's card, and her
+        // e-mail settings (opened as her profile settings open them) save a toggle on the back end
+        Activity main = Robolectric.buildActivity(com.dallenia.safepath.family.core.activity.main.MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                com.dallenia.safepath.family.core.activity.main.MainActivity.class).putExtra("EXTRA_FROM_SPLASH", true)).setup().visible().get();
+        assertTrue(Wait.until(() -> testsupport.Screens.findText(main, "Lily") != null));
+        com.dallenia.safepath.family.core.activity.profile.EmailSettingsActivity mails = Robolectric.buildActivity(com.dallenia.safepath.family.core.activity.profile.EmailSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.dallenia.safepath.family.core.activity.profile.EmailSettingsActivity.class).putExtra("EXTRA_PROFILE_ID", id)).setup().get();
+        assertTrue(Wait.until(() -> mails.getBinding().dailyEmailsSwitch.isAttachedToWindow()));
+        mails.getBinding().dailyEmailsSwitch.setChecked(true);
+        assertTrue(Wait.until(() -> {
+            try {
+                return testsupport.SignedIn.backEnd("api/profile/" + id).getAsJsonObject("data").getAsJsonObject("emailConfiguration").get("dailyEnabled").getAsBoolean();
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        }));
     }
 
     @Test
