@@ -91,6 +91,7 @@ public class AddMemberProfileActivityTest {
 
         // the stored copy is the back end's (with its data): the main screen shows Lily's card, and her
         // e-mail settings (opened as her profile settings open them) save a toggle on the back end
+        assertNotNull(app.resources4.BaseApplication.getInstance().component.profileServiceProvider.get().getProfileByIdSync(id).getData());
         Activity main = Robolectric.buildActivity(com.dallenia.safepath.family.core.activity.main.MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 com.dallenia.safepath.family.core.activity.main.MainActivity.class).putExtra("EXTRA_FROM_SPLASH", true)).setup().visible().get();
         assertTrue(Wait.until(() -> testsupport.Screens.findText(main, "Lily") != null));
