@@ -77,7 +77,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 2:
-                android.view.View textView = ((TimeLimitsBinding2) target).tabsView;
+                android.view.View textView = ((TimeLimitsBinding2) target).timelimitsList;
                 // Throws a NullPointerException naming the binding field if the view is null,
                 // before any accessibility call is made.
                 UtilHelpers.throwNpeWithFormattedMessage(textView, "binding.textViewTakePhoto");
