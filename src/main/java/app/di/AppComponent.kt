@@ -234,7 +234,7 @@ class AppComponent(
     val appSettingsProvider: Provider<AppSettings> = single {
         com.dallenia.safepath.family.core.data.service.AppConfigService(
             clientConfigurationRepositoryProvider.get() as com.dallenia.safepath.family.core.data.repository.Repository<Any, com.dallenia.safepath.family.core.data.model.ClientConfiguration>,
-            DoubleCheck.lazy(scoped<com.dallenia.safepath.family.core.data.service.ConfigListener>(SwitchProvider(typed { profileServiceProvider.get() }, typed { deviceServiceProvider.get() }, 0)))
+            DoubleCheck.lazy(single { com.dallenia.safepath.family.core.data.service.ConfigListener(profileServiceProvider.get(), deviceServiceProvider.get(), avatarService.get()) })
         )
     }
 

@@ -8,7 +8,6 @@ import com.google.gson.Gson;
 import com.dallenia.safepath.family.core.data.repository.ProfileRepository;
 import com.dallenia.safepath.family.core.data.service.AlertSyncService;
 import com.dallenia.safepath.family.core.data.service.AppSettings;
-import com.dallenia.safepath.family.core.data.service.ConfigListener;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
 import com.dallenia.safepath.family.core.data.service.DriveServiceImpl;
 import com.dallenia.safepath.family.core.data.service.FamilyEventRepository2;
@@ -98,7 +97,6 @@ public final class SwitchProvider implements Provider {
     // Every call builds a new instance, and nothing is cached here. factory supplies the first
     // constructor argument and dependency the second.
     switch (providerId) {
-      case 0: return new ConfigListener((com.dallenia.safepath.family.core.data.service.ProfileService) this.factory.get(), (DeviceService) ((Provider) dependency).get());
       case 1: return new DeviceServices((AlertSyncService) this.factory.get(), (ProfileService) ((Provider) dependency).get());
       case 2: return new RouterHelperViewModel((RouterService) this.factory.get(), (HomeBaseSettings) ((Provider) dependency).get());
       case 3: return new DeviceInviteViewModel((DeviceService) this.factory.get(), (AppSettings) ((Provider) dependency).get());

@@ -40,9 +40,8 @@ public class AvatarPickerFragmentTest {
     @Before
     public void signIn() {
         Screens.signedInParent();
-        // The app's sync pulls the client configuration (the tenant's resources) and the avatar list in before any picker opens.
+        // The app's start fetches the client configuration (ClientConfigurationWorker); the avatars come with it, before any picker opens.
         Wait.await(app.resources4.BaseApplication.getInstance().component.appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
-        Wait.await(app.resources4.BaseApplication.getInstance().component.getAvatarService().get().refresh(false).toSingleDefault(Boolean.TRUE));
     }
 
     @After
