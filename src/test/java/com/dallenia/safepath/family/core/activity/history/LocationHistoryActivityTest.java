@@ -63,12 +63,24 @@ public class LocationHistoryActivityTest {
         Intent opened = Screens.assertOpens("LocationHistoryActivity", Screens.next(history));
         assertEquals("emma-phone", opened.getStringExtra("EXTRA_DEVICE_UDID"));
 
-        LocationHistoryActivity activity = Robolectric.buildActivity(LocationHistoryActivity.class, opened).setup().get();
+        LocationHistoryActivity activity = Robolectric.buildActivity(LocationHistoryActivity.class, opened).setup().visible().get();
         assertTrue("the visit is not in focus", Wait.until(() -> activity.focusedHistoryItemIndex == 0));
         // The visit's point is drawn with the pin image (a bitmap decoded from R.drawable.ic_pin).
         com.mapbox.maps.MapboxMap map = Screens.find(activity.getWindow().getDecorView(), com.mapbox.maps.MapView.class).getMapboxMap();
         assertTrue("the visit has no marker", Wait.until(() -> map.getStyle() != null && map.getStyle().getStyleImage("history_event_0") != null));
         assertEquals("Emma", ((TextView) activity.findViewById(ViewIds.device_name)).getText().toString());
+        // The map, the visit and the avatar each show: none covers another.
+        android.graphics.Rect mapArea = rect(activity, com.dallenia.safepath.family.R.id.map), visit = rect(activity, ViewIds.message_text_view_1),
+                avatar = rect(activity, ViewIds.profile_avatar);
+        assertFalse("the avatar covers the visit", android.graphics.Rect.intersects(avatar, visit));
+        assertTrue("the avatar covers the map", avatar.width() * avatar.height() * 4 < mapArea.width() * mapArea.height());
+        assertFalse("the visit is blank", ((TextView) activity.findViewById(ViewIds.message_text_view_1)).getText().toString().isEmpty());
         assertFalse(activity.isFinishing());
+    }
+
+    private static android.graphics.Rect rect(android.app.Activity activity, int id) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(activity.findViewById(id).getGlobalVisibleRect(shown));
+        return shown;
     }
 }
