@@ -50,7 +50,9 @@ public class UpgradedWelcomeActivityTest {
         assertEquals(welcome.getString(app.resources4.StringIds.upgraded_welcome_title, appName),
                 ((TextView) welcome.findViewById(ViewIds.upgraded_title)).getText().toString());
 
-        ((AnchoredButton) welcome.findViewById(ViewIds.upgraded_welcome_buttons)).secondaryTextButton.performClick();
+        AnchoredButton buttons = welcome.findViewById(ViewIds.upgraded_welcome_buttons);
+        assertEquals(welcome.getString(app.resources4.StringIds.upgraded_welcome_whats_new_button), buttons.secondaryTextButton.getText().toString());
+        buttons.secondaryTextButton.performClick();
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(WhatIsNewActivity.class.getName(), next.getComponent().getClassName());
@@ -59,7 +61,9 @@ public class UpgradedWelcomeActivityTest {
     @Test
     public void continueOpensTheMainScreen() {
         UpgradedWelcomeActivity welcome = Robolectric.buildActivity(UpgradedWelcomeActivity.class).setup().get();
-        ((AnchoredButton) welcome.findViewById(ViewIds.upgraded_welcome_buttons)).primaryButton.performClick();
+        AnchoredButton buttons = welcome.findViewById(ViewIds.upgraded_welcome_buttons);
+        assertEquals(welcome.getString(app.resources4.StringIds.upgraded_welcome_continue_button), buttons.primaryButton.getText().toString());
+        buttons.primaryButton.performClick();
         testsupport.Screens.assertOpens("MainActivity", testsupport.Screens.next(welcome));
         assertTrue(welcome.isFinishing());
     }
