@@ -18,7 +18,9 @@ import backend.BackendServer;
 import app.resources4.ViewIds;
 
 import com.dallenia.safepath.family.core.component.PasswordView;
+import com.dallenia.safepath.family.core.jobintentservice.RegisterJobIntentService;
 import com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJobIntentService;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -28,17 +30,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.Screens;
+import testsupport.ShadowJobWork;
 import testsupport.SignedIn;
 import testsupport.Wait;
 
 /**
  * Sign-up by phone number: CreateAccountActivity opens the confirm screen, which asks the back end to text a code; a wrong code shows the app's
- * error, the right one confirms the number and closes the screen; the sign-up then registers this phone and opens the own profile.
+ * error, the right one confirms the number and closes the screen; the sign-up then registers this phone (confirmed on the back end) and
+ * opens the own profile. The work the screens enqueue is the work run.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowJobWork.class)
 public class CreateAccountConfirmNumberActivityTest {
 
     @Before
@@ -65,10 +71,9 @@ public class CreateAccountConfirmNumberActivityTest {
         ((PasswordView) signUp.findViewById(ViewIds.password_view)).setPassword("secret123");
         ((CheckBox) signUp.findViewById(ViewIds.register_user_terms_policy_check_box)).setChecked(true);
         signUp.findViewById(ViewIds.register_user_continue_button).performClick();
-        // The click enqueued the account for SignUpJobIntentService; run the work as JobScheduler would.
-        Intent work = new Intent(signUp, SignUpJobIntentService.class).setAction("ACTION_SIGN_UP")
-                .putExtra("EXTRA_ACCOUNT", "{\"name\":\"+14155550123\",\"username\":\"+14155550123\","
-                        + "\"credential\":{\"type\":\"UsernamePasswordCredential\",\"username\":\"+14155550123\",\"password\":\"secret123\"}}");
+        // The click enqueued the account for SignUpJobIntentService (job 10023); run that work as JobScheduler would.
+        Intent work = ShadowJobWork.take(10023);
+        assertNotNull("the sign-up enqueued no work", work);
         SignUpJobIntentService service = Robolectric.buildService(SignUpJobIntentService.class).create().get();
         SignedIn.offMainThread(() -> service.onHandleWork(work));
 
@@ -98,12 +103,15 @@ public class CreateAccountConfirmNumberActivityTest {
         assertTrue("the back end holds the number confirmed", BackendServer.stored("+14155550123", "confirmed").stream()
                 .anyMatch(d -> d.contains("\"msisdn\"")));
 
-        // The confirm screen's answer reaches the sign-up, which enqueues the REGISTER work; run it as JobScheduler would.
+        // The confirm screen's answer reaches the sign-up, which enqueues the REGISTER work (job 10011); run it as JobScheduler would.
         shadowOf(signUp).receiveResult(intent, shadowOf(screen).getResultCode(), null);
-        assertTrue("the sign-up enqueued this phone's registration", ((android.app.job.JobScheduler) signUp
-                .getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().stream().anyMatch(j -> j.getId() == 10011));
-        SignedIn.register(app.device.AppUtils.getDeviceModel());
+        Intent register = ShadowJobWork.take(10011);
+        assertNotNull("the sign-up enqueued no registration of this phone", register);
+        RegisterJobIntentService registration = Robolectric.setupService(RegisterJobIntentService.class);
+        SignedIn.offMainThread(() -> registration.onHandleWork(register));
         Screens.assertOpens("OwnProfileActivity", Screens.next(signUp));
-        assertEquals(app.device.AppUtils.getDeviceModel(), SignedIn.backEnd("api/device/" + testsupport.ChildDevices.component().ownUdidProvider.get()).get("name").getAsString());
+        JsonObject phone = SignedIn.backEnd("api/device/" + testsupport.ChildDevices.component().ownUdidProvider.get());
+        assertEquals("CONFIRMED", phone.get("status").getAsString());
+        assertEquals(app.device.AppUtils.getDeviceModel(), phone.get("name").getAsString());
     }
 }
