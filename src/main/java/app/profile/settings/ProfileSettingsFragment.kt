@@ -142,8 +142,13 @@ class ProfileSettingsFragment : BaseFragment() {
         // ProfileNavigator stores the id as a Serializable Long.
         val id = arguments?.getSerializable("EXTRA_PROFILE_ID") as? Long
         if (id != null) profileId = id
-        avatarPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            refreshProfile()
+        // The avatar chosen in the picker becomes the profile's image, then the profile is shown again.
+        avatarPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val avatar = result.data?.getParcelableExtra<com.dallenia.safepath.family.core.data.model.Avatar>("EXTRA_AVATAR")
+            if (avatar == null) refreshProfile() else disposables.add(
+                androidx.compose.ui.platform.e2_2.b(viewModel.updateProfile(profileId, app.profile.SetProfileImageUrl(avatar.photoUri.toString())), schedulerProvider)
+                    .subscribe({ refreshProfile() }, { handleError(it) }),
+            )
         }
     }
 
@@ -155,6 +160,8 @@ class ProfileSettingsFragment : BaseFragment() {
         )
         // The name opens the rename sheet (ProfileSettingsClickListener 3, answered in onActivityResult).
         binding!!.nameEditText.setOnClickListener(ProfileSettingsClickListener(this, 3))
+        // The avatar opens the image options sheet (kind 4).
+        binding!!.avatarImage.setOnClickListener(ProfileSettingsClickListener(this, 4))
         profileSettingsBinding = ItemLayoutBinding(
             view.findViewById(ViewIds.profile_settings_section),
             view.findViewById(ViewIds.receive_push_notifications_from_other_switch),
@@ -166,16 +173,28 @@ class ProfileSettingsFragment : BaseFragment() {
             view.findViewById(ViewIds.child_dashboard_section),
             view.findViewById(ViewIds.family_map_on_child_dashboard_section),
         )
+        // The section's header and chevron show or hide its info text (kind 5).
+        childDashboardBinding.editLayout = view.findViewById(ViewIds.info_text_view)
+        childDashboardBinding.deleteImage = view.findViewById(ViewIds.chevron_image_view)
+        (childDashboardBinding.deleteImage.parent as View).setOnClickListener(ProfileSettingsClickListener(this, 5))
         profileTypeBinding = ProfileTypeSectionBinding.bind(view)
         driveSectionBinding = DriveSectionBinding.bind(view)
         emailSettingsBinding = EmailSettingsSectionBinding.bind(view)
         monitoringHoursBinding = MonitoringHoursSectionBinding.bind(view)
+        // The school hours row opens their editor (kind 6).
+        view.findViewById<View>(ViewIds.monitoring_school_hours_layout).setOnClickListener(ProfileSettingsClickListener(this, 6))
         return view
     }
 
     override fun initViews() {
         val activity = activity as? AppCompatActivity ?: return
         phoneNumberViewHelper = PhoneNumberInput(activity, clientConfigurationService, null)
+        // The profile's number is shown, not typed here: its row opens the change screen (kind 1).
+        phoneNumberViewHelper.bindRoot(app.ui.binding2.PhoneNumberBinding.bind(requireView().findViewById(ViewIds.view_phone_number)))
+        phoneNumberViewHelper.disableInput(false)
+        val openPhoneNumber = ProfileSettingsClickListener(this, 1)
+        listOf(phoneNumberViewHelper.container, phoneNumberViewHelper.numberField, phoneNumberViewHelper.regionField)
+            .forEach { it?.setOnClickListener(openPhoneNumber) }
         selectAvatarHelper = AvatarPicker(activity, null, dateStringConverter)
         refreshProfile()
     }
@@ -234,6 +253,8 @@ class ProfileSettingsFragment : BaseFragment() {
     fun openChangePhoneNumber() {
         val intent = Intent(activity, ChangeProfilePhoneNumberActivity::class.java)
         intent.putExtra("EXTRA_PROFILE_ID", profileId)
+        // The current number, shown ready for editing (PhoneNumberFragment).
+        intent.putExtra("EXTRA_PHONE_NUMBER", profileService.getById(profileId)?.phoneNumber)
         startActivity(intent)
     }
 
@@ -258,7 +279,7 @@ class ProfileSettingsFragment : BaseFragment() {
     }
 
     fun setChildDashboardLabel(name: String?) {
-        childDashboardBinding.titleText.text =
+        (childDashboardBinding.editLayout as TextView).text =
             getString(StringIds.profile_settings_child_or_teen_dashboard_description, name)
     }
 

@@ -1,8 +1,15 @@
 package com.dallenia.safepath.family.core.activity.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
@@ -15,9 +22,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.DayOfWeek;
+
+import app.avatar.AvatarPickerFragment;
+import app.resources4.ViewIds;
+import com.dallenia.safepath.family.core.activity.invite.ChooseAvatarActivity;
+import com.dallenia.safepath.family.core.activity.phonenumber.ChangeProfilePhoneNumberActivity;
+import com.dallenia.safepath.family.core.activity.weldenor.EditWeldeNorActivity;
 
 import testsupport.ChildDevices;
 import testsupport.Screens;
+import testsupport.SignedIn;
 import testsupport.Wait;
 
 /**
@@ -57,5 +74,94 @@ public class ProfileSettingsActivityTest {
         assertTrue("no e-mail row", Wait.until(() -> fragment.emailSettingsBinding.emailSettingsLayout.hasOnClickListeners()));
         fragment.emailSettingsBinding.emailSettingsLayout.performClick();
         Screens.assertOpens("EmailSettingsActivity", Screens.next(settings));
+    }
+
+    /** The avatar opens the image options sheet; its avatar choice opens the picker, filled on this first open, and the tapped avatar is saved. */
+    @Test
+    public void theAvatarChosenFromTheSheetIsSaved() throws Exception {
+        // The app's start fetches the client configuration (ClientConfigurationWorker), and with it the avatars.
+        Wait.await(ChildDevices.component().appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        ChildDevices.child(101, "Emma");
+        ProfileSettingsActivity settings = open();
+        fragment(settings).binding.avatarImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.text_view_choose_avatar).performClick();
+        Intent picking = Screens.assertOpens("ChooseAvatarActivity", Screens.next(settings));
+
+        ChooseAvatarActivity chooser = Robolectric.buildActivity(ChooseAvatarActivity.class, picking).setup().visible().get();
+        RecyclerView[] grid = new RecyclerView[1];
+        assertTrue("the picker shows no avatars", Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            chooser.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AvatarPickerFragment && f.getView() != null)
+                    .findFirst().ifPresent(f -> grid[0] = (RecyclerView) ((AvatarPickerFragment) f).getBinding().frameLayout);
+            return grid[0] != null && grid[0].getChildCount() == 2;
+        }));
+        grid[0].getChildAt(1).performClick();
+        chooser.onBackPressed();
+        shadowOf(settings).receiveResult(picking, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertTrue("the chosen avatar is not saved", Wait.until(() -> {
+            try {
+                com.google.gson.JsonElement image = SignedIn.backEnd("api/profile/101").get("imageUrl");
+                return image != null && image.getAsString().endsWith("/avatars/fox.png");
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        }));
+    }
+
+    /** The phone number row opens its change screen; a saved number is shown there again when it reopens. */
+    @Test
+    public void aSavedPhoneNumberIsShownWhenItsScreenReopens() throws Exception {
+        ChildDevices.child(101, "Emma");
+        ProfileSettingsActivity settings = open();
+        ProfileSettingsFragment fragment = fragment(settings);
+        fragment.phoneNumberViewHelper.container.performClick();
+        ChangeProfilePhoneNumberActivity change = Robolectric.buildActivity(ChangeProfilePhoneNumberActivity.class,
+                Screens.assertOpens("ChangeProfilePhoneNumberActivity", Screens.next(settings))).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) change.findViewById(ViewIds.view_phone_number_phone_number_edit_text)).setText("+44 7700 900123");
+        change.findViewById(ViewIds.change_phone_number_button).performClick();
+        assertTrue(Wait.until(change::isFinishing));
+
+        fragment.phoneNumberViewHelper.container.performClick();
+        ChangeProfilePhoneNumberActivity again = Robolectric.buildActivity(ChangeProfilePhoneNumberActivity.class,
+                Screens.assertOpens("ChangeProfilePhoneNumberActivity", Screens.next(settings))).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = ((EditText) again.findViewById(ViewIds.view_phone_number_phone_number_edit_text)).getText().toString();
+        assertTrue(shown, shown.replaceAll("[^0-9]", "").endsWith("7700900123"));
+    }
+
+    /** A child's dashboard header shows its info text; the school hours row opens their editor, whose edit is stored. */
+    @Test
+    public void theSchoolHoursRowOpensTheirEditorWhoseEditIsStored() throws Exception {
+        ChildDevices.child(101, "Emma", "{\"monitoringConfiguration\":{\"periods\":[{\"name\":\"School\",\"type\":\"SchoolTime\",\"enabled\":true,"
+                + "\"start\":\"08:00:00\",\"end\":\"15:00:00\",\"days\":[\"MONDAY\",\"TUESDAY\",\"WEDNESDAY\",\"THURSDAY\",\"FRIDAY\"]}]}}");
+        ProfileSettingsActivity settings = open();
+        View info = settings.findViewById(ViewIds.info_text_view);
+        ((View) settings.findViewById(ViewIds.chevron_image_view).getParent()).performClick();
+        assertEquals(View.VISIBLE, info.getVisibility());
+
+        settings.findViewById(ViewIds.monitoring_school_hours_layout).performClick();
+        EditWeldeNorActivity editor = Robolectric.buildActivity(EditWeldeNorActivity.class,
+                Screens.assertOpens("EditWeldeNorActivity", Screens.next(settings))).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(ViewIds.timelimits_day_monday).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(ViewIds.save_time_period_button).performClick();
+        assertEquals(4, ChildDevices.onBackend(101, p -> !p.getData().getMonitoringConfiguration().getSchoolHoursWeldeNor().getDays()
+                .contains(DayOfWeek.MONDAY)).getData().getMonitoringConfiguration().getSchoolHoursWeldeNor().getDays().size());
+    }
+
+    private static ProfileSettingsActivity open() {
+        ProfileSettingsActivity settings = Robolectric.buildActivity(ProfileSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfileSettingsActivity.class).putExtra("EXTRA_PROFILE_ID", 101L))
+                .setup().visible().get();
+        assertTrue("the settings do not show Emma", Wait.until(() -> Screens.findText(settings, "Emma") != null));
+        return settings;
+    }
+
+    private static ProfileSettingsFragment fragment(ProfileSettingsActivity settings) {
+        return (ProfileSettingsFragment) settings.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ProfileSettingsFragment).findFirst().get();
     }
 }
