@@ -71,8 +71,8 @@ public class CheckBoxFragment extends DialogFragment {
     }
 
     /**
-     * Gets the contact (or value) the user picked. A one-argument selection counts as not typed
-     * in by hand, and an unhandled selection counts as a click on the contact.
+     * Gets the contact (or value) the user picked. A one-argument selection (a tap on a listed
+     * contact) and an unhandled two-argument one count as a click on the contact.
      */
     public interface ContactsListener {
         default void onSelected(@Nullable Object value) {
@@ -82,7 +82,7 @@ public class CheckBoxFragment extends DialogFragment {
         }
 
         default void onContactSelected(UIContact contact) {
-            onContactSelected(contact, false);
+            onContactClicked(contact);
         }
 
         default void onContactSelected(UIContact contact, boolean manuallyEntered) {

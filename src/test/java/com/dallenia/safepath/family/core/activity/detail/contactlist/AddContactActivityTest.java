@@ -2,6 +2,7 @@ package com.dallenia.safepath.family.core.activity.detail.contactlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The contact picker shows its two tabs; adding manually opens an empty contact form for the same device. */
+/** The contact picker shows its two tabs and the address book; a picked contact or adding manually opens the contact form for the same device. */
 @RunWith(RobolectricTestRunner.class)
 public class AddContactActivityTest {
 
@@ -40,5 +41,39 @@ public class AddContactActivityTest {
         assertEquals(ContactDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("watch-1", next.getStringExtra("EXTRA_DEVICE_UDID"));
         assertNull(next.getParcelableExtra("EXTRA_CONTACT"));
+    }
+
+    @Test
+    public void listsTheAddressBookAndOpensThePickedContact() {
+        Robolectric.setupContentProvider(AddressBook.class, android.provider.ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        AddContactActivity picker = Robolectric.buildActivity(AddContactActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddContactActivity.class).putExtra("EXTRA_DEVICE_UDID", "watch-1")).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = picker.findViewById(ViewIds.contacts_list_recycler_view);
+        assertTrue(testsupport.Wait.until(() -> { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return list.getChildCount() == 2; }));
+        assertEquals("Bert", ((android.widget.TextView) list.getChildAt(1).findViewById(ViewIds.contact_item_display_name_textview)).getText().toString());
+        list.getChildAt(1).performClick();
+        Intent next = testsupport.Screens.next(picker);
+        assertEquals(ContactDetailsActivity.class.getName(), next.getComponent().getClassName());
+        com.dallenia.safepath.family.core.data.model.UIContact picked = next.getParcelableExtra("EXTRA_CONTACT");
+        assertEquals("Bert", picked.getDisplayName());
+        assertEquals("+49301112", picked.getFirstNumber());
+        assertEquals("watch-1", next.getStringExtra("EXTRA_DEVICE_UDID"));
+    }
+
+    /** The phone's address book: Anna and Bert, each with one number. */
+    public static class AddressBook extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(columns);
+            if (columns.length == 1) rows.addRow(new Object[] {"+4930111" + args[0]});
+            else for (String[] c : new String[][] {{"1", "Anna"}, {"2", "Bert"}}) rows.addRow(new Object[] {c[0], c[1], null, 0, 1, c[1]});
+            return rows;
+        }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) { return 0; }
     }
 }
