@@ -70,9 +70,15 @@ public class MessagingManagementActivityTest {
         }
         assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
         assertEquals(2, BackendServer.stored(SignedIn.EMAIL, "command/watch-1").size());
-        // The conversation lists both sent texts (showing it marks them read; it does not clear them).
+        // The conversation draws both sent texts on screen (showing it marks them read; it does not clear them).
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) chat.binding.frame;
         assertTrue(Wait.until(() -> { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return list.getAdapter().getItemCount() == 2; }));
+            return list.getChildCount() == 2; }));
+        int[] at = new int[2];
+        for (int i = 0; i < 2; i++) {
+            list.getChildAt(i).getLocationInWindow(at);
+            assertTrue(list.getChildAt(i).getHeight() > 0 && at[1] >= 0
+                    && at[1] + list.getChildAt(i).getHeight() <= activity.getWindow().getDecorView().getHeight());
+        }
     }
 }
