@@ -54,11 +54,20 @@ public class ContactListActivityTest {
             return rows.getChildCount() == 2; }));
         assertEquals("Dad", ((android.widget.TextView) rows.getChildAt(0).findViewById(app.resources4.ViewIds.contact_name_text_view)).getText().toString());
         assertEquals("Grandma", ((android.widget.TextView) rows.getChildAt(1).findViewById(app.resources4.ViewIds.contact_name_text_view)).getText().toString());
+        // The row's picture, name, number and primary-contact text lie side by side, not on top of each other.
+        int[] parts = {app.resources4.ViewIds.contact_image_view, app.resources4.ViewIds.contact_name_text_view,
+                app.resources4.ViewIds.contact_number_text_view, app.resources4.ViewIds.edit_primary_contact_text_view};
+        for (int a : parts) for (int b : parts) if (a < b) assertFalse(android.graphics.Rect.intersects(box(rows.getChildAt(0), a), box(rows.getChildAt(0), b)));
 
         activity.onCallContact("c2");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ContactDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("watch-1", next.getStringExtra("EXTRA_DEVICE_UDID"));
         assertEquals("c2", next.getStringExtra("EXTRA_CONTACT_ID"));
+    }
+
+    private static android.graphics.Rect box(android.view.View row, int id) {
+        android.view.View v = row.findViewById(id);
+        return new android.graphics.Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
     }
 }
