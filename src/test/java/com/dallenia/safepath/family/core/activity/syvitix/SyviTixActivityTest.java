@@ -66,5 +66,9 @@ public class SyviTixActivityTest {
         androidx.recyclerview.widget.RecyclerView today = activity.findViewById(app.resources4.R.id.call_and_text_recycler_view);
         // The calls tab lists the call of the day, not the text nor the earlier call.
         assertTrue(testsupport.Wait.until(() -> { shadowOf(Looper.getMainLooper()).idle(); return today.getAdapter().getItemCount() == 1; }));
+        // The pager is mirrored so that earlier days lie to the left; the day's page is mirrored back, so its rows read as written.
+        float turned = 0;
+        for (android.view.View v = today; v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null) turned += v.getRotationY();
+        assertEquals(0, turned % 360, 0.1);
     }
 }
