@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.SignedIn;
 import testsupport.Wait;
 
-/** A new alarm for a watch: the list's add button opens the form; saving sends the alarm with the watch to the back end. */
+/** A new alarm for a watch: the list's add button opens the form; saving sends the alarm with the watch to the back end; its row opens it again. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmAddEditFragmentTest {
 
@@ -45,7 +45,7 @@ public class AlarmAddEditFragmentTest {
     }
 
     @Test
-    public void addSendsTheNewAlarmToTheBackEnd() throws Exception {
+    public void addAndThenAnEditFromTheRowReachTheBackEnd() throws Exception {
         java.util.List<String> errors = new java.util.ArrayList<>();
         timber.log.Timber.plant(new timber.log.Timber.Tree() {
             @Override
@@ -86,6 +86,20 @@ public class AlarmAddEditFragmentTest {
         String stored = atBackEnd[0];
         assertTrue("the back end holds no alarm: " + stored + " " + errors, stored.contains("Wake up"));
         assertTrue(stored.contains("MONDAY"));
+
+        // Back on the list, a finger's tap on the alarm's row opens its form; the renamed alarm reaches the back end.
+        androidx.recyclerview.widget.RecyclerView rows = activity.findViewById(ViewIds.alarms_recycler_view);
+        assertTrue(Wait.until(() -> { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); return rows != null && rows.getChildCount() == 1; }));
+        android.view.View row = rows.getChildAt(0);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, row.getWidth() / 2f, row.getHeight() / 3f, 0));
+        }
+        assertTrue(Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof AlarmAddEditFragment));
+        AlarmAddEditFragment edit = (AlarmAddEditFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertEquals("Wake up", ((EditText) edit.binding.titleEdit).getText().toString());
+        ((EditText) edit.binding.titleEdit).setText("Wake up late");
+        ((Button) edit.binding.saveButton).performClick();
+        assertTrue(Wait.until(() -> { try { return watchAtBackEnd().contains("Wake up late"); } catch (Exception e) { throw new IllegalStateException(e); } }));
     }
 
     static String watchAtBackEnd() throws Exception {
