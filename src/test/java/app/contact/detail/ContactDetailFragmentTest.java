@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** One contact of the child's phone, opened as the contact deep link opens it (EXTRA_CONTACT_ID). */
+/** One contact of the child's phone, opened as the contact deep link opens it (EXTRA_CONTACT_ID), with its calls of the week. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDetailFragmentTest {
 
@@ -70,5 +70,25 @@ public class ContactDetailFragmentTest {
         ContactDetailFragment detail = (ContactDetailFragment) Screens.shown(activity);
         assertTrue(Wait.until(() -> detail.getViewBinding() != null
                 && "Grandma".contentEquals(((android.widget.TextView) detail.getViewBinding().editView).getText())));
+    }
+
+    @Test
+    public void listsTheDaysAndTodaysCallWithTheContact() {
+        grandma();
+        String now = java.time.Instant.now().toString();
+        BackendServer.seed(SignedIn.EMAIL, "carrieractivity/phone-1", "CallEvent" + now, "{\"timestamp\":\"" + now + "\",\"direction\":{\"incoming\":true,\"outgoing\":false},"
+                + "\"carrierActivityFlags\":{\"schoolHours\":false,\"nightHours\":false},\"contactedMdn\":\"+4930123456\",\"contacts\":[{\"contactId\":\"c1\",\"displayName\":\"Grandma\"}],"
+                + "\"contactFlags\":{\"emergencyNumber\":false,\"systemNumber\":false,\"watchlistContact\":false,\"firstTime\":false},"
+                + "\"size\":1,\"duration\":60,\"type\":\"CallEvent\"}");
+        ContactDetailFragment detail = (ContactDetailFragment) Screens.shown(open(contacts().putExtra("EXTRA_CONTACT_ID", "c1")));
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) detail.getViewBinding().titleView;
+        // Today's header, then its call: the header row titled with the day, the call's row with its kind and length.
+        assertTrue(Wait.until(() -> { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return list.getChildCount() > 1 && list.getChildAt(1).findViewById(app.resources4.ViewIds.row) != null; }));
+        com.avast.android.ui.view.list.HeaderRow day = list.getChildAt(0).findViewById(app.resources4.ViewIds.list_section_header);
+        com.dallenia.safepath.family.core.component.syvitix.ActionRowMiddleText call = list.getChildAt(1).findViewById(app.resources4.ViewIds.row);
+        assertTrue(day.title.getText().toString().endsWith(java.time.LocalDate.now().getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.getDefault())));
+        assertEquals("Incoming call", call.title.getText().toString());
+        assertEquals("1 min", call.getBinding().secondRow.getText().toString());
     }
 }
