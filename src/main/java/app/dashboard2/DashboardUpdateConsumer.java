@@ -54,7 +54,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                     NonRouterDeviceCounter nonRouterDeviceCounter = new NonRouterDeviceCounter(dashboardViewModel, uploadListenerHub);
                     io.reactivex.rxjava3.internal.operators.single.SingleMap filtered = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(homeBaseDevices, nonRouterDeviceCounter);
                     MultiCaseMapper mapper = new MultiCaseMapper(fragment, profile, 12);
-                    single = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(filtered, mapper);
+                    single = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(filtered, mapper);
                 } else {
                     single = io.reactivex.rxjava3.core.Single.just(Collections.emptyList());
                 }
