@@ -1,5 +1,6 @@
 package app.dashboard2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,7 @@ import testsupport.Screens;
 import testsupport.SignedIn;
 import testsupport.Wait;
 
-/** The child's phone main screen: the cards of what the parent set, which stay put, and the map and rewards they open. */
+/** The child's phone main screen: the cards of what the parent set, which stay put, and the map, rewards and app usage they open. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildDashboardFragmentTest {
 
@@ -55,7 +56,7 @@ public class ChildDashboardFragmentTest {
     }
 
     @Test
-    public void showsTheParentsSettingsAndOpensTheFamilyMapAndAllRewards() throws Exception {
+    public void showsTheParentsSettingsAndOpensTheFamilyMapAllRewardsAndAppUsage() throws Exception {
         String days = "\"days\":[\"MONDAY\",\"TUESDAY\",\"WEDNESDAY\",\"THURSDAY\",\"FRIDAY\",\"SATURDAY\",\"SUNDAY\"]";
         String reward = "{\"blockable\":\"all\",\"date\":\"" + LocalDate.now() + "\",\"duration\":600}";
         LocalTime now = LocalTime.now().withNano(0);
@@ -95,6 +96,10 @@ public class ChildDashboardFragmentTest {
 
         tap(cards, types(dashboard).indexOf(ViewType.REWARDS), ViewIds.dashboard_more_text_view);
         Screens.assertOpens("AllRewardsActivity", Screens.next(main));
+
+        tap(cards, types(dashboard).indexOf(ViewType.INTERNET_USAGE), 0);
+        Intent usage = Screens.assertOpens("RenleTraActivity", Screens.next(main));
+        assertEquals("the kid's usage", dashboard.viewModel.getProfile().getId().longValue(), usage.getLongExtra("EXTRA_PROFILE_ID", 0));
     }
 
     private static List<ViewType> types(ChildDashboardFragment dashboard) {
