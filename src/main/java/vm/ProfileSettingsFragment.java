@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import app.resources4.ViewIds;
+
 /**
  * An explanation page of the profile screens (own profile, family profile, camera denied): it
  * shows the layout it was created with, under the given title when there is one. The hosting
@@ -68,6 +70,22 @@ public class ProfileSettingsFragment extends Fragment {
             requireActivity().setTitle(title);
         }
         return inflater.inflate(layoutId, container, false);
+    }
+
+    /** The page's continue and skip buttons hand the tap to the listener; with none, the tap is ignored. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.findViewById(ViewIds.explanation_continue_button).setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onExplanationContinue();
+            }
+        });
+        view.findViewById(ViewIds.explanation_skip_button).setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onSkip();
+            }
+        });
     }
 
     @Override

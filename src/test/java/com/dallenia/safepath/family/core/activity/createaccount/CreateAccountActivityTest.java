@@ -15,6 +15,8 @@ import api.client.ApiUrls;
 import backend.BackendServer;
 
 import com.dallenia.safepath.family.core.activity.CreateOrJoinAccountActivity;
+import com.dallenia.safepath.family.core.activity.profile.FamilyProfileActivity;
+import com.dallenia.safepath.family.core.activity.profile.OwnProfileActivity;
 import com.dallenia.safepath.family.core.component.PasswordView;
 import com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJobIntentService;
 
@@ -32,7 +34,9 @@ import okhttp3.Response;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import testsupport.Screens;
 import testsupport.SignedIn;
+import testsupport.Wait;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +44,8 @@ import org.robolectric.android.controller.ServiceController;
 
 /**
  * Sign-up from the create-or-join screen: the form goes through SignUpJobIntentService to the
- * back-end stand-in, which keeps the account, so the same credentials sign in afterwards.
+ * back-end stand-in, which keeps the account, so the same credentials sign in afterwards; the own
+ * profile's and the family profile's explanation pages then lead on to their forms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAccountActivityTest {
@@ -93,6 +98,28 @@ public class CreateAccountActivityTest {
             assertTrue(response.isSuccessful());
             assertNotNull(response.body());
         }
+
+        // This phone registers; the sign-up opens the own profile's explanation page, whose continue leads to the profile form.
+        SignedIn.register(app.device.AppUtils.getDeviceModel());
+        Intent ownIntent = Screens.assertOpens("OwnProfileActivity", Screens.next(signUp));
+        OwnProfileActivity own = Robolectric.buildActivity(OwnProfileActivity.class, ownIntent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        own.findViewById(ViewIds.explanation_continue_button).performClick();
+        assertTrue(Wait.until(() -> own.findViewById(ViewIds.name_edit_text) != null));
+        ((EditText) own.findViewById(ViewIds.name_edit_text)).setText("Bob");
+        own.findViewById(ViewIds.continue_button).performClick();
+        assertTrue("the own profile is saved on the back end", Wait.until(() ->
+                BackendServer.stored("bob@example.com", "profile").stream().anyMatch(p -> p.contains("\"name\":\"Bob\""))));
+
+        // Then the family profile's explanation page; its continue leads to the member form, which opens the member's activation.
+        FamilyProfileActivity family = Robolectric.buildActivity(FamilyProfileActivity.class,
+                Screens.assertOpens("FamilyProfileActivity", Screens.next(own))).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        family.findViewById(ViewIds.explanation_continue_button).performClick();
+        assertTrue(Wait.until(() -> family.findViewById(ViewIds.name_edit_text) != null));
+        ((EditText) family.findViewById(ViewIds.name_edit_text)).setText("Emma");
+        family.findViewById(ViewIds.continue_button).performClick();
+        Screens.assertOpens("AddMemberProfileActivity", Screens.next(family));
     }
 
     @Test
