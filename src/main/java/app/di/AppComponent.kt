@@ -863,6 +863,11 @@ class AppComponent(
         viewModelCreators[accountsettings.NotificationSettingsViewModel::class.java] = typed {
             accountsettings.NotificationSettingsViewModel(accountServiceProvider.get())
         }
+        // The check-in screen's view model, as app.checkin.ServiceFactory kind 0 builds it.
+        viewModelCreators[com.dallenia.safepath.family.core.activity.checkin.LocationViewModel::class.java] = typed {
+            app.checkin.ServiceFactory(deviceServiceProvider, appSettingsProvider, appPermissionsProvider, locationRepositoryProvider,
+                geocoderProvider, schedulerProviderProvider, profileServiceProvider, ownUdidProvider, 0).get() as androidx.lifecycle.ViewModel
+        }
         viewModelCreators[locationhistory.LocationHistoryViewModel::class.java] = typed {
             locationhistory.LocationHistoryViewModel(profileServiceProvider.get(), deviceServiceProvider.get(), geofenceServiceProvider.get(),
                 familyEventServiceProvider.get(), provideContactService(this))

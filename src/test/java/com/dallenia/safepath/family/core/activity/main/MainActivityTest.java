@@ -100,6 +100,41 @@ public class MainActivityTest {
         assertTrue("the account is not paused again", Wait.until(() -> "Pause".equals(accountMode())));
     }
 
+    @Test
+    public void twoCheckInsReachTheBackEndWithTheLocationAndAddress() {
+        com.dallenia.geocoding.mapbox.MapboxGeocoding.setBaseUrl(BackendServer.url());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, openedBySplash()).setup().visible().get();
+        String success = main.getString(app.resources4.StringIds.check_in_successfully_sent);
+        double[][] places = {{52.5219, 13.4132}, {52.5163, 13.3777}};
+        for (double[] place : places) {
+            android.location.Location fix = new android.location.Location("fused");
+            fix.setLatitude(place[0]);
+            fix.setLongitude(place[1]);
+            testsupport.ChildDevices.component().locationRepositoryProvider.get().saveLastLocation(fix);
+            // The hub's check-in item; the first time the own profile's location sharing is agreed to.
+            assertTrue(Wait.until(() -> main.binding.bottomMenu.findViewById("CHECK_IN".hashCode()) != null));
+            main.binding.bottomMenu.findViewById("CHECK_IN".hashCode()).performClick();
+            Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null || org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                    && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+            if (shadowOf(main).peekNextStartedActivity() == null) {
+                com.afollestad.materialdialogs.actions.DialogActionExtKt.getActionButton((com.afollestad.materialdialogs.MaterialDialog)
+                        org.robolectric.shadows.ShadowDialog.getLatestDialog(), com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick();
+            }
+            Intent open = testsupport.Screens.assertOpens("CheckInActivity", testsupport.Screens.next(main));
+            com.dallenia.safepath.family.core.activity.checkin.CheckInActivity checkIn =
+                    Robolectric.buildActivity(com.dallenia.safepath.family.core.activity.checkin.CheckInActivity.class, open).setup().get();
+            String address = ((android.widget.TextView) checkIn.findViewById(app.resources4.ViewIds.check_in_address_text_view)).getText().toString();
+            assertTrue("the address shown: " + address, address.startsWith(place[0] > 52.52 ? "Alexanderplatz 1" : "Pariser Platz 1"));
+            checkIn.findViewById(app.resources4.ViewIds.check_in_button).performClick();
+            assertTrue(Wait.until(checkIn::isFinishing));
+            shadowOf(main).receiveResult(open, shadowOf(checkIn).getResultCode(), null);
+            assertTrue("no success text", Wait.until(() -> testsupport.Screens.findText(main, success) != null));
+        }
+        java.util.List<String> commands = BackendServer.stored(testsupport.SignedIn.EMAIL, "command/" + testsupport.ChildDevices.component().ownUdidProvider.get());
+        assertEquals(2, commands.stream().filter(c -> c.contains("\"CheckIn\"")).count());
+        assertTrue(commands.toString(), commands.get(1).contains("13.3777") && commands.get(1).contains("Pariser Platz 1"));
+    }
+
     /** Taps "Turn off" on the turn-off-internet confirmation shown after the given one. */
     private static android.app.Dialog confirmTurnOff(android.app.Dialog previous) {
         assertTrue("no turn-off dialog", Wait.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != previous
