@@ -3,6 +3,7 @@ package com.dallenia.safepath.family.core.activity.history;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -70,5 +71,32 @@ public class LocationHistoryActivityTest {
         assertTrue("the visit has no marker", Wait.until(() -> map.getStyle() != null && map.getStyle().getStyleImage("history_event_0") != null));
         assertEquals("Emma", ((TextView) activity.findViewById(ViewIds.device_name)).getText().toString());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theDevicePickerSwitchesTheHistoryToTheSecondPhone() {
+        ChildDevices.device(7, "emma-phone-2", "Emma's second phone", "SmartPhone", "{\"locationPermission\":\"Always\"}");
+        String visited = java.time.Instant.now().minusSeconds(1200).toString();
+        BackendServer.seed(SignedIn.EMAIL, "familyevent", "2", "{\"id\":2,\"type\":\"PlaceVisited\",\"udid\":\"emma-phone-2\",\"profile\":7,"
+                + "\"date\":\"" + visited + "\",\"data\":{\"arrivalDate\":\"" + visited + "\",\"departureDate\":\"" + visited
+                + "\",\"location\":{\"latitude\":52.51,\"longitude\":13.38,\"timestamp\":\"" + visited + "\"},\"address\":\"Second Street 2\"}}");
+        LocationHistoryActivity activity = Robolectric.buildActivity(LocationHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LocationHistoryActivity.class).putExtra("EXTRA_PROFILE_ID", 7L)
+                        .putExtra("EXTRA_DEVICE_UDID", "emma-phone")).setup().visible().get();
+        assertTrue("no device picker", Wait.until(() -> activity.findViewById(ViewIds.select_device_button).isShown()));
+        activity.findViewById(ViewIds.selected_device_layout).performClick();
+        // The sheet lists both phones; tapping the other one shows its history.
+        RecyclerView phones = Screens.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        assertTrue("the sheet lists no two phones", Wait.until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return phones.getChildCount() == 2;
+        }));
+        android.view.View second = Screens.findText(phones, "Emma's second phone");
+        while (second.getParent() != phones) {
+            second = (android.view.View) second.getParent();
+        }
+        second.performClick();
+        assertEquals("emma-phone-2", activity.selectedDevice.getUdid());
+        assertEquals("Emma's second phone", ((TextView) activity.findViewById(ViewIds.device_name)).getText().toString());
     }
 }
