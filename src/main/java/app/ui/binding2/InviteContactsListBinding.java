@@ -304,7 +304,7 @@ public final class InviteContactsListBinding implements ViewBinding {
     public android.view.View anotherTimeButton;
     /** Looked up by id (dialog_rate_app_never_show_again_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View neverShowAgainButton;
-    /** Looked up by id (dialog_rate_app_feedback_rating_bar) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    /** Looked up by id (dialog_rate_app_rating_container) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View ratingBar;
     /** Looked up by id (button) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View button;
@@ -334,7 +334,7 @@ public final class InviteContactsListBinding implements ViewBinding {
         anotherTimeButton = anotherTimeButtonView instanceof android.view.View ? (android.view.View) anotherTimeButtonView : null;
         View neverShowAgainButtonView = namedRoot.findViewById(app.resources4.ViewIds.dialog_rate_app_never_show_again_button);
         neverShowAgainButton = neverShowAgainButtonView instanceof android.view.View ? (android.view.View) neverShowAgainButtonView : null;
-        View ratingBarView = namedRoot.findViewById(app.resources4.ViewIds.dialog_rate_app_feedback_rating_bar);
+        View ratingBarView = namedRoot.findViewById(app.resources4.ViewIds.dialog_rate_app_rating_container);
         ratingBar = ratingBarView instanceof android.view.View ? (android.view.View) ratingBarView : null;
         View buttonView = namedRoot.findViewById(app.resources4.ViewIds.button);
         button = buttonView instanceof android.view.View ? (android.view.View) buttonView : null;

@@ -339,7 +339,7 @@ public final class ItemLayoutBinding implements ViewBinding {
     public android.view.View cellSafezoneExpandProfiles;
     /** Looked up by id (radio_profile_selected) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View radioProfileSelected;
-    /** Looked up by id (cancel_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    /** Looked up by id (dialog_rate_app_feedback_cancel_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.widget.Button cancelButton;
     /** Looked up by id (bottom_line) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View bottomLine;
@@ -373,7 +373,7 @@ public final class ItemLayoutBinding implements ViewBinding {
         cellSafezoneExpandProfiles = cellSafezoneExpandProfilesView instanceof android.view.View ? (android.view.View) cellSafezoneExpandProfilesView : null;
         View radioProfileSelectedView = namedRoot.findViewById(app.resources4.ViewIds.radio_profile_selected);
         radioProfileSelected = radioProfileSelectedView instanceof android.view.View ? (android.view.View) radioProfileSelectedView : null;
-        View cancelButtonView = namedRoot.findViewById(app.resources4.ViewIds.cancel_button);
+        View cancelButtonView = namedRoot.findViewById(app.resources4.ViewIds.dialog_rate_app_feedback_cancel_button);
         cancelButton = cancelButtonView instanceof android.widget.Button ? (android.widget.Button) cancelButtonView : null;
         View bottomLineView = namedRoot.findViewById(app.resources4.ViewIds.bottom_line);
         bottomLine = bottomLineView instanceof android.view.View ? (android.view.View) bottomLineView : null;

@@ -135,6 +135,23 @@ public class MainActivityTest {
         assertTrue(commands.toString(), commands.get(1).contains("13.3777") && commands.get(1).contains("Pariser Platz 1"));
     }
 
+    @Test
+    public void theRateDialogsRatingOpensTheFeedbackDialog() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, openedBySplash()).setup().visible().get();
+        // Installed before: once the main screen's prompts are done (its dialog coordinator completes), the rate dialog is offered.
+        jonathanfinerty.once.Once.markDone("ONCE_IS_APP_INSTALL");
+        main.subscriptions.completion.onComplete();
+        assertTrue("no rate dialog", main.menuHelper.ratingDialog.isShowing());
+        android.view.View rate = main.menuHelper.ratingDialog.getWindow().getDecorView();
+        assertNotNull(testsupport.Screens.findText(rate, main.getString(app.resources4.StringIds.dialog_rate_app_description)));
+        ((android.widget.RatingBar) rate.findViewById(app.resources4.ViewIds.dialog_rate_app_rating_container)).setRating(2f);
+        // A low rating asks for written feedback.
+        assertTrue("no feedback dialog", main.menuHelper.feedbackDialog.isShowing());
+        android.view.View feedback = main.menuHelper.feedbackDialog.getWindow().getDecorView();
+        assertEquals(2f, ((android.widget.RatingBar) feedback.findViewById(app.resources4.ViewIds.dialog_rate_app_feedback_rating_bar)).getRating(), 0f);
+        assertTrue(feedback.findViewById(app.resources4.ViewIds.dialog_rate_app_feedback_form_edit_text).isShown());
+    }
+
     /** Taps "Turn off" on the turn-off-internet confirmation shown after the given one. */
     private static android.app.Dialog confirmTurnOff(android.app.Dialog previous) {
         assertTrue("no turn-off dialog", Wait.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != previous
