@@ -11,7 +11,7 @@ import app.history.HistoryItemCallbacks
 import app.history.HistoryItemListener
 import app.map2.MapProvider2
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.resources4.DimenIds
+import app.resources4.ColorIds
 import io.reactivex.rxjava3.core.Single as SingleTask
 import app.ui.binding2.TripSummaryBinding
 import com.bumptech.glide.RequestManager
@@ -49,7 +49,9 @@ class TripSummaryViewHolder(val binding: TripSummaryBinding,
      * Target value passed to the circle animator when it is created.
      */
     var score: Double = 0.0
-    val iconSize = DimenIds.trip_icon_size
+    // The colour of the trip's line on the card's static map (the builder's addPolyline reads a colour
+    // resource here): the primary colour, as the location history map draws trips.
+    val iconSize = ColorIds.primary
     val horizontalPadding by lazy { binding.root.context.dpToPx(3f) }
 
     init {

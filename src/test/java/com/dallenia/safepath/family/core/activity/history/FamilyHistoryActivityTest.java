@@ -58,4 +58,25 @@ public class FamilyHistoryActivityTest {
         assertTrue("no event listed", Wait.until(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 1));
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void aTripIsDrawnWithItsScore() {
+        String start = java.time.Instant.now().minusSeconds(1800).toString();
+        String end = java.time.Instant.now().minusSeconds(300).toString();
+        BackendServer.seed(SignedIn.EMAIL, "familyevent", "3", "{\"id\":3,\"type\":\"Trip\",\"udid\":\"emma-phone\",\"profile\":7,\"date\":\"" + end + "\",\"data\":{"
+                + "\"startLocation\":{\"latitude\":52.52,\"longitude\":13.40,\"timestamp\":\"" + start + "\"},"
+                + "\"endLocation\":{\"latitude\":52.5219,\"longitude\":13.4132,\"timestamp\":\"" + end + "\"},"
+                + "\"startedAt\":\"" + start + "\",\"endedAt\":\"" + end + "\",\"score\":74,\"passengerScore\":0,\"occupantType\":\"Driver\","
+                + "\"distance\":12.5,\"hardBrakes\":1,\"hardAccelerations\":0,\"hardTurns\":0,\"phoneUsages\":0,\"overspeeds\":2,\"path\":\"_p~iF~ps|U_ulLnnqC\",\"events\":[]}}");
+        FamilyHistoryActivity activity = Robolectric.buildActivity(FamilyHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FamilyHistoryActivity.class).putExtra("EXTRA_PROFILE_ID", 7L))
+                .setup().visible().get();
+        RecyclerView events = activity.findViewById(ViewIds.history_events_recycler_view);
+        // The trip's card shows its score in the ring's label.
+        assertTrue("no trip drawn with its score", Wait.until(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return testsupport.Screens.find(events, com.dallenia.safepath.family.core.component.CircleStrokeView.class) != null
+                    && testsupport.Screens.findText(events, "74") != null;
+        }));
+    }
 }
