@@ -120,11 +120,14 @@ class DriveStatisticsConsumer(
                     add(Calendar.DATE, -6)
                 }.time
                 val startDate = tripsViewModel.startOfDay(sixDaysAgo)
-                val events = tripsViewModel.familyEventService.observeEventsByTypes(
+                // The profile's events (a summary, by profile id) from startDate until now.
+                @Suppress("UNCHECKED_CAST")
+                val events = tripsViewModel.familyEventService.fetchEventSummary(
                         profileId.toString(),
                         TripStatsViewModel.tripNotificationTypes,
-                        startDate
-                )
+                        startDate,
+                        now
+                ) as io.reactivex.rxjava3.core.Flowable<List<FamilyEvent<*>>>
                 // Events and geofences are combined so each trip's end point can be matched to a
                 // named place.
                 val eventsWithGeofences = io.reactivex.rxjava3.core.Single.zip(
