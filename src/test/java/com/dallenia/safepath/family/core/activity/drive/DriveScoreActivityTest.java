@@ -65,4 +65,27 @@ public class DriveScoreActivityTest {
         assertEquals(expected, topSpeed.getText().toString());
         assertTrue(expected.contains(imperial ? "73" : "118"));
     }
+
+    /** A trip of this week on the back end: the report lists it, its score in the ring. */
+    @Test
+    public void aTripRowIsDrawnWithItsScore() {
+        Pushes.signIn();
+        Wait.await(ChildDevices.component().appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        ChildDevices.child(5, "Ann", "{\"driveEnabled\":true,\"driveStatus\":{\"score\":{\"value\":87},\"dailyDriveStatistics\":["
+                + "{\"startedAt\":\"" + LocalDate.now() + "\",\"trips\":1,\"driverTrips\":1,\"distance\":12.5,\"topSpeed\":90.0,\"events\":{}}]}}");
+        String start = java.time.Instant.now().minusSeconds(1800).toString();
+        String end = java.time.Instant.now().minusSeconds(300).toString();
+        backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "familyevent", "3", "{\"id\":3,\"type\":\"Trip\",\"udid\":\"ann-phone\",\"profile\":5,\"date\":\"" + end + "\",\"data\":{"
+                + "\"startLocation\":{\"latitude\":52.52,\"longitude\":13.40,\"timestamp\":\"" + start + "\"},"
+                + "\"endLocation\":{\"latitude\":52.5219,\"longitude\":13.4132,\"timestamp\":\"" + end + "\"},"
+                + "\"startedAt\":\"" + start + "\",\"endedAt\":\"" + end + "\",\"score\":74,\"occupantType\":\"Driver\",\"distance\":12.5,\"events\":[]}}");
+        DriveScoreActivity activity = Robolectric.buildActivity(DriveScoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), DriveScoreActivity.class)
+                .putExtra("EXTRA_PROFILE_ID", 5L)).setup().visible().get();
+        androidx.recyclerview.widget.RecyclerView trips = activity.findViewById(ViewIds.all_trips_recycled_view);
+        assertTrue("no trip drawn with its score", Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return testsupport.Screens.find(trips, com.dallenia.safepath.family.core.component.CircleStrokeView.class) != null
+                    && testsupport.Screens.findText(trips, "74") != null;
+        }));
+    }
 }
