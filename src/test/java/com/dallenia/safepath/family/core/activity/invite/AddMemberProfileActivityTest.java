@@ -108,6 +108,44 @@ public class AddMemberProfileActivityTest {
         }));
     }
 
+    /** Take photo on the family form's avatar sheet: the camera gets a content Uri of the app's FileProvider; its photo is cropped and becomes the member's image. */
+    @Test
+    public void aPhotoTakenOnTheFamilyFormIsCroppedAndSavedAsTheMembersImage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), com.dallenia.safepath.family.core.activity.profile.FamilyProfileActivity.class)
+                .putExtra("EXTRA_SHOW_EXPLANATION_VIEW", false).putExtra("EXTRA_ONBOARDING_FLOW", true).putExtra("EXTRA_FROM_MAIN", true);
+        androidx.fragment.app.FragmentActivity family = Robolectric.buildActivity(com.dallenia.safepath.family.core.activity.profile.FamilyProfileActivity.class, form).setup().visible().get();
+        app.profile.settings.ProfileCreateFragment create = (app.profile.settings.ProfileCreateFragment) testsupport.Screens.shown(family);
+        ((android.widget.EditText) create.binding.secondButton).setText("Lily");
+        family.findViewById(app.resources4.ViewIds.view_avatar_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(app.resources4.ViewIds.text_view_take_photo).performClick();
+        Intent camera = testsupport.Screens.next(family);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals(family.getPackageName() + ".provider", output.getAuthority());
+
+        // the camera writes its photo to the Uri it was handed
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(120, 90, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.OutputStream out = family.getContentResolver().openOutputStream(output)) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        assertTrue(create.mAvatarPresenter.photoFile.length() > 0);
+        shadowOf(family).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = testsupport.Screens.assertOpens("UCropActivity", testsupport.Screens.next(family));
+        com.yalantis.ucrop.UCropActivity cropping = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop).setup().get();
+        shadowOf(family).receiveResult(crop, shadowOf(cropping).getResultCode(), shadowOf(cropping).getResultIntent());
+        assertTrue("the cropped photo is not the member's avatar", Wait.until(() -> create.avatar != null));
+
+        create.binding.alignedButton.performClick();
+        Intent next = pick(waitForStart(family), 0, "Child");
+        long id = next.getLongExtra("EXTRA_PROFILE_ID", -1);
+        com.google.gson.JsonObject created = testsupport.SignedIn.backEnd("api/profile/" + id);
+        assertEquals("Lily", created.get("name").getAsString());
+        assertTrue(String.valueOf(created.get("imageUrl")), created.get("imageUrl") != null && created.get("imageUrl").getAsString().contains("/files/"));
+    }
+
     @Test
     public void pickingTheAdultGroupOpensThePhoneChoiceForTheAdult() {
         // The client configuration, fetched as at the app's start: its adult profile types (Admin, Viewer) offer a choice.
