@@ -97,6 +97,9 @@ class ProfileSettingsFragment : BaseFragment() {
     lateinit var avatarPickerLauncher: ActivityResultLauncher<Intent>
     lateinit var runtimePermissionsManager: app.bootstrap.AppPermissions
 
+    /** Takes the cropped photo's bytes and answers the URL it is kept under. */
+    lateinit var fileUploader: com.dallenia.safepath.family.core.data.service.FileUploader
+
     /** The screen's permission requester, for the camera permission of the avatar photo. */
     lateinit var permissionsProvider: javax.inject.Provider<com.tbruyelle.rxpermissions3.RxPermissions>
     private lateinit var dateStringConverter: DateStringConverter
@@ -131,6 +134,8 @@ class ProfileSettingsFragment : BaseFragment() {
         updateProfileImageDialogHelper = ProfileImageDialog(ActivityUtils(), component.activityComponent.activity)
         runtimePermissionsManager = appComponent.runtimePermissionsManagerProvider.get()
         permissionsProvider = component.activityComponent.rxPermissionsProvider
+        fileUploader = appComponent.fileUploaderProvider.get()
+        selectAvatarHelper = AvatarPicker(component.activityComponent.activity, requestManager, dateStringConverter)
         if (context is ProfileSettingsListener) {
             listener = context
         }
@@ -150,6 +155,19 @@ class ProfileSettingsFragment : BaseFragment() {
                     .subscribe({ refreshProfile() }, { handleError(it) }),
             )
         }
+        // The sheet's library and take-photo results come back to the helper, which crops them; the
+        // cropped photo becomes the profile's image (as ProfileCreateFragment registers its helper).
+        selectAvatarHelper.registerLauncher(this)
+        selectAvatarHelper.addListener { selectAvatarHelper.avatar?.let { saveAvatarImage(it) } }
+    }
+
+    /** Uploads the cropped photo (its bytes, as the member form's upload sends them) and saves its URL as the profile's image. */
+    private fun saveAvatarImage(avatar: com.dallenia.safepath.family.core.data.model.Avatar) {
+        val save = io.reactivex.rxjava3.core.Maybe.fromCallable(app.callbacks.AvatarLoadCallable(requestManager, avatar, 3) as java.util.concurrent.Callable<ByteArray>)
+            .filter { it.isNotEmpty() }
+            .flatMapSingle { fileUploader.requestUploadUrl(it) }
+            .flatMapCompletable { viewModel.updateProfile(profileId, app.profile.SetProfileImageUrl(it.url)) }
+        disposables.add(androidx.compose.ui.platform.e2_2.b(save, schedulerProvider).subscribe({ refreshProfile() }, { handleError(it) }))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -195,7 +213,7 @@ class ProfileSettingsFragment : BaseFragment() {
         val openPhoneNumber = ProfileSettingsClickListener(this, 1)
         listOf(phoneNumberViewHelper.container, phoneNumberViewHelper.numberField, phoneNumberViewHelper.regionField)
             .forEach { it?.setOnClickListener(openPhoneNumber) }
-        selectAvatarHelper = AvatarPicker(activity, null, dateStringConverter)
+        selectAvatarHelper.avatarView = binding!!.avatarImage as? com.mikhaellopez.circularimageview.CircularImageView
         refreshProfile()
     }
 

@@ -1,10 +1,16 @@
 package com.dallenia.safepath.family.core.activity.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.time.DayOfWeek;
 
@@ -31,6 +41,7 @@ import app.resources4.ViewIds;
 import com.dallenia.safepath.family.core.activity.invite.ChooseAvatarActivity;
 import com.dallenia.safepath.family.core.activity.phonenumber.ChangeProfilePhoneNumberActivity;
 import com.dallenia.safepath.family.core.activity.weldenor.EditWeldeNorActivity;
+import com.yalantis.ucrop.UCropActivity;
 
 import testsupport.ChildDevices;
 import testsupport.Screens;
@@ -150,6 +161,62 @@ public class ProfileSettingsActivityTest {
         editor.findViewById(ViewIds.save_time_period_button).performClick();
         assertEquals(4, ChildDevices.onBackend(101, p -> !p.getData().getMonitoringConfiguration().getSchoolHoursWeldeNor().getDays()
                 .contains(DayOfWeek.MONDAY)).getData().getMonitoringConfiguration().getSchoolHoursWeldeNor().getDays().size());
+    }
+
+    /**
+     * The avatar's sheet: a library photo is cropped and saved as the profile's image, which its settings show when
+     * they open again; another profile's settings keep its letter badge.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLibraryPhotoIsCroppedAndShownAsTheProfilesImage() throws Exception {
+        ChildDevices.child(101, "Emma");
+        ChildDevices.child(102, "Noah");
+        ProfileSettingsActivity settings = open();
+        ProfileSettingsFragment fragment = fragment(settings);
+        assertTrue("no letter badge", Wait.until(() -> fragment.binding.avatarImage.getDrawable() != null));
+        fragment.binding.avatarImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.text_view_choose_library).performClick();
+        Intent library = Screens.next(settings);
+        assertEquals(Intent.ACTION_CHOOSER, library.getAction());
+
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        Bitmap photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(0, 170, 0));
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        shadowOf(settings).receiveResult(library, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = Screens.assertOpens("UCropActivity", Screens.next(settings));
+        UCropActivity cropping = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        shadowOf(settings).receiveResult(crop, shadowOf(cropping).getResultCode(), shadowOf(cropping).getResultIntent());
+        assertTrue("the photo is not saved", Wait.until(() -> {
+            try {
+                com.google.gson.JsonElement image = SignedIn.backEnd("api/profile/101").get("imageUrl");
+                return image != null && image.getAsString().contains("/files/");
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        }));
+
+        ProfileSettingsActivity noah = Robolectric.buildActivity(ProfileSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfileSettingsActivity.class).putExtra("EXTRA_PROFILE_ID", 102L)).setup().visible().get();
+        assertTrue(Wait.until(() -> Screens.findText(noah, "Noah") != null));
+        ProfileSettingsActivity again = open();
+        assertTrue("Emma's settings do not show her photo", Wait.until(() -> isGreen(fragment(again).binding.avatarImage)));
+        assertFalse("Noah's settings show Emma's photo", isGreen(fragment(noah).binding.avatarImage));
+        assertTrue("Noah's settings show no letter badge", fragment(noah).binding.avatarImage.getDrawable() != null);
+    }
+
+    /** Whether the view, drawn, shows the photo's green at its centre. */
+    private static boolean isGreen(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        if (view.getWidth() == 0 || ((android.widget.ImageView) view).getDrawable() == null) return false;
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        int pixel = shot.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        return Color.green(pixel) > 120 && Color.red(pixel) < 80 && Color.blue(pixel) < 80;
     }
 
     private static ProfileSettingsActivity open() {
