@@ -193,13 +193,13 @@ public final class ProfileSettingsClickListener implements View.OnClickListener 
             case 6: {
                 ProfileSettingsFragment.Companion companion7 = ProfileSettingsFragment.Companion;
                 UtilHelpers.checkParameterNotNull(this$0, "this$0");
-                // The destination is a string resource id handed to startActivityWithExtras, not
-                // an activity class.
+                // The destination is a string resource id handed to startActivityWithResult, not
+                // an activity class; the editor's return re-reads the profile.
                 int destination = StringIds.EditWeldeNorActivity;
                 Bundle bundle2 = new Bundle();
                 bundle2.putLong("EXTRA_PROFILE_ID", this$0.profileId);
                 bundle2.putSerializable("EXTRA_MONITORING_TYPE", MonitoringType.SchoolTime);
-                this$0.startActivityWithExtras(destination, bundle2);
+                this$0.startActivityWithResult(destination, bundle2);
                 break;
             }
             // Every action value not handled above lands here.

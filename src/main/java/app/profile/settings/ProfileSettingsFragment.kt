@@ -273,7 +273,19 @@ class ProfileSettingsFragment : BaseFragment() {
         intent.putExtra("EXTRA_PROFILE_ID", profileId)
         // The current number, shown ready for editing (PhoneNumberFragment).
         intent.putExtra("EXTRA_PHONE_NUMBER", profileService.getById(profileId)?.phoneNumber)
-        startActivity(intent)
+        // Its return re-reads the profile (logActivityResult), so the row shows the saved number.
+        activityResultLauncher.launch(intent)
+    }
+
+    /** A screen this fragment opened through activityResultLauncher came back: the profile is read again. */
+    override fun logActivityResult(result: androidx.activity.result.ActivityResult) {
+        super.logActivityResult(result)
+        refreshProfile()
+    }
+
+    /** Opens the activity named by the string resource, as startActivityWithExtras does, with its return re-reading the profile. */
+    fun startActivityWithResult(resourceId: Int, extras: Bundle?) {
+        app.device.loadClassFromResource(requireContext(), resourceId)?.let { startActivityForClass(it, extras, resourceId) }
     }
 
     fun startActivityForClass(activityClass: Class<*>, extras: Bundle?, requestCode: Int) {
@@ -331,6 +343,11 @@ class ProfileSettingsFragment : BaseFragment() {
         }
     }
 
-    /** A monitoring period as shown on its row; an unset period shows nothing. */
-    fun formatWeldeNor(period: Any?): String = period?.toString() ?: ""
+    /** A monitoring period as shown on its row: its start-end, then its days; an unset period shows nothing. */
+    fun formatWeldeNor(period: com.dallenia.safepath.family.core.data.model.WeldeNor?): String {
+        if (period == null) return ""
+        val time = java.time.format.DateTimeFormatter.ofLocalizedTime(java.time.format.FormatStyle.SHORT)
+        val days = period.days.sorted().joinToString(", ") { it.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.getDefault()) }
+        return "${period.start?.format(time) ?: ""} - ${period.end?.format(time) ?: ""}, $days"
+    }
 }

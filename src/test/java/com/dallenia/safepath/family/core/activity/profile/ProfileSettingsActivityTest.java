@@ -127,12 +127,16 @@ public class ProfileSettingsActivityTest {
         ProfileSettingsActivity settings = open();
         ProfileSettingsFragment fragment = fragment(settings);
         fragment.phoneNumberViewHelper.container.performClick();
-        ChangeProfilePhoneNumberActivity change = Robolectric.buildActivity(ChangeProfilePhoneNumberActivity.class,
-                Screens.assertOpens("ChangeProfilePhoneNumberActivity", Screens.next(settings))).setup().visible().get();
+        Intent changing = Screens.assertOpens("ChangeProfilePhoneNumberActivity", Screens.next(settings));
+        ChangeProfilePhoneNumberActivity change = Robolectric.buildActivity(ChangeProfilePhoneNumberActivity.class, changing).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) change.findViewById(ViewIds.view_phone_number_phone_number_edit_text)).setText("+44 7700 900123");
         change.findViewById(ViewIds.change_phone_number_button).performClick();
         assertTrue(Wait.until(change::isFinishing));
+        // back on the settings: the row shows the saved number
+        shadowOf(settings).receiveResult(changing, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        assertTrue("the settings row keeps the old number", Wait.until(() ->
+                fragment.phoneNumberViewHelper.numberField.getText().toString().replaceAll("[^0-9]", "").endsWith("7700900123")));
 
         fragment.phoneNumberViewHelper.container.performClick();
         ChangeProfilePhoneNumberActivity again = Robolectric.buildActivity(ChangeProfilePhoneNumberActivity.class,
@@ -151,16 +155,22 @@ public class ProfileSettingsActivityTest {
         View info = settings.findViewById(ViewIds.info_text_view);
         ((View) settings.findViewById(ViewIds.chevron_image_view).getParent()).performClick();
         assertEquals(View.VISIBLE, info.getVisibility());
+        android.widget.TextView period = settings.findViewById(ViewIds.monitoring_school_hours_text_view);
+        String shown = period.getText().toString();
+        assertTrue(shown, shown.contains("8:00") && shown.contains("3:00") && shown.contains("Mon") && shown.contains("Fri") && !shown.contains("WeldeNor"));
 
         settings.findViewById(ViewIds.monitoring_school_hours_layout).performClick();
-        EditWeldeNorActivity editor = Robolectric.buildActivity(EditWeldeNorActivity.class,
-                Screens.assertOpens("EditWeldeNorActivity", Screens.next(settings))).setup().get();
+        Intent editing = Screens.assertOpens("EditWeldeNorActivity", Screens.next(settings));
+        EditWeldeNorActivity editor = Robolectric.buildActivity(EditWeldeNorActivity.class, editing).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         editor.findViewById(ViewIds.timelimits_day_monday).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         editor.findViewById(ViewIds.save_time_period_button).performClick();
         assertEquals(4, ChildDevices.onBackend(101, p -> !p.getData().getMonitoringConfiguration().getSchoolHoursWeldeNor().getDays()
                 .contains(DayOfWeek.MONDAY)).getData().getMonitoringConfiguration().getSchoolHoursWeldeNor().getDays().size());
+        // back on the settings: the row shows the edited days
+        shadowOf(settings).receiveResult(editing, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertTrue(period.getText().toString(), Wait.until(() -> !period.getText().toString().contains("Mon") && period.getText().toString().contains("Tue")));
     }
 
     /**
