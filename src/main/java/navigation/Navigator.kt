@@ -62,7 +62,7 @@ class Navigator(val handlers: List<NavigationHandler>) {
      */
     fun showFragment(context: Context, fragment: Fragment) {
         if (context !is BaseNavigationActivity && context is androidx.fragment.app.FragmentActivity) {
-            // Screens on BaseActivity (the scheduled alert editor) show it in their own fragment_container, back goes back.
+            // Other fragment activities show it in their own fragment_container, back goes back.
             context.supportFragmentManager.beginTransaction()
                 .replace(app.resources4.ViewIds.fragment_container, fragment, fragment.javaClass.simpleName)
                 .addToBackStack(fragment.javaClass.simpleName).commit()

@@ -16,7 +16,8 @@ abstract class BaseNavigationActivity : AppCompatActivity() {
 
     val fragmentContainerId = ViewIds.fragment_container
 
-    protected val navigator: Navigator = com.bumptech.glide.f_2.c
+    @JvmField
+    val navigator: Navigator = com.bumptech.glide.f_2.c
 
     /**
      * True when other activities sit below this one in the task, or when fragment back stack

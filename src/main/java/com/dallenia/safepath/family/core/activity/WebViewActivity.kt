@@ -61,7 +61,7 @@ class WebViewActivity : BaseActivity() {
         }
     }
 
-    protected override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         (faqNavigator as ActivityComponentImpl).run {
             notificationHelper = appComponent.notificationHelper()
             analyticsEventLogger = appComponent.analyticsEventLogger()

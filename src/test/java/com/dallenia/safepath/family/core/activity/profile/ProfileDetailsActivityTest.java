@@ -5,17 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources4.ViewIds;
 
 import backend.BackendServer;
 
+import com.dallenia.safepath.family.core.activity.drive.DriveScoreActivity;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.MapView;
 import com.mapbox.maps.ScreenCoordinate;
 
 import java.time.Duration;
+import java.time.Instant;
 
 
 import org.junit.After;
@@ -29,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import testsupport.ChildDevices;
 import testsupport.Screens;
+import testsupport.SignedIn;
 import testsupport.Wait;
 
 /**
@@ -89,6 +98,45 @@ public class ProfileDetailsActivityTest {
                 && details.groupedMarkerDialog != null && details.groupedMarkerDialog.getView() != null
                 && Screens.findText(details.groupedMarkerDialog.getView(), "phone-a") != null
                 && Screens.findText(details.groupedMarkerDialog.getView(), "phone-b") != null));
+    }
+
+    /** Each child's drive score card opens her own drive report: Emma's lists her trip (74), Liam's his (58). */
+    @Test
+    public void driveScoreCardOpensThatChildsReport() {
+        Wait.await(ChildDevices.component().appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        driver(7, "Emma", 3, 74);
+        driver(8, "Liam", 4, 58);
+        assertTrue("Emma's report does not list her own trip", tripShown(reportFromScoreCard(7), "74", "58"));
+        assertTrue("Liam's report does not list his own trip", tripShown(reportFromScoreCard(8), "58", "74"));
+    }
+
+    private static void driver(long profileId, String name, int eventId, int score) {
+        ChildDevices.child(profileId, name, "{\"driveEnabled\":true,\"driveStatus\":{\"score\":{\"value\":" + score + "},\"dailyDriveStatistics\":["
+                + "{\"startedAt\":\"" + java.time.LocalDate.now() + "\",\"trips\":1,\"driverTrips\":1,\"distance\":12.5,\"topSpeed\":90.0,\"events\":{}}]}}");
+        String start = Instant.now().minusSeconds(1800).toString(), end = Instant.now().minusSeconds(300).toString();
+        BackendServer.seed(SignedIn.EMAIL, "familyevent", String.valueOf(eventId), "{\"id\":" + eventId + ",\"type\":\"Trip\",\"udid\":\"" + name + "-phone\",\"profile\":" + profileId
+                + ",\"date\":\"" + end + "\",\"data\":{\"startLocation\":{\"latitude\":52.52,\"longitude\":13.40,\"timestamp\":\"" + start + "\"},"
+                + "\"endLocation\":{\"latitude\":52.5219,\"longitude\":13.4132,\"timestamp\":\"" + end + "\"},"
+                + "\"startedAt\":\"" + start + "\",\"endedAt\":\"" + end + "\",\"score\":" + score + ",\"occupantType\":\"Driver\",\"distance\":12.5,\"events\":[]}}");
+    }
+
+    /** Opens the child's profile as a family hub card does and taps its drive score card; starts the report it opens. */
+    private static DriveScoreActivity reportFromScoreCard(long profileId) {
+        ProfileDetailsActivity details = Robolectric.buildActivity(ProfileDetailsActivity.class,
+                ProfileDetailsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), profileId, false, false)).setup().visible().get();
+        View card = details.findViewById(ViewIds.score_card);
+        assertTrue("the drive score card takes no tap", Wait.until(card::hasOnClickListeners));
+        card.performClick();
+        Intent report = Screens.assertOpens("DriveScoreActivity", Screens.next(details));
+        return Robolectric.buildActivity(DriveScoreActivity.class, report).setup().visible().get();
+    }
+
+    private static boolean tripShown(DriveScoreActivity report, String own, String other) {
+        RecyclerView trips = report.findViewById(ViewIds.all_trips_recycled_view);
+        return Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return Screens.findText(trips, own) != null;
+        }) && Screens.findText(trips, other) == null;
     }
 
     private static void phone(String udid, double latitude, double longitude) {
