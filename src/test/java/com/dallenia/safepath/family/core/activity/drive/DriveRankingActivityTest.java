@@ -48,6 +48,8 @@ public class DriveRankingActivityTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("DriveRankingFragment"));
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.empty_group).getVisibility());
         assertEquals(View.GONE, activity.findViewById(ViewIds.list_group).getVisibility());
+        assertEquals(activity.getString(app.resources4.StringIds.drive_ranking_empty),
+                ((android.widget.TextView) activity.findViewById(ViewIds.empty_text_view)).getText().toString());
     }
 
     @Test
