@@ -35,9 +35,11 @@ public class DriveScoreActivityTest {
         Pushes.stop();
     }
 
+    /** A driver with no drives yet: the report shows its empty text in place of the summary. */
     @Test
     public void aProfilesReportIsShown() {
         Pushes.signIn();
+        ChildDevices.child(5, "Ann", "{\"driveEnabled\":true}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriveScoreActivity.class)
                 .putExtra("EXTRA_PROFILE_ID", 5L);
         DriveScoreActivity activity = Robolectric.buildActivity(DriveScoreActivity.class, intent).setup().get();
@@ -46,6 +48,11 @@ public class DriveScoreActivityTest {
         assertFalse(activity.isFinishing());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
                 instanceof DriveTripsReportFragment);
+        TextView empty = activity.findViewById(ViewIds.empty_text_view);
+        assertTrue("no empty state", Wait.until(empty::isShown));
+        assertEquals(activity.getString(StringIds.drive_score_empty), empty.getText().toString());
+        assertFalse(activity.findViewById(ViewIds.score_description_text_view).isShown());
+        assertFalse(activity.findViewById(ViewIds.total_drives_value_text_view).isShown());
     }
 
     @Test
@@ -66,7 +73,10 @@ public class DriveScoreActivityTest {
         assertTrue(expected.contains(imperial ? "73" : "118"));
     }
 
-    /** A trip of this week on the back end: the report lists it, its score in the ring. */
+    /**
+     * A trip of this week on the back end: the report lists it, its score in the ring, with the week's summary and
+     * drive events, neither the empty text nor a crash.
+     */
     @Test
     public void aTripRowIsDrawnWithItsScore() {
         Pushes.signIn();
@@ -87,5 +97,12 @@ public class DriveScoreActivityTest {
             return testsupport.Screens.find(trips, com.dallenia.safepath.family.core.component.CircleStrokeView.class) != null
                     && testsupport.Screens.findText(trips, "74") != null;
         }));
+        assertEquals("1", ((TextView) activity.findViewById(ViewIds.total_drives_value_text_view)).getText().toString());
+        assertTrue(activity.findViewById(ViewIds.total_drives_value_text_view).isShown());
+        assertFalse("the empty text shows with a trip", activity.findViewById(ViewIds.empty_text_view).isShown());
+        assertFalse("a crash shows with none", activity.findViewById(ViewIds.crash_description_text_view).isShown());
+        android.view.View brakes = activity.findViewById(ViewIds.hard_brakes_event);
+        assertTrue("the drive events are not shown", brakes.isShown());
+        assertEquals(activity.findViewById(ViewIds.drive_events_constraint_layout), brakes.getParent());
     }
 }
