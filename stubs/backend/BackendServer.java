@@ -1367,9 +1367,13 @@ public final class BackendServer {
         return ok(null);
     }
 
-    /** Lists the account's family events, optionally those of one profile or device, by type, newest first as stored, at most size. */
+    /**
+     * Lists the account's family events, optionally those of one profile or device, by type, dated within the asked
+     * window (after, before; either may be absent), newest first as stored, at most size.
+     */
     private synchronized Reply familyEvents(Call c, String[] keyFields, String key) {
         List<String> types = c.qs("type");
+        java.time.Instant after = instant(c.q("after")), before = instant(c.q("before"));
         String size = c.q("size");
         int limit = size == null ? Integer.MAX_VALUE : Integer.parseInt(size);
         JsonArray out = new JsonArray();
@@ -1378,6 +1382,8 @@ public final class BackendServer {
             boolean match = keyFields == null;
             if (!match) for (String f : keyFields) match |= key.equals(str(event, f));
             if (match && !types.isEmpty()) match = types.contains(str(event, "type"));
+            java.time.Instant at = match ? instant(str(event, "date")) : null;
+            if (at != null) match = (after == null || !at.isBefore(after)) && (before == null || !at.isAfter(before));
             if (match && out.size() < limit) out.add(event);
         }
         return ok(out);

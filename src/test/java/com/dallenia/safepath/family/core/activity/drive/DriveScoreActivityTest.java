@@ -75,7 +75,7 @@ public class DriveScoreActivityTest {
 
     /**
      * A trip of this week on the back end: the report lists it, its score in the ring, with the week's summary and
-     * drive events, neither the empty text nor a crash.
+     * drive events, neither the empty text nor a crash; a trip of ten days ago is not in the week.
      */
     @Test
     public void aTripRowIsDrawnWithItsScore() {
@@ -89,6 +89,12 @@ public class DriveScoreActivityTest {
                 + "\"startLocation\":{\"latitude\":52.52,\"longitude\":13.40,\"timestamp\":\"" + start + "\"},"
                 + "\"endLocation\":{\"latitude\":52.5219,\"longitude\":13.4132,\"timestamp\":\"" + end + "\"},"
                 + "\"startedAt\":\"" + start + "\",\"endedAt\":\"" + end + "\",\"score\":74,\"occupantType\":\"Driver\",\"distance\":12.5,\"events\":[]}}");
+        String oldStart = java.time.Instant.now().minus(java.time.Duration.ofDays(10)).toString();
+        String oldEnd = java.time.Instant.now().minus(java.time.Duration.ofDays(10)).plusSeconds(1500).toString();
+        backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "familyevent", "2", "{\"id\":2,\"type\":\"Trip\",\"udid\":\"ann-phone\",\"profile\":5,\"date\":\"" + oldEnd + "\",\"data\":{"
+                + "\"startLocation\":{\"latitude\":52.52,\"longitude\":13.40,\"timestamp\":\"" + oldStart + "\"},"
+                + "\"endLocation\":{\"latitude\":52.5219,\"longitude\":13.4132,\"timestamp\":\"" + oldEnd + "\"},"
+                + "\"startedAt\":\"" + oldStart + "\",\"endedAt\":\"" + oldEnd + "\",\"score\":41,\"occupantType\":\"Driver\",\"distance\":3.5,\"events\":[]}}");
         DriveScoreActivity activity = Robolectric.buildActivity(DriveScoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), DriveScoreActivity.class)
                 .putExtra("EXTRA_PROFILE_ID", 5L)).setup().visible().get();
         androidx.recyclerview.widget.RecyclerView trips = activity.findViewById(ViewIds.all_trips_recycled_view);
@@ -97,6 +103,7 @@ public class DriveScoreActivityTest {
             return testsupport.Screens.find(trips, com.dallenia.safepath.family.core.component.CircleStrokeView.class) != null
                     && testsupport.Screens.findText(trips, "74") != null;
         }));
+        assertTrue("the trip of ten days ago is listed in the week", testsupport.Screens.findText(trips, "41") == null);
         assertEquals("1", ((TextView) activity.findViewById(ViewIds.total_drives_value_text_view)).getText().toString());
         assertTrue(activity.findViewById(ViewIds.total_drives_value_text_view).isShown());
         assertFalse("the empty text shows with a trip", activity.findViewById(ViewIds.empty_text_view).isShown());
