@@ -1,11 +1,21 @@
 // Stand-in for the Apptentive Android SDK (com.apptentive:apptentive-kit-android), which no registry serves:
 // the SDK object the push service asks whether Apptentive is registered, and the SDK's state
-// executor its push tasks run on. Nothing registers the SDK in this build, so isRegistered()
-// stays false until register() is called. Engaged events, custom device and person data and the
-// push token are kept here (there is no Apptentive server); no message arrives, so the unread
-// message count is 0.
+// executor its push tasks run on. The app registers it when the served client configuration names
+// it (stubs/apptentive/README.md); isRegistered() stays false until then. Engaged events, custom
+// device and person data, the push token and the messages sent are kept here (there is no
+// Apptentive server); no message arrives, so the unread message count is 0.
 package feedback
 
+import android.app.Activity
+import apptentive.com.android.feedback.dependencyprovider.MessageCenterModelFactory
+import apptentive.com.android.feedback.engagement.EngagementContext
+import apptentive.com.android.feedback.engagement.EngagementContextFactory
+import apptentive.com.android.feedback.engagement.Event
+import apptentive.com.android.feedback.message.MessageCenterService
+import apptentive.com.android.feedback.message.MessageManager
+import apptentive.com.android.feedback.message.MessageManagerFactory
+import apptentive.com.android.feedback.model.MessageCenterModel
+import core.ProviderRegistry
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -21,10 +31,66 @@ object ApptentiveSdk {
         registered = true
     }
 
-    /** Registers the SDK with the app's Apptentive key and signature. */
+    /**
+     * Registers the SDK with the app's Apptentive key and signature and, as the SDK does, the
+     * providers its screens read from ProviderRegistry: the engagement context (on the app's
+     * current activity), the conversation's message manager and the Message Center model.
+     */
     @JvmStatic
     fun register(application: android.app.Application, configuration: ApptentiveConfiguration) {
+        if (!registered) application.registerActivityLifecycleCallbacks(ActivityInfo)
+        ProviderRegistry.register(EngagementContextFactory::class.java, ProviderRegistry.Provider {
+            object : EngagementContextFactory {
+                override fun engagementContext(): EngagementContext = Engagement
+            }
+        })
+        ProviderRegistry.register(MessageManagerFactory::class.java, ProviderRegistry.Provider {
+            object : MessageManagerFactory {
+                override fun messageManager(): MessageManager = messageManager
+            }
+        })
+        ProviderRegistry.register(MessageCenterModelFactory::class.java, ProviderRegistry.Provider {
+            object : MessageCenterModelFactory {
+                override fun messageCenterModel(): MessageCenterModel = MessageCenterModel(interactionId = "message_center")
+            }
+        })
         registered = true
+    }
+
+    /** The conversation's messages (kept here: there is no Apptentive server, so no attachment can be fetched). */
+    private val messageManager = MessageManager(object : MessageCenterService {
+        override fun loadAttachment(remoteUrl: String, callback: (Result<ByteArray>) -> Unit) {
+            callback(Result.failure(java.io.IOException("no Apptentive server: $remoteUrl")))
+        }
+    })
+
+    /** Engages events (kept in engagedEvents) on the app's current activity. */
+    private object Engagement : EngagementContext {
+        override fun getAppActivity(): Activity = ActivityInfo.current ?: throw IllegalStateException("no activity shown")
+
+        override fun engage(event: Event, interactionId: String?, data: Map<String, Any?>?) {
+            engagedEvents.add("${event.vendor}#${event.interaction}#${event.name}")
+        }
+    }
+
+    /** The app's activity last resumed, as the SDK's activity info callback gives it. */
+    private object ActivityInfo : android.app.Application.ActivityLifecycleCallbacks {
+        @Volatile
+        var current: Activity? = null
+
+        override fun onActivityResumed(activity: Activity) {
+            current = activity
+        }
+
+        override fun onActivityDestroyed(activity: Activity) {
+            if (current === activity) current = null
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: android.os.Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: android.os.Bundle) {}
     }
 
     /** The app's Apptentive credentials. */
