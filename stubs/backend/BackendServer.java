@@ -435,8 +435,12 @@ public final class BackendServer {
         open("GET", "styles/v1/{user}/{style}/static/{camera}/{size}", c -> staticMap(c, c.p(3)));
     }
 
-    /** The operators' plain data beside this class: the places geocoding searches, the provision groups (by identifier), the avatars. */
+    /**
+     * The operators' plain data beside this class: the places geocoding searches, the provision groups (by identifier), the
+     * avatars, the blockable categories the filter screens list (by id).
+     */
     private void operatorData() throws IOException {
+        for (JsonElement category : resource("blockable.json").getAsJsonArray()) global("blockable").put(str(category, "id"), category);
         JsonArray places = resource("places.json").getAsJsonArray();
         for (int i = 0; i < places.size(); i++) global("place").put("kept-" + i, places.get(i));
         for (JsonElement group : resource("deviceprovision.json").getAsJsonArray()) global("deviceprovision").put(str(group, "identifier"), group);

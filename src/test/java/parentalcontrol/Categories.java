@@ -30,6 +30,11 @@ public final class Categories {
 
     public static void load() throws Exception {
         BackendServer.seed(null, "blockable", "12", "{\"viewType\":0,\"id\":12,\"name\":\"Social networks\",\"mainCategory\":\"12\"}");
+        fetch();
+    }
+
+    /** The category-list work alone: takes in the categories the back end serves (its operators' blockable.json). */
+    public static void fetch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Configuration configuration = ((Configuration.Provider) app).getWorkManagerConfiguration();
         Executor background = Executors.newSingleThreadExecutor();

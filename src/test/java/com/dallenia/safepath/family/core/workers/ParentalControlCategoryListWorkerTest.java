@@ -67,8 +67,8 @@ public class ParentalControlCategoryListWorkerTest {
 
         assertEquals(ListenableWorker.Result.success(), result);
         List<ParentalControlCategory> stored = BaseApplication.getInstance().component.categoryDaoProvider.get().getAll().blockingFirst();
-        assertEquals(1, stored.size());
-        assertEquals(12, stored.get(0).getId());
-        assertEquals("Social networks", stored.get(0).getName());
+        // the operators' three (blockable.json) and the one put there
+        assertEquals(4, stored.size());
+        assertEquals("Social networks", stored.stream().filter(category -> category.getId() == 12).findFirst().get().getName());
     }
 }

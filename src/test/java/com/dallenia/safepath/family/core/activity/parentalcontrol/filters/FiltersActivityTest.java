@@ -71,13 +71,14 @@ public class FiltersActivityTest {
         assertEquals(ProfileAgeGroup.Kid, stored.getData().getAgeGroup());
     }
 
-    /** Two categories of the young-child level are listed with their states; each one's state sheet sets it and Save sends both. */
+    /**
+     * The categories the back end serves as its operators keep them (no seeding) are listed for the young-child level
+     * with their states; two state sheets set two of them and Save sends every listed one, the third at its default.
+     */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void levelCategoriesAreListedAndTheirStatesSaved() throws Exception {
-        BackendServer.seed(null, "blockable", "13", "{\"viewType\":3,\"id\":13,\"name\":\"Games\",\"visibleFor\":[\"Kid\"],\"defaultOffFor\":[\"Kid\"]}");
-        BackendServer.seed(null, "blockable", "14", "{\"viewType\":3,\"id\":14,\"name\":\"News\",\"visibleFor\":[\"Kid\"]}");
-        parentalcontrol.Categories.load();
+        parentalcontrol.Categories.fetch();
         long profileId = V5Session.childProfile("{\"ageGroup\":\"Teen\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FiltersActivity.class).putExtra("EXTRA_PROFILE_ID", profileId)
                 .putExtra("EXTRA_FROM_MAIN", true);
@@ -85,17 +86,19 @@ public class FiltersActivityTest {
         idle();
         screen.findViewById(R.id.filter_level_young_child).performClick();
         RecyclerView list = screen.findViewById(R.id.category_list_recycler_view);
-        assertTrue(Wait.until(() -> Screens.findText(list, "Games") != null && Screens.findText(list, "News") != null));
+        assertTrue(Wait.until(() -> Screens.findText(list, "Games") != null && Screens.findText(list, "News") != null
+                && Screens.findText(list, "Shopping") != null));
 
         choose(list, "Games", R.id.text_view_allowed);
         choose(list, "News", R.id.text_view_not_allowed);
         screen.findViewById(R.id.filter_continue_button).performClick();
 
-        Profile stored = ChildDevices.onBackend(profileId, p -> p.getData().getCategories() != null && p.getData().getCategories().size() == 2);
+        Profile stored = ChildDevices.onBackend(profileId, p -> p.getData().getCategories() != null && p.getData().getCategories().size() == 3);
         java.util.Map<String, ProfileBlockableState> states = new java.util.HashMap<>();
         for (ProfileBlockable category : stored.getData().getCategories()) states.put(category.getId(), category.getState());
         assertEquals(ProfileBlockableState.On, states.get("13"));
         assertEquals(ProfileBlockableState.Off, states.get("14"));
+        assertEquals(ProfileBlockableState.Off, states.get("20"));
     }
 
     private static void choose(RecyclerView list, String category, int choice) {
