@@ -61,7 +61,8 @@ public class HomeBaseDeviceListActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        activity.getBinding().continueButton.performClick();
+        // the button the user reads as the step's continue (ConnectWifi's label for the same step)
+        Screens.findText(activity, activity.getString(R.string.home_base_continue_button)).performClick();
 
         assertEquals(java.util.Collections.singleton("d1"), activity.getViewModel().getSavedProfiles().get(new kotlin.Pair<>("hb-1", 7L)));
 
