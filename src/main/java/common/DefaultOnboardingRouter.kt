@@ -13,8 +13,9 @@ import jonathanfinerty.once.Once
 
 /**
  * Decides which onboarding step comes next. A permission step is pending while its permission is
- * missing and the user has not yet passed the step; the setup steps (accessibility, child
- * education) are pending until passed, which their screens record in Once flags for this install.
+ * missing and the user has not yet passed the step; the battery step and the setup steps
+ * (accessibility, child education) also count as passed once their screens record it in Once flags
+ * for this install.
  * Passed steps are kept in [preferences], so the order holds across restarts; [reset] starts the
  * onboarding over for a new account (the Once flags stay).
  */
@@ -28,6 +29,7 @@ class DefaultOnboardingRouter(
     enum class Step { AUTO_RESET, LOCATION, NOTIFICATION, BATTERY, ACTIVITY_RECOGNITION, ACCESSIBILITY, CHILD_EDUCATION }
 
     private fun passed(step: Step): Boolean = preferences.getBoolean(KEY_PREFIX + step.name, false) || when (step) {
+        Step.BATTERY -> Once.beenDone("ONCE_CHECK_BATTERY_OPTIMIZATION_SETUP")
         Step.ACCESSIBILITY -> Once.beenDone("ONCE_CHECK_ACCESSIBILITY_SETUP")
         Step.CHILD_EDUCATION -> Once.beenDone("ONCE_CHECK_CHILD_EDUCATIONAL_VIEW")
         else -> false

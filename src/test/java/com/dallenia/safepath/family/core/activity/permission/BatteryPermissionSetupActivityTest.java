@@ -42,12 +42,25 @@ public class BatteryPermissionSetupActivityTest {
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.battery_permission_setup_skip).getVisibility());
     }
 
-    /** Skip marks the step done and goes on as the resume routing does: the screen opens the next one and closes. */
+    /**
+     * Skip marks the step done and goes on as the resume routing does: the screen opens the next one and closes.
+     * The main screen (not opened by the splash) then routes past the battery step, each time.
+     */
     @Test
-    public void skipGoesOn() {
+    public void skipGoesOnAndTheMainScreenDoesNotBringTheBatteryStepBack() {
+        // The steps before the battery step are passed: location and notifications allowed, auto-reset handled.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.POST_NOTIFICATIONS);
         BatteryPermissionSetupActivity activity = Robolectric.buildActivity(BatteryPermissionSetupActivity.class).setup().get();
+        activity.onboardingRouter.setAutoResetEnabled(false);
+        assertEquals(common.DefaultOnboardingRouter.Step.BATTERY, activity.onboardingRouter.currentStep());
         activity.findViewById(R.id.battery_permission_setup_skip).performClick();
-        assertNotNull(Screens.next(activity));
+        Screens.assertOpens("ActivityRecognitionPermissionActivity", Screens.next(activity));
         assertTrue(activity.isFinishing());
+        for (int i = 0; i < 2; i++) {
+            com.dallenia.safepath.family.core.activity.main.MainActivity main = Robolectric.buildActivity(
+                    com.dallenia.safepath.family.core.activity.main.MainActivity.class).setup().get();
+            Screens.assertOpens("ActivityRecognitionPermissionActivity", Screens.next(main));
+        }
     }
 }
