@@ -736,6 +736,8 @@ open class LocationHistoryActivity : BaseActivity(), MapController.MapReadyListe
         // and position depend on both.
         getHistoryItemList(daySelectorData.days?.get(daySelectorData.getDayIndex())?.date)
         updateHistoryItemIndexes()
+        // A device with no events on the day has no position to focus (as in onDaySelected).
+        if (historyItemIndexes.isEmpty()) focusedHistoryItemIndex = -1
 
         daySelectorViewContainer.setDaySelectorData(daySelectorData)
         updateSeekBar()

@@ -86,29 +86,49 @@ public class LocationHistoryActivityTest {
     }
 
     @Test
-    public void theDevicePickerSwitchesTheHistoryToTheSecondPhone() {
+    public void theDevicePickerSwitchesTheHistoryToEachPhone() {
         ChildDevices.device(7, "emma-phone-2", "Emma's second phone", "SmartPhone", "{\"locationPermission\":\"Always\"}");
         String visited = java.time.Instant.now().minusSeconds(1200).toString();
         BackendServer.seed(SignedIn.EMAIL, "familyevent", "2", "{\"id\":2,\"type\":\"PlaceVisited\",\"udid\":\"emma-phone-2\",\"profile\":7,"
                 + "\"date\":\"" + visited + "\",\"data\":{\"arrivalDate\":\"" + visited + "\",\"departureDate\":\"" + visited
                 + "\",\"location\":{\"latitude\":52.51,\"longitude\":13.38,\"timestamp\":\"" + visited + "\"},\"address\":\"Second Street 2\"}}");
+        // A third phone with no events.
+        ChildDevices.device(7, "emma-phone-3", "Emma's tablet", "SmartPhone", "{\"locationPermission\":\"Always\"}");
         LocationHistoryActivity activity = Robolectric.buildActivity(LocationHistoryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LocationHistoryActivity.class).putExtra("EXTRA_PROFILE_ID", 7L)
                         .putExtra("EXTRA_DEVICE_UDID", "emma-phone")).setup().visible().get();
         assertTrue("no device picker", Wait.until(() -> activity.findViewById(ViewIds.select_device_button).isShown()));
-        activity.findViewById(ViewIds.selected_device_layout).performClick();
-        // The sheet lists both phones; tapping the other one shows its history.
-        RecyclerView phones = Screens.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
-        assertTrue("the sheet lists no two phones", Wait.until(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return phones.getChildCount() == 2;
-        }));
-        android.view.View second = Screens.findText(phones, "Emma's second phone");
-        while (second.getParent() != phones) {
-            second = (android.view.View) second.getParent();
-        }
-        second.performClick();
+        // The phone with no events today shows the no-events text.
+        pick(activity, "Emma's tablet", 3);
+        assertEquals("emma-phone-3", activity.selectedDevice.getUdid());
+        assertTrue("no no-events text", Wait.until(() -> activity.findViewById(ViewIds.text_view_no_events_found).isShown()));
+        // The sheet lists the phones; tapping the other one shows its history.
+        pick(activity, "Emma's second phone", 3);
         assertEquals("emma-phone-2", activity.selectedDevice.getUdid());
         assertEquals("Emma's second phone", ((TextView) activity.findViewById(ViewIds.device_name)).getText().toString());
+        assertTrue("the second phone's visit is not shown", Wait.until(() -> activity.focusedHistoryItemIndex == 0
+                && !activity.findViewById(ViewIds.text_view_no_events_found).isShown()
+                && ((TextView) activity.findViewById(ViewIds.message_text_view_1)).getText().toString().contains("Second Street 2")));
+    }
+
+    /** Opens the device sheet and taps the phone of the given name among the listed ones. */
+    private static void pick(LocationHistoryActivity activity, String name, int listed) {
+        activity.findViewById(ViewIds.selected_device_layout).performClick();
+        RecyclerView phones = Screens.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        assertTrue("the sheet does not list the phones", Wait.until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return phones.getChildCount() > 0 && phones.getAdapter().getItemCount() == listed;
+        }));
+        // The sheet is half the screen high: the phone's row is scrolled into view.
+        android.view.View row = null;
+        for (int position = 0; row == null && position < listed; position++) {
+            phones.scrollToPosition(position);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            row = Screens.findText(phones, name);
+        }
+        while (row.getParent() != phones) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
     }
 }
