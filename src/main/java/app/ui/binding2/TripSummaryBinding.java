@@ -45,7 +45,7 @@ public final class TripSummaryBinding implements ViewBinding {
     public final TextView tripTitle;
     /** The box under the header that holds the trip's start and end rows (trip_start_info, looked up by id). */
     public final View mapContainer;
-    /** The header row's icon (slider_card_icon), the view the map container sits below. */
+    /** The header's lowest view (its date, description_text_view, under the title beside the icon), the view the map container sits below. */
     public final View headerView;
 
     public TripSummaryBinding(@NonNull ConstraintLayout root, @NonNull View connectionLine, @NonNull TextView descriptionTextView, @NonNull TextView endDateTextView, @NonNull TextView endDescription, @NonNull ImageView mapImageView, @NonNull ImageView rightArrow, @NonNull CircleStrokeView scoreProgressBar, @NonNull TextView scoreProgressTextView, @NonNull CircularImageView sliderCardIcon, @NonNull TextView sliderCardSeeDetails, @NonNull TextView startDateTextView, @NonNull TextView startDescription, @NonNull TextView titleTextView) {
@@ -65,7 +65,7 @@ public final class TripSummaryBinding implements ViewBinding {
         this.titleTextView = titleTextView;
         this.tripTitle = titleTextView;
         this.mapContainer = root.findViewById(app.resources4.ViewIds.trip_start_info);
-        this.headerView = sliderCardIcon;
+        this.headerView = descriptionTextView;
     }
 
     @Override

@@ -78,5 +78,46 @@ public class FamilyHistoryActivityTest {
             return testsupport.Screens.find(events, com.dallenia.safepath.family.core.component.CircleStrokeView.class) != null
                     && testsupport.Screens.findText(events, "74") != null;
         }));
+        // The card's map takes the width the adapter sizes it for (115dp high), the score sits in its ring
+        // and no view of the card covers another.
+        android.view.View card = testsupport.Screens.find(events, com.dallenia.safepath.family.core.component.CircleStrokeView.class);
+        android.view.View ring = card;
+        while (card.getParent() != events) {
+            card = (android.view.View) card.getParent();
+        }
+        android.view.View map = card.findViewById(ViewIds.map_image_view);
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertTrue("the map is a thumbnail: " + map.getWidth(), map.getWidth() >= card.getWidth() - 32 * density - 1);
+        assertTrue("the map is " + map.getHeight() + " px high", Math.abs(map.getHeight() - 115 * density) < 1);
+        android.view.View label = card.findViewById(ViewIds.score_progress_text_view);
+        assertTrue("the score is away from its ring", area(ring).contains(area(label)));
+        java.util.List<android.view.View> shown = new java.util.ArrayList<>();
+        collectShown(card, shown);
+        for (android.view.View a : shown) {
+            for (android.view.View b : shown) {
+                // the score's label is drawn inside its ring
+                if (a != b && !(a == ring && b == label) && !(a == label && b == ring)) {
+                    assertFalse(a.getResources().getResourceEntryName(a.getId()) + " covers " + b.getResources().getResourceEntryName(b.getId()),
+                            android.graphics.Rect.intersects(area(a), area(b)));
+                }
+            }
+        }
+    }
+
+    private static android.graphics.Rect area(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** The card's shown views that are not containers. */
+    private static void collectShown(android.view.View view, java.util.List<android.view.View> shown) {
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectShown(((android.view.ViewGroup) view).getChildAt(i), shown);
+            }
+        } else if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
+            shown.add(view);
+        }
     }
 }
