@@ -14,7 +14,8 @@ import timber.log.Timber
 
 /**
  * What the check-in screen sends: this device's last known location and the address it was
- * geocoded to, read when the view model is created, plus the services the check-in goes through.
+ * geocoded to, read off the main thread by readLastAddress, plus the services the check-in goes
+ * through.
  */
 class LocationViewModel(
     @JvmField val deviceService: DeviceService,
@@ -27,18 +28,27 @@ class LocationViewModel(
     @JvmField val ownUdid: String
 ) : ViewModel() {
 
-    /** The last location this device stored, or null before any fix. */
+    /** The last location this device stored, or null before any fix or before it is read. */
     @JvmField
-    var lastLocation: Location? = locationRepository.lastKnownLocation
+    var lastLocation: Location? = null
 
     /** The address of lastLocation, or null when there is none or it cannot be geocoded. */
     @JvmField
-    var lastAddress: Address? = lastLocation?.let { location ->
-        try {
-            geocoding.getAddress(location.latitude, location.longitude)
-        } catch (e: RuntimeException) {
-            Timber.w(e)
-            null
+    var lastAddress: Address? = null
+
+    /**
+     * Reads lastLocation (the fused read blocks) and geocodes it on the io scheduler; completes on
+     * the main thread.
+     */
+    fun readLastAddress(): io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.fromAction {
+        lastLocation = locationRepository.lastKnownLocation
+        lastAddress = lastLocation?.let { location ->
+            try {
+                geocoding.getAddress(location.latitude, location.longitude)
+            } catch (e: RuntimeException) {
+                Timber.w(e)
+                null
+            }
         }
-    }
+    }.subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler())
 }

@@ -103,6 +103,8 @@ public class MainActivityTest {
     @Test
     public void twoCheckInsReachTheBackEndWithTheLocationAndAddress() {
         com.dallenia.geocoding.mapbox.MapboxGeocoding.setBaseUrl(BackendServer.url());
+        // Location granted: the last location is read (and geocoded) off the main thread.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openedBySplash()).setup().visible().get();
         String success = main.getString(app.resources4.StringIds.check_in_successfully_sent);
         double[][] places = {{52.5219, 13.4132}, {52.5163, 13.3777}};
@@ -123,8 +125,8 @@ public class MainActivityTest {
             Intent open = testsupport.Screens.assertOpens("CheckInActivity", testsupport.Screens.next(main));
             com.dallenia.safepath.family.core.activity.checkin.CheckInActivity checkIn =
                     Robolectric.buildActivity(com.dallenia.safepath.family.core.activity.checkin.CheckInActivity.class, open).setup().get();
-            String address = ((android.widget.TextView) checkIn.findViewById(app.resources4.ViewIds.check_in_address_text_view)).getText().toString();
-            assertTrue("the address shown: " + address, address.startsWith(place[0] > 52.52 ? "Alexanderplatz 1" : "Pariser Platz 1"));
+            android.widget.TextView address = checkIn.findViewById(app.resources4.ViewIds.check_in_address_text_view);
+            assertTrue("the address shown: " + address.getText(), Wait.until(() -> address.getText().toString().startsWith(place[0] > 52.52 ? "Alexanderplatz 1" : "Pariser Platz 1")));
             checkIn.findViewById(app.resources4.ViewIds.check_in_button).performClick();
             assertTrue(Wait.until(checkIn::isFinishing));
             shadowOf(main).receiveResult(open, shadowOf(checkIn).getResultCode(), null);
