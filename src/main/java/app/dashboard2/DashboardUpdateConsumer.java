@@ -137,7 +137,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                 List<RenleTraListItem> usageItems = fragment5.usageItems;
                 adapter2.renleTraAdapter.submitList(usageItems);
                 DashboardCardAdapter adapter3 = fragment5.adapter;
-                List<RewardItem> rewardItems = fragment5.rewardItems;
+                List<RewardItem> rewardItems = fragment5.rewards;
                 adapter3.rewardsAdapter.submitList(rewardItems);
                 DashboardCardAdapter adapter4 = fragment5.adapter;
                 ArrayList batteryWarnings = fragment5.batteryWarnings;
