@@ -51,6 +51,8 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                     UploadListenerHub uploadListenerHub = fragment.filterHelper;
                     // The home-base devices of this profile feed the card list.
                     io.reactivex.rxjava3.core.Single homeBaseDevices = dashboardViewModel.homeBaseDevicesService.getAllByProfileAsync(id);
+                    // The day's usage is fetched and stored first; the usage card reads it from there.
+                    homeBaseDevices = new RenleTraFetcher(dashboardViewModel).apply(profile).andThen(homeBaseDevices);
                     NonRouterDeviceCounter nonRouterDeviceCounter = new NonRouterDeviceCounter(dashboardViewModel, uploadListenerHub);
                     io.reactivex.rxjava3.internal.operators.single.SingleMap filtered = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(homeBaseDevices, nonRouterDeviceCounter);
                     MultiCaseMapper mapper = new MultiCaseMapper(fragment, profile, 12);
