@@ -71,8 +71,19 @@ public class ChildDashboardFragmentTest {
         ChildDevices.child(2, "Sis", "{\"shareLocationEnabled\":true}");
         ChildDevices.device(2, "sis-phone", "SmartPhone", "{\"locationPermission\":\"Always\",\"shareLocationEnabled\":true,\"location\":"
                 + "{\"latitude\":52.52,\"longitude\":13.40,\"accuracy\":10,\"timestamp\":\"" + java.time.Instant.now().minusSeconds(60) + "\"}}");
-        ChildDevices.ownPhone(1);
+        ChildDevices.device(1, ChildDevices.component().ownUdidProvider.get(), "Kid phone", "SmartPhone", "{\"locationPermission\":\"Always\"}");
+        // The sync after an app update marks news for the what's-new card.
+        Wait.await(ChildDevices.component().provideRingSyncApi().refreshDevices().toSingleDefault(Boolean.TRUE));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // The day's internet usage: two records of one category (the total and its row).
+        parentalcontrol.Categories.load();
+        BackendServer.seed(SignedIn.EMAIL, "usage/1", "r1", "{\"id\":\"12\",\"duration\":1800,\"usages\":[]}");
+        BackendServer.seed(SignedIn.EMAIL, "usage/1", "r2", "{\"id\":\"12\",\"duration\":1800,\"usages\":[]}");
+        com.dallenia.geocoding.mapbox.MapboxGeocoding.setBaseUrl(BackendServer.url());
+        android.location.Location fix = new android.location.Location("fused");
+        fix.setLatitude(52.5219);
+        fix.setLongitude(13.4132);
+        ChildDevices.component().locationRepositoryProvider.get().saveLastLocation(fix);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Screens.next(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup().get();
         ChildDashboardFragment dashboard = (ChildDashboardFragment) main.getSupportFragmentManager().getFragments().stream()
@@ -87,6 +98,60 @@ public class ChildDashboardFragmentTest {
             Thread.sleep(10);
         }
         assertTrue("the dashboard reloads itself: " + reloads, reloads.get() <= 1);
+
+        // The rewards card lists the day's rewards (its first three).
+        RecyclerView rewards = card(cards, types(dashboard).indexOf(ViewType.REWARDS)).findViewById(ViewIds.rewards_recycler_view);
+        assertTrue("rewards listed: " + rewards.getChildCount() + " of " + dashboard.adapter.rewardsAdapter.getItemCount(), Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return rewards.getChildCount() == 3;
+        }));
+
+        // The usage card shows the day's total and its category row.
+        android.view.View usageCard = card(cards, types(dashboard).indexOf(ViewType.INTERNET_USAGE));
+        String hour = app.device.DurationFormatter.INSTANCE.formatCompactDuration(main, 3600);
+        assertTrue("no usage total", Screens.findText(usageCard.findViewById(ViewIds.total_time), hour) != null);
+        RecyclerView usageRows = usageCard.findViewById(ViewIds.internet_usage_recycler_view);
+        assertTrue("no usage row", Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return Screens.findText(usageRows, "Social networks") != null && Screens.findText(usageRows, hour) != null;
+        }));
+
+        // The what's-new card shows its text and both actions; the first starts the tour.
+        assertTrue("no what's-new card: " + types(dashboard), types(dashboard).contains(ViewType.WHATS_NEW));
+        com.avast.android.ui.view.Banner banner = card(cards, types(dashboard).indexOf(ViewType.WHATS_NEW)).findViewById(ViewIds.whats_new_banner_container);
+        assertEquals(main.getString(app.resources4.StringIds.whats_new_banner_text), banner.messageView.getText().toString());
+        assertEquals(main.getString(app.resources4.StringIds.whats_new_banner_dismiss_button), banner.defaultSecondaryButton.getText().toString());
+        assertTrue(banner.defaultSecondaryButton.isShown());
+        assertEquals(main.getString(app.resources4.StringIds.whats_new_banner_start_tour_button), banner.defaultPrimaryButton.getText().toString());
+        banner.defaultPrimaryButton.performClick();
+        Screens.assertOpens("WhatIsNewActivity", Screens.next(main));
+
+        // The map card's map fills the card's map area and holds the sister's phone.
+        android.view.View mapCard = card(cards, types(dashboard).indexOf(ViewType.FAMILY_MAP));
+        assertTrue("the sister's phone is not on the card's map", Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return dashboard.mapLayers.getMapDeviceAnnotationManager().annotations.containsKey("sis-phone");
+        }));
+        android.view.View cardMap = dashboard.mapView.getView();
+        assertTrue("map " + cardMap.getHeight(), cardMap.getParent() == mapCard && cardMap.getHeight() > 0
+                && cardMap.getBottom() <= mapCard.findViewById(ViewIds.map_image_view).getTop());
+
+        // The info card's check-in, with location granted, sends this phone's location and address.
+        tap(cards, types(dashboard).indexOf(ViewType.INFO_CARD), ViewIds.dashboard_checkin_button);
+        Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null || org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        if (shadowOf(main).peekNextStartedActivity() == null) {
+            com.afollestad.materialdialogs.actions.DialogActionExtKt.getActionButton((com.afollestad.materialdialogs.MaterialDialog)
+                    org.robolectric.shadows.ShadowDialog.getLatestDialog(), com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick();
+        }
+        com.dallenia.safepath.family.core.activity.checkin.CheckInActivity checkIn = Robolectric.buildActivity(
+                com.dallenia.safepath.family.core.activity.checkin.CheckInActivity.class, Screens.assertOpens("CheckInActivity", Screens.next(main))).setup().get();
+        android.widget.TextView address = checkIn.findViewById(ViewIds.check_in_address_text_view);
+        assertTrue("the address shown: " + address.getText(), Wait.until(() -> address.getText().toString().startsWith("Alexanderplatz 1")));
+        checkIn.findViewById(ViewIds.check_in_button).performClick();
+        assertTrue(Wait.until(checkIn::isFinishing));
+        List<String> commands = BackendServer.stored(SignedIn.EMAIL, "command/" + ChildDevices.component().ownUdidProvider.get());
+        assertTrue(commands.toString(), commands.stream().anyMatch(c -> c.contains("\"CheckIn\"") && c.contains("Alexanderplatz 1")));
 
         tap(cards, types(dashboard).indexOf(ViewType.FAMILY_MAP), 0);
         ChildFamilyMapActivity map = Robolectric.buildActivity(ChildFamilyMapActivity.class,
@@ -108,12 +173,18 @@ public class ChildDashboardFragmentTest {
 
     /** Scrolls the card into view and taps it (or its view of that id). */
     private static void tap(RecyclerView cards, int position, int id) {
+        android.view.View card = card(cards, position);
+        (id == 0 ? card : card.findViewById(id)).performClick();
+    }
+
+    /** Scrolls the card into view and returns it. */
+    private static android.view.View card(RecyclerView cards, int position) {
+        assertTrue("no card " + position, position >= 0);
         cards.scrollToPosition(position);
         assertTrue(Wait.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return cards.findViewHolderForAdapterPosition(position) != null;
         }));
-        android.view.View card = cards.findViewHolderForAdapterPosition(position).itemView;
-        (id == 0 ? card : card.findViewById(id)).performClick();
+        return cards.findViewHolderForAdapterPosition(position).itemView;
     }
 }
