@@ -51,6 +51,8 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                     UploadListenerHub uploadListenerHub = fragment.filterHelper;
                     // The home-base devices of this profile feed the card list.
                     io.reactivex.rxjava3.core.Single homeBaseDevices = dashboardViewModel.homeBaseDevicesService.getAllByProfileAsync(id);
+                    // The day's usage is fetched and stored first; the usage card reads it from there.
+                    homeBaseDevices = new RenleTraFetcher(dashboardViewModel).apply(profile).andThen(homeBaseDevices);
                     NonRouterDeviceCounter nonRouterDeviceCounter = new NonRouterDeviceCounter(dashboardViewModel, uploadListenerHub);
                     io.reactivex.rxjava3.internal.operators.single.SingleMap filtered = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(homeBaseDevices, nonRouterDeviceCounter);
                     MultiCaseMapper mapper = new MultiCaseMapper(fragment, profile, 12);
@@ -137,7 +139,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                 List<RenleTraListItem> usageItems = fragment5.usageItems;
                 adapter2.renleTraAdapter.submitList(usageItems);
                 DashboardCardAdapter adapter3 = fragment5.adapter;
-                List<RewardItem> rewardItems = fragment5.rewardItems;
+                List<RewardItem> rewardItems = fragment5.rewards;
                 adapter3.rewardsAdapter.submitList(rewardItems);
                 DashboardCardAdapter adapter4 = fragment5.adapter;
                 ArrayList batteryWarnings = fragment5.batteryWarnings;
