@@ -15,6 +15,11 @@ import app.alarmedit.AlarmsFragment;
 
 import com.dallenia.safepath.family.core.fcm.Pushes;
 
+import backend.BackendServer;
+import testsupport.SignedIn;
+import testsupport.Taps;
+import testsupport.Wait;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 /** A watch's alarms, opened with the device's udid as the wearable screens open it. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsManagementActivityTest {
+
+    /** Ann's watch with two alarms, as the back end and the phone's store hold it. */
+    static final String WATCH = "{\"udid\":\"watch-1\",\"name\":\"Ann's watch\",\"type\":\"Wearable\","
+            + "\"data\":{\"device\":{\"type\":\"Wearable\",\"maxNumberOfAlarms\":5},\"reminders\":{},\"presetMessages\":{},\"quietModes\":{},\"alarms\":{"
+            + "\"a1\":{\"id\":\"a1\",\"title\":\"Wake up\",\"time\":\"07:00:00\",\"enabled\":true,\"recurrence\":{\"type\":\"None\",\"days\":[]}},"
+            + "\"a2\":{\"id\":\"a2\",\"title\":\"School run\",\"time\":\"08:00:00\",\"enabled\":true,\"recurrence\":{\"type\":\"None\",\"days\":[]}}}}}";
 
     @After
     public void tearDown() {
@@ -45,5 +56,37 @@ public class AlarmsManagementActivityTest {
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         assertTrue(shown instanceof AlarmsFragment);
         assertEquals("watch-1", shown.getArguments().getString("EXTRA_DEVICE_UDID"));
+    }
+
+    @Test
+    public void aTapOnARowsMiddleOrBottomOpensItsEditorAndTheSwitchAtItsEndTurnsItOff() throws Exception {
+        Pushes.signIn();
+        BackendServer.seed(SignedIn.EMAIL, "device", "watch-1", WATCH);
+        Pushes.storeDevice(WATCH);
+        AlarmsManagementActivity activity = Robolectric.buildActivity(AlarmsManagementActivity.class, new Intent(RuntimeEnvironment.getApplication(), AlarmsManagementActivity.class)
+                .putExtra("EXTRA_DEVICE_UDID", "watch-1")).setup().get();
+        // A tap at the first row's middle and one near the second row's bottom edge each open that item's editor.
+        java.util.Set<String> opened = new java.util.HashSet<>();
+        for (int row = 0; row < 2; row++) {
+            Taps.row(activity.getWindow().getDecorView(), ViewIds.alarms_recycler_view, row, row == 1);
+            assertTrue(Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof app.alarmedit.AlarmAddEditFragment));
+            opened.add(((android.widget.EditText) activity.findViewById(ViewIds.alarm_title_edit_text)).getText().toString());
+            activity.onBackPressed();
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("Wake up", "School run")), opened);
+        assertEquals(0, offAtBackEnd());
+        // The switch at the row's end turns that item off at the back end.
+        android.view.View toggle = Taps.shown(activity.getWindow().getDecorView(), ViewIds.alarms_recycler_view, 0).findViewById(ViewIds.cell_alarms_alarm_toggle_switch);
+        Taps.at(toggle, toggle.getWidth() / 2f, toggle.getHeight() / 2f);
+        assertTrue(Wait.until(() -> offAtBackEnd() == 1));
+    }
+
+    private static long offAtBackEnd() {
+        try {
+            return SignedIn.backEnd("api/device/watch-1").getAsJsonObject("data").getAsJsonObject("alarms").entrySet().stream()
+                    .filter(item -> !item.getValue().getAsJsonObject().get("enabled").getAsBoolean()).count();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

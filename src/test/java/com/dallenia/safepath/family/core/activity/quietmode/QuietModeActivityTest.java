@@ -15,6 +15,11 @@ import quietmode.QuietModesFragment;
 
 import com.dallenia.safepath.family.core.fcm.Pushes;
 
+import backend.BackendServer;
+import testsupport.SignedIn;
+import testsupport.Taps;
+import testsupport.Wait;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 /** A watch's quiet modes, opened with the device's udid as the wearable screens open it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuietModeActivityTest {
+
+    /** Ann's watch with two quiet modes, as the back end and the phone's store hold it. */
+    static final String WATCH = "{\"udid\":\"watch-1\",\"name\":\"Ann's watch\",\"type\":\"Wearable\","
+            + "\"data\":{\"device\":{\"type\":\"Wearable\",\"maxNumberOfQuietModes\":5},\"alarms\":{},\"reminders\":{},\"presetMessages\":{},\"quietModes\":{"
+            + "\"q1\":{\"id\":\"q1\",\"title\":\"School\",\"start\":\"08:00:00\",\"end\":\"12:00:00\",\"enabled\":true,\"recurrence\":{\"type\":\"None\",\"days\":[]}},"
+            + "\"q2\":{\"id\":\"q2\",\"title\":\"Night\",\"start\":\"20:00:00\",\"end\":\"07:00:00\",\"enabled\":true,\"recurrence\":{\"type\":\"None\",\"days\":[]}}}}}";
 
     @After
     public void tearDown() {
@@ -45,5 +56,37 @@ public class QuietModeActivityTest {
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         assertTrue(shown instanceof QuietModesFragment);
         assertEquals("watch-1", shown.getArguments().getString("EXTRA_DEVICE_UDID"));
+    }
+
+    @Test
+    public void aTapOnARowsMiddleOrBottomOpensItsEditorAndTheSwitchAtItsEndTurnsItOff() throws Exception {
+        Pushes.signIn();
+        BackendServer.seed(SignedIn.EMAIL, "device", "watch-1", WATCH);
+        Pushes.storeDevice(WATCH);
+        QuietModeActivity activity = Robolectric.buildActivity(QuietModeActivity.class, new Intent(RuntimeEnvironment.getApplication(), QuietModeActivity.class)
+                .putExtra("EXTRA_DEVICE_UDID", "watch-1")).setup().get();
+        // A tap at the first row's middle and one near the second row's bottom edge each open that item's editor.
+        java.util.Set<String> opened = new java.util.HashSet<>();
+        for (int row = 0; row < 2; row++) {
+            Taps.row(activity.getWindow().getDecorView(), ViewIds.quiet_modes_recycler_view, row, row == 1);
+            assertTrue(Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof quietmode.QuietModeDetailsFragment));
+            opened.add(((android.widget.EditText) activity.findViewById(ViewIds.quiet_mode_title_edit_text)).getText().toString());
+            activity.onBackPressed();
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("School", "Night")), opened);
+        assertEquals(0, offAtBackEnd());
+        // The switch at the row's end turns that item off at the back end.
+        android.view.View toggle = Taps.shown(activity.getWindow().getDecorView(), ViewIds.quiet_modes_recycler_view, 0).findViewById(ViewIds.quiet_mode_toggle_switch);
+        Taps.at(toggle, toggle.getWidth() / 2f, toggle.getHeight() / 2f);
+        assertTrue(Wait.until(() -> offAtBackEnd() == 1));
+    }
+
+    private static long offAtBackEnd() {
+        try {
+            return SignedIn.backEnd("api/device/watch-1").getAsJsonObject("data").getAsJsonObject("quietModes").entrySet().stream()
+                    .filter(item -> !item.getValue().getAsJsonObject().get("enabled").getAsBoolean()).count();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

@@ -1,0 +1,39 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+/** A finger's tap where it lands, rather than performClick on a chosen view. */
+public final class Taps {
+
+    private Taps() {
+    }
+
+    /** Taps the view at (x, y) px of its own area: the view and its children decide who gets it. */
+    public static void at(View view, float x, float y) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the list's row at its middle (bottom false) or 2 px above its bottom edge, once the list shows it. */
+    public static void row(View screen, int list, int row, boolean bottom) {
+        View cell = shown(screen, list, row);
+        at(cell, cell.getWidth() / 2f, bottom ? cell.getHeight() - 2f : cell.getHeight() / 2f);
+    }
+
+    /** The list's row once the screen shows the list with it. */
+    public static View shown(View screen, int list, int row) {
+        androidx.recyclerview.widget.RecyclerView[] rows = {null};
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            rows[0] = screen.findViewById(list);
+            return rows[0] != null && rows[0].isShown() && rows[0].getChildCount() > row;
+        });
+        return rows[0].getChildAt(row);
+    }
+}
