@@ -44,7 +44,7 @@ public class AddContactActivityTest {
     }
 
     @Test
-    public void listsTheAddressBookAndOpensThePickedContact() {
+    public void listsTheAddressBookUnderTheHeaderAndOpensThePickedContact() {
         Robolectric.setupContentProvider(AddressBook.class, android.provider.ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         AddContactActivity picker = Robolectric.buildActivity(AddContactActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -53,6 +53,14 @@ public class AddContactActivityTest {
         assertTrue(testsupport.Wait.until(() -> { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             return list.getChildCount() == 2; }));
         assertEquals("Bert", ((android.widget.TextView) list.getChildAt(1).findViewById(ViewIds.contact_item_display_name_textview)).getText().toString());
+        // The list, its tabs and the add-manually button lie in the window, under the header.
+        int window = picker.getWindow().getDecorView().getHeight();
+        for (android.view.View shown : new android.view.View[] {list.getChildAt(1), picker.findViewById(ViewIds.view_contacts_tabs),
+                picker.findViewById(ViewIds.invite_contact_add_manually_button)}) {
+            int[] at = new int[2];
+            shown.getLocationInWindow(at);
+            assertTrue("at " + at[1] + " in a window of " + window, shown.getHeight() > 0 && at[1] + shown.getHeight() <= window);
+        }
         list.getChildAt(1).performClick();
         Intent next = testsupport.Screens.next(picker);
         assertEquals(ContactDetailsActivity.class.getName(), next.getComponent().getClassName());
