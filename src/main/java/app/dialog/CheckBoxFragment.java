@@ -13,7 +13,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.dallenia.safepath.family.core.data.model.UIContact;
 
+import app.homebase.DispatchingListener;
 import app.ui.binding2.CheckBoxRowBinding;
+import dialogs.ContactSelector;
 
 /**
  * A dialog with one check box. Checking it delivers {@link #selectedValue} to {@link #listener}
@@ -72,17 +74,25 @@ public class CheckBoxFragment extends DialogFragment {
 
     /**
      * Gets the contact (or value) the user picked. A one-argument selection (a tap on a listed
-     * contact) and an unhandled two-argument one count as a click on the contact.
+     * contact) first picks the contact's number with ContactSelector.selectNumber (a chooser when it
+     * has several); the picked contact then comes back through onSelected as a click on it. An
+     * unhandled two-argument selection counts as a click on the contact.
      */
     public interface ContactsListener {
         default void onSelected(@Nullable Object value) {
+            if (value instanceof UIContact) {
+                onContactClicked((UIContact) value);
+            }
         }
 
         default void onContactClicked(UIContact contact) {
         }
 
         default void onContactSelected(UIContact contact) {
-            onContactClicked(contact);
+            CheckBoxFragment selection = new CheckBoxFragment();
+            selection.listener = this;
+            selection.selectedValue = contact;
+            ContactSelector.selectNumber(this instanceof android.content.Context ? (android.content.Context) this : null, contact, new DispatchingListener(selection, 0));
         }
 
         default void onContactSelected(UIContact contact, boolean manuallyEntered) {

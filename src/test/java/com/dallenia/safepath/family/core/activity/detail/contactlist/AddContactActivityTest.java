@@ -44,7 +44,7 @@ public class AddContactActivityTest {
     }
 
     @Test
-    public void listsTheAddressBookUnderTheHeaderAndOpensThePickedContact() {
+    public void listsTheAddressBookUnderTheHeaderAndOpensEachPickedContactWithItsNumber() {
         Robolectric.setupContentProvider(AddressBook.class, android.provider.ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         AddContactActivity picker = Robolectric.buildActivity(AddContactActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -61,22 +61,42 @@ public class AddContactActivityTest {
             shown.getLocationInWindow(at);
             assertTrue("at " + at[1] + " in a window of " + window, shown.getHeight() > 0 && at[1] + shown.getHeight() <= window);
         }
+
+        // Bert has two numbers: a tap asks which one, and the form gets the one picked.
         list.getChildAt(1).performClick();
+        chooseNumber("+4930765432");
         Intent next = testsupport.Screens.next(picker);
         assertEquals(ContactDetailsActivity.class.getName(), next.getComponent().getClassName());
         com.dallenia.safepath.family.core.data.model.UIContact picked = next.getParcelableExtra("EXTRA_CONTACT");
         assertEquals("Bert", picked.getDisplayName());
-        assertEquals("+49301112", picked.getFirstNumber());
+        assertEquals("+4930765432", picked.getSelectedNumber());
         assertEquals("watch-1", next.getStringExtra("EXTRA_DEVICE_UDID"));
+        // Anna has one number: a tap opens the form with it.
+        list.getChildAt(0).performClick();
+        picked = testsupport.Screens.next(picker).getParcelableExtra("EXTRA_CONTACT");
+        assertEquals("Anna", picked.getDisplayName());
+        assertEquals("+49301234501", picked.getSelectedNumber());
     }
 
-    /** The phone's address book: Anna and Bert, each with one number. */
+    /** Picks the number in the number chooser ContactSelector shows. */
+    static void chooseNumber(String number) {
+        android.app.Dialog chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View[] item = {null};
+        assertTrue(testsupport.Wait.until(() -> { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return (item[0] = testsupport.Screens.findText(chooser.getWindow().getDecorView(), number)) != null; }));
+        while (!item[0].hasOnClickListeners()) item[0] = (android.view.View) item[0].getParent();
+        item[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The phone's address book: Anna with one number, Bert with two. */
     public static class AddressBook extends android.content.ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
             android.database.MatrixCursor rows = new android.database.MatrixCursor(columns);
-            if (columns.length == 1) rows.addRow(new Object[] {"+4930111" + args[0]});
+            if (columns.length == 1) rows.addRow(new Object[] {"+4930123450" + args[0]});
             else for (String[] c : new String[][] {{"1", "Anna"}, {"2", "Bert"}}) rows.addRow(new Object[] {c[0], c[1], null, 0, 1, c[1]});
+            if (columns.length == 1 && "2".equals(args[0]) && uri.getPath().contains("phones")) rows.addRow(new Object[] {"+4930765432"});
             return rows;
         }
         @Override public String getType(android.net.Uri uri) { return null; }

@@ -66,6 +66,36 @@ public class ContactListActivityTest {
         assertEquals("c2", next.getStringExtra("EXTRA_CONTACT_ID"));
     }
 
+    @Test
+    public void addsTwoAddressBookContactsEachWithTheNumberPicked() throws Exception {
+        Robolectric.setupContentProvider(AddContactActivityTest.AddressBook.class, android.provider.ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        ContactListActivity activity = Robolectric.buildActivity(ContactListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ContactListActivity.class).putExtra("EXTRA_DEVICE_UDID", "watch-1").putExtra("EXTRA_ENABLE_ADD_CONTACT", true)).setup().get();
+        assertTrue(Wait.until(() -> activity.contactListAdapter.getItemCount() == 2));
+        // Bert has two numbers (the second is picked), Anna one.
+        for (String[] pick : new String[][] {{"Bert", "+4930765432"}, {"Anna", "+49301234501"}}) {
+            activity.addContactButton.performClick();
+            AddContactActivity picker = Robolectric.buildActivity(AddContactActivity.class,
+                    testsupport.Screens.assertOpens("AddContactActivity", testsupport.Screens.next(activity))).setup().get();
+            androidx.recyclerview.widget.RecyclerView list = picker.findViewById(app.resources4.ViewIds.contacts_list_recycler_view);
+            android.view.View[] row = {null};
+            assertTrue(Wait.until(() -> { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                return (row[0] = testsupport.Screens.findText(list, pick[0])) != null; }));
+            while (row[0].getParent() != list) row[0] = (android.view.View) row[0].getParent();
+            row[0].performClick();
+            if (pick[0].equals("Bert")) AddContactActivityTest.chooseNumber(pick[1]);
+            ContactDetailsActivity form = Robolectric.buildActivity(ContactDetailsActivity.class,
+                    testsupport.Screens.assertOpens("ContactDetailsActivity", testsupport.Screens.next(picker))).setup().get();
+            assertTrue(Wait.until(() -> pick[0].contentEquals(((android.widget.EditText) form.binding.aliasEditText).getText())));
+            ((android.widget.Button) form.binding.saveContact).performClick();
+            assertTrue(Wait.until(() -> { shadowOf(android.os.Looper.getMainLooper()).idle(); return form.isFinishing(); }));
+            com.google.gson.JsonObject stored = SignedIn.backEnd("api/device/watch-1").getAsJsonObject("data").getAsJsonObject("device").getAsJsonObject("contacts");
+            assertTrue(stored.toString(), stored.entrySet().stream().anyMatch(c -> pick[0].equals(c.getValue().getAsJsonObject().get("name").getAsString())
+                    && pick[1].equals(c.getValue().getAsJsonObject().get("phoneNumber").getAsString())));
+        }
+    }
+
     private static android.graphics.Rect box(android.view.View row, int id) {
         android.view.View v = row.findViewById(id);
         return new android.graphics.Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
