@@ -459,27 +459,11 @@ class ActivityComponentImpl(
         )
     }
 
-    /** The child dashboard map's layers: safe zone circles, device markers and the own-location marker. */
-    fun dashboardMapLayers(): dashboard.MapController {
-        val glide = requestManager()
-        val schedulers = appComponent.schedulerProviderProvider.get()
-        val mapProvider = appComponent.mapProviderProvider.get()
-        val settings = appComponent.appSettingsProvider.get()
-        val locations = appComponent.locationRepositoryProvider.get()
-        return dashboard.MapController(
-            app.map.SafeZoneLayer(activity, glide, schedulers, mapProvider, settings, locations),
-            app.map.DeviceMarkerManager(
-                activity, glide, schedulers, mapProvider, settings, locations,
-                appComponent.deviceServiceProvider.get(),
-                appComponent.devicePlanLimitsProvider.get(),
-                appComponent.profileServiceProvider.get(),
-                appComponent.uploadListenerHubProvider.get(),
-                appComponent.deviceLocationRulesProvider.get(),
-                ComponentProviders.realTimeTrackingHelper(appComponent),
-                ComponentProviders.tamperedPermissionsHelper(appComponent)
-            ),
-            app.map.LocationMarker(activity, glide, schedulers, mapProvider, settings, locations),
-            mapProvider, settings, locations
+    /** The child dashboard map's layers: the main map's safe zone circles, device markers and own-location marker. */
+    fun dashboardMapLayers(): dashboard.MapController = mapOverlays().let {
+        dashboard.MapController(
+            it.geofencesLayer, it.devicesLayer, it.locationsLayer, appComponent.mapProviderProvider.get(),
+            appComponent.appSettingsProvider.get(), appComponent.locationRepositoryProvider.get()
         )
     }
 
