@@ -36,4 +36,17 @@ public final class Taps {
         });
         return rows[0].getChildAt(row);
     }
+
+    /** Taps the middle of the view where its window draws it, as a finger does: whatever lies on top there gets it. */
+    public static void drawn(View view) {
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            throw new AssertionError(view.getResources().getResourceEntryName(view.getId()) + " is not drawn in the window");
+        }
+        at(root, x, y);
+    }
 }
