@@ -13,6 +13,8 @@ import backend.BackendServer;
 import testsupport.Screens;
 import testsupport.ChildDevices;
 import testsupport.Wait;
+import testsupport.Texts;
+import com.dallenia.safepath.family.R;
 import testsupport.SignedIn;
 
 import com.dallenia.safepath.family.core.activity.syvitix.contact.ContactActivity;
@@ -64,8 +66,11 @@ public class TrustStateFragmentTest {
         app.contact.detail.ContactDetailFragment detail = (app.contact.detail.ContactDetailFragment) Screens.shown(activity);
         assertTrue(Wait.until(() -> detail.getViewBinding() != null
                 && "Grandma".contentEquals(((android.widget.TextView) detail.getViewBinding().editView).getText())));
+        Texts.shown(detail.getView(), R.id.about_contact_rank_row, R.string.contact_rank, R.id.contact_alerts_row, R.string.contact_alerts);
         detail.getViewBinding().subtitleView.performClick();
         assertTrue(Wait.until(() -> Screens.shown(activity) instanceof TrustStateFragment));
+        Texts.shown(Screens.shown(activity).getView(), R.id.trust_state_option_none, R.string.trust_option_none,
+                R.id.trust_state_option_watchlist, R.string.trust_option_watchlist, R.id.contact_truststate_anchored_buttons, R.string.save);
         assertEquals("c1", Screens.shown(activity).getArguments().getString("EXTRA_CONTACT_ID"));
 
         // The user puts the contact on the watchlist, then back to none: each choice is stored on

@@ -23,6 +23,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import testsupport.Wait;
+import testsupport.Texts;
+import com.dallenia.safepath.family.R;
 
 /**
  * The phone-setup choice as the add-member chooser opens it for a new child profile from the main
@@ -74,8 +76,12 @@ public class SmartPhoneOrFeaturePhoneActivityTest {
         InviteDevicesActivityTest.planAllowsNo("FeaturePhone");
         SmartPhoneOrFeaturePhoneActivity activity = Robolectric.buildActivity(SmartPhoneOrFeaturePhoneActivity.class,
                 AddMemberProfileActivityTest.addChild()).setup().get();
+        Texts.shown(activity, R.id.smartphone_or_feature_phone_text_view, R.string.invite_choose_device,
+                R.id.basic_location_description_text_view, R.string.invite_basic_location_only, R.id.basic_location_button, R.string.invite_basic_location_only_button);
         activity.findViewById(app.resources.R.id.basic_location_button).performClick();
-        assertEquals(com.dallenia.safepath.family.core.activity.UpsellingActivity.class.getName(),
-                AddMemberProfileActivityTest.waitForStart(activity).getComponent().getClassName());
+        Intent upsell = AddMemberProfileActivityTest.waitForStart(activity);
+        assertEquals(com.dallenia.safepath.family.core.activity.UpsellingActivity.class.getName(), upsell.getComponent().getClassName());
+        Texts.shown(Robolectric.buildActivity(com.dallenia.safepath.family.core.activity.UpsellingActivity.class, upsell).setup().get(),
+                R.id.footer_button, R.string.upselling_button);
     }
 }

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
 import testsupport.Wait;
+import testsupport.Texts;
+import com.dallenia.safepath.family.R;
 
 /**
  * The location-alerts hub, opened as the main screen's drawer item ("Location alerts") opens it for a signed-in
@@ -57,6 +59,8 @@ public class MinoVikActivityTest {
         // The plan allows both features: the hub offers safety areas and scheduled alerts.
         assertEquals(View.VISIBLE, activity.getBinding().safetyAreasLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.getBinding().zensaLorLayout.getVisibility());
+        Texts.shown(activity, R.id.title_text_View, R.string.location_alerts_title, R.id.safety_areas_description_text_view,
+                R.string.location_alerts_safety_areas_description, R.id.scheduled_alerts_description_text_view, R.string.location_alerts_scheduled_alerts_description);
 
         activity.getBinding().safetyAreasLayout.performClick();
         Intent zones = next(activity);

@@ -11,6 +11,7 @@ import api.client.ApiUrls;
 import backend.BackendServer;
 
 import com.dallenia.safepath.family.R;
+import testsupport.Texts;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +46,7 @@ public class SetBedTimeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.GONE, screen.findViewById(R.id.skip_setting_bed_time_button).getVisibility());
+        Texts.shown(screen, R.id.title, R.string.parental_controls_set_bed_time_title, R.id.set_now_button, R.string.parental_controls_set_bed_time_set_now_button);
         screen.findViewById(R.id.set_now_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

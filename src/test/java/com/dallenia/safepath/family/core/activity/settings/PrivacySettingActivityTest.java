@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import api.client.ApiUrls;
 import app.resources4.ViewIds;
+import com.dallenia.safepath.family.R;
+import testsupport.Texts;
 import backend.BackendServer;
 import com.dallenia.safepath.family.core.activity.settings.deactivate.DeactivateAccountExplanationActivity;
 import com.dallenia.safepath.family.core.activity.settings.delete.DeleteLocationDataActivity;
@@ -37,6 +39,10 @@ public class PrivacySettingActivityTest {
     public void eachRowOpensItsFlow() {
         PrivacySettingActivity privacy = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+
+        Texts.shown(privacy, R.id.deactivate_family_account_text_view, R.string.account_settings_privacy_deactivate_family_account,
+                R.id.delete_location_data_text_view, R.string.account_settings_privacy_delete_location_data,
+                R.id.download_personal_information_text_view, R.string.account_settings_privacy_download_personal_information);
 
         privacy.findViewById(ViewIds.delete_location_data_layout).performClick();
         assertEquals(DeleteLocationDataActivity.class.getName(),

@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.SignedIn;
 import testsupport.Wait;
+import testsupport.Texts;
+import com.dallenia.safepath.family.R;
 
 /**
  * The scheduled alerts list, as the location-alerts hub opens it (ZensaLorDestination): with no alert
@@ -54,6 +56,7 @@ public class ZensaLorActivityTest {
         Wait.until(() -> list.getVisibility() == View.GONE);
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, description.getVisibility());
+        Texts.shown(activity, R.id.description_text_view, R.string.scheduled_alerts_intro_description);
 
         activity.findViewById(ViewIds.create_button).performClick();
         idle();

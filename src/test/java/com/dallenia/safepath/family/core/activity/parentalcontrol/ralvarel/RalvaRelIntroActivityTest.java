@@ -12,6 +12,7 @@ import api.client.ApiUrls;
 import backend.BackendServer;
 
 import com.dallenia.safepath.family.R;
+import testsupport.Texts;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import parentalcontrol.V5Session;
 
-/** Network limits intro: "Set now" opens the network limits list for the profile. */
+/** Network limits intro: its strings (issue 81); "Set now" opens the network limits list for the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class RalvaRelIntroActivityTest {
 
@@ -48,6 +49,7 @@ public class RalvaRelIntroActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RalvaRelIntroActivity.class).putExtra("EXTRA_PROFILE_ID", profileId);
         RalvaRelIntroActivity screen = Robolectric.buildActivity(RalvaRelIntroActivity.class, intent).setup().get();
         idle();
+        Texts.shown(screen, R.id.intro_text_view, R.string.network_limits_intro_description, R.id.set_now_button, R.string.timelimits_set_now);
 
         ((com.avast.android.ui.view.AnchoredButton) screen.findViewById(R.id.set_now_button)).primaryButton.performClick();
         idle();

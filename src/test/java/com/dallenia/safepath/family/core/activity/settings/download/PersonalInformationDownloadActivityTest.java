@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import testsupport.Wait;
+import testsupport.Texts;
+import com.dallenia.safepath.family.R;
 
 /** Download: the account's data is fetched and saved, then the user is back on the privacy settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +44,9 @@ public class PersonalInformationDownloadActivityTest {
     public void downloadsAndReturnsToPrivacySettings() {
         PersonalInformationDownloadActivity download =
                 Robolectric.buildActivity(PersonalInformationDownloadActivity.class).setup().get();
+        Texts.shown(download, R.id.title_text_view, R.string.account_settings_download_information_title,
+                R.id.description_text_view, R.string.account_settings_download_information_description,
+                R.id.download_button, R.string.account_settings_download_information_download);
         download.findViewById(ViewIds.download_button).performClick();
 
         Intent[] next = new Intent[1];
