@@ -14,7 +14,7 @@ class DeleteProfileFunction(
      * ProfileIdMatcher against this profile's id, and the result goes to RemoveProfileResultConsumer.
      */
     override fun invoke(dialog: MaterialDialog) {
-        val deletion = fragment.viewModel.profileService.removeProfile(profile.id.toLong())
+        val deletion = fragment.viewModel.profileService.delete(profile)
         val viewModel = fragment.viewModel
         val profileId = profile.id.toLong()
 

@@ -173,8 +173,8 @@ class ProfileSettingsFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(res.R.layout.fragment_profile_settings, container, false)
         binding = ProfileSettingsFragmentBinding(
-            view, view.findViewById(ViewIds.avatar_image_view), view.findViewById(ViewIds.name_edit_text),
-            view.findViewById(ViewIds.name_edit_text),
+            view, view.findViewById(ViewIds.avatar_image_view), view.findViewById(ViewIds.name_text_view),
+            view.findViewById(ViewIds.name_text_view),
         )
         // The name opens the rename sheet (ProfileSettingsClickListener 3, answered in onActivityResult).
         binding!!.nameEditText.setOnClickListener(ProfileSettingsClickListener(this, 3))
@@ -201,6 +201,9 @@ class ProfileSettingsFragment : BaseFragment() {
         monitoringHoursBinding = MonitoringHoursSectionBinding.bind(view)
         // The school hours row opens their editor (kind 6).
         view.findViewById<View>(ViewIds.monitoring_school_hours_layout).setOnClickListener(ProfileSettingsClickListener(this, 6))
+        // The night hours row opens their editor (ProfileClickListener 2); the remove row loads the profile and asks to remove it (1).
+        view.findViewById<View>(ViewIds.monitoring_night_hours_layout).setOnClickListener(ProfileClickListener(this, 2))
+        view.findViewById<View>(ViewIds.remove_profile_text_view).setOnClickListener(ProfileClickListener(this, 1))
         return view
     }
 
@@ -229,19 +232,15 @@ class ProfileSettingsFragment : BaseFragment() {
 
     /** Loads the profile again and binds it to every section; the own profile is this phone's (profileService.get()). */
     fun refreshProfile() {
-        val load = viewModel.loadProfile(profileId)
-            .map { profile ->
-                val own = profileService.get()
-                ProfileUpdater.ProfileSettingsData(
-                    profile,
-                    own?.id != null && own.id == profile.id,
-                    own?.type == ProfileType.Admin,
-                    true,
-                    true,
-                    true,
-                    true,
-                )
-            }
+        // ProfileStateCombiner (which also keeps the result in the view model as settings) takes the
+        // plan's answers as DevicePlanChecker gives them: drive for phones (as DriveManager asks), then
+        // noteworthy events, carrier activity and collision detection under its shrunk names
+        // (canAddDevices, isBillingEnabled and canDowngradePlan test exactly those).
+        val plan = viewModel.pricePlanService
+        val load = io.reactivex.rxjava3.core.Single.zip(
+            viewModel.loadProfile(profileId), profileService.getOwnAsync(), plan.allowsDriveFor(com.dallenia.safepath.family.core.data.model.DeviceType.SmartPhone),
+            plan.canAddDevices(), plan.isBillingEnabled(), plan.canDowngradePlan(), app.profile.ProfileStateCombiner(profileId, viewModel),
+        )
         disposables.add(
             androidx.compose.ui.platform.e2_2.e(load, schedulerProvider)
                 .doOnSubscribe { setLoading(true) }
@@ -275,6 +274,21 @@ class ProfileSettingsFragment : BaseFragment() {
         intent.putExtra("EXTRA_PHONE_NUMBER", profileService.getById(profileId)?.phoneNumber)
         // Its return re-reads the profile (logActivityResult), so the row shows the saved number.
         activityResultLauncher.launch(intent)
+    }
+
+    /** Set once another screen covered this one. */
+    private var covered = false
+
+    override fun onStop() {
+        super.onStop()
+        covered = true
+    }
+
+    /** Back from a screen that saves on its own (the drive-type screen opened with navigate, the night hours editor): the profile is read again. */
+    override fun onResume() {
+        super.onResume()
+        if (covered) refreshProfile()
+        covered = false
     }
 
     /** A screen this fragment opened through activityResultLauncher came back: the profile is read again. */

@@ -60,7 +60,7 @@ class DriveSectionBinding(
                 root.findViewById(ViewIds.collision_divider_view),
                 root.findViewById(ViewIds.collision_notification_switch),
                 root.findViewById(ViewIds.occupant_type_value_text_view),
-                root.findViewById(ViewIds.occupant_type_option_text_view),
+                root.findViewById(ViewIds.layout_occupant_type),
             )
         }
     }

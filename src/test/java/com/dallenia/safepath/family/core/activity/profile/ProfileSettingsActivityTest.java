@@ -2,6 +2,7 @@ package com.dallenia.safepath.family.core.activity.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,7 +40,14 @@ import java.io.FileOutputStream;
 import java.time.DayOfWeek;
 
 import app.avatar.AvatarPickerFragment;
+import app.resources4.StringIds;
 import app.resources4.ViewIds;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.dallenia.safepath.family.core.activity.main.MainActivity;
+import com.dallenia.safepath.family.core.data.model.OccupantType;
+import dialogs.ChangeProfileNameDialog;
 import com.dallenia.safepath.family.core.activity.invite.ChooseAvatarActivity;
 import com.dallenia.safepath.family.core.activity.phonenumber.ChangeProfilePhoneNumberActivity;
 import com.dallenia.safepath.family.core.activity.weldenor.EditWeldeNorActivity;
@@ -46,6 +56,7 @@ import com.yalantis.ucrop.UCropActivity;
 import testsupport.ChildDevices;
 import testsupport.Screens;
 import testsupport.SignedIn;
+import testsupport.Taps;
 import testsupport.Wait;
 
 /**
@@ -96,6 +107,10 @@ public class ProfileSettingsActivityTest {
         ProfileSettingsActivity settings = open();
         fragment(settings).binding.avatarImage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        for (int[] row : new int[][] {{ViewIds.text_view_choose_avatar, StringIds.own_profile_create_choose_avatar},
+                {ViewIds.text_view_choose_library, StringIds.own_profile_create_choose_library}, {ViewIds.text_view_take_photo, StringIds.own_profile_create_take_photo}}) {
+            assertEquals(settings.getString(row[1]), ((TextView) ShadowDialog.getLatestDialog().findViewById(row[0])).getText().toString());
+        }
         ShadowDialog.getLatestDialog().findViewById(ViewIds.text_view_choose_avatar).performClick();
         Intent picking = Screens.assertOpens("ChooseAvatarActivity", Screens.next(settings));
 
@@ -219,6 +234,125 @@ public class ProfileSettingsActivityTest {
         assertTrue("Noah's settings show no letter badge", fragment(noah).binding.avatarImage.getDrawable() != null);
     }
 
+    /** Of two children, the one removed from its settings is gone from the back end and the main screen; the other stays. */
+    @Test
+    public void aRemovedChildIsGoneFromTheBackEndAndTheMainScreen() {
+        ChildDevices.visibleChild(101, "Emma", "emma-phone");
+        ChildDevices.visibleChild(102, "Noah", "noah-phone");
+        ProfileSettingsActivity settings = open();
+        tapRow(settings, ViewIds.remove_profile_text_view);
+        assertTrue("no removal dialog", Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).getWidth() > 0));
+        Taps.drawn(DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE));
+        Intent home = Screens.assertOpens("MainActivity", Screens.next(settings));
+        assertFalse(BackendServer.stored(SignedIn.EMAIL, "profile").stream().anyMatch(p -> p.contains("\"Emma\"")));
+        // the main screen the app returns to (opened at the start from the splash)
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home.putExtra("EXTRA_FROM_SPLASH", true)).setup().visible().get();
+        assertTrue(Wait.until(() -> Screens.findText(main, "Noah") != null));
+        assertNull(Screens.findText(main, "Emma"));
+    }
+
+    /** The night hours row opens their editor; each of two edits shows on the row when the settings come back. */
+    @Test
+    public void eachNightHoursEditShowsOnItsRowOnReturn() {
+        ChildDevices.child(101, "Emma", "{\"monitoringConfiguration\":{\"periods\":[{\"name\":\"Night\",\"type\":\"BedTime\",\"enabled\":true,"
+                + "\"start\":\"20:00:00\",\"end\":\"07:00:00\",\"days\":[\"MONDAY\",\"TUESDAY\",\"WEDNESDAY\"]}]}}");
+        ActivityController<ProfileSettingsActivity> shown = opened();
+        TextView period = shown.get().findViewById(ViewIds.monitoring_night_hours_text_view);
+        assertTrue(period.getText().toString(), Wait.until(() -> period.getText().toString().contains("Mon")));
+        String[] dropped = {"Mon", "Tue"};
+        int[] days = {ViewIds.timelimits_day_monday, ViewIds.timelimits_day_tuesday};
+        for (int i = 0; i < 2; i++) {
+            tapRow(shown.get(), ViewIds.monitoring_night_hours_layout);
+            Intent editing = Screens.assertOpens("EditWeldeNorActivity", Screens.next(shown.get()));
+            assertEquals(com.dallenia.safepath.family.core.data.model.MonitoringType.BedTime, editing.getSerializableExtra("EXTRA_MONITORING_TYPE"));
+            shown.pause().stop();
+            EditWeldeNorActivity editor = Robolectric.buildActivity(EditWeldeNorActivity.class, editing).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            editor.findViewById(days[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            editor.findViewById(ViewIds.save_time_period_button).performClick();
+            int left = 2 - i;
+            ChildDevices.onBackend(101, p -> p.getData().getMonitoringConfiguration().getNightHoursWeldeNor().getDays().size() == left);
+            shown.restart().resume();
+            String gone = dropped[i];
+            assertTrue(period.getText().toString(), Wait.until(() -> !period.getText().toString().contains(gone) && period.getText().toString().contains("Wed")));
+        }
+    }
+
+    /** An admin on a child sees the drive section; a viewer of the family on the same child does not. */
+    @Test
+    public void theDriveSectionShowsForAnAdminOnAChildButNotForAViewer() {
+        ChildDevices.child(101, "Emma");
+        ProfileSettingsActivity admin = open();
+        assertTrue(Wait.until(() -> fragment(admin).driveSectionBinding.occupantTypeContainer.hasOnClickListeners()));
+        assertTrue(admin.findViewById(ViewIds.drive_settings_section).isShown());
+        // this phone becomes Grandma's, a viewer of the family
+        BackendServer.seed(SignedIn.EMAIL, "profile", "5", "{\"id\":5,\"name\":\"Grandma\",\"type\":\"Viewer\",\"data\":{}}");
+        ChildDevices.device(5, ChildDevices.component().ownUdidProvider.get(), "SmartPhone", "{}");
+        ChildDevices.child(101, "Emma");
+        ProfileSettingsActivity viewer = open();
+        assertTrue(Wait.until(() -> fragment(viewer).getViewModel().getSettings() != null
+                && viewer.findViewById(ViewIds.drive_settings_section).getVisibility() == View.GONE));
+    }
+
+    /** The drive-type row shows each type chosen on its screen (Driver, then Passenger) when the settings come back. */
+    @Test
+    public void theDriveTypeRowShowsDriverThenPassengerOnReturn() {
+        ChildDevices.child(101, "Emma", "{\"driveEnabled\":true}");
+        ActivityController<ProfileSettingsActivity> shown = opened();
+        TextView type = shown.get().findViewById(ViewIds.occupant_type_value_text_view);
+        OccupantType[] chosen = {OccupantType.Driver, OccupantType.Passenger};
+        int[] names = {StringIds.profile_settings_driver_type_name, StringIds.profile_settings_passenger_type_name};
+        for (int i = 0; i < 2; i++) {
+            assertTrue(Wait.until(() -> type.isShown() && type.getWidth() > 0));
+            tapRow(shown.get(), ViewIds.layout_occupant_type);
+            Intent choosing = Screens.assertOpens("OccupantTypeActivity", Screens.next(shown.get()));
+            shown.pause().stop();
+            OccupantTypeActivity occupant = Robolectric.buildActivity(OccupantTypeActivity.class, choosing).setup().visible().get();
+            boolean automatic = i == 0;
+            assertTrue(Wait.until(() -> ((android.widget.CompoundButton) occupant.findViewById(ViewIds.auto_occupant_type_switch)).isChecked() == automatic));
+            // automatic off keeps the first role, Driver; then the second role, Passenger
+            occupant.findViewById(i == 0 ? ViewIds.auto_occupant_type_switch : ViewIds.second_container).performClick();
+            OccupantType expected = chosen[i];
+            assertEquals(expected, ChildDevices.onBackend(101, p -> p.getData().getOccupantType() == expected).getData().getOccupantType());
+            shown.restart().resume();
+            String name = shown.get().getString(names[i]);
+            assertTrue(type.getText().toString(), Wait.until(() -> name.contentEquals(type.getText())));
+        }
+    }
+
+    /** The name row shows the profile's name; a tap opens the rename sheet (Cancel, Save), whose new name is stored and shown. */
+    @Test
+    public void theNameRowShowsTheNameAndARenameByTapIsStored() {
+        ChildDevices.child(101, "Emma");
+        ProfileSettingsActivity settings = open();
+        TextView name = settings.findViewById(ViewIds.name_text_view);
+        assertTrue(Wait.until(() -> "Emma".contentEquals(name.getText()) && name.getWidth() > 0));
+        Taps.drawn(name);
+        ChangeProfileNameDialog[] sheet = {null};
+        assertTrue("no rename sheet", Wait.until(() -> (sheet[0] = (ChangeProfileNameDialog) settings.getSupportFragmentManager()
+                .findFragmentByTag("EditNameDialogFragment")) != null && sheet[0].getView() != null && sheet[0].getView().getWidth() > 0));
+        View sheetView = sheet[0].getView();
+        assertEquals(settings.getString(StringIds.cancel), ((TextView) sheetView.findViewById(ViewIds.cancel_text_view)).getText().toString());
+        assertEquals(settings.getString(StringIds.save), ((TextView) sheetView.findViewById(ViewIds.save_text_view)).getText().toString());
+        EditText field = sheetView.findViewById(ViewIds.name_edit_text);
+        assertEquals("Emma", field.getText().toString());
+        field.setText("Emma Rose");
+        Taps.drawn(sheetView.findViewById(ViewIds.save_text_view));
+        assertEquals("Emma Rose", ChildDevices.onBackend(101, p -> "Emma Rose".equals(p.getName())).getName());
+        assertTrue(Wait.until(() -> "Emma Rose".contentEquals(name.getText())));
+    }
+
+    /** Taps the screen's row where it is drawn, once scrolled into the window. */
+    private static void tapRow(Activity screen, int id) {
+        View row = screen.findViewById(id);
+        assertTrue(Wait.until(() -> row.isShown() && row.getWidth() > 0));
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.drawn(row);
+    }
+
     /** Whether the view, drawn, shows the photo's green at its centre. */
     private static boolean isGreen(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
@@ -230,10 +364,14 @@ public class ProfileSettingsActivityTest {
     }
 
     private static ProfileSettingsActivity open() {
-        ProfileSettingsActivity settings = Robolectric.buildActivity(ProfileSettingsActivity.class,
+        return opened().get();
+    }
+
+    private static ActivityController<ProfileSettingsActivity> opened() {
+        ActivityController<ProfileSettingsActivity> settings = Robolectric.buildActivity(ProfileSettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProfileSettingsActivity.class).putExtra("EXTRA_PROFILE_ID", 101L))
-                .setup().visible().get();
-        assertTrue("the settings do not show Emma", Wait.until(() -> Screens.findText(settings, "Emma") != null));
+                .setup().visible();
+        assertTrue("the settings do not show Emma", Wait.until(() -> Screens.findText(settings.get(), "Emma") != null));
         return settings;
     }
 
