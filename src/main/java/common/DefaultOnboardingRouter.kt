@@ -14,22 +14,26 @@ import jonathanfinerty.once.Once
 /**
  * Decides which onboarding step comes next. A permission step is pending while its permission is
  * missing and the user has not yet passed the step; the battery step and the setup steps
- * (accessibility, child education) also count as passed once their screens record it in Once flags
- * for this install.
+ * (accessibility, child education) and the location and activity recognition steps (whose "later"
+ * their screens record) also count as passed once their screens record it in Once flags for this install.
  * Passed steps are kept in [preferences], so the order holds across restarts; [reset] starts the
  * onboarding over for a new account (the Once flags stay).
  */
 class DefaultOnboardingRouter(
     private val context: Context,
     private val preferences: SharedPreferences,
-    private val childApp: Boolean
+    private val childApp: Boolean,
+    /** The VPN setup screen's install step, run when the user continues with the VPN. */
+    private val vpnSetup: Runnable? = null
 ) : Marker2, AutoResetController {
 
     /** The steps in onboarding order. */
     enum class Step { AUTO_RESET, LOCATION, NOTIFICATION, BATTERY, ACTIVITY_RECOGNITION, ACCESSIBILITY, CHILD_EDUCATION }
 
     private fun passed(step: Step): Boolean = preferences.getBoolean(KEY_PREFIX + step.name, false) || when (step) {
+        Step.LOCATION -> Once.beenDone("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
         Step.BATTERY -> Once.beenDone("ONCE_CHECK_BATTERY_OPTIMIZATION_SETUP")
+        Step.ACTIVITY_RECOGNITION -> Once.beenDone("ONCE_CHECK_ACTIVITY_RECOGNITION_PERMISSION")
         Step.ACCESSIBILITY -> Once.beenDone("ONCE_CHECK_ACCESSIBILITY_SETUP")
         Step.CHILD_EDUCATION -> Once.beenDone("ONCE_CHECK_CHILD_EDUCATIONAL_VIEW")
         else -> false
@@ -114,11 +118,19 @@ class DefaultOnboardingRouter(
         preferences.edit().putBoolean(KEY_FINISHED, true).apply()
     }
 
-    override fun markPermissionSeen() = onStepCompleted()
+    /** The notification screen (its only caller) was passed. */
+    override fun markPermissionSeen() {
+        preferences.edit().putBoolean(KEY_PREFIX + Step.NOTIFICATION.name, true).apply()
+    }
 
-    override fun onParentalPermissionsSuccess() = onStepCompleted()
+    /** Continue with the VPN: asks for the VPN permission (the VPN setup screen's own step). */
+    override fun onParentalPermissionsSuccess() {
+        vpnSetup?.run()
+    }
 
-    override fun onParentalMaybeLater() = onStepCompleted()
+    /** The VPN is no router step: "Maybe later" marks none; the screen goes on itself. */
+    override fun onParentalMaybeLater() {
+    }
 
     override fun reset() {
         val editor = preferences.edit()

@@ -4,6 +4,9 @@ import backend.BackendServer;
 import com.dallenia.safepath.family.R;
 import testsupport.ChildDevices;
 import testsupport.Screens;
+import testsupport.Taps;
+import com.dallenia.safepath.family.core.activity.main.MainActivity;
+import static org.junit.Assert.assertNotNull;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,15 +30,25 @@ public class NotificationPermissionActivityTest {
         BackendServer.stop();
     }
 
-    /** The location step hands a parent on to this step; Later goes on to the battery optimization step. */
+    /**
+     * The location step's later hands a parent on to this step (its title and buttons the screen's strings); Later
+     * goes on to the battery optimization step, and the main screen then opens that step, not the two passed.
+     */
     @Test
     public void laterOpensTheBatteryStep() {
         LocationPermissionActivity location = Robolectric.buildActivity(LocationPermissionActivity.class).setup().get();
+        ((common.DefaultOnboardingRouter) location.onboardingRouter).setAutoResetEnabled(false);
         location.findViewById(R.id.location_permission_set_later_button).performClick();
         android.content.Intent opened = Screens.assertOpens("NotificationPermissionActivity", Screens.next(location));
 
         NotificationPermissionActivity activity = Robolectric.buildActivity(NotificationPermissionActivity.class, opened).setup().get();
-        activity.findViewById(R.id.anchb_secondary_text_button).performClick();
+        for (int text : new int[] {R.string.notifications_permission_title, R.string.notifications_permission_enable_button,
+                R.string.notifications_permission_later_button}) {
+            assertNotNull(Screens.findText(activity, activity.getString(text)));
+        }
+        Taps.drawn(activity.findViewById(R.id.anchb_secondary_text_button));
         Screens.assertOpens("BatteryPermissionSetupActivity", Screens.next(activity));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.assertOpens("BatteryPermissionSetupActivity", Screens.next(main));
     }
 }
