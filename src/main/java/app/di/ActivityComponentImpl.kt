@@ -196,10 +196,11 @@ class ActivityComponentImpl(
      * Which onboarding step comes next for this phone. The accessibility and child education steps
      * are for a child's own phone: the signed-in profile (stored locally) is not an adult's.
      */
-    fun onboardingRouter(): app.common2.Marker2 {
+    @JvmOverloads
+    fun onboardingRouter(vpnSetup: Runnable? = null): app.common2.Marker2 {
         val ownProfile = appComponent.profileServiceProvider.get().localProfile
         val childApp = ownProfile?.type != null && !ownProfile.type.isAdult()
-        return common.DefaultOnboardingRouter(activity, appComponent.preferences(), childApp)
+        return common.DefaultOnboardingRouter(activity, appComponent.preferences(), childApp, vpnSetup)
     }
 
     /** Which permission or onboarding screen the main screen must open first (by the onboarding router). */

@@ -12,7 +12,6 @@ import com.dallenia.safepath.family.core.component.ExplanationView
 import com.dallenia.safepath.family.core.data.service.FamilyService
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
 import common.DefaultOnboardingRouter
-import com.dallenia.safepath.family.core.data.model.AppType
 import app.common2.Marker2
 import app.resources4.DrawableRes
 import app.resources4.LayoutIds
@@ -60,8 +59,7 @@ open class VpnSetupActivity : BaseResumeActivity() {
             notificationHelper = appComponent.notificationHelper()
             analyticsEventLogger = appComponent.analyticsEventLogger()
             vpnManager = appComponent.vpnManager.get()
-            onboardingRouter = DefaultOnboardingRouter(this@VpnSetupActivity, appComponent.sharedPreferences(),
-                AppType.fromString(getString(StringIds.app_type)) != AppType.ADULT)
+            onboardingRouter = this.onboardingRouter(Runnable { app.feedback.callbacks.ViewClickDispatcher(this@VpnSetupActivity, 17).onClick(binding.viewC) })
             vpnService = appComponent.familyService.get()
             sessionStore = appComponent.schedulerProvider.get()
             analytics = appComponent.analyticsEventLogger()
