@@ -3,10 +3,12 @@ package com.dallenia.safepath.family.core.component
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import app.device.pxToDp
+import com.dallenia.safepath.family.core.R
 import app.ui.binding2.SliderCardBinding
 import kotlin.math.abs
 import kotlin.math.roundToLong
@@ -23,6 +25,14 @@ class SliderCardView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     val binding: SliderCardBinding = SliderCardBinding.inflate(LayoutInflater.from(context), this)
+
+    init {
+        // The card's title and icon come from the layout (android:title, android:icon).
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.SliderCardView, defStyleAttr, 0)
+        findViewById<TextView>(R.id.slider_card_title).text = attributes.getText(R.styleable.SliderCardView_android_title)
+        binding.sliderCardIcon.setImageDrawable(attributes.getDrawable(R.styleable.SliderCardView_android_icon))
+        attributes.recycle()
+    }
 
     /** Shows [description] under the card's title; an empty text hides the line. */
     fun setDescription(description: String?) {
