@@ -1109,6 +1109,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         container.gson = appComponent.gsonProvider.get()
         container.profileService = appComponent.profileServiceProvider.get()
         container.deviceService = appComponent.deviceServiceProvider.get()
+        container.driveService = appComponent.driveServiceProvider.get()
         container.analytics = appComponent.analyticsEventLogger()
         container.apptentiveRatingEngine = appComponent.apptentiveRatingEngineProvider.get()
         container.cardFormatter = CardFormatter()

@@ -14,7 +14,13 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.ui.binding2.SliderSettingsBinding
 import com.dallenia.safepath.family.core.component.SliderCardView
+import androidx.compose.ui.platform.e2_2
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.ProfileCarrierDeviceInfo
 import com.dallenia.safepath.family.core.data.service.DeviceService
+import com.dallenia.safepath.family.core.data.service.DriveService
+import io.reactivex.rxjava3.core.Single
+import java.time.LocalDate
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -39,6 +45,7 @@ class SliderCardsViewContainer(
     lateinit var gson: Gson
     lateinit var profileService: ProfileService
     lateinit var deviceService: DeviceService
+    lateinit var driveService: DriveService
     var cardFormatter: util.CardFormatter = util.CardFormatter()
 
     /** The style of the map above the sheet, as last reported by the screen (onMapStyleChanged). */
@@ -126,10 +133,9 @@ class SliderCardsViewContainer(
     }
 
     /**
-     * Called each time the profile details screen resumes: wires the cards whose click needs no
-     * loaded data to their handlers. The contacts, call and text and network limits cards take
-     * handlers built from the profile's plan and default device (ContactClickHandler,
-     * SyviTixClickListener, NetworkLimitClickHandler), which are not loaded here.
+     * Called each time the profile details screen resumes: wires each card to its handler (the
+     * call and text, contacts and network limits cards with what the plan and the profile's
+     * devices allow) and loads the drive score and today's calls and texts into their cards.
      */
     fun loadProfileData() {
         resumed = false
@@ -139,6 +145,25 @@ class SliderCardsViewContainer(
         bindCard(ViewIds.off_time_card, app.profile.OffTimeClickHandler(this))
         bindCard(ViewIds.history_card, app.profile.TimelineClickHandler(this))
         bindCard(ViewIds.score_card, app.profile.DriveScoreClickAction(this))
+        bindCard(ViewIds.location_card, app.profile.LocateNowClickAction(this))
+        val plan = viewModel.pricePlanService
+        val canContact = plan.anyEntry { it.isCarrierContactsEnabled && it.isCarrierContactsAllowed }.blockingGet()
+        bindCard(ViewIds.call_text_card, app.profile.SyviTixClickListener(this,
+            plan.anyEntry { it.isCarrierActivityEnabled && it.isCarrierActivityAllowed }.blockingGet(), canContact))
+        val devices = deviceService.getAllByProfile(profileId)
+        val carrierInfo = cardHelper.getProfileCarrierDeviceInfo(devices)
+        // A default device whose type the plan gives no carrier contacts is not a carrier device.
+        val carrierDevice = carrierInfo.device?.let { plan.entryFor(it.type) { type -> type.isCarrierContactsEnabled }.blockingGet() } ?: true
+        bindCard(ViewIds.contacts_card, app.profile.ContactClickHandler(this, canContact,
+            app.profile.CarrierStatusMapper<Boolean, ProfileCarrierDeviceInfo>(carrierInfo).apply(carrierDevice), viewModel.getProfile(profileId)?.name ?: ""))
+        bindCard(ViewIds.network_limits_card, NetworkLimitClickHandler(this, SliderCardsViewModel.SliderCardsViewState(
+            plan.isCarrierLimitsEnabled.blockingGet() && !plan.allowsCarrierLimits().blockingGet())))
+        compositeDisposable.add(e2_2.e(Single.zip(driveService.getDriveStatistic(profileId, LocalDate.now()),
+            viewModel.observeProfile(profileId).map(app.profile.ScoreMapper.scoreMapper)) { statistic, score -> Pair(statistic, score) }, schedulerProvider)
+            .subscribe(app.profile.DriveScoreUpdater(this, false), app.profile.ErrorResetHandler(this, false)))
+        compositeDisposable.add(e2_2.e(deviceService.observeAllByProfile(profileId).firstOrError()
+            .flatMap(app.profile.TodayEventsLoader<List<Device>, Single<Int>>(viewModel)), schedulerProvider)
+            .subscribe(app.profile.CallTextUpdater(this), app.profile.CallTextErrorHandler(this)))
     }
 
     private fun bindCard(id: Int, handler: (View) -> Unit) {
