@@ -1,6 +1,8 @@
 package com.dallenia.safepath.family.core.activity.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +15,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
 import backend.BackendServer;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.dallenia.safepath.family.core.activity.drive.DriveScoreActivity;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.MapView;
@@ -34,10 +40,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.ChildDevices;
 import testsupport.Screens;
 import testsupport.SignedIn;
+import testsupport.Taps;
 import testsupport.Wait;
 
 /**
@@ -110,6 +118,87 @@ public class ProfileDetailsActivityTest {
         assertTrue("Liam's report does not list his own trip", tripShown(reportFromScoreCard(8), "58", "74"));
     }
 
+    /**
+     * Each card opens its screen for that child, or what her devices give: Emma's confirmed phone opens her contacts,
+     * its locator and her network limits; Liam, without a phone, gets the contacts and network limits dialogs and the
+     * location upsell, and the score card's degraded text. Both open their own calls and texts.
+     */
+    @Test
+    public void cardsOpenTheirScreenForEachChild() {
+        ChildDevices.child(7, "Emma");
+        ChildDevices.device(7, "emma-phone", "SmartPhone", "{\"phoneNumber\":\"+4915112345678\"}");
+        ChildDevices.child(8, "Liam");
+        ProfileDetailsActivity emma = open(7);
+        assertNotNull("the location card shows no title", Screens.findText(shown(emma, ViewIds.location_card), emma.getString(StringIds.slider_card_location)));
+        assertEquals(7L, tap(emma, ViewIds.call_text_card, "SyviTixActivity").getLongExtra("EXTRA_PROFILE_ID", 0));
+        assertEquals(7L, tap(emma, ViewIds.contacts_card, "ContactActivity").getLongExtra("EXTRA_PROFILE_ID", 0));
+        assertEquals("emma-phone", tap(emma, ViewIds.location_card, "DeviceLocationActivity").getStringExtra("EXTRA_DEVICE_UDID"));
+        assertEquals(7L, tap(emma, ViewIds.network_limits_card, "RalvaRelIntroActivity").getLongExtra("EXTRA_PROFILE_ID", 0));
+        ProfileDetailsActivity liam = open(8);
+        assertEquals(8L, tap(liam, ViewIds.call_text_card, "SyviTixActivity").getLongExtra("EXTRA_PROFILE_ID", 0));
+        assertTrue("no contacts dialog for Liam", dialogSays(liam, ViewIds.contacts_card, liam.getString(StringIds.contacts_no_data_available_dialog_message, "Liam")));
+        assertEquals(liam.getString(StringIds.upselling_title_no_location_services), tap(liam, ViewIds.location_card, "UpsellingActivity").getStringExtra("EXTRA_TITLE"));
+        assertTrue("no network limits dialog", dialogSays(liam, ViewIds.network_limits_card, liam.getString(StringIds.network_limits_no_active_devices_text)));
+        assertTrue("no degraded score text", Wait.until(() -> Screens.findText(liam.findViewById(ViewIds.score_card), liam.getString(StringIds.slider_score_degraded_text)) != null));
+    }
+
+    /** The internet button asks before pausing Emma's internet: Cancel leaves it on, Turn off pauses it on the back end. */
+    @Test
+    public void internetButtonAsksBeforePausing() {
+        ChildDevices.child(7, "Emma");
+        ChildDevices.device(7, "emma-phone", "SmartPhone", "{\"vpnEnabled\":true}");
+        ProfileDetailsActivity emma = open(7);
+        String question = emma.getString(StringIds.profile_details_turn_off_internet_description, "Emma");
+        assertTrue("no question before pausing", dialogSays(emma, ViewIds.internet_layout, question));
+        answer(WhichButton.NEGATIVE);
+        assertFalse("Cancel paused the internet", BackendServer.stored(SignedIn.EMAIL, "profile").toString().contains("Pause"));
+        assertTrue("no question before pausing", dialogSays(emma, ViewIds.internet_layout, question));
+        answer(WhichButton.POSITIVE);
+        assertTrue("the back end holds no paused profile", Wait.until(() -> BackendServer.stored(SignedIn.EMAIL, "profile").stream()
+                .anyMatch(p -> p.contains("\"id\":7") && p.contains("\"mode\":\"Pause\""))));
+    }
+
+    private static ProfileDetailsActivity open(long profileId) {
+        // The client configuration the screen reads (the collision alert's timeout), as the app fetches it.
+        Wait.await(ChildDevices.component().appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        return Robolectric.buildActivity(ProfileDetailsActivity.class,
+                ProfileDetailsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), profileId, false, false)).setup().visible().get();
+    }
+
+    /** The view once it takes taps, with the sheet expanded and scrolled to it as a finger would. */
+    private static View shown(ProfileDetailsActivity screen, int id) {
+        View view = screen.findViewById(id);
+        assertTrue(view.getResources().getResourceEntryName(id) + " takes no tap", Wait.until(view::hasOnClickListeners));
+        if (screen.bottomSheetBehavior != null) {
+            screen.bottomSheetBehavior.setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        androidx.core.widget.NestedScrollView sheet = screen.findViewById(ViewIds.bottom_sheet_nested_scroll_view);
+        sheet.scrollBy(0, at[1] - view.getRootView().getHeight() / 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
+    }
+
+    /** Taps the card where it is drawn; the screen it opens. */
+    private static Intent tap(ProfileDetailsActivity screen, int card, String opens) {
+        Taps.drawn(shown(screen, card));
+        return Screens.assertOpens(opens, Screens.next(screen));
+    }
+
+    /** Taps the view where it is drawn; whether a dialog then shows the text. */
+    private static boolean dialogSays(ProfileDetailsActivity screen, int view, String text) {
+        Taps.drawn(shown(screen, view));
+        return Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+    }
+
+    private static void answer(WhichButton button) {
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void driver(long profileId, String name, int eventId, int score) {
         ChildDevices.child(profileId, name, "{\"driveEnabled\":true,\"driveStatus\":{\"score\":{\"value\":" + score + "},\"dailyDriveStatistics\":["
                 + "{\"startedAt\":\"" + java.time.LocalDate.now() + "\",\"trips\":1,\"driverTrips\":1,\"distance\":12.5,\"topSpeed\":90.0,\"events\":{}}]}}");
@@ -126,6 +215,7 @@ public class ProfileDetailsActivityTest {
                 ProfileDetailsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), profileId, false, false)).setup().visible().get();
         View card = details.findViewById(ViewIds.score_card);
         assertTrue("the drive score card takes no tap", Wait.until(card::hasOnClickListeners));
+        assertTrue("the score card shows no score", Wait.until(() -> Screens.findText(card, profileId == 7 ? "74" : "58") != null));
         card.performClick();
         Intent report = Screens.assertOpens("DriveScoreActivity", Screens.next(details));
         return Robolectric.buildActivity(DriveScoreActivity.class, report).setup().visible().get();
