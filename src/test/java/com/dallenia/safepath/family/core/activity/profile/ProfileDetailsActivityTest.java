@@ -120,15 +120,24 @@ public class ProfileDetailsActivityTest {
 
     /**
      * Each card opens its screen for that child, or what her devices give: Emma's confirmed phone opens her contacts,
-     * its locator and her network limits; Liam, without a phone, gets the contacts and network limits dialogs and the
-     * location upsell, and the score card's degraded text. Both open their own calls and texts.
+     * its locator and her network limits, and her card counts today's calls and texts; Liam, without a phone, gets the
+     * contacts and network limits dialogs and the location upsell, and the score card's degraded text. Both open their
+     * own calls and texts.
      */
     @Test
     public void cardsOpenTheirScreenForEachChild() {
         ChildDevices.child(7, "Emma");
         ChildDevices.device(7, "emma-phone", "SmartPhone", "{\"phoneNumber\":\"+4915112345678\"}");
         ChildDevices.child(8, "Liam");
+        // The carrier's records of Emma's phone today: two calls and a text.
+        String now = Instant.now().toString();
+        String[] types = {"CallEvent", "SmsEvent", "CallEvent"};
+        for (int i = 0; i < types.length; i++) {
+            BackendServer.seed(SignedIn.EMAIL, "carrieractivity/emma-phone", "r" + i, "{\"timestamp\":\"" + now + "\",\"type\":\"" + types[i] + "\"}");
+        }
         ProfileDetailsActivity emma = open(7);
+        assertTrue("the call and text card does not count 3", Wait.until(() -> Screens.findText(emma.findViewById(ViewIds.call_text_card),
+                emma.getString(StringIds.device_detail_call_text_number, 3)) != null));
         assertNotNull("the location card shows no title", Screens.findText(shown(emma, ViewIds.location_card), emma.getString(StringIds.slider_card_location)));
         assertEquals(7L, tap(emma, ViewIds.call_text_card, "SyviTixActivity").getLongExtra("EXTRA_PROFILE_ID", 0));
         assertEquals(7L, tap(emma, ViewIds.contacts_card, "ContactActivity").getLongExtra("EXTRA_PROFILE_ID", 0));
