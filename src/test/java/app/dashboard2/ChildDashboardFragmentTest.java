@@ -125,6 +125,9 @@ public class ChildDashboardFragmentTest {
         assertEquals(main.getString(app.resources4.StringIds.whats_new_banner_start_tour_button), banner.defaultPrimaryButton.getText().toString());
         banner.defaultPrimaryButton.performClick();
         Screens.assertOpens("WhatIsNewActivity", Screens.next(main));
+        // Dismiss, tapped where it is drawn, hides the card at once.
+        testsupport.Taps.drawn(banner.defaultSecondaryButton);
+        assertTrue("the what's-new card stays after Dismiss", !banner.isShown());
 
         // The map card's map fills the card's map area and holds the sister's phone.
         android.view.View mapCard = card(cards, types(dashboard).indexOf(ViewType.FAMILY_MAP));
