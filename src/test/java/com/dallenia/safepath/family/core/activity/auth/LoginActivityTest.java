@@ -17,7 +17,6 @@ import api.client.ApiUrls;
 import backend.BackendServer;
 
 import com.dallenia.safepath.family.core.activity.CreateOrJoinAccountActivity;
-import com.dallenia.safepath.family.core.component.PasswordView;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
 import com.dallenia.safepath.family.core.jobintentservice.RegisterJobIntentService;
 import com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService;
@@ -41,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import testsupport.Screens;
 import testsupport.SignedIn;
+import testsupport.Taps;
 
 /**
  * Sign-in from the create-or-join screen: the form's credentials go through AuthJobIntentService to
@@ -118,16 +118,22 @@ public class LoginActivityTest {
     }
 
     private void signIn(LoginActivity login, String email, String password) {
-        ((EditText) login.findViewById(ViewIds.login_user_email_edit_text)).setText(email);
-        ((PasswordView) login.findViewById(ViewIds.password_view)).setPassword(password);
+        // As a finger does: tap the field where it is drawn, type into whatever took the focus.
+        typeAt(login, ViewIds.login_user_email_edit_text, email);
+        typeAt(login, ViewIds.password_edit_text, password);
         Button button = login.findViewById(ViewIds.login_button);
         assertTrue(button.isEnabled());
-        button.performClick();
+        Taps.drawn(button);
         // The click enqueued this work for AuthJobIntentService; run it as JobScheduler would.
         Intent work = new Intent(login, AuthJobIntentService.class).setAction("ACTION_AUTH_USERNAME_PASSWORD")
                 .putExtra("EXTRA_USERNAME", email).putExtra("EXTRA_PASSWORD", password);
         AuthJobIntentService service = Robolectric.setupService(AuthJobIntentService.class);
         SignedIn.offMainThread(() -> service.onHandleWork(work));
+    }
+
+    public static void typeAt(android.app.Activity screen, int field, String text) {
+        Taps.drawn(screen.findViewById(field));
+        ((EditText) screen.getWindow().getDecorView().findFocus()).setText(text);
     }
 
     private static String storedToken() {

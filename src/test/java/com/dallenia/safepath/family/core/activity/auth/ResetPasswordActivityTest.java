@@ -61,12 +61,11 @@ public class ResetPasswordActivityTest {
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
 
         Button send = reset.findViewById(ViewIds.forgot_password_button);
-        EditText email = reset.findViewById(ViewIds.forgot_password_user_email_edit_text);
-        email.setText("not-an-email");
+        LoginActivityTest.typeAt(reset, ViewIds.forgot_password_user_email_edit_text, "not-an-email");
         assertFalse(send.isEnabled());
-        email.setText("ann@example.com");
+        LoginActivityTest.typeAt(reset, ViewIds.forgot_password_user_email_edit_text, "ann@example.com");
         assertTrue(send.isEnabled());
-        send.performClick();
+        testsupport.Taps.drawn(send);
 
         // The request runs on the io scheduler; the stand-in keeps what it would send by e-mail.
         Wait.until(() -> !BackendServer.sentMessages().isEmpty());
