@@ -34,6 +34,8 @@ import okhttp3.Response;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import com.dallenia.safepath.family.core.activity.auth.LoginActivityTest;
+import testsupport.Taps;
 import testsupport.Screens;
 import testsupport.SignedIn;
 import testsupport.Wait;
@@ -76,12 +78,13 @@ public class CreateAccountActivityTest {
         CreateAccountActivity signUp = Robolectric.buildActivity(CreateAccountActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        ((EditText) signUp.findViewById(ViewIds.register_user_email_edit_text)).setText("bob@example.com");
-        ((PasswordView) signUp.findViewById(ViewIds.password_view)).setPassword("secret123");
-        ((CheckBox) signUp.findViewById(ViewIds.register_user_terms_policy_check_box)).setChecked(true);
+        // Typed where the fields are drawn, as a finger does.
+        LoginActivityTest.typeAt(signUp, ViewIds.register_user_email_edit_text, "bob@example.com");
+        LoginActivityTest.typeAt(signUp, ViewIds.password_edit_text, "secret123");
+        Taps.drawn(signUp.findViewById(ViewIds.register_user_terms_policy_check_box));
         Button next2 = signUp.findViewById(ViewIds.register_user_continue_button);
         assertTrue(next2.isEnabled());
-        next2.performClick();
+        Taps.drawn(next2);
 
         // The click enqueued the account for SignUpJobIntentService; run the work as JobScheduler would.
         Intent work = new Intent(signUp, SignUpJobIntentService.class).setAction("ACTION_SIGN_UP")
@@ -117,9 +120,12 @@ public class CreateAccountActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         family.findViewById(ViewIds.explanation_continue_button).performClick();
         assertTrue(Wait.until(() -> family.findViewById(ViewIds.name_edit_text) != null));
-        ((EditText) family.findViewById(ViewIds.name_edit_text)).setText("Emma");
-        family.findViewById(ViewIds.continue_button).performClick();
+        LoginActivityTest.typeAt(family, ViewIds.name_edit_text, "Emma");
+        LoginActivityTest.typeAt(family, ViewIds.view_phone_number_phone_number_edit_text, "2015550123");
+        Taps.drawn(family.findViewById(ViewIds.continue_button));
         Screens.assertOpens("AddMemberProfileActivity", Screens.next(family));
+        // The number typed in the one phone field drawn is the member's.
+        assertEquals(2015550123L, BaseApplication.getInstance().component.profileServiceProvider.get().getLocalProfile().getPhoneNumber().getNationalNumber());
     }
 
     @Test
