@@ -54,8 +54,10 @@ public class InviteCodeFragmentTest {
             if (f instanceof InviteCodeFragment) tab = (InviteCodeFragment) f;
         }
         assertNotNull(tab);
-        tab.phoneInputHelper.numberField.setText("2015550123");
-        tab.binding.sendInviteButton.performClick();
+        // Tapped and typed where the tab draws the phone field and Send, as a finger does.
+        testsupport.Taps.drawn(tab.phoneInputHelper.numberField);
+        ((android.widget.EditText) activity.getWindow().getDecorView().findFocus()).setText("2015550123");
+        testsupport.Taps.drawn(tab.binding.sendInviteButton);
 
         String code = activity.otpCode;
         assertTrue("the back end sends the invitation", Wait.until(() -> BackendServer.sentMessages().stream()

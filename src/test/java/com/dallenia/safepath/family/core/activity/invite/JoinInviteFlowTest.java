@@ -71,8 +71,9 @@ public class JoinInviteFlowTest {
     public void theCodeLeadsThroughThePrivacyStatementToARegisteredPhone() throws Exception {
         JoinInviteActivity join = Robolectric.buildActivity(JoinInviteActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) join.findViewById(R.id.invite_code_edit_text)).setText(code);
-        join.findViewById(R.id.join_invite_button).performClick();
+        // The code typed where the field is drawn, Join tapped where it shows.
+        com.dallenia.safepath.family.core.activity.auth.LoginActivityTest.typeAt(join, R.id.invite_code_edit_text, code);
+        testsupport.Taps.drawn(join.findViewById(R.id.join_invite_button));
         // The sign-in work the screen enqueued (JobEnqueuer, job 10022), run as JobScheduler runs it.
         Intent signIn = new Intent(join, AuthJobIntentService.class).setAction("ACTION_AUTH_OTP").putExtra("EXTRA_OTP_CODE", code);
         AuthJobIntentService service = Robolectric.setupService(AuthJobIntentService.class);
