@@ -74,8 +74,9 @@ public class ContactDetailsActivityTest {
                 ContactDetailsActivity.class).putExtra("EXTRA_CONTACT_ID", "c2").putExtra("EXTRA_DEVICE_UDID", "watch-1")).setup().get();
         assertTrue(Wait.until(() -> { shadowOf(android.os.Looper.getMainLooper()).idle();
             return "Grandma".contentEquals(((android.widget.EditText) edit.binding.aliasEditText).getText()); }));
-        ((android.widget.EditText) edit.binding.aliasEditText).setText("Granny");
-        ((android.widget.Button) edit.binding.saveContact).performClick();
+        // The new name typed where the name field is drawn (not under the avatar), Save tapped where it shows.
+        com.dallenia.safepath.family.core.activity.auth.LoginActivityTest.typeAt(edit, app.resources4.ViewIds.view_invite_alias_edit_text, "Granny");
+        testsupport.Taps.drawn((android.view.View) edit.binding.saveContact);
         assertTrue(Wait.until(() -> { shadowOf(android.os.Looper.getMainLooper()).idle(); return edit.isFinishing(); }));
         assertEquals("Granny", watchContacts().getAsJsonObject("c2").get("name").getAsString());
     }

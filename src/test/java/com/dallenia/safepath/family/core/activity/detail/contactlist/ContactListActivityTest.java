@@ -82,8 +82,9 @@ public class ContactListActivityTest {
             android.view.View[] row = {null};
             assertTrue(Wait.until(() -> { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
                 return (row[0] = testsupport.Screens.findText(list, pick[0])) != null; }));
-            while (row[0].getParent() != list) row[0] = (android.view.View) row[0].getParent();
-            row[0].performClick();
+            // The empty-list text is hidden with its container; a finger on the contact's name opens it.
+            assertFalse(picker.findViewById(app.resources4.ViewIds.contacts_list_empty_text_view).isShown());
+            testsupport.Taps.drawn(row[0]);
             if (pick[0].equals("Bert")) AddContactActivityTest.chooseNumber(pick[1]);
             ContactDetailsActivity form = Robolectric.buildActivity(ContactDetailsActivity.class,
                     testsupport.Screens.assertOpens("ContactDetailsActivity", testsupport.Screens.next(picker))).setup().get();
