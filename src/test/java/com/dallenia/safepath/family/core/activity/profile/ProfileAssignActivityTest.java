@@ -64,12 +64,8 @@ public class ProfileAssignActivityTest {
             }
             return Screens.findText(assign, "Liam") != null;
         }));
-        View row = Screens.findText(assign, "Liam");
-        while (row != null && !row.hasOnClickListeners()) {
-            row = row.getParent() instanceof View ? (View) row.getParent() : null;
-        }
-        assertNotNull(row);
-        row.performClick();
+        // A finger on Liam's name: the row under it takes the tap.
+        testsupport.Taps.drawn(Screens.findText(assign, "Liam"));
         assertTrue(Wait.until(() -> {
             try {
                 return SignedIn.backEnd("api/device/udid-emma-1").get("profile").getAsLong() == 102;

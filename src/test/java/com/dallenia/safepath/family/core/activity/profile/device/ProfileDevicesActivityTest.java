@@ -2,6 +2,7 @@ package com.dallenia.safepath.family.core.activity.profile.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -56,11 +57,9 @@ public class ProfileDevicesActivityTest {
         View row = findText(devices.getWindow().getDecorView(), "Emma's phone");
         assertNotNull("the device list does not show the child's phone", row);
 
-        while (row != null && !row.hasOnClickListeners()) {
-            row = row.getParent() instanceof View ? (View) row.getParent() : null;
-        }
-        assertNotNull(row);
-        row.performClick();
+        // The name beside the device's icon, not over it; a finger on the name opens the row.
+        assertTrue(row.getLeft() >= ((View) row.getParent()).findViewById(app.resources4.ViewIds.border_image_view).getRight());
+        testsupport.Taps.drawn(row);
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(devices).getNextStartedActivity();
         assertEquals(DeviceDetailsActivity.class.getName(), next.getComponent().getClassName());
