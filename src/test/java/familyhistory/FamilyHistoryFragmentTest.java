@@ -116,7 +116,8 @@ public class FamilyHistoryFragmentTest {
         }));
         chips.scrollToPosition(liam[0]);
         assertTrue(Wait.until(() -> chips.findViewHolderForAdapterPosition(liam[0]) != null));
-        chips.findViewHolderForAdapterPosition(liam[0]).itemView.performClick();
+        // The users filter lies on top, above the events: a finger on Liam's chip picks him.
+        testsupport.Taps.drawn(chips.findViewHolderForAdapterPosition(liam[0]).itemView);
 
         assertTrue("Liam's visit is not listed", Wait.until(() -> history.eventAdapter.getCurrentList().size() == 1
                 && history.eventAdapter.getCurrentList().get(0).getEvent().getId() == 3L));

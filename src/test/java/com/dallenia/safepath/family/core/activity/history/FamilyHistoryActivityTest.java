@@ -85,6 +85,7 @@ public class FamilyHistoryActivityTest {
         while (card.getParent() != events) {
             card = (android.view.View) card.getParent();
         }
+        assertTrue("the trip card is cut off", area(events).contains(area(card)));
         android.view.View map = card.findViewById(ViewIds.map_image_view);
         float density = activity.getResources().getDisplayMetrics().density;
         assertTrue("the map is a thumbnail: " + map.getWidth(), map.getWidth() >= card.getWidth() - 32 * density - 1);
