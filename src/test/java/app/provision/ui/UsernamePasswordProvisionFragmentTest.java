@@ -26,6 +26,7 @@ import testsupport.Wait;
 
 /** The tracker vendor's credentials are sent to the back end, which links that account; its device list opens next. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 public class UsernamePasswordProvisionFragmentTest {
 
     @Before
@@ -45,7 +46,7 @@ public class UsernamePasswordProvisionFragmentTest {
         ((EditText) activity.findViewById(R.id.username_edit_text)).setText("kid@tracker.example.com");
         ((EditText) activity.findViewById(R.id.password_edit_text)).setText("tracker-pass");
         assertTrue(activity.findViewById(R.id.login_button).isEnabled());
-        activity.findViewById(R.id.login_button).performClick();
+        testsupport.Taps.drawn(activity.findViewById(R.id.login_button));
 
         assertTrue(Wait.until(() -> UsernamePasswordProvisionActivityTest.step(activity) instanceof DeviceListProvisionFragment));
         List<String> linked = BackendServer.stored(SignedIn.EMAIL, "linkedaccount");

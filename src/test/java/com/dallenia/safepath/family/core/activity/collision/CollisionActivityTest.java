@@ -59,4 +59,24 @@ public class CollisionActivityTest {
         assertTrue(Wait.until(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag(CollisionMapFragment.class.getSimpleName()) != null));
     }
+
+    /** The notification's call action: the sheet lists the parents with a phone; a tap on one calls that number. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void callSheetListsTheParentAndCallsHer() {
+        ChildDevices.parent(1L, "Mum");
+        BackendServer.seed(SignedIn.EMAIL, "profile", "1", "{\"id\":1,\"name\":\"Mum\",\"type\":\"Admin\",\"phoneNumber\":\"+4915112345678\",\"data\":{}}");
+        Wait.await(ChildDevices.component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        ChildDevices.device(7L, "phone-1", "SmartPhone", "{}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollisionActivity.class).putExtra("EXTRA_PROFILE_ID", 7L)
+                .putExtra("EXTRA_COLLISION_EVENT_CALL", true).putExtra("EXTRA_COLLISION_ACTIVITY_INTENT_DATA",
+                        new CollisionActivityIntentData(11L, "phone-1", new Location("gps"), CollisionEventType.CollisionDetected));
+        CollisionActivity activity = Robolectric.buildActivity(CollisionActivity.class, intent).setup().get();
+        assertTrue("no call sheet", Wait.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        testsupport.Taps.row(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), com.dallenia.safepath.family.R.id.contact_list, 0, false);
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the tap called no one", call);
+        assertTrue(call.getDataString(), call.getDataString().contains("4915112345678"));
+    }
 }

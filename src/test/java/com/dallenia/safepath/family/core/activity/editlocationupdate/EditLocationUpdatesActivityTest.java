@@ -52,9 +52,8 @@ public class EditLocationUpdatesActivityTest {
         EditLocationUpdatesActivity activity = Robolectric.buildActivity(EditLocationUpdatesActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        activity.binding.updatesOutsideSafezoneSwitch.setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.binding.finishButton.performClick();
+        testsupport.Scrolls.tap(activity.binding.updatesOutsideSafezoneSwitch);
+        testsupport.Scrolls.tap(activity.binding.finishButton);
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -53,5 +53,13 @@ public class SetBedTimeDetailsActivityTest {
         assertFalse(screen.isFinishing());
         assertEquals(LocalTime.of(21, 0), screen.getBedtimeLocalTime());
         assertEquals(LocalTime.of(8, 0), screen.getAwakeLocalTime());
+
+        // Friday, reached by scrolling, then Save below the pickers: the draft keeps the change
+        boolean friday = screen.getViewModel().loadTempOffTime(com.dallenia.safepath.family.core.data.model.ProfileOffTimeType.BedTimeWeekday)
+                .getDays().contains(java.time.DayOfWeek.FRIDAY);
+        testsupport.Scrolls.tap(screen.findViewById(com.dallenia.safepath.family.R.id.timelimits_day_friday));
+        testsupport.Taps.drawn(screen.findViewById(com.dallenia.safepath.family.R.id.save_button));
+        assertEquals(!friday, screen.getViewModel().loadTempOffTime(com.dallenia.safepath.family.core.data.model.ProfileOffTimeType.BedTimeWeekday)
+                .getDays().contains(java.time.DayOfWeek.FRIDAY));
     }
 }

@@ -63,10 +63,9 @@ public class SetBedTimeSummaryActivityTest {
         Button save = screen.findViewById(R.id.continue_button);
         assertFalse(save.isEnabled());
 
-        weeknight.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        testsupport.Scrolls.tap(weeknight);
         assertTrue(save.isEnabled());
-        save.performClick();
+        testsupport.Taps.drawn(save);
 
         Profile stored = ChildDevices.onBackend(profileId, p -> p.getData() != null && p.getData().getOffTimes() != null
                 && p.getData().getOffTimes().size() == 2);

@@ -28,6 +28,7 @@ import testsupport.Wait;
 
 /** The safe-zone list, opened through the app's navigator; its create button opens the editor for a new zone, which shows. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 public class SafeZonesActivityTest {
 
     private static String baseUrl;
@@ -68,7 +69,7 @@ public class SafeZonesActivityTest {
         assertEquals(android.view.View.GONE, list.getVisibility());
         assertEquals(android.view.View.VISIBLE, activity.findViewById(ViewIds.safezone_degraded_content).getVisibility());
 
-        activity.findViewById(ViewIds.safezone_create_area_button).performClick();
+        testsupport.Taps.drawn(activity.findViewById(ViewIds.safezone_create_area_button));
         Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the create button started nothing", next);

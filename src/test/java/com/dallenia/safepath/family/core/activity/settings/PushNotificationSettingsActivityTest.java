@@ -26,6 +26,7 @@ import testsupport.Wait;
 
 /** Turning on the time-limit push setting stores it in the account on the back end. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 public class PushNotificationSettingsActivityTest {
 
     private String baseUrl;
@@ -51,7 +52,7 @@ public class PushNotificationSettingsActivityTest {
         assertFalse(account().contains("TimeLimit"));
         assertFalse(timeLimit.isChecked());
 
-        timeLimit.setChecked(true);
+        testsupport.Taps.drawn(timeLimit);
         Wait.until(() -> account().contains("TimeLimit"));
         assertTrue(account(), account().contains("TimeLimit"));
         assertTrue(timeLimit.isChecked());

@@ -28,13 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 public class SecuritySettingsActivityTest {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void pinLockSwitchOpensThePinScreenAndTurningItOffForgetsThePin() {
         SecuritySettingsActivity security = Robolectric.buildActivity(SecuritySettingsActivity.class).setup().get();
         SwitchCompat lock = security.findViewById(ViewIds.lock_pin_switch);
         assertFalse(lock.isChecked());
 
-        lock.setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle();
+        testsupport.Taps.drawn(lock);
         Intent next = shadowOf(security).getNextStartedActivity();
         assertEquals(PinCodeActivity.class.getName(), next.getComponent().getClassName());
 

@@ -57,9 +57,8 @@ public class EditWeldeNorActivityTest {
 
         View monday = screen.findViewById(R.id.timelimits_day_monday);
         assertTrue(monday.isSelected());
-        monday.performClick();
-        idle();
-        screen.findViewById(R.id.save_time_period_button).performClick();
+        testsupport.Scrolls.tap(monday);
+        testsupport.Taps.drawn(screen.findViewById(R.id.save_time_period_button));
 
         Profile stored = ChildDevices.onBackend(profileId, p -> !p.getData().getMonitoringConfiguration().getSchoolHoursWeldeNor().getDays().contains(DayOfWeek.MONDAY));
         WeldeNor school = stored.getData().getMonitoringConfiguration().getSchoolHoursWeldeNor();

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 public class TamperedPermissionsListFragmentTest {
 
     @Before
@@ -66,7 +67,7 @@ public class TamperedPermissionsListFragmentTest {
         View send = activity.findViewById(R.id.send_instructions_button);
         Wait.until(() -> send.getVisibility() == View.VISIBLE);
 
-        send.performClick();
+        testsupport.Taps.drawn(send);
         assertTrue(Wait.until(() -> BackendServer.stored(testsupport.SignedIn.EMAIL, "command/ann-phone").stream()
                 .anyMatch(command -> command.contains("\"type\":\"TamperedPermission\""))));
     }

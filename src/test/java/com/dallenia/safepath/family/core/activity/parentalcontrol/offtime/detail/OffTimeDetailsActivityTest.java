@@ -61,11 +61,12 @@ public class OffTimeDetailsActivityTest {
         idle();
         Button save = screen.findViewById(R.id.save_button);
         assertTrue(save.isEnabled());
-        save.performClick();
+        testsupport.Scrolls.tap(screen.findViewById(R.id.timelimits_day_monday));
+        testsupport.Taps.drawn(save);
 
         // Read from the back end itself (a refresh would put the profile back into the local store).
         assertTrue(Wait.until(() -> offTimeNames(profileId).equals(java.util.Collections.singletonList("Homework"))));
-        assertEquals(7, testsupport.SignedIn.backEnd("api/profile/" + profileId).getAsJsonObject("data")
+        assertEquals(6, testsupport.SignedIn.backEnd("api/profile/" + profileId).getAsJsonObject("data")
                 .getAsJsonArray("offTimes").get(0).getAsJsonObject().getAsJsonArray("days").size());
 
         assertTrue("the screen did not close after saving", Wait.until(screen::isFinishing));
