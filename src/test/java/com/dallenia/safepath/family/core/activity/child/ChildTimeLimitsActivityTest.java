@@ -54,5 +54,9 @@ public class ChildTimeLimitsActivityTest {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         Wait.until(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
+        // the time-left label fits inside its bar
+        com.dallenia.safepath.family.core.component.TextRoundedProgressBar bar =
+                testsupport.Taps.shown(screen.getWindow().getDecorView(), R.id.recycler_view, 0).findViewById(R.id.total_progress_bar);
+        assertTrue(bar.getHeight() + " < " + bar.textView.getMeasuredHeight(), bar.getHeight() >= bar.textView.getMeasuredHeight());
     }
 }
