@@ -25,6 +25,7 @@ import testsupport.Wait;
 
 /** The device details' ring row: the ring dialog sends the ring command and, once the back end takes it, shows the device ringing. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 public class JalnoRioFragmentTest {
 
     @Before
@@ -40,12 +41,12 @@ public class JalnoRioFragmentTest {
     @Test
     public void ringsTheDevice() {
         ChildDevices.child(101, "Emma");
-        ChildDevices.device(101, "udid-emma-1", "SmartPhone", "{}");
+        ChildDevices.device(101, "udid-emma-1", "SmartPhone", "{\"loggedIn\":true}");
         DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DeviceDetailsActivity.class)
                         .putExtra("EXTRA_DEVICE_UDID", "udid-emma-1")).setup().get();
         assertTrue(Wait.until(() -> ((android.widget.TextView) details.findViewById(ViewIds.device_name_value_text_view)).length() > 0));
-        details.findViewById(ViewIds.ring_layout).performClick();
+        testsupport.Taps.drawn(details.findViewById(ViewIds.ring_layout));
 
         assertTrue("no ring dialog", Wait.until(() -> details.getSupportFragmentManager().findFragmentByTag(JalnoRioFragment.Companion.getTAG()) != null));
         JalnoRioFragment ring = (JalnoRioFragment) details.getSupportFragmentManager().findFragmentByTag(JalnoRioFragment.Companion.getTAG());
@@ -53,5 +54,7 @@ public class JalnoRioFragmentTest {
         assertEquals(android.view.View.VISIBLE, ring.getBinding().ringOkButton.getVisibility());
         assertTrue("the back end has no Ring command", BackendServer.stored(testsupport.SignedIn.EMAIL, "command/udid-emma-1").stream()
                 .anyMatch(command -> command.contains("\"type\":\"Ring\"")));
+        testsupport.Taps.drawn(ring.getBinding().ringOkButton);
+        assertTrue("OK left the ring dialog open", Wait.until(() -> details.getSupportFragmentManager().findFragmentByTag(JalnoRioFragment.Companion.getTAG()) == null));
     }
 }

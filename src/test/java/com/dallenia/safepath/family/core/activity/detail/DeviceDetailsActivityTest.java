@@ -64,9 +64,10 @@ public class DeviceDetailsActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void internetIconPausesTheDeviceWhenThePlanAllowsParentalControls() throws Exception {
         DeviceDetailsActivity details = openDetails(103, "Mia", "{\"vpnEnabled\":true}");
-        details.findViewById(ViewIds.internet_layout).performClick();
+        testsupport.Taps.drawn(details.findViewById(ViewIds.internet_fab));
         Wait.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog);
         com.afollestad.materialdialogs.actions.DialogActionExtKt.getActionButton((com.afollestad.materialdialogs.MaterialDialog)
                 org.robolectric.shadows.ShadowDialog.getLatestDialog(), com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick();

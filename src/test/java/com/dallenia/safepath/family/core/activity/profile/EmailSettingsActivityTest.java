@@ -24,6 +24,7 @@ import testsupport.Wait;
 
 /** A profile's e-mail reports, as the settings' e-mail row opens them (EXTRA_PROFILE_ID): turning daily, then weekly mails on reaches the back end. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 public class EmailSettingsActivityTest {
 
     @Before
@@ -46,9 +47,9 @@ public class EmailSettingsActivityTest {
         assertTrue(Wait.until(() -> screen.getBinding().dailyEmailsSwitch.isAttachedToWindow()
                 && screen.getBinding().dailyEmailsSwitch.getVisibility() == View.VISIBLE));
 
-        screen.getBinding().dailyEmailsSwitch.setChecked(true);
+        testsupport.Taps.drawn(screen.getBinding().dailyEmailsSwitch.findViewById(view.animation.Ids.compound_row_compound_button));
         assertTrue(Wait.until(() -> mailsOnBackEnd("dailyEnabled")));
-        screen.getBinding().weeklyEmailsSwitch.setChecked(true);
+        testsupport.Taps.drawn(screen.getBinding().weeklyEmailsSwitch.findViewById(view.animation.Ids.compound_row_compound_button));
         assertTrue(Wait.until(() -> mailsOnBackEnd("weeklyEnabled") && mailsOnBackEnd("dailyEnabled")));
     }
 

@@ -84,8 +84,8 @@ public class CreateEditScheduledAlertActivityTest {
         assertEquals(View.GONE, form.getBinding().deleteButton.getVisibility());
         form.getBinding().titleEditTextView.setText(title);
         // A day and the family members, as the editor's save asks for them.
-        form.getBinding().weekDaysPickerView.findViewById(ViewIds.timelimits_day_monday).performClick();
-        form.getBinding().familyMembersLayout.performClick();
+        testsupport.Scrolls.tap(form.getBinding().weekDaysPickerView.findViewById(ViewIds.timelimits_day_monday));
+        testsupport.Scrolls.tap(form.getBinding().familyMembersLayout);
         ZensaLorActivityTest.idle();
         assertTrue("no family members listed", Wait.until(() -> {
             androidx.recyclerview.widget.RecyclerView list = editor.findViewById(ViewIds.profiles_recycler_View);
@@ -94,7 +94,7 @@ public class CreateEditScheduledAlertActivityTest {
         editor.findViewById(ViewIds.all_profiles_check_box).performClick();
         editor.getSupportFragmentManager().popBackStackImmediate();
         ZensaLorActivityTest.idle();
-        form.getBinding().createButton.performClick();
+        testsupport.Taps.drawn(form.getBinding().createButton);
         Wait.until(editor::isFinishing);
         assertTrue("the editor did not close after saving", editor.isFinishing());
         return form.getViewModel().getLocalAlert().getId();
