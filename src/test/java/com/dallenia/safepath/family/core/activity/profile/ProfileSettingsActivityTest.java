@@ -348,9 +348,7 @@ public class ProfileSettingsActivityTest {
     private static void tapRow(Activity screen, int id) {
         View row = screen.findViewById(id);
         assertTrue(Wait.until(() -> row.isShown() && row.getWidth() > 0));
-        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        Taps.drawn(row);
+        testsupport.Scrolls.tap(row);
     }
 
     /** Whether the view, drawn, shows the photo's green at its centre. */
