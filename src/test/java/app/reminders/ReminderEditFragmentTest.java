@@ -66,6 +66,15 @@ public class ReminderEditFragmentTest {
         assertTrue(shown instanceof ReminderEditFragment);
         ((EditText) activity.findViewById(ViewIds.reminder_title_edit_text)).setText("Swimming kit");
         ((EditText) activity.findViewById(ViewIds.reminder_note_edit_text)).setText("Bag by the door");
+        // Tomorrow, picked on the date row: the form's default (now) is refused once a minute has passed.
+        ((ReminderEditFragment) shown).binding.text.performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        picker.updateDate(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH),
+                tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(ViewIds.reminder_save_button).isEnabled());
         activity.findViewById(ViewIds.reminder_save_button).performClick();
 
