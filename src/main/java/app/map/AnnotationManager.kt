@@ -176,9 +176,11 @@ abstract class AnnotationManager<V, K, T>(
             // nonzero radius. Without a long press the radius stays 0.
             longPressPos?.let { radius = Math.max(MatrixUtils.roundFloat(getCenterDistance(it)), 1) }
 
+            // Passes run one at a time: two overlapping passes each made an annotation for one item and
+            // removed the other's, so its marker was gone.
             val CH = io.reactivex.rxjava3.internal.operators.single.SingleMap(
                 io.reactivex.rxjava3.core.Single.just(objects),
-                io.reactivex.rxjava3.functions.Function<List<V>, LatLngBoundsBuilder> { list ->
+                io.reactivex.rxjava3.functions.Function<List<V>, LatLngBoundsBuilder> { list -> synchronized(annotationMap) {
                     val listMarker =
                         mapFactory.newLatLngBoundsBuilder()
                     // Holds the annotations produced in this pass. Anything in annotationMap that
@@ -218,7 +220,7 @@ abstract class AnnotationManager<V, K, T>(
                         }
                     }
                     listMarker
-                }).subscribeOn(schedulerProvider.ioScheduler())
+                } }).subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
 
             val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(io.reactivex.rxjava3.functions.Consumer<LatLngBoundsBuilder> {
