@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The privacy screen's three rows open the delete-location, deactivate and download flows. */
+/** The privacy screen's three rows, tapped where drawn, open the delete-location, deactivate and download flows. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacySettingActivityTest {
 
@@ -36,6 +36,7 @@ public class PrivacySettingActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void eachRowOpensItsFlow() {
         PrivacySettingActivity privacy = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -44,13 +45,13 @@ public class PrivacySettingActivityTest {
                 R.id.delete_location_data_text_view, R.string.account_settings_privacy_delete_location_data,
                 R.id.download_personal_information_text_view, R.string.account_settings_privacy_download_personal_information);
 
-        privacy.findViewById(ViewIds.delete_location_data_layout).performClick();
+        testsupport.Taps.drawn(privacy.findViewById(ViewIds.delete_location_data_layout));
         assertEquals(DeleteLocationDataActivity.class.getName(),
                 shadowOf(privacy).getNextStartedActivity().getComponent().getClassName());
-        privacy.findViewById(ViewIds.deactivate_family_account_layout).performClick();
+        testsupport.Taps.drawn(privacy.findViewById(ViewIds.deactivate_family_account_layout));
         assertEquals(DeactivateAccountExplanationActivity.class.getName(),
                 shadowOf(privacy).getNextStartedActivity().getComponent().getClassName());
-        privacy.findViewById(ViewIds.download_personal_information_layout).performClick();
+        testsupport.Taps.drawn(privacy.findViewById(ViewIds.download_personal_information_layout));
         assertEquals(PersonalInformationAuthenticationActivity.class.getName(),
                 shadowOf(privacy).getNextStartedActivity().getComponent().getClassName());
     }
