@@ -1,6 +1,7 @@
 package app.zensalor.click;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,7 @@ public class ProfileFragmentTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void repeatWeeklyRowMakesTheAlertWeekly() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         f_2.c.navigate(host, new EditScheduledAlertDestination(null));
@@ -63,7 +65,8 @@ public class ProfileFragmentTest {
         assertTrue(String.valueOf(shown), shown instanceof ProfileFragment);
         assertTrue(((android.widget.RadioButton) editor.findViewById(ViewIds.first_radio_button)).isChecked());
 
-        editor.findViewById(ViewIds.second_container).performClick();
+        testsupport.Taps.drawn(editor.findViewById(ViewIds.second_container));
+        assertFalse(((android.widget.RadioButton) editor.findViewById(ViewIds.first_radio_button)).isChecked());
         assertTrue(((android.widget.RadioButton) editor.findViewById(ViewIds.second_radio_button)).isChecked());
         assertEquals(RecurrenceType.Weekly, form.getViewModel().getLocalAlert().getAlarm().getRecurrence().getType());
     }

@@ -37,6 +37,7 @@ public class PrivilegeChooserActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void viewerChosenCreatesAViewerProfileAndOpensTheInvite() throws Exception {
         // The adult group's tap keeps the draft profile (type Admin) the chooser works on.
         AddMemberProfileActivityTest.pick(1, "Admin");
@@ -47,8 +48,8 @@ public class PrivilegeChooserActivityTest {
         PrivilegeChooserActivity activity = Robolectric.buildActivity(PrivilegeChooserActivity.class, start).setup().get();
         assertFalse(activity.isFinishing());
 
-        activity.getBinding().secondContainer.performClick();
-        activity.getBinding().button.performClick();
+        testsupport.Taps.drawn(activity.getBinding().secondContainer);
+        testsupport.Taps.drawn(activity.getBinding().button);
         Intent next = AddMemberProfileActivityTest.waitForStart(activity);
         assertEquals(InviteSmartphoneActivity.class.getName(), next.getComponent().getClassName());
         long id = next.getLongExtra("EXTRA_PROFILE_ID", -1);

@@ -1,10 +1,11 @@
 package com.dallenia.safepath.family.core.activity.invite;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -29,7 +30,7 @@ import testsupport.Wait;
 
 /**
  * Changing an adult member's privilege, as the profile settings open it: choosing Viewer asks for
- * confirmation, and "yes" sends the new type to the back end.
+ * confirmation, and "yes" sends the new type to the back end; so does Admin chosen afterwards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivilegeEditActivityTest {
@@ -48,24 +49,32 @@ public class PrivilegeEditActivityTest {
     }
 
     @Test
-    public void viewerConfirmedIsSentToTheBackEnd() throws Exception {
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void viewerThenAdminChosenByTapsAreSentToTheBackEnd() throws Exception {
         // The extras ProfileSettingsFragment's privilege row passes.
         Intent start = new Intent(RuntimeEnvironment.getApplication(), PrivilegeEditActivity.class)
                 .putExtra("EXTRA_PROFILE_ID", 901L).putExtra("EXTRA_ADULT_PROFILE", true);
         PrivilegeEditActivity activity = Robolectric.buildActivity(PrivilegeEditActivity.class, start).setup().get();
         assertFalse(activity.isFinishing());
 
-        activity.getBinding().secondContainer.performClick();
-        MaterialDialog[] dialog = new MaterialDialog[1];
-        assertTrue("timed out", Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog));
-        dialog[0] = (MaterialDialog) ShadowDialog.getLatestDialog();
-        DialogActionExtKt.getActionButton(dialog[0], WhichButton.POSITIVE).performClick();
+        // Viewer (the second row), then Admin (the first), each confirmed with "yes"
+        android.view.View[] rows = {activity.getBinding().secondContainer, activity.getBinding().firstContainer};
+        String[] types = {"Viewer", "Admin"};
+        for (int i = 0; i < 2; i++) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            testsupport.Taps.drawn(rows[i]);
+            assertTrue("timed out", Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog() != before));
+            DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
 
-        String[] stored = new String[1];
-        assertTrue("timed out", Wait.until(() -> (stored[0] = get("api/profile/901")).contains("\"type\":\"Viewer\"")));
-        assertNotNull(stored[0]);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(stored[0], stored[0].contains("Ann"));
+            String[] stored = new String[1];
+            String type = "\"type\":\"" + types[i] + "\"";
+            assertTrue("timed out", Wait.until(() -> (stored[0] = get("api/profile/901")).contains(type)));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(stored[0], stored[0].contains("Ann"));
+            // only the chosen row's radio is checked
+            assertEquals(i == 1, activity.getBinding().firstRadioButton.isChecked());
+            assertEquals(i == 0, activity.getBinding().secondRadioButton.isChecked());
+        }
     }
 
     private static String get(String path) {

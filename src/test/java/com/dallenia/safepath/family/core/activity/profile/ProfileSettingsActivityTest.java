@@ -313,7 +313,7 @@ public class ProfileSettingsActivityTest {
             boolean automatic = i == 0;
             assertTrue(Wait.until(() -> ((android.widget.CompoundButton) occupant.findViewById(ViewIds.auto_occupant_type_switch)).isChecked() == automatic));
             // automatic off keeps the first role, Driver; then the second role, Passenger
-            occupant.findViewById(i == 0 ? ViewIds.auto_occupant_type_switch : ViewIds.second_container).performClick();
+            Taps.drawn(occupant.findViewById(i == 0 ? ViewIds.auto_occupant_type_switch : ViewIds.second_container));
             OccupantType expected = chosen[i];
             assertEquals(expected, ChildDevices.onBackend(101, p -> p.getData().getOccupantType() == expected).getData().getOccupantType());
             shown.restart().resume();
