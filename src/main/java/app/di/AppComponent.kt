@@ -322,6 +322,12 @@ class AppComponent(
         app.changepassword.ServiceFactory(accountRepositoryProvider, deviceRepositoryProvider, pricePlanApiProvider, profileServiceProvider, 7)
     )
 
+    /** The bedtime drafts and their change flags: one store for the intro, summary and details screens. */
+    @JvmField
+    val bedTimeViewModelProvider: Provider<bedtime.BedTimeOffTimeStore> = scoped(
+        app.changepassword.ServiceFactory(profileServiceProvider, devicePlanLimitsProvider, gsonProvider, sharedPreferencesProvider, 3)
+    )
+
     /** Whether a device takes the manual geofence check: its plan serves location for its type (GeofenceRefiner). */
     @JvmField
     val deviceSupport: Provider<DeviceSupport> =

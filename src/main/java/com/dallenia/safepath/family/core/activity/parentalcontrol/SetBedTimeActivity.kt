@@ -43,8 +43,7 @@ class SetBedTimeActivity : BaseProfileActivity() {
         profileService = appComponent.profileServiceProvider.get()
         eventBus = appComponent.eventBus()
         schedulerProvider = appComponent.schedulerProvider.get()
-        viewModel = BedTimeOffTimeStore(profileService, appComponent.devicePlanLimitsProvider.get(),
-            appComponent.gsonProvider.get(), appComponent.sharedPreferences())
+        viewModel = appComponent.bedTimeViewModelProvider.get()
         analytics = appComponent.analytics()
 
         super.onCreate(savedInstanceState)

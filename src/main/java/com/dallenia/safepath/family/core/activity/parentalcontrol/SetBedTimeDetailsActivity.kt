@@ -98,8 +98,7 @@ open class SetBedTimeDetailsActivity : BaseProfileActivity() {
         profileService = appComponent.profileServiceProvider.get()
         eventBus = appComponent.eventBus()
         schedulerProvider = appComponent.schedulerProvider.get()
-        viewModel = BedTimeOffTimeStore(profileService, appComponent.devicePlanLimitsProvider.get(),
-            appComponent.gsonProvider.get(), appComponent.sharedPreferences())
+        viewModel = appComponent.bedTimeViewModelProvider.get()
         analytics = appComponent.analytics()
 
         // Extras are read before super.onCreate, so isWeekend is set before the toolbar title is

@@ -234,8 +234,7 @@ class SetBedTimeSummaryActivity : BaseProfileActivity() {
         eventBus = appComponent.appComponent.eventBusProvider.get()
         profileService = appComponent.appComponent.profileServiceProvider.get()
         schedulerProvider = appComponent.appComponent.schedulersProvider.get()
-        viewModel = BedTimeOffTimeStore(profileService, appComponent.appComponent.devicePlanLimitsProvider.get(),
-            appComponent.appComponent.gsonProvider.get(), appComponent.appComponent.sharedPreferences())
+        viewModel = appComponent.appComponent.bedTimeViewModelProvider.get()
         gson = appComponent.appComponent.gsonProvider.get() as Gson
         analytics = appComponent.appComponent.analytics()
         sessionStore = appComponent.appComponent.apptentiveEventLoggerProvider.get()

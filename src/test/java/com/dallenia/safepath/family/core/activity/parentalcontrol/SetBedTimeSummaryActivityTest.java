@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.CompoundButton;
+import android.widget.TimePicker;
 
 import api.client.ApiUrls;
 import backend.BackendServer;
@@ -18,6 +19,7 @@ import com.dallenia.safepath.family.core.data.model.Profile;
 import com.dallenia.safepath.family.core.data.model.ProfileOffTime;
 import com.dallenia.safepath.family.core.data.model.ProfileOffTimeType;
 
+import java.time.LocalTime;
 import java.util.List;
 
 import org.junit.After;
@@ -27,13 +29,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import parentalcontrol.V5Session;
 import testsupport.ChildDevices;
+import testsupport.Screens;
+import testsupport.Taps;
+import testsupport.Wait;
 
 /**
  * The bedtime summary: new drafts have weeknights on and weekends off; switching weeknights off
- * enables Save, and Save sends both bedtimes, both off, with the profile to the back end.
+ * enables Save, and Save sends both bedtimes, both off, with the profile to the back end. The
+ * weekend (by its switch) and the weeknight (by its row) set on their details screen are saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetBedTimeSummaryActivityTest {
@@ -75,5 +83,54 @@ public class SetBedTimeSummaryActivityTest {
             assertFalse(offTime.getType() + " off", offTime.isEnabled());
         }
         assertEquals(ProfileOffTimeType.BedTimeWeekend, offTimes.get(1).getType());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aWeekendThenAWeeknightBedtimeSetByTapsAreStored() {
+        long profileId = V5Session.childProfile(null);
+        LocalTime[] bedtimes = {LocalTime.of(22, 30), LocalTime.of(20, 15)};
+        ProfileOffTimeType[] types = {ProfileOffTimeType.BedTimeWeekend, ProfileOffTimeType.BedTimeWeekday};
+        for (int i = 0; i < 2; i++) {
+            // the summary as the bedtime intro's Set now opens it
+            SetBedTimeActivity intro = Robolectric.buildActivity(SetBedTimeActivity.class, SetBedTimeActivity.Companion.createIntent(
+                    RuntimeEnvironment.getApplication(), profileId, false, true, null)).setup().get();
+            Taps.drawn(intro.findViewById(R.id.set_now_button));
+            ActivityController<SetBedTimeSummaryActivity> summary = Robolectric.buildActivity(SetBedTimeSummaryActivity.class,
+                    Screens.assertOpens("SetBedTimeSummaryActivity", Screens.next(intro))).setup();
+            SetBedTimeSummaryActivity screen = summary.get();
+            assertTrue(Wait.until(() -> screen.profile != null));
+
+            // the weekend by its switch (it has no bedtime yet), then the weeknight by its row
+            testsupport.Scrolls.tap(screen.findViewById(i == 0 ? R.id.weekend_switch : R.id.weeknight_container));
+            Intent opened = Screens.assertOpens("SetBedTimeDetailsActivity", Screens.next(screen));
+            assertEquals(i == 0, opened.getBooleanExtra("EXTRA_BED_TIME_IS_WEEKEND", i != 0));
+            summary.pause().stop();
+            SetBedTimeDetailsActivity details = Robolectric.buildActivity(SetBedTimeDetailsActivity.class, opened).setup().get();
+            TimePicker bedtime = details.findViewById(R.id.start_time_picker_view).findViewById(R.id.time_picker);
+            bedtime.setHour(bedtimes[i].getHour());
+            bedtime.setMinute(bedtimes[i].getMinute());
+            testsupport.Scrolls.tap(details.findViewById(R.id.save_button));
+            assertTrue(details.isFinishing());
+
+            summary.restart().resume();
+            Button save = screen.findViewById(R.id.continue_button);
+            assertTrue("the details' edit enables Save", save.isEnabled());
+            Taps.drawn(save);
+            ProfileOffTimeType type = types[i];
+            LocalTime start = bedtimes[i];
+            Profile stored = ChildDevices.onBackend(profileId, p -> start.equals(bedtime(p, type)));
+            assertEquals(start, bedtime(stored, type));
+        }
+        assertEquals(bedtimes[0], bedtime(ChildDevices.onBackend(profileId, p -> true), types[0]));
+    }
+
+    /** The start of the profile's enabled bedtime of that type, or null. */
+    private static LocalTime bedtime(Profile profile, ProfileOffTimeType type) {
+        if (profile.getData() == null || profile.getData().getOffTimes() == null) return null;
+        for (ProfileOffTime offTime : profile.getData().getOffTimes()) {
+            if (offTime.getType() == type && offTime.isEnabled()) return offTime.getStart();
+        }
+        return null;
     }
 }
