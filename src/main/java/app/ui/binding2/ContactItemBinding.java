@@ -352,8 +352,10 @@ public final class ContactItemBinding implements ViewBinding {
         }
         if (variant == 1) {
             // A watch contact's row (ContactListAdapter): its name (contact_name_text_view) is the slot read as
-            // contactNumber; the number goes to editLayout.
+            // contactNumber; the number goes to editLayout. The icon dimmed for a contact without messaging is
+            // its messaging icon (can_message_image_view), as on the primary contact's row.
             contactNumber = titleText;
+            deleteImage = iconView;
         }
         if (variant == 2) {
             // A linked account's row (LinkedAccountsAdapter): its name (account_name) and its remove button

@@ -67,6 +67,33 @@ public class ContactListActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void editsTwoContactsByTappingTheirRows() throws Exception {
+        ContactListActivity activity = Robolectric.buildActivity(ContactListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ContactListActivity.class).putExtra("EXTRA_DEVICE_UDID", "watch-1")).setup().get();
+        // A finger on a listed contact's name opens its form; the new name is stored on the watch.
+        for (String[] edit : new String[][] {{"Dad", "c3", "Papa"}, {"Grandma", "c2", "Granny"}}) {
+            android.view.View[] name = {null};
+            assertTrue(Wait.until(() -> { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                return (name[0] = testsupport.Screens.findText(activity.getContactsRecyclerView(), edit[0])) != null; }));
+            // The parent's row shows its delete icon beside the editable area.
+            assertNotNull(((android.widget.ImageView) ((android.view.View) name[0].getParent().getParent())
+                    .findViewById(app.resources4.ViewIds.delete_contact_image_view)).getDrawable());
+            testsupport.Taps.drawn(name[0]);
+            Intent opened = testsupport.Screens.assertOpens("ContactDetailsActivity", testsupport.Screens.next(activity));
+            assertEquals(edit[1], opened.getStringExtra("EXTRA_CONTACT_ID"));
+            ContactDetailsActivity form = Robolectric.buildActivity(ContactDetailsActivity.class, opened).setup().get();
+            assertTrue(Wait.until(() -> { shadowOf(android.os.Looper.getMainLooper()).idle();
+                return edit[0].contentEquals(((android.widget.EditText) form.binding.aliasEditText).getText()); }));
+            com.dallenia.safepath.family.core.activity.auth.LoginActivityTest.typeAt(form, app.resources4.ViewIds.view_invite_alias_edit_text, edit[2]);
+            testsupport.Taps.drawn((android.view.View) form.binding.saveContact);
+            assertTrue(Wait.until(() -> { shadowOf(android.os.Looper.getMainLooper()).idle(); return form.isFinishing(); }));
+            assertEquals(edit[2], SignedIn.backEnd("api/device/watch-1").getAsJsonObject("data").getAsJsonObject("device")
+                    .getAsJsonObject("contacts").getAsJsonObject(edit[1]).get("name").getAsString());
+        }
+    }
+
+    @Test
     public void addsTwoAddressBookContactsEachWithTheNumberPicked() throws Exception {
         Robolectric.setupContentProvider(AddContactActivityTest.AddressBook.class, android.provider.ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
