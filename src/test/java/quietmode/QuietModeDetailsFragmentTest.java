@@ -79,4 +79,34 @@ public class QuietModeDetailsFragmentTest {
         });
         assertTrue("the back end holds no quiet mode: " + stored[0] + " " + errors, stored[0].contains("School"));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void startAndEndTimesPickedByTapsAreStored() throws Exception {
+        Pushes.signIn();
+        BackendServer.seed(SignedIn.EMAIL, "device", "watch-1", WATCH);
+        Pushes.storeDevice(WATCH);
+        QuietModeActivity activity = Robolectric.buildActivity(QuietModeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuietModeActivity.class).putExtra("EXTRA_DEVICE_UDID", "watch-1")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        testsupport.Taps.drawn(activity.findViewById(ViewIds.add_quiet_mode_button));
+        ((EditText) activity.findViewById(ViewIds.quiet_mode_title_edit_text)).setText("Lunch");
+        // A finger on each row's label opens its time picker: start 09:30, end 10:45.
+        for (int[] row : new int[][] {{ViewIds.quiet_mode_start_text_view, 9, 30}, {ViewIds.quiet_mode_end_text_view, 10, 45}}) {
+            testsupport.Taps.drawn(activity.findViewById(row[0]));
+            android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue("no time picker", picker != null && picker.isShowing());
+            picker.updateTime(row[1], row[2]);
+            testsupport.Taps.drawn(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        }
+        testsupport.Taps.drawn(activity.findViewById(ViewIds.quiet_mode_save_button));
+        assertTrue("the back end holds no 09:30-10:45 quiet mode", Wait.until(() -> {
+            try {
+                String stored = SignedIn.backEnd("api/device/watch-1").toString();
+                return stored.contains("Lunch") && stored.contains("09:30") && stored.contains("10:45");
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }));
+    }
 }
