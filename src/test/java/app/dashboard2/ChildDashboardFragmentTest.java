@@ -56,6 +56,7 @@ public class ChildDashboardFragmentTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void showsTheParentsSettingsAndOpensTheFamilyMapAllRewardsAndAppUsage() throws Exception {
         String days = "\"days\":[\"MONDAY\",\"TUESDAY\",\"WEDNESDAY\",\"THURSDAY\",\"FRIDAY\",\"SATURDAY\",\"SUNDAY\"]";
         String reward = "{\"blockable\":\"all\",\"date\":\"" + LocalDate.now() + "\",\"duration\":600}";
@@ -168,6 +169,21 @@ public class ChildDashboardFragmentTest {
         tap(cards, types(dashboard).indexOf(ViewType.INTERNET_USAGE), 0);
         Intent usage = Screens.assertOpens("RenleTraActivity", Screens.next(main));
         assertEquals("the kid's usage", dashboard.viewModel.getProfile().getId().longValue(), usage.getLongExtra("EXTRA_PROFILE_ID", 0));
+
+        // The history card's header row (its button) and its see-all, each tapped where drawn, report the history's "more".
+        List<String> events = new java.util.ArrayList<>();
+        dashboard.analytics.listeners.add(new app.analytics.user.AnalyticsTracker() {
+            public void setProperty(String name, String value) { }
+            public void loadProperty(String name, analytics.AnalyticsEvent2 event) { events.add(name); }
+            public void removeProperty(String name) { }
+            public void flush() { }
+        });
+        android.view.View history = card(cards, types(dashboard).indexOf(ViewType.HISTORY));
+        assertEquals(main.getString(app.resources4.StringIds.slider_card_history),
+                ((android.widget.TextView) history.findViewById(ViewIds.title_text_view)).getText().toString());
+        testsupport.Scrolls.tap(history.findViewById(ViewIds.title_text_view));
+        testsupport.Scrolls.tap(history.findViewById(ViewIds.dashboard_more_text_view));
+        assertEquals(events.toString(), 2, events.stream().filter("HistoryDashboardMoreBtn"::equals).count());
     }
 
     private static List<ViewType> types(ChildDashboardFragment dashboard) {

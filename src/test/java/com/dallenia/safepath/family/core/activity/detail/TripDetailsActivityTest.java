@@ -39,6 +39,24 @@ public class TripDetailsActivityTest {
 
     @Test
     public void showsTheTrip() {
+        TripDetailsActivity activity = openTrip();
+        assertFalse(activity.isFinishing());
+        // The trip's start and end are the events listed under the map.
+        assertEquals(2, activity.getTripDetailsAdapter().getItemCount());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void seeAllOpensTheDriversScores() {
+        TripDetailsActivity activity = openTrip();
+        android.widget.TextView seeAll = activity.findViewById(app.resources4.ViewIds.see_all_text_view);
+        assertEquals(activity.getString(app.resources4.StringIds.trip_score_see_all), seeAll.getText().toString());
+        testsupport.Scrolls.tap(seeAll);
+        Intent scores = testsupport.Screens.assertOpens("DriveScoreActivity", testsupport.Screens.next(activity));
+        assertEquals(7L, scores.getLongExtra("EXTRA_PROFILE_ID", 0));
+    }
+
+    private static TripDetailsActivity openTrip() {
         ChildDevices.clientConfiguration("{\"general\":{\"mapProviderKey\":\"pk.test\"}}");
         ChildDevices.device(7L, "phone-1", "SmartPhone", "{}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripDetailsActivity.class)
@@ -50,8 +68,6 @@ public class TripDetailsActivityTest {
                         + "\"distance\":12.5,\"hardBrakes\":1,\"hardAccelerations\":0,\"hardTurns\":0,\"phoneUsages\":0,\"overspeeds\":2,\"events\":[]}}");
         TripDetailsActivity activity = Robolectric.buildActivity(TripDetailsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.isFinishing());
-        // The trip's start and end are the events listed under the map.
-        assertEquals(2, activity.getTripDetailsAdapter().getItemCount());
+        return activity;
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class JoinInviteCodeFragmentTest {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void blankCodeKeepsJoinOffAndTheHintExplainsTheCode() {
         JoinInviteActivity activity = Robolectric.buildActivity(JoinInviteActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -33,8 +34,8 @@ public class JoinInviteCodeFragmentTest {
         ((EditText) activity.findViewById(R.id.invite_code_edit_text)).setText("abcd1a");
         assertTrue(activity.findViewById(R.id.join_invite_button).isEnabled());
 
-        activity.findViewById(R.id.join_invite_hint_image_view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The help icon, tapped where it is drawn (beside the code field).
+        testsupport.Taps.drawn(activity.findViewById(R.id.join_invite_hint_image_view));
         Dialog hint = ShadowDialog.getLatestDialog();
         assertNotNull(hint);
         assertTrue(hint.isShowing());
