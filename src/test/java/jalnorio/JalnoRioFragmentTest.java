@@ -46,7 +46,8 @@ public class JalnoRioFragmentTest {
                 new Intent(RuntimeEnvironment.getApplication(), DeviceDetailsActivity.class)
                         .putExtra("EXTRA_DEVICE_UDID", "udid-emma-1")).setup().get();
         assertTrue(Wait.until(() -> ((android.widget.TextView) details.findViewById(ViewIds.device_name_value_text_view)).length() > 0));
-        testsupport.Taps.drawn(details.findViewById(ViewIds.ring_layout));
+        // The ring row, tapped on its label.
+        testsupport.Taps.drawn(testsupport.Screens.findText(details, details.getString(app.resources4.StringIds.device_details_fab_ring)));
 
         assertTrue("no ring dialog", Wait.until(() -> details.getSupportFragmentManager().findFragmentByTag(JalnoRioFragment.Companion.getTAG()) != null));
         JalnoRioFragment ring = (JalnoRioFragment) details.getSupportFragmentManager().findFragmentByTag(JalnoRioFragment.Companion.getTAG());

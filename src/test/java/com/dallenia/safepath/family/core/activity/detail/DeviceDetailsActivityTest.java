@@ -95,6 +95,20 @@ public class DeviceDetailsActivityTest {
                 ((TextView) upsell.findViewById(ViewIds.title_text_view)).getText().toString());
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void removeRowTappedOnItsLabelRemovesThePhone() throws Exception {
+        DeviceDetailsActivity details = openDetails(105, "Ella", "{}");
+        // The battery's icon and level are its row's.
+        assertTrue(details.findViewById(ViewIds.battery_container) == details.findViewById(ViewIds.device_battery_level_view).getParent());
+        testsupport.Scrolls.tap(testsupport.Screens.findText(details, details.getString(app.resources4.StringIds.device_details_remove_device)));
+        assertTrue(Wait.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog));
+        testsupport.Taps.drawn(com.afollestad.materialdialogs.actions.DialogActionExtKt.getActionButton((com.afollestad.materialdialogs.MaterialDialog)
+                org.robolectric.shadows.ShadowDialog.getLatestDialog(), com.afollestad.materialdialogs.WhichButton.POSITIVE));
+        assertTrue("the back end still holds the phone", Wait.until(() -> BackendServer.stored(SignedIn.EMAIL, "device").stream()
+                .noneMatch(d -> d.contains("udid-ella-1"))));
+    }
+
     /** A child's phone ("udid-<name>-1", named "<Name>'s phone") on the back end, its details screen open with the device loaded. */
     private static DeviceDetailsActivity openDetails(long profileId, String child, String dataJson) {
         String udid = "udid-" + child.toLowerCase() + "-1";
