@@ -229,9 +229,14 @@ public final class ChartBinding implements ViewBinding {
     /** Looked up by id (category_list_recycler_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View listView;
 
-    /** The location help screen's child-device description (the subtitle slot), under the name DeviceLocationHelpActivity reads. */
+    /** The location help screen's child-device options (description_child_options_text_view, the title slot), under the name DeviceLocationHelpActivity reads. */
     public final TextView getDescriptionChildTextView() {
-        return (TextView) subtitleView;
+        return titleView;
+    }
+
+    /** The location help screen's other-issues options (description_other_issues_options_text_view, the primary slot). */
+    public final TextView getDescriptionOtherIssuesOptionsTextView() {
+        return (TextView) primaryView;
     }
 
     /** The contact editor's avatar binding (the detail slot, a ProfileBinding there), under the name ContactDetailsActivity reads. */

@@ -75,7 +75,7 @@ class DeviceLocationHelpActivity : BaseActivity() {
       if (profileType == ProfileType.Child) getString(StringIds.app_name_child) else getString(StringIds.app_name_admin)
     )
 
-    binding.titleView.text = getString(
+    binding.descriptionOtherIssuesOptionsTextView.text = getString(
       StringIds.device_location_help_description_other_issues_options,
       if (profileType == ProfileType.Child) getString(StringIds.app_name_child) else getString(StringIds.app_name_admin)
     )

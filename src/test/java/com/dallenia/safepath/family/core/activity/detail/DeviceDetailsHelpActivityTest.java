@@ -34,5 +34,8 @@ public class DeviceDetailsHelpActivityTest {
                 ((TextView) help.findViewById(ViewIds.device_details_help_text_view_title)).getText().toString());
         assertEquals(app.getString(StringIds.device_details_help_description_feature_phone),
                 ((TextView) help.findViewById(ViewIds.device_details_help_text_view_description)).getText().toString());
+        // The texts are the scroll view's content, so a long description can be scrolled.
+        org.junit.Assert.assertSame(((android.view.ViewGroup) help.findViewById(ViewIds.about_scrollview)).getChildAt(0),
+                help.findViewById(ViewIds.device_details_help_text_view_description).getParent());
     }
 }

@@ -31,6 +31,11 @@ public class DeviceLocationHelpActivityTest {
 
         assertFalse(help.isFinishing());
         assertEquals(app.getString(StringIds.device_location_help_description_child_device_options, app.getString(StringIds.app_name_child)),
-                ((TextView) help.findViewById(ViewIds.description_child_text_view)).getText().toString());
+                ((TextView) help.findViewById(ViewIds.description_child_options_text_view)).getText().toString());
+        TextView otherIssues = help.findViewById(ViewIds.description_other_issues_options_text_view);
+        assertEquals(app.getString(StringIds.device_location_help_description_other_issues_options, app.getString(StringIds.app_name_child)),
+                otherIssues.getText().toString());
+        // The texts are the scroll view's content, so the last one can be scrolled to.
+        assertTrue(((android.view.ViewGroup) help.findViewById(ViewIds.about_scrollview)).indexOfChild((android.view.View) otherIssues.getParent()) == 0);
     }
 }
