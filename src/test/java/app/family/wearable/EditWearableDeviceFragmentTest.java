@@ -25,4 +25,15 @@ public class EditWearableDeviceFragmentTest {
 
         DeviceEditScreen.renameAndSave(activity, "watch-1", "Ann");
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void quietModeRowOpensTheWatchsQuietModesAndARingerlessWatchHidesTheRingerSection() {
+        EditProfileActivity activity = DeviceEditScreen.open("watch-2", "Wearable", "{\"device\":{\"type\":\"Wearable\",\"canRing\":false}}");
+        // The ringer's texts and switch go with their section.
+        assertTrue(!activity.findViewById(ViewIds.ringer_text_view).isShown() && !activity.findViewById(ViewIds.ringer_switch).isShown());
+        testsupport.Scrolls.tap(activity.findViewById(ViewIds.quiet_mode_text_view));
+        android.content.Intent quietModes = testsupport.Screens.assertOpens("QuietModeActivity", testsupport.Screens.next(activity));
+        assertEquals("watch-2", quietModes.getStringExtra("EXTRA_DEVICE_UDID"));
+    }
 }
