@@ -29,6 +29,7 @@ import testsupport.Wait;
 
 /** Sign-up by phone number, first step: the typed number gets a texted code and the confirm screen opens with it. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 public class CreateAccountAskNumberActivityTest {
 
     @Before
@@ -48,9 +49,10 @@ public class CreateAccountAskNumberActivityTest {
         Button next = screen.findViewById(ViewIds.register_user_ask_number_continue_button);
         assertFalse(next.isEnabled());
 
-        ((EditText) screen.findViewById(ViewIds.view_phone_number_phone_number_edit_text)).setText("+1 415 555 0123");
+        // The number typed where its row is drawn (inside the container the screen shows), Continue tapped where drawn.
+        com.dallenia.safepath.family.core.activity.auth.LoginActivityTest.typeAt(screen, ViewIds.view_phone_number_phone_number_edit_text, "+1 415 555 0123");
         assertTrue(next.isEnabled());
-        next.performClick();
+        testsupport.Taps.drawn(next);
 
         Wait.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent started = shadowOf(screen).getNextStartedActivity();

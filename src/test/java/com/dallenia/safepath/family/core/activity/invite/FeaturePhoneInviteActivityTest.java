@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
  * filled from the contact, and sending registers the phone on the back end and opens the code entry.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 public class FeaturePhoneInviteActivityTest {
 
     @Before
@@ -49,7 +50,7 @@ public class FeaturePhoneInviteActivityTest {
         assertFalse(activity.isFinishing());
         assertTrue(((EditText) activity.findViewById(R.id.feature_phone_name_edit_text)).getText().toString().contains("Tom"));
 
-        activity.findViewById(R.id.send_feature_phone_invite_button).performClick();
+        testsupport.Taps.drawn(activity.findViewById(R.id.send_feature_phone_invite_button));
         Intent next = AddMemberProfileActivityTest.waitForStart(activity);
         assertEquals(FeaturePhoneConfirmCodeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("+14155550123", next.getStringExtra("EXTRA_DEVICE_UDID"));

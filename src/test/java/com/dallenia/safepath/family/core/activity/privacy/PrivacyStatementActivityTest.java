@@ -14,9 +14,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 public class PrivacyStatementActivityTest {
 
-    /** Continue follows the terms-and-policy box: disabled at first, ticking it enables Continue, unticking disables it again. */
+    /** Continue follows the terms-and-policy box, tapped where drawn (beside its text, above Continue): disabled at first, ticking enables Continue, unticking disables it again. */
     @Test
     public void continueFollowsTheTermsBox() {
         PrivacyStatementActivity activity = Robolectric.buildActivity(PrivacyStatementActivity.class).setup().get();
@@ -24,9 +25,9 @@ public class PrivacyStatementActivityTest {
         CheckBox terms = activity.findViewById(R.id.terms_policy_check_box);
         assertFalse("Continue waits for the box", activity.findViewById(R.id.continue_button).isEnabled());
 
-        terms.setChecked(true);
+        testsupport.Taps.drawn(terms);
         assertTrue(activity.findViewById(R.id.continue_button).isEnabled());
-        terms.setChecked(false);
+        testsupport.Taps.drawn(terms);
         assertFalse(activity.findViewById(R.id.continue_button).isEnabled());
     }
 }
