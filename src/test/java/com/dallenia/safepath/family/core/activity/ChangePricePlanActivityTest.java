@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 public class ChangePricePlanActivityTest {
 
     /** The device group a plan change is needed for names the screen; "learn more" opens the price plan page. */
@@ -31,8 +32,7 @@ public class ChangePricePlanActivityTest {
         TextView description = activity.findViewById(R.id.change_price_plan_bottom_description_text_view);
         assertEquals(activity.getString(R.string.change_price_plan_bottom_description, "Smartwatch"), description.getText().toString());
 
-        activity.findViewById(R.id.change_price_plan_learn_more_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        testsupport.Taps.drawn(activity.findViewById(R.id.change_price_plan_learn_more_button));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(Intent.ACTION_VIEW, next.getAction());

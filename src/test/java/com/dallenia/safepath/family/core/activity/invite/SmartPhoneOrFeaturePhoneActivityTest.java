@@ -31,6 +31,7 @@ import com.dallenia.safepath.family.R;
  * screen: it words the choice for a child, and "all features" goes on to the smartphone invite.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 public class SmartPhoneOrFeaturePhoneActivityTest {
 
     @Before
@@ -51,7 +52,7 @@ public class SmartPhoneOrFeaturePhoneActivityTest {
         assertEquals(activity.getString(app.resources.R.string.invite_install_description_child),
                 ((TextView) activity.findViewById(app.resources.R.id.all_features_description_text_view)).getText().toString());
 
-        activity.findViewById(app.resources.R.id.all_features_button).performClick();
+        testsupport.Taps.drawn(activity.findViewById(app.resources.R.id.all_features_button));
         Intent next = AddMemberProfileActivityTest.waitForStart(activity);
         assertEquals(InviteSmartphoneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(opened.getLongExtra("EXTRA_PROFILE_ID", -1), next.getLongExtra("EXTRA_PROFILE_ID", -2));
@@ -63,7 +64,7 @@ public class SmartPhoneOrFeaturePhoneActivityTest {
         SmartPhoneOrFeaturePhoneActivity activity = Robolectric.buildActivity(SmartPhoneOrFeaturePhoneActivity.class, opened).setup().get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
 
-        activity.findViewById(app.resources.R.id.basic_location_button).performClick();
+        testsupport.Taps.drawn(activity.findViewById(app.resources.R.id.basic_location_button));
         assertTrue("the basic-location question", Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog));
         DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
         Intent next = AddMemberProfileActivityTest.waitForStart(activity);
@@ -78,7 +79,7 @@ public class SmartPhoneOrFeaturePhoneActivityTest {
                 AddMemberProfileActivityTest.addChild()).setup().get();
         Texts.shown(activity, R.id.smartphone_or_feature_phone_text_view, R.string.invite_choose_device,
                 R.id.basic_location_description_text_view, R.string.invite_basic_location_only, R.id.basic_location_button, R.string.invite_basic_location_only_button);
-        activity.findViewById(app.resources.R.id.basic_location_button).performClick();
+        testsupport.Taps.drawn(activity.findViewById(app.resources.R.id.basic_location_button));
         Intent upsell = AddMemberProfileActivityTest.waitForStart(activity);
         assertEquals(com.dallenia.safepath.family.core.activity.UpsellingActivity.class.getName(), upsell.getComponent().getClassName());
         Texts.shown(Robolectric.buildActivity(com.dallenia.safepath.family.core.activity.UpsellingActivity.class, upsell).setup().get(),
