@@ -87,12 +87,8 @@ class PasswordView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         binding.passwordEditText.transformationMethod = customPasswordTransformationMethod
         binding.passwordEditText.addTextChangedListener(this)
-        binding.showHidePasswordTextView.setOnClickListener {
-            passwordVisible = !passwordVisible
-            binding.passwordEditText.transformationMethod = if (passwordVisible) null else customPasswordTransformationMethod
-            // Puts the cursor back at the end after the transformation swap.
-            binding.passwordEditText.setSelection(binding.passwordEditText.length())
-        }
+        // The label shows or hides the password and names the next action (ClickHandler kind 13).
+        binding.showHidePasswordTextView.setOnClickListener(app.ui.click.ClickHandler(this, 13))
 
         binding.passwordEditText.contentDescription = " "
     }

@@ -83,6 +83,25 @@ public class LoginActivityTest {
         assertNotNull("the session keeps the stand-in's access token", storedToken());
     }
 
+    /** The password's label shows the typed password and names the next action: Hide password, then Show password again. */
+    @Test
+    public void thePasswordLabelShowsThenHidesThePassword() {
+        LoginActivity login = openSignIn();
+        testsupport.Texts.shown(login, ViewIds.password_edit_text, app.resources4.StringIds.hint_password);
+        typeAt(login, ViewIds.password_edit_text, "secret123");
+        EditText field = login.findViewById(ViewIds.password_edit_text);
+        TextView label = login.findViewById(ViewIds.show_hide_password_text_view);
+        testsupport.Texts.shown(login, ViewIds.show_hide_password_text_view, app.resources4.StringIds.show_password);
+
+        Taps.drawn(label);
+        testsupport.Texts.shown(login, ViewIds.show_hide_password_text_view, app.resources4.StringIds.hide_password);
+        assertEquals("secret123", field.getLayout().getText().toString());
+
+        Taps.drawn(label);
+        testsupport.Texts.shown(login, ViewIds.show_hide_password_text_view, app.resources4.StringIds.show_password);
+        assertFalse("the password is shown", field.getLayout().getText().toString().contains("secret"));
+    }
+
     @Test
     public void signingInAnAccountMadeElsewhereRegistersThisPhoneAndOpensTheMainScreen() throws Exception {
         LoginActivity login = openSignIn();
