@@ -63,7 +63,7 @@ import helper.ParentalControlsNavigationHelper
 import app.common2.PermissionFlag
 import app.common2.ToolbarHelper
 import app.common2.TrackingStatus
-import internet.InternetModeUpdatedAction
+import account.settings.ActivityActionRunnable
 import app.map.MapRenderer
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -1082,7 +1082,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                 .observeOn(schedulerProvider.mainThreadScheduler())
                 .doOnSubscribe { showProgress(true, null) }
                 .doFinally(ProfileDetailsActions(this, 4))
-                .subscribe(InternetModeUpdatedAction(this, filter), { throwable ->
+                .subscribe(ActivityActionRunnable(this, filter), { throwable ->
                     showError(ErrorMessages.from(throwable))
                 })
         )

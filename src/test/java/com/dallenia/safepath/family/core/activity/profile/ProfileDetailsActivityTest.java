@@ -165,6 +165,16 @@ public class ProfileDetailsActivityTest {
         answer(WhichButton.POSITIVE);
         assertTrue("the back end holds no paused profile", Wait.until(() -> BackendServer.stored(SignedIn.EMAIL, "profile").stream()
                 .anyMatch(p -> p.contains("\"id\":7") && p.contains("\"mode\":\"Pause\""))));
+        // Each change of the internet mode tells the parent that the phones follow with a delay.
+        String notice = emma.getString(StringIds.vpn_delay_snackbar);
+        assertTrue("no notice after pausing", Wait.until(() -> Screens.findText(emma, notice) != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(null, Screens.findText(emma, notice));
+        // A paused internet resumes at once, with the notice again.
+        Taps.drawn(shown(emma, ViewIds.internet_layout));
+        assertTrue("the back end holds no resumed profile", Wait.until(() -> BackendServer.stored(SignedIn.EMAIL, "profile").stream()
+                .anyMatch(p -> p.contains("\"id\":7") && p.contains("\"mode\":\"Filter\""))));
+        assertTrue("no notice after resuming", Wait.until(() -> Screens.findText(emma, notice) != null));
     }
 
     private static ProfileDetailsActivity open(long profileId) {
