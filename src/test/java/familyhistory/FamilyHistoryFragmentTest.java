@@ -92,8 +92,10 @@ public class FamilyHistoryFragmentTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void choosingAProfileListsThatProfilesEvents() {
         ChildDevices.visibleChild(8, "Liam", "liam-phone");
+        ChildDevices.visibleChild(9, "Noah", "noah-phone");
         String left = Instant.now().minusSeconds(300).toString();
         String arrived = Instant.now().minusSeconds(2100).toString();
         BackendServer.seed(SignedIn.EMAIL, "familyevent", "3", "{\"id\":3,\"type\":\"PlaceVisited\",\"udid\":\"liam-phone\","
@@ -114,8 +116,17 @@ public class FamilyHistoryFragmentTest {
             }
             return liam[0] >= 0;
         }));
-        chips.scrollToPosition(liam[0]);
-        assertTrue(Wait.until(() -> chips.findViewHolderForAdapterPosition(liam[0]) != null));
+        // The members' chips stand side by side in the window: Liam's is there without a swipe.
+        assertTrue("the chips do not stand side by side", Wait.until(() -> chips.getChildCount() >= 3));
+        int[] right = {0};
+        for (int i = 0; i < 3; i++) {
+            android.view.View chip = chips.getChildAt(i);
+            int[] at = new int[2];
+            chip.getLocationInWindow(at);
+            assertTrue("chip " + i + " is not beside the one before it", at[0] >= right[0] && at[0] + chip.getWidth() <= chips.getRootView().getWidth());
+            right[0] = at[0] + chip.getWidth();
+        }
+        assertTrue(chips.findViewHolderForAdapterPosition(liam[0]) != null);
         // The users filter lies on top, above the events: a finger on Liam's chip picks him.
         testsupport.Taps.drawn(chips.findViewHolderForAdapterPosition(liam[0]).itemView);
 

@@ -112,4 +112,37 @@ public class DriveScoreActivityTest {
         assertTrue("the drive events are not shown", brakes.isShown());
         assertEquals(activity.findViewById(ViewIds.drive_events_constraint_layout), brakes.getParent());
     }
+
+    /** Six trips today in a phone's window: the report scrolls to its end, where the last trip's score is drawn whole. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theLastTripsScoreReadsWhole() {
+        Pushes.signIn();
+        Wait.await(ChildDevices.component().appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        ChildDevices.child(5, "Ann", "{\"driveEnabled\":true,\"driveStatus\":{\"score\":{\"value\":87},\"dailyDriveStatistics\":["
+                + "{\"startedAt\":\"" + LocalDate.now() + "\",\"trips\":6,\"driverTrips\":6,\"distance\":60.0,\"topSpeed\":90.0,\"events\":{}}]}}");
+        for (int id = 1; id <= 6; id++) {
+            String start = java.time.Instant.now().minusSeconds(600L * id + 300).toString();
+            String end = java.time.Instant.now().minusSeconds(600L * id).toString();
+            backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "familyevent", String.valueOf(id), "{\"id\":" + id + ",\"type\":\"Trip\",\"udid\":\"ann-phone\",\"profile\":5,\"date\":\"" + end + "\",\"data\":{"
+                    + "\"startLocation\":{\"latitude\":52.52,\"longitude\":13.40,\"timestamp\":\"" + start + "\"},"
+                    + "\"endLocation\":{\"latitude\":52.5219,\"longitude\":13.4132,\"timestamp\":\"" + end + "\"},"
+                    + "\"startedAt\":\"" + start + "\",\"endedAt\":\"" + end + "\",\"score\":" + (60 + id) + ",\"occupantType\":\"Driver\",\"distance\":10.0,\"events\":[]}}");
+        }
+        DriveScoreActivity activity = Robolectric.buildActivity(DriveScoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), DriveScoreActivity.class)
+                .putExtra("EXTRA_PROFILE_ID", 5L)).setup().visible().get();
+        androidx.recyclerview.widget.RecyclerView trips = activity.findViewById(ViewIds.all_trips_recycled_view);
+        assertTrue("the six trips are not drawn", Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return testsupport.Screens.findText(trips, "61") != null && testsupport.Screens.findText(trips, "66") != null;
+        }));
+        androidx.core.widget.NestedScrollView report = testsupport.Screens.find(activity.findViewById(ViewIds.fragment_container),
+                androidx.core.widget.NestedScrollView.class);
+        report.scrollTo(0, report.getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View ring = testsupport.Screens.find(trips.getChildAt(trips.getChildCount() - 1), com.dallenia.safepath.family.core.component.CircleStrokeView.class);
+        int[] at = new int[2];
+        ring.getLocationInWindow(at);
+        assertTrue("the last trip's score is below the window", at[1] >= 0 && at[1] + ring.getHeight() <= ring.getRootView().getHeight());
+    }
 }

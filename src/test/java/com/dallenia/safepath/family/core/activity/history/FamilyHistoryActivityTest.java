@@ -59,7 +59,29 @@ public class FamilyHistoryActivityTest {
         assertFalse(activity.isFinishing());
     }
 
+    /** A long day in a phone's window: the list scrolls to its last event, which is drawn whole inside the window. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theLastEventOfALongDayReadsWhole() {
+        for (int id = 2; id <= 12; id++) {
+            String left = java.time.Instant.now().minusSeconds(600 + 60 * id).toString();
+            BackendServer.seed(SignedIn.EMAIL, "familyevent", String.valueOf(id), "{\"id\":" + id + ",\"type\":\"PlaceVisited\",\"udid\":\"emma-phone\","
+                    + "\"profile\":7,\"date\":\"" + left + "\",\"data\":{\"arrivalDate\":\"" + left + "\",\"departureDate\":\"" + left
+                    + "\",\"location\":{\"latitude\":52.52,\"longitude\":13.40,\"timestamp\":\"" + left + "\"},\"address\":\"Main Street " + id + "\"}}");
+        }
+        FamilyHistoryActivity activity = Robolectric.buildActivity(FamilyHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FamilyHistoryActivity.class).putExtra("EXTRA_PROFILE_ID", 7L))
+                .setup().visible().get();
+        RecyclerView events = activity.findViewById(ViewIds.history_events_recycler_view);
+        assertTrue("the day's events are not listed", Wait.until(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 12));
+        events.scrollToPosition(11);
+        assertTrue(Wait.until(() -> events.findViewHolderForAdapterPosition(11) != null));
+        android.graphics.Rect window = new android.graphics.Rect(0, 0, events.getRootView().getWidth(), events.getRootView().getHeight());
+        assertTrue("the last event is cut off", window.contains(area(events.findViewHolderForAdapterPosition(11).itemView)));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void aTripIsDrawnWithItsScore() {
         String start = java.time.Instant.now().minusSeconds(1800).toString();
         String end = java.time.Instant.now().minusSeconds(300).toString();
