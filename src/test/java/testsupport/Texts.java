@@ -35,4 +35,15 @@ public final class Texts {
             }
         }
     }
+
+    /** The screen's toolbar (the view toolbar) shows this title, and the back arrow where back is true. */
+    public static void titled(Activity activity, int title, boolean back) {
+        View toolbar = activity.findViewById(app.resources4.ViewIds.toolbar);
+        String want = activity.getString(title);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull("no toolbar", toolbar);
+        TextView shown = Screens.findText(toolbar, want);
+        org.junit.Assert.assertTrue("the toolbar does not show " + want, shown != null && shown.isShown() && shown.getWidth() > 0);
+        org.junit.Assert.assertTrue("no back arrow", !back || ((androidx.appcompat.widget.Toolbar) toolbar).getNavigationIcon() != null);
+    }
 }

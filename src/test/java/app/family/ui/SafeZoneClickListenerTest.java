@@ -45,6 +45,7 @@ public class SafeZoneClickListenerTest {
         SafeZonesActivity activity = openZones("School");
         android.view.View row = activity.<androidx.recyclerview.widget.RecyclerView>findViewById(ViewIds.safezones_recycler_view)
                 .findViewHolderForAdapterPosition(0).itemView;
+        testsupport.Texts.shown(row, ViewIds.cell_safezone_profiles_degraded, com.dallenia.safepath.family.R.string.safezones_no_device_degraded);
 
         row.findViewById(ViewIds.cell_safezone_expand_profiles).performClick();
         String id = activity.adapter.getCurrentList().get(0).getGeofence().getId();

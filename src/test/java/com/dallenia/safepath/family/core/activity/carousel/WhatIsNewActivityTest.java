@@ -32,10 +32,20 @@ public class WhatIsNewActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void showsTheSlides() throws Exception {
-        WhatIsNewActivity whatsNew = Robolectric.buildActivity(WhatIsNewActivity.class).setup().get();
+        WhatIsNewActivity whatsNew = Robolectric.buildActivity(WhatIsNewActivity.class).setup().visible().get();
         Wait.until(() -> whatsNew.adapter.getItemCount() > 0);
         assertFalse(whatsNew.isFinishing());
         assertTrue("no slides", whatsNew.adapter.getItemCount() >= 4);
+        // The first slide shows its description, drawn inside the window.
+        carousel.CarouselSlide first = whatsNew.adapter.getCurrentList().get(0);
+        String description = first.getDescription() != null ? first.getDescription() : whatsNew.getString(first.getDescriptionRes());
+        android.widget.TextView[] shown = {null};
+        assertTrue("the first slide shows no description", Wait.until(() -> (shown[0] = testsupport.Screens.findText(whatsNew, description)) != null
+                && shown[0].isShown() && shown[0].getHeight() > 0));
+        int[] at = new int[2];
+        shown[0].getLocationInWindow(at);
+        assertTrue("the description is below the window", at[1] + shown[0].getHeight() <= shown[0].getRootView().getHeight());
     }
 }

@@ -41,6 +41,8 @@ public class HomeBaseEnterWiFiPasswordActivityTest {
         Intent start = new Intent().putExtra("EXTRA_SSID", "HomeNet").putExtra("EXTRA_LOCAL_TOKEN", "token-1");
         HomeBaseEnterWiFiPasswordActivity activity = Robolectric.buildActivity(HomeBaseEnterWiFiPasswordActivity.class, start).setup().get();
         assertFalse(activity.isFinishing());
+        testsupport.Texts.titled(activity, R.string.home_base_enter_wifi_password_title, true);
+        testsupport.Texts.shown(activity, R.id.password_edit_text, R.string.hint_password);
         assertEquals("HomeNet", activity.getBinding().ssidTextView.getText().toString());
         activity.getBinding().passwordView.binding.passwordEditText.setText("   ");
         assertFalse(activity.getBinding().enterButton.isEnabled());

@@ -28,6 +28,7 @@ public class ChooseAvatarActivityTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ChooseAvatarActivity.class).putExtra("EXTRA_AVATAR", current);
         ChooseAvatarActivity activity = Robolectric.buildActivity(ChooseAvatarActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        testsupport.Texts.shown(activity, app.resources4.ViewIds.title_text_view, app.resources4.StringIds.choose_avatar_title);
 
         activity.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -86,6 +86,7 @@ public class ProfileSettingsActivityTest {
         assertTrue(Wait.until(() -> settings.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ProfileSettingsFragment && ((ProfileSettingsFragment) f).profileId == 101L)));
         assertTrue("the settings do not show Emma", Wait.until(() -> Screens.findText(settings, "Emma") != null));
+        testsupport.Texts.titled(settings, StringIds.profile_settings_toolbar_title, false);
 
         // The drive section binds through the collision row's label, then the drive-role and e-mail rows.
         ProfileSettingsFragment fragment = (ProfileSettingsFragment) settings.getSupportFragmentManager().getFragments().stream()

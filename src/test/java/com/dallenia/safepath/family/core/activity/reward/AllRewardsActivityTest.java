@@ -55,6 +55,7 @@ public class AllRewardsActivityTest {
         AllRewardsActivity screen = Robolectric.buildActivity(AllRewardsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AllRewardsActivity.class)).setup().get();
 
+        testsupport.Texts.titled(screen, R.string.slider_card_reward, true);
         RecyclerView list = screen.findViewById(R.id.recycler_view_all_rewards);
         Wait.until(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());

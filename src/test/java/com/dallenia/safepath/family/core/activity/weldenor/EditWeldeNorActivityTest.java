@@ -54,6 +54,12 @@ public class EditWeldeNorActivityTest {
                 .putExtra("EXTRA_MONITORING_TYPE", MonitoringType.SchoolTime);
         EditWeldeNorActivity screen = Robolectric.buildActivity(EditWeldeNorActivity.class, intent).setup().get();
         idle();
+        testsupport.Texts.shown(screen, R.id.save_time_period_button, R.string.save, R.id.edit_time_period_title_text_view, R.string.edit_monitoring_hours_days);
+        // The days heading stands with its day buttons, below both clocks.
+        int[] order = {R.id.end_time_picker_view, R.id.edit_time_period_title_text_view, R.id.week_days_view};
+        for (int i = 1; i < order.length; i++) {
+            assertTrue(screen.findViewById(order[i - 1]).getTop() < screen.findViewById(order[i]).getTop());
+        }
 
         View monday = screen.findViewById(R.id.timelimits_day_monday);
         assertTrue(monday.isSelected());

@@ -82,6 +82,7 @@ public class CreateEditScheduledAlertActivityTest {
         CreateOrEditScheduledAlertFragment form = (CreateOrEditScheduledAlertFragment)
                 editor.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         assertEquals(View.GONE, form.getBinding().deleteButton.getVisibility());
+        testsupport.Texts.shown(form.getBinding().timePickerView, ViewIds.name_view, app.resources4.StringIds.scheduled_alerts_time);
         form.getBinding().titleEditTextView.setText(title);
         // A day and the family members, as the editor's save asks for them.
         testsupport.Scrolls.tap(form.getBinding().weekDaysPickerView.findViewById(ViewIds.timelimits_day_monday));

@@ -50,6 +50,7 @@ public class RalvaRelIntroActivityTest {
         RalvaRelIntroActivity screen = Robolectric.buildActivity(RalvaRelIntroActivity.class, intent).setup().get();
         idle();
         Texts.shown(screen, R.id.intro_text_view, R.string.network_limits_intro_description, R.id.set_now_button, R.string.timelimits_set_now);
+        assertFalse("a blank second button", ((com.avast.android.ui.view.AnchoredButton) screen.findViewById(R.id.set_now_button)).secondaryTextButton.isShown());
 
         ((com.avast.android.ui.view.AnchoredButton) screen.findViewById(R.id.set_now_button)).primaryButton.performClick();
         idle();

@@ -47,5 +47,6 @@ public class ProfileDevicesHelpActivityTest {
         assertFalse(help.isFinishing());
         assertTrue(((TextView) help.findViewById(ViewIds.question)).getText().length() > 0);
         assertTrue(((TextView) help.findViewById(ViewIds.description_2)).getText().length() > 0);
+        testsupport.Texts.shown(help, ViewIds.ios_app_deletion_title, app.resources4.StringIds.ios_restriction_title);
     }
 }

@@ -41,6 +41,8 @@ public class PersonalInformationAuthenticationActivityTest {
     public void theRightPasswordOpensTheDownload() {
         PersonalInformationAuthenticationActivity auth = Robolectric.buildActivity(PersonalInformationAuthenticationActivity.class).setup().get();
         Button proceed = auth.findViewById(ViewIds.continue_button);
+        testsupport.Texts.shown(auth, ViewIds.forgot_password_button, app.resources4.StringIds.account_settings_delete_location_forgot_password,
+                ViewIds.password_edit_text, app.resources4.StringIds.hint_password);
         ((PasswordView) auth.findViewById(ViewIds.password_view)).setPassword(SignedIn.PASSWORD);
         assertTrue(proceed.isEnabled());
         proceed.performClick();
