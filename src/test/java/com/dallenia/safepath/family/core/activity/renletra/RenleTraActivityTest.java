@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import parentalcontrol.V5Session;
 import testsupport.Screens;
+import testsupport.Taps;
 import testsupport.Wait;
 
 /** App and website usage: day, week and month tabs, opening on the day. */
@@ -78,6 +79,31 @@ public class RenleTraActivityTest {
         assertNotNull(Screens.findText(list, screen.getString(R.string.usage_time_hours, 1L)));
         String summary = ((TextView) screen.findViewById(R.id.usage_summary_text_view)).getText().toString();
         assertTrue(summary, summary.contains(screen.getString(R.string.usage_time_hours_mins_bold, 1L, 30L)));
+    }
+
+    /** A category's row, tapped where drawn, opens to its sites; a tap on a site opens that site's action sheet. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void categoryRowOpensItsSitesAndASitesSheet() throws Exception {
+        parentalcontrol.Categories.load();
+        long profileId = V5Session.childProfile(null);
+        BackendServer.seed(V5Session.EMAIL, "usage/" + profileId, "r1",
+                "{\"id\":\"12\",\"duration\":1800,\"usages\":[{\"id\":\"chat.example\",\"duration\":1800}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenleTraActivity.class).putExtra("EXTRA_PROFILE_ID", profileId);
+        RenleTraActivity screen = Robolectric.buildActivity(RenleTraActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.usage_data_recycler_view);
+        assertTrue(Wait.until(() -> Screens.findText(list, "Social networks") != null));
+        assertNull(Screens.findText(list, "chat.example"));
+
+        Taps.drawn(Screens.findText(list, "Social networks"));
+        assertTrue("the category opens", Wait.until(() -> Screens.findText(list, "chat.example") != null
+                && Screens.findText(list, "chat.example").isShown()));
+        Taps.drawn(Screens.findText(list, "chat.example"));
+
+        assertTrue("the site's sheet", Wait.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("chat.example", ((TextView) sheet.findViewById(R.id.text_view_app_name)).getText().toString());
     }
 
     private static TabLayout find(View view) {

@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import parentalcontrol.V5Session;
 import testsupport.ChildDevices;
 import testsupport.Screens;
+import testsupport.Scrolls;
+import testsupport.Taps;
 import testsupport.Wait;
 
 /** Filter levels: picking the young-child level selects it and offers Save; Save stores the Kid age group on the back end. */
@@ -73,7 +75,7 @@ public class FiltersActivityTest {
 
     /**
      * The categories the back end serves as its operators keep them (no seeding) are listed for the young-child level
-     * with their states; two state sheets set two of them and Save sends every listed one, the third at its default.
+     * with their states; two state sheets, each opened by a tap on its row's state, set two of them and Save sends every listed one, the third at its default.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
@@ -91,7 +93,7 @@ public class FiltersActivityTest {
 
         choose(list, "Games", R.id.text_view_allowed);
         choose(list, "News", R.id.text_view_not_allowed);
-        screen.findViewById(R.id.filter_continue_button).performClick();
+        Scrolls.tap(screen.findViewById(R.id.filter_continue_button));
 
         Profile stored = ChildDevices.onBackend(profileId, p -> p.getData().getCategories() != null && p.getData().getCategories().size() == 3);
         java.util.Map<String, ProfileBlockableState> states = new java.util.HashMap<>();
@@ -102,12 +104,10 @@ public class FiltersActivityTest {
     }
 
     private static void choose(RecyclerView list, String category, int choice) {
-        ((View) Screens.findText(list, category).getParent()).findViewById(R.id.state_constraint_layout).performClick();
-        idle();
+        Scrolls.tap(((View) Screens.findText(list, category).getParent()).findViewById(R.id.state_text_view));
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(((TextView) sheet.findViewById(R.id.text_view_title)).getText().toString().contains(category));
         assertEquals(sheet.getContext().getString(R.string.filters_category_state_unmanaged), ((TextView) sheet.findViewById(R.id.text_view_unmanaged)).getText().toString());
-        sheet.findViewById(choice).performClick();
-        idle();
+        Taps.drawn(sheet.findViewById(choice));
     }
 }
