@@ -37,6 +37,37 @@ public final class Taps {
         return rows[0].getChildAt(row);
     }
 
+    /**
+     * A finger's drag up, by about two items, on the wheel (NumberPicker, the id) that a list's row shows once it shows one:
+     * the wheel turns to its next value.
+     */
+    public static void turnShownWheel(android.view.ViewGroup list, int id) {
+        View[] shown = {null};
+        Wait.until(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View picker = list.getChildAt(i).findViewById(id);
+                if (picker != null && picker.isShown() && picker.getHeight() > 0) shown[0] = picker;
+            }
+            return shown[0] != null;
+        });
+        if (shown[0] == null) throw new AssertionError("no wheel shows");
+        View wheel = shown[0];
+        wheel.requestRectangleOnScreen(new android.graphics.Rect(0, 0, wheel.getWidth(), wheel.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = wheel.getRootView();
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        float x = at[0] + wheel.getWidth() / 2f;
+        float y = at[1] + wheel.getHeight() / 2f;
+        float step = wheel.getHeight() / 12f;
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, i * 100, MotionEvent.ACTION_MOVE, x, y - i * step, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 1100, MotionEvent.ACTION_UP, x, y - 10 * step, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the middle of the view where its window draws it, as a finger does: whatever lies on top there gets it. */
     public static void drawn(View view) {
         View root = view.getRootView();

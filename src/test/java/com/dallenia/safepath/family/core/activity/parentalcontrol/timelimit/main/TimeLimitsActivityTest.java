@@ -17,7 +17,10 @@ import backend.BackendServer;
 import com.dallenia.safepath.family.R;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.dallenia.safepath.family.core.data.model.ProfileTimeLimit;
+import testsupport.ChildDevices;
 import testsupport.Screens;
+import testsupport.Taps;
 import testsupport.Wait;
 import static org.junit.Assert.assertNotNull;
 import org.robolectric.annotation.Config;
@@ -83,5 +86,34 @@ public class TimeLimitsActivityTest {
         RecyclerView list = screen.findViewById(R.id.timelimits_list);
         assertTrue("both categories drawn", Wait.until(() -> Screens.findText(list, "Games") != null));
         assertNotNull(Screens.findText(list, "Social networks"));
+    }
+
+    /**
+     * The child's daily limit and a category's limit, each set by a finger: a tap on the row opens its wheel, a drag on
+     * the wheel picks 15 min; Save stores both limits on the back end.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void dailyAndCategoryLimitsAreSetOnTheirRowsAndStored() throws Exception {
+        parentalcontrol.Categories.load();
+        long profileId = V5Session.childProfile("{\"timeLimitsEnabled\":true,\"categories\":[{\"id\":\"12\",\"state\":\"On\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimeLimitsActivity.class).putExtra("EXTRA_PROFILE_ID", profileId);
+        TimeLimitsActivity screen = Robolectric.buildActivity(TimeLimitsActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.timelimits_list);
+        assertTrue(Wait.until(() -> Screens.findText(list, "Social networks") != null));
+
+        Taps.drawn(list.findViewById(R.id.timelimits_daily_limit_desc));
+        Taps.turnShownWheel(list, R.id.timelimits_timepicker);
+        Taps.drawn(Screens.findText(list, "Social networks"));
+        Taps.turnShownWheel(list, R.id.timelimits_timepicker);
+        Taps.drawn(screen.findViewById(R.id.timelimits_save));
+
+        java.util.Map<String, Long> minutes = new java.util.HashMap<>();
+        for (ProfileTimeLimit limit : ChildDevices.onBackend(profileId, p -> p.getData().getTimeLimits() != null
+                && p.getData().getTimeLimits().size() >= 2).getData().getTimeLimits()) {
+            minutes.put(limit.getBlockable(), limit.getDuration().toMinutes());
+        }
+        assertEquals(minutes.toString(), Long.valueOf(15), minutes.get("12"));
+        assertTrue(minutes.toString(), minutes.entrySet().stream().anyMatch(e -> !e.getKey().equals("12") && e.getValue() == 15));
     }
 }
