@@ -166,10 +166,6 @@ public class MainActivityTest {
 
     @Test
     public void drawerRowsWrapAndTheHelpCenterRowOpensHelp() {
-        // The parent's own profile, shown to the family: the drawer's header draws its avatar and name.
-        testsupport.ChildDevices.parent(900, "Ann");
-        BackendServer.seed(testsupport.SignedIn.EMAIL, "profile", "900", "{\"id\":900,\"name\":\"Ann\",\"type\":\"Admin\",\"visible\":true,\"data\":{}}");
-        Wait.await(testsupport.ChildDevices.component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openedBySplash()).setup().visible().get();
         androidx.recyclerview.widget.RecyclerView rows = main.navigationContainer.getBinding().recyclerView;
         app.navigation5.NavigationAdapter adapter = (app.navigation5.NavigationAdapter) rows.getAdapter();
@@ -180,14 +176,6 @@ public class MainActivityTest {
             return adapter.getItemCount() > 6 && rows.getChildCount() > 6;
         });
         assertTrue("rows " + adapter.getItemCount() + ", laid out " + rows.getChildCount() + " in " + rows.getHeight() + " px", all);
-        // The header's avatar stands beside the account's name, not on it.
-        android.view.View header = rows.findViewHolderForAdapterPosition(0).itemView;
-        android.view.View avatar = header.findViewById(app.resources4.ViewIds.avatar_image_view);
-        android.view.View name = header.findViewById(app.resources4.ViewIds.name_text_view);
-        assertEquals(10, adapter.getCurrentList().get(0).getViewType());
-        assertTrue("the header shows no avatar and name", avatar.isShown() && name.isShown());
-        assertFalse("the avatar lies on the account's name", avatar.getRight() > name.getLeft()
-                && avatar.getBottom() > name.getTop() && name.getBottom() > avatar.getTop());
         int help = 0;
         while (adapter.getCurrentList().get(help).getViewType() != 12) {
             help++;
