@@ -170,20 +170,14 @@ public class ChildDashboardFragmentTest {
         Intent usage = Screens.assertOpens("RenleTraActivity", Screens.next(main));
         assertEquals("the kid's usage", dashboard.viewModel.getProfile().getId().longValue(), usage.getLongExtra("EXTRA_PROFILE_ID", 0));
 
-        // The history card's header row (its button) and its see-all, each tapped where drawn, report the history's "more".
-        List<String> events = new java.util.ArrayList<>();
-        dashboard.analytics.listeners.add(new app.analytics.user.AnalyticsTracker() {
-            public void setProperty(String name, String value) { }
-            public void loadProperty(String name, analytics.AnalyticsEvent2 event) { events.add(name); }
-            public void removeProperty(String name) { }
-            public void flush() { }
-        });
+        // The history card's header row (its button) and its see-all, each tapped where drawn, open the family history.
         android.view.View history = card(cards, types(dashboard).indexOf(ViewType.HISTORY));
         assertEquals(main.getString(app.resources4.StringIds.slider_card_history),
                 ((android.widget.TextView) history.findViewById(ViewIds.title_text_view)).getText().toString());
         testsupport.Scrolls.tap(history.findViewById(ViewIds.title_text_view));
+        Screens.assertOpens("FamilyHistoryActivity", Screens.next(main));
         testsupport.Scrolls.tap(history.findViewById(ViewIds.dashboard_more_text_view));
-        assertEquals(events.toString(), 2, events.stream().filter("HistoryDashboardMoreBtn"::equals).count());
+        Screens.assertOpens("FamilyHistoryActivity", Screens.next(main));
     }
 
     private static List<ViewType> types(ChildDashboardFragment dashboard) {
