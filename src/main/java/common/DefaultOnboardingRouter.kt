@@ -22,7 +22,7 @@ import jonathanfinerty.once.Once
 class DefaultOnboardingRouter(
     private val context: Context,
     private val preferences: SharedPreferences,
-    private val childApp: Boolean,
+    private val childApp: () -> Boolean,
     /** The VPN setup screen's install step, run when the user continues with the VPN. */
     private val vpnSetup: Runnable? = null
 ) : Marker2, AutoResetController {
@@ -54,14 +54,14 @@ class DefaultOnboardingRouter(
         }
         Step.ACTIVITY_RECOGNITION -> Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
             !granted(Manifest.permission.ACTIVITY_RECOGNITION)
-        Step.ACCESSIBILITY, Step.CHILD_EDUCATION -> childApp
+        Step.ACCESSIBILITY, Step.CHILD_EDUCATION -> childApp()
     }
 
     /** The first step still pending, or null when the onboarding is done. */
     fun currentStep(): Step? = Step.values().firstOrNull { pending(it) }
 
     /** VPN setup comes first for a child app whose VPN the user has not yet allowed. */
-    fun canSetupVpn(): Boolean = childApp && android.net.VpnService.prepare(context) != null
+    fun canSetupVpn(): Boolean = childApp() && android.net.VpnService.prepare(context) != null
 
     fun shouldShowAutoResetPermission(): Boolean = currentStep() == Step.AUTO_RESET
 

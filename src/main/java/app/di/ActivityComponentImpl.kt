@@ -194,12 +194,12 @@ class ActivityComponentImpl(
 
     /**
      * Which onboarding step comes next for this phone. The accessibility and child education steps
-     * are for a child's own phone: the signed-in profile (stored locally) is not an adult's.
+     * are for a child's own phone: the signed-in profile (stored locally) is not an adult's, read when a step is asked.
      */
     @JvmOverloads
     fun onboardingRouter(vpnSetup: Runnable? = null): app.common2.Marker2 {
-        val ownProfile = appComponent.profileServiceProvider.get().localProfile
-        val childApp = ownProfile?.type != null && !ownProfile.type.isAdult()
+        val profileService = appComponent.profileServiceProvider.get()
+        val childApp = { profileService.get()?.type?.isAdult() == false }
         return common.DefaultOnboardingRouter(activity, appComponent.preferences(), childApp, vpnSetup)
     }
 
