@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.di.ActivityComponentImpl
 import com.dallenia.safepath.family.core.component.DrawableAlignedButton
+import com.dallenia.safepath.family.core.data.model.Account
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.DeviceType
 import com.dallenia.safepath.family.core.data.model.JoinInviteAnalyticsEvent
@@ -143,13 +144,16 @@ open class PrivacyStatementActivity : BaseActivity() {
     /**
      * Joined by invite code (JoinInviteActivity): the device the parent's invite made, saved under the code
      * (app/invite/ProfileDeviceCreator), is loaded and this phone registered under its name; DEVICE_REGISTERED
-     * then routes on. Without a code the profile check runs straight away.
+     * then routes on. The joined account (EXTRA_ACCOUNT_ID) is saved and refreshed first, as a sign-in with a password
+     * does before the registration: the registration's device save reads the account's plan. Without a code the profile check runs straight away.
      */
     fun registerInvitedDevice() {
         val otpCode = intent.getStringExtra("EXTRA_OTP_CODE") ?: return checkProfileAndNavigate()
         val deviceService = onboardingViewModel.deviceService
         setLoadingVisible(true, null)
-        disposables.add(e2_2.e(deviceService.refreshDevice(otpCode).andThen(deviceService.fetchDeviceById(otpCode)), onboardingViewModel.schedulerProvider)
+        val accountService = onboardingViewModel.accountService
+        disposables.add(e2_2.e(accountService.updateAccount(Account.from(intent.getStringExtra("EXTRA_ACCOUNT_ID"))).andThen(accountService.refresh())
+            .andThen(deviceService.refreshDevice(otpCode)).andThen(deviceService.fetchDeviceById(otpCode)), onboardingViewModel.schedulerProvider)
             .doFinally(app.callback.DispatchRunnable2(this, 27))
             .subscribe(app.privacy.DeviceSetupHandler<Any>(this), app.privacy.ErrorHandler<Any>(this)))
     }
