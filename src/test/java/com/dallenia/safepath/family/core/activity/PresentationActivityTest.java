@@ -19,14 +19,21 @@ import org.robolectric.RobolectricTestRunner;
 public class PresentationActivityTest {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void getStartedOpensCreateOrJoin() {
-        PresentationActivity presentation = Robolectric.buildActivity(PresentationActivity.class).setup().get();
+        assertNotNull(getStarted());
+    }
+
+    /** The carousel as the launcher shows it to a new user, and its "get started" tapped where drawn: the create-or-join screen. */
+    public static CreateOrJoinAccountActivity getStarted() {
+        PresentationActivity presentation = Robolectric.buildActivity(PresentationActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, presentation.viewPager.getAdapter().getItemCount());
 
-        presentation.findViewById(ViewIds.get_started_button).performClick();
+        testsupport.Taps.drawn(presentation.findViewById(ViewIds.get_started_button));
         Intent next = shadowOf(presentation).getNextStartedActivity();
         assertNotNull("get started opened nothing", next);
         assertEquals(CreateOrJoinAccountActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(CreateOrJoinAccountActivity.class, next).setup().visible().get();
     }
 }

@@ -69,10 +69,11 @@ public class CreateAccountActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void signUpKeepsTheAccountOnTheBackEnd() throws Exception {
-        CreateOrJoinAccountActivity start = Robolectric.buildActivity(CreateOrJoinAccountActivity.class).setup().get();
-        assertEquals(android.view.View.VISIBLE, start.findViewById(ViewIds.create_account).getVisibility());
-        start.findViewById(ViewIds.create_account).performClick();
+        // From the carousel's "get started", the sign-up option tapped where drawn.
+        CreateOrJoinAccountActivity start = com.dallenia.safepath.family.core.activity.PresentationActivityTest.getStarted();
+        Taps.drawn(start.findViewById(ViewIds.create_account));
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(CreateAccountActivity.class.getName(), next.getComponent().getClassName());
         CreateAccountActivity signUp = Robolectric.buildActivity(CreateAccountActivity.class, next).setup().get();

@@ -24,6 +24,7 @@ import com.dallenia.safepath.family.core.data.model.ProfileType;
 import session.SessionManager;
 import com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService;
 
+import com.dallenia.safepath.family.core.activity.CreateOrJoinAccountActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,8 +69,15 @@ public class JoinInviteFlowTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void theCodeLeadsThroughThePrivacyStatementToARegisteredPhone() throws Exception {
-        JoinInviteActivity join = Robolectric.buildActivity(JoinInviteActivity.class).setup().get();
+        // From the carousel's "get started", the join option tapped where drawn.
+        CreateOrJoinAccountActivity start = com.dallenia.safepath.family.core.activity.PresentationActivityTest.getStarted();
+        testsupport.Taps.drawn(start.findViewById(R.id.join_family));
+        Intent open = shadowOf(start).getNextStartedActivity();
+        assertNotNull("the join option opened nothing", open);
+        assertEquals(JoinInviteActivity.class.getName(), open.getComponent().getClassName());
+        JoinInviteActivity join = Robolectric.buildActivity(JoinInviteActivity.class, open).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         // The code typed where the field is drawn, Join tapped where it shows.
         com.dallenia.safepath.family.core.activity.auth.LoginActivityTest.typeAt(join, R.id.invite_code_edit_text, code);
