@@ -70,6 +70,20 @@ public class MainActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aTapOnTheCentreButtonOpensItsMenuNotTheMap() {
+        testsupport.ChildDevices.child(7, "Emma");
+        testsupport.ChildDevices.device(7, "emma-phone", "SmartPhone", "{}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, openedBySplash()).setup().visible().get();
+        android.view.View fab = main.binding.fabCenter;
+        assertTrue("no centre button", Wait.until(fab::isShown));
+        // A finger on the middle of the drawn button, where it sits in the bottom navigation's cradle.
+        testsupport.Taps.drawn(fab);
+        assertTrue("the centre button's menu did not open", Wait.until(() -> main.binding.bottomMenu.getVisibility() == android.view.View.VISIBLE));
+        assertEquals(0, ((MapViewPager) main.binding.mainViewPager).getCurrentItem());
+    }
+
+    @Test
     public void pauseFabPausesTheAccountAndTheHubItemResumesIt() throws Exception {
         testsupport.ChildDevices.child(7, "Emma");
         testsupport.ChildDevices.device(7, "emma-phone", "SmartPhone", "{\"vpnEnabled\":true}");
