@@ -3,6 +3,7 @@ package app.ui.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.ChildDevices;
 import testsupport.Screens;
 import testsupport.SignedIn;
+import testsupport.Taps;
 import testsupport.Wait;
 
 /** The family hub's profile cards: tapping a member's card opens that profile. */
@@ -39,39 +41,27 @@ public class ProfileListFragmentTest {
     }
 
     @Test
-    public void tappingACardOpensTheProfile() {
-        // Emma as the back end keeps a family member shown in the app (visible).
-        BackendServer.seed(SignedIn.EMAIL, "profile", "101", "{\"id\":101,\"name\":\"Emma\",\"type\":\"Child\",\"visible\":true,\"data\":{}}");
-        Wait.await(ChildDevices.component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void tappingACardOpensThatChildsProfile() {
+        // Emma and Noah, each with a phone (an admin whose children have none sees the invite prompt over the hub).
+        ChildDevices.visibleChild(101, "Emma", "emma-phone");
+        ChildDevices.visibleChild(102, "Noah", "noah-phone");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("EXTRA_FROM_SPLASH", true)).setup().visible().get();
-        assertTrue(Wait.until(() -> Screens.findText(main, "Emma") != null));
-
-        View card = Screens.findText(main, "Emma");
-        while (card != null && !(card instanceof app.profile.card.ProfileCardView)) {
-            card = card.getParent() instanceof View ? (View) card.getParent() : null;
-        }
-        assertNotNull(card);
-        View cardRef = card;
-        assertTrue("Emma's card takes no tap", Wait.until(() -> tappable(cardRef) != null));
-        tappable(card).performClick();
-        Intent next = Screens.assertOpens("ProfileDetailsActivity", Screens.next(main));
-        assertEquals(101L, next.getLongExtra("EXTRA_PROFILE_ID", 0));
-    }
-
-    /** The part of the card that takes a tap. */
-    private static View tappable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = tappable(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+        String[] names = {"Emma", "Noah"};
+        for (int i = 0; i < names.length; i++) {
+            String name = names[i];
+            assertTrue(name + "'s card is not shown", Wait.until(() -> Screens.findText(main, name) != null && Screens.findText(main, name).isShown()));
+            View card = Screens.findText(main, name);
+            while (card != null && !(card instanceof app.profile.card.ProfileCardView)) {
+                card = card.getParent() instanceof View ? (View) card.getParent() : null;
             }
+            assertNotNull(card);
+            // A finger on the middle of the drawn card.
+            Taps.drawn(card);
+            assertTrue(name + "'s card opened nothing", Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null));
+            Intent next = Screens.assertOpens("ProfileDetailsActivity", Screens.next(main));
+            assertEquals(101L + i, next.getLongExtra("EXTRA_PROFILE_ID", 0));
         }
-        return null;
     }
 }

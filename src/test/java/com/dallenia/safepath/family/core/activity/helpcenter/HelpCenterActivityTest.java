@@ -29,6 +29,7 @@ import com.dallenia.safepath.family.core.data.model.WhiteListUrl;
 import com.dallenia.safepath.family.core.workers.ClientConfigurationWorker;
 import testsupport.Screens;
 import testsupport.SignedIn;
+import testsupport.Taps;
 import testsupport.Wait;
 
 import java.util.Collections;
@@ -44,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The drawer's help center item: its FAQ row opens the white-listed FAQ page in the in-app web view; Send feedback the Message Center. */
+/** The drawer's help center item: its FAQ row opens the white-listed FAQ page in the in-app web view, Help the support page; Send feedback the Message Center. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCenterActivityTest {
 
@@ -60,15 +61,23 @@ public class HelpCenterActivityTest {
     }
 
     @Test
-    public void faqRowOpensTheFaqPage() {
-        HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void faqAndHelpRowsOpenTheirPages() {
+        // The operators' client configuration (its FAQ page is the support page Help opens), fetched as at start.
+        testsupport.ChildDevices.clientConfiguration(configuration());
+        HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(help.isFinishing());
 
-        help.getBinding().layoutFaq.performClick();
+        Taps.drawn(help.getBinding().layoutFaq);
         Intent next = shadowOf(help).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(WhiteListUrl.FAQ, next.getSerializableExtra("EXTRA_URL"));
+        // Help opens the configuration's support page in the browser.
+        Taps.drawn(help.getBinding().layoutHelp);
+        Intent browser = Screens.next(help);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(BackendServer.url() + "help/faq", browser.getDataString());
     }
 
     /**
@@ -76,12 +85,9 @@ public class HelpCenterActivityTest {
      * when it takes in the configuration; Send feedback opens the Message Center, where two messages sent are listed.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void sendFeedbackOpensTheMessageCenterAndListsTwoMessages() throws Exception {
-        String plain;
-        try (java.util.Scanner in = new java.util.Scanner(BackendServer.class.getResourceAsStream("clientconfiguration.json"), "UTF-8")) {
-            plain = in.useDelimiter("\\A").next();
-        }
-        BackendServer.seed(null, "config", "clientconfiguration", plain.replace("{base}", BackendServer.url()).replace("{\"general\":{",
+        BackendServer.seed(null, "config", "clientconfiguration", configuration().replace("{\"general\":{",
                 "{\"general\":{\"rateAppProvider\":\"Apptentive\",\"apptentiveSettings\":{\"android\":{\"key\":\"stand-in-key\",\"signature\":\"stand-in-signature\"}},"));
         // the configuration work the app schedules at its start
         Context app = RuntimeEnvironment.getApplication();
@@ -93,8 +99,9 @@ public class HelpCenterActivityTest {
                 .createWorkerWithDefaultFallback(app, ClientConfigurationWorker.class.getName(), parameters).startWork();
         assertTrue(Wait.until(work::isDone));
 
-        HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
-        help.getBinding().layoutSendFeedback.performClick();
+        HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.drawn(help.getBinding().layoutSendFeedback);
         Intent next = Screens.assertOpens("MessageCenterActivity", Screens.next(help));
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class, next).setup().get();
         for (String message : new String[] {"The map is great", "Please add dark mode"}) {
@@ -103,5 +110,12 @@ public class HelpCenterActivityTest {
         }
         View list = center.findViewById(R.id.apptentive_message_list);
         assertTrue(Wait.until(() -> Screens.findText(list, "The map is great") != null && Screens.findText(list, "Please add dark mode") != null));
+    }
+
+    /** The stand-in's client configuration, its pages on the stand-in. */
+    private static String configuration() {
+        try (java.util.Scanner in = new java.util.Scanner(BackendServer.class.getResourceAsStream("clientconfiguration.json"), "UTF-8")) {
+            return in.useDelimiter("\\A").next().replace("{base}", BackendServer.url());
+        }
     }
 }
