@@ -139,8 +139,8 @@ public class ChildDashboardFragmentTest {
         assertTrue("map " + cardMap.getHeight(), cardMap.getParent() == mapCard && cardMap.getHeight() > 0
                 && cardMap.getBottom() <= mapCard.findViewById(ViewIds.map_image_view).getTop());
 
-        // The info card's check-in, with location granted, sends this phone's location and address.
-        tap(cards, types(dashboard).indexOf(ViewType.INFO_CARD), ViewIds.dashboard_checkin_button);
+        // The info card's check-in (drawn in its action row), with location granted, sends this phone's location and address.
+        testsupport.Scrolls.tap(card(cards, types(dashboard).indexOf(ViewType.INFO_CARD)).findViewById(ViewIds.dashboard_checkin_button));
         Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null || org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         if (shadowOf(main).peekNextStartedActivity() == null) {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ActionClickListener;
+import app.click.ClickDispatcher;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
@@ -102,9 +102,9 @@ public final class ReminderListAdapter extends RecyclerView.Adapter<RecyclerView
         boolean enabled = reminder.getEnabled();
         holder.toggleSwitch.setChecked(enabled);
         // The switch (code 0) reports its new checked state, and the editable area (code 1) opens
-        // the editor. The switch area goes through ActionClickListener with code 20.
+        // the editor. The switch area goes through ClickDispatcher with code 20 (flips the switch).
         holder.toggleSwitch.setOnClickListener(new ReminderClickListener(holder, reminder, 0));
-        holder.toggleArea.setOnClickListener(new ActionClickListener(holder, reminder, 20));
+        holder.toggleArea.setOnClickListener(new ClickDispatcher(holder, reminder, 20));
         holder.editableArea.setOnClickListener(new ReminderClickListener(holder, reminder, 1));
     }
 

@@ -54,7 +54,7 @@ public class ProfileCreateFragmentTest {
         EditText phone = screen.findViewById(ViewIds.view_phone_number).findViewById(app.resources4.ViewIds.view_phone_number_phone_number_edit_text);
         assertNotNull(phone);
         phone.setText("12");
-        screen.findViewById(ViewIds.continue_button).performClick();
+        testsupport.Taps.drawn(screen.findViewById(ViewIds.continue_button));
 
         assertTrue("no error shown", Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertFalse(screen.isFinishing());

@@ -43,6 +43,14 @@ public class UsernamePasswordProvisionFragmentTest {
     @Test
     public void loginLinksTheVendorAccountAndOpensItsDevices() {
         UsernamePasswordProvisionActivity activity = UsernamePasswordProvisionActivityTest.openProvisioning();
+        // The form reads top to bottom: the prompt, then the username, then the password, each with the screen's text.
+        EditText user = activity.findViewById(R.id.username_edit_text);
+        EditText pass = activity.findViewById(R.id.password_edit_text);
+        android.widget.TextView prompt = activity.findViewById(R.id.enter_credentials);
+        assertEquals(activity.getString(R.string.username_password_provision_enter_account_credentials), prompt.getText().toString());
+        assertEquals(activity.getString(R.string.username_password_provision_hint_username), user.getHint().toString());
+        assertEquals(activity.getString(R.string.username_password_provision_hint_password), pass.getHint().toString());
+        assertTrue(top(prompt) < top(user) && top(user) < top(pass));
         ((EditText) activity.findViewById(R.id.username_edit_text)).setText("kid@tracker.example.com");
         ((EditText) activity.findViewById(R.id.password_edit_text)).setText("tracker-pass");
         assertTrue(activity.findViewById(R.id.login_button).isEnabled());
@@ -55,5 +63,11 @@ public class UsernamePasswordProvisionFragmentTest {
         assertEquals("kid@tracker.example.com", provision.get("username").getAsString());
         assertEquals(provision.get("id").getAsString(), UsernamePasswordProvisionActivityTest.step(activity).getArguments()
                 .getString("EXTRA_DEVICE_PROVISION_LINKED_ACCOUNT_ID"));
+    }
+
+    private static int top(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 }

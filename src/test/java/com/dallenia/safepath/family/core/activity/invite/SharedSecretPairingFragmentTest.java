@@ -79,6 +79,8 @@ public class SharedSecretPairingFragmentTest {
         assertTrue(Wait.until(() -> (step[0] = DeviceInstructionsFragmentTest.find(activity, SharedSecretPairingFragment.class)) != null));
 
         View page = step[0].getView();
+        // A tracker takes no phone number: the SIM card's phone input is hidden with its section.
+        assertTrue(!page.findViewById(app.resources.R.id.view_phone_number_phone_number_edit_text).isShown());
         ((EditText) page.findViewById(app.resources.R.id.shared_secret_provision_insert_code_edit_text)).setText(code);
         ((EditText) page.findViewById(app.resources.R.id.shared_secret_provision_name_edit_text)).setText("Zoe's tracker");
         View continueButton = page.findViewById(app.resources.R.id.shared_secret_provision_continue_button);

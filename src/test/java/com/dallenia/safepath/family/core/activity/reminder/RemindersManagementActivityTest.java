@@ -79,6 +79,22 @@ public class RemindersManagementActivityTest {
         android.view.View toggle = Taps.shown(activity.getWindow().getDecorView(), ViewIds.reminders_recycler_view, 0).findViewById(ViewIds.cell_reminders_reminder_toggle_switch);
         Taps.at(toggle, toggle.getWidth() / 2f, toggle.getHeight() / 2f);
         assertTrue(Wait.until(() -> offAtBackEnd() == 1));
+        // A tap in the switch's area beside the switch of the row still on turns that item off too.
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(ViewIds.reminders_recycler_view);
+        android.view.View[] on = {null};
+        assertTrue(Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                android.view.View row = list.getChildAt(i);
+                if (((android.widget.Checkable) row.findViewById(ViewIds.cell_reminders_reminder_toggle_switch)).isChecked() && row.isShown()) on[0] = row;
+            }
+            return on[0] != null && list.getChildCount() == 2;
+        }));
+        android.view.View area = on[0].findViewById(ViewIds.cell_reminders_reminder_toggle_switch_area);
+        int[] at = new int[2];
+        area.getLocationInWindow(at);
+        Taps.at(area.getRootView(), at[0] + 4f, at[1] + area.getHeight() / 2f);
+        assertTrue(Wait.until(() -> offAtBackEnd() == 2));
     }
 
     private static long offAtBackEnd() {
