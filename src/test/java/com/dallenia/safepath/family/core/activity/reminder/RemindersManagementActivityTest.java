@@ -91,9 +91,7 @@ public class RemindersManagementActivityTest {
             return on[0] != null && list.getChildCount() == 2;
         }));
         android.view.View area = on[0].findViewById(ViewIds.cell_reminders_reminder_toggle_switch_area);
-        int[] at = new int[2];
-        area.getLocationInWindow(at);
-        Taps.at(area.getRootView(), at[0] + 4f, at[1] + area.getHeight() / 2f);
+        Taps.at(on[0], area.getLeft() + 4f, area.getTop() + area.getHeight() / 2f);
         assertTrue(Wait.until(() -> offAtBackEnd() == 2));
     }
 
