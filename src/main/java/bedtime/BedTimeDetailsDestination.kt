@@ -3,8 +3,8 @@ package bedtime
 import navigation.Destination
 
 /**
- * The bed time details (SetBedTimeDetailsActivity) for the weeknight or, with isWeekend, the
- * weekend period; BedTimeNavigator opens it.
+ * Where the bed time details' Save goes: back to the summary (SetBedTimeSummaryActivity) beneath
+ * the details; BedTimeNavigator opens it.
  */
 class BedTimeDetailsDestination(
     profileId: Long,

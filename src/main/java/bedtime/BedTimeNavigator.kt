@@ -27,13 +27,14 @@ class BedTimeNavigator : NavigationHandler {
                     putExtra("EXTRA_FROM_MAIN", args.fromMain)
                 }
             }
+            // The details' Save (which then finishes): back to the summary beneath it, which shows the edited times.
             is BedTimeDetailsDestination -> destination.args.let { args ->
-                Intent(context, SetBedTimeDetailsActivity::class.java).apply {
+                Intent(context, SetBedTimeSummaryActivity::class.java).apply {
+                    addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     putExtra("EXTRA_PROFILE_ID", args.profileId)
                     putExtra("EXTRA_PROVISION_IDENTIFIER", args.provisionIdentifier)
                     putExtra("EXTRA_ONBOARDING_FLOW", args.onboardingFlow)
                     putExtra("EXTRA_FROM_MAIN", args.fromMain)
-                    putExtra("EXTRA_BED_TIME_IS_WEEKEND", args.isWeekend)
                 }
             }
             // The summary's row or switch for one half of the week (its callers pass true for the weekend half):

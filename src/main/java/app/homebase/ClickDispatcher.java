@@ -509,7 +509,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     long profileId = activity.profileId;
                     Long invalidId = Constants.INVALID_ID;
-                    // With a valid profile the details screen opens before this one finishes;
+                    // With a valid profile the summary opens again before this one finishes;
                     // otherwise it just finishes.
                     if (invalidId == null || profileId != invalidId.longValue()) {
                         BedTimeDetailsDestination destination = new BedTimeDetailsDestination(activity.profileId, activity.getProvisionIdentifier(),

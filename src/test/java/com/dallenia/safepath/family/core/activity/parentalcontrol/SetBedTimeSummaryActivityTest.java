@@ -112,6 +112,9 @@ public class SetBedTimeSummaryActivityTest {
             bedtime.setMinute(bedtimes[i].getMinute());
             testsupport.Scrolls.tap(details.findViewById(R.id.save_button));
             assertTrue(details.isFinishing());
+            // Save returns to the summary beneath the details
+            Intent back = Screens.assertOpens("SetBedTimeSummaryActivity", Screens.next(details));
+            assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
             summary.restart().resume();
             Button save = screen.findViewById(R.id.continue_button);
