@@ -123,6 +123,8 @@ public class CreateAccountActivityTest {
         assertTrue(Wait.until(() -> family.findViewById(ViewIds.name_edit_text) != null));
         LoginActivityTest.typeAt(family, ViewIds.name_edit_text, "Emma");
         LoginActivityTest.typeAt(family, ViewIds.view_phone_number_phone_number_edit_text, "2015550123");
+        // The own profile's saved notice (a snackbar over the form's foot, where Continue is) goes after its time.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         Taps.drawn(family.findViewById(ViewIds.continue_button));
         Screens.assertOpens("AddMemberProfileActivity", Screens.next(family));
         // The number typed in the one phone field drawn is the member's.
