@@ -88,9 +88,13 @@ public class LoginActivityTest {
     public void thePasswordLabelShowsThenHidesThePassword() {
         LoginActivity login = openSignIn();
         testsupport.Texts.shown(login, ViewIds.password_edit_text, app.resources4.StringIds.hint_password);
+        assertFalse("Show password beside an empty field", login.findViewById(ViewIds.show_hide_password_text_view).isShown());
         typeAt(login, ViewIds.password_edit_text, "secret123");
         EditText field = login.findViewById(ViewIds.password_edit_text);
         TextView label = login.findViewById(ViewIds.show_hide_password_text_view);
+        // The label shows once there is text, laid out in the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertTrue(label.isShown());
         testsupport.Texts.shown(login, ViewIds.show_hide_password_text_view, app.resources4.StringIds.show_password);
 
         Taps.drawn(label);
