@@ -106,6 +106,18 @@ public class LoginActivityTest {
         assertFalse("the password is shown", field.getLayout().getText().toString().contains("secret"));
     }
 
+    /** The e-mail field's clear button shows its image and, tapped where drawn, empties the field. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theClearButtonEmptiesTheEmail() {
+        LoginActivity login = openSignIn();
+        typeAt(login, ViewIds.login_user_email_edit_text, "ann@example.com");
+        android.widget.ImageView clear = login.findViewById(ViewIds.clear_image_view);
+        assertNotNull(clear.getDrawable());
+        Taps.drawn(clear);
+        assertEquals("", ((EditText) login.findViewById(ViewIds.login_user_email_edit_text)).getText().toString());
+    }
+
     @Test
     public void signingInAnAccountMadeElsewhereRegistersThisPhoneAndOpensTheMainScreen() throws Exception {
         LoginActivity login = openSignIn();

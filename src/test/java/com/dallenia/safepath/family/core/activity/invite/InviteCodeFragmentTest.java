@@ -41,6 +41,23 @@ public class InviteCodeFragmentTest {
         BackendServer.stop();
     }
 
+    /** The phone field's contacts button shows its image and, tapped where drawn, opens the contact list. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theContactsButtonOpensTheContactList() {
+        SmartPhoneOrFeaturePhoneActivity choice = Robolectric.buildActivity(SmartPhoneOrFeaturePhoneActivity.class,
+                AddMemberProfileActivityTest.addChild()).setup().get();
+        choice.findViewById(app.resources.R.id.all_features_button).performClick();
+        InviteSmartphoneActivity activity = Robolectric.buildActivity(InviteSmartphoneActivity.class,
+                AddMemberProfileActivityTest.waitForStart(choice)).setup().get();
+        assertTrue("the invite code is made", Wait.until(() -> activity.otpCode != null));
+        org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        android.widget.ImageView contacts = activity.findViewById(app.resources4.ViewIds.open_contacts_phone);
+        assertNotNull(contacts.getDrawable());
+        testsupport.Taps.drawn(contacts);
+        assertEquals(InviteContactsListActivity.class.getName(), testsupport.Screens.next(activity).getComponent().getClassName());
+    }
+
     @Test
     public void sendHandsTheCodeAndNumberToTheBackEnd() {
         SmartPhoneOrFeaturePhoneActivity choice = Robolectric.buildActivity(SmartPhoneOrFeaturePhoneActivity.class,

@@ -54,6 +54,35 @@ public class PresetMessagesManagementActivityTest {
 
     @Test
     public void theToolbarsSaveAddsTwoMessagesToTheWatch() throws Exception {
+        PresetMessagesFragment list = add("Home soon", "Call me");
+        String saved = testsupport.SignedIn.backEnd("api/device/watch-1").getAsJsonObject("data").get("presetMessages").toString();
+        assertTrue(saved, saved.contains("Home soon") && saved.contains("Call me"));
+        assertEquals(2, list.adapter.getItemCount());
+    }
+
+    /** Each message's remove button, beside it and tapped where drawn, removes that message from the watch; the last one stays. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theRemoveButtonsRemoveTwoMessagesFromTheWatch() throws Exception {
+        PresetMessagesFragment list = add("Home soon", "Call me", "Bye now");
+        java.util.List<String> removed = new java.util.ArrayList<>();
+        for (int left = 2; left >= 1; left--) {
+            android.view.View row = list.binding.recyclerView.getChildAt(0);
+            removed.add(((android.widget.TextView) row.findViewById(ViewIds.preset_messages_message_text_view)).getText().toString());
+            android.widget.ImageView remove = row.findViewById(ViewIds.preset_messages_remove_message_image_view);
+            assertTrue(remove.getDrawable() != null);
+            testsupport.Scrolls.tap(remove);
+            int count = left;
+            assertTrue(testsupport.Wait.until(() -> { shadowOf(Looper.getMainLooper()).idle(); return list.adapter.getItemCount() == count; }));
+        }
+        String saved = testsupport.SignedIn.backEnd("api/device/watch-1").getAsJsonObject("data").get("presetMessages").toString();
+        for (String message : new String[] {"Home soon", "Call me", "Bye now"}) {
+            assertEquals(saved, !removed.contains(message), saved.contains(message));
+        }
+    }
+
+    /** Opens the watch's preset messages and saves each message with the toolbar's Save, as a user types them. */
+    private static PresetMessagesFragment add(String... messages) {
         Pushes.signIn();
         testsupport.ChildDevices.child(7L, "Ann");
         testsupport.ChildDevices.device(7L, "watch-1", "Wearable", "{\"presetMessages\":{},\"device\":{\"type\":\"Wearable\","
@@ -63,14 +92,12 @@ public class PresetMessagesManagementActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         PresetMessagesFragment list = (PresetMessagesFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(ViewIds.toolbar);
-        for (String message : new String[] {"Home soon", "Call me"}) {
+        for (String message : messages) {
             list.binding.titleEditText.setText(message);
             toolbar.getMenu().performIdentifierAction(ViewIds.menu_save, 0);
             // A saved message clears the field.
             assertTrue(testsupport.Wait.until(() -> { shadowOf(Looper.getMainLooper()).idle(); return list.binding.titleEditText.length() == 0; }));
         }
-        String saved = testsupport.SignedIn.backEnd("api/device/watch-1").getAsJsonObject("data").get("presetMessages").toString();
-        assertTrue(saved, saved.contains("Home soon") && saved.contains("Call me"));
-        assertEquals(2, list.adapter.getItemCount());
+        return list;
     }
 }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 
 /** A profile's calls and texts, opened as the profile card opens it (EXTRA_PROFILE_ID). */
@@ -70,5 +71,31 @@ public class SyviTixActivityTest {
         float turned = 0;
         for (android.view.View v = today; v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null) turned += v.getRotationY();
         assertEquals(0, turned % 360, 0.1);
+    }
+
+    /** The arrows beside the date show their images and, tapped where drawn, turn to the day before and back. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theArrowsBesideTheDateTurnTheDay() {
+        ChildDevices.device(7L, "phone-1", "SmartPhone", "{}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SyviTixActivity.class)
+                .putExtra("EXTRA_PROFILE_ID", 7L).putExtra("EXTRA_IS_CONTACT_FEATURE_AVAILABLE", true);
+        SyviTixActivity activity = Robolectric.buildActivity(SyviTixActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView date = activity.getBinding().headerDate;
+        android.widget.ImageView previous = activity.getBinding().previousArrow, next = activity.getBinding().nextArrow;
+        assertNotNull(previous.getDrawable());
+        assertNotNull(next.getDrawable());
+        String today = date.getText().toString();
+
+        testsupport.Taps.drawn(previous);
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        assertNotEquals(today, date.getText().toString());
+        assertTrue(next.isEnabled());
+
+        testsupport.Taps.drawn(next);
+        assertEquals(0, activity.viewPager.getCurrentItem());
+        assertEquals(today, date.getText().toString());
+        assertFalse(next.isEnabled());
     }
 }
