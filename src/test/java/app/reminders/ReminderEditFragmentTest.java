@@ -64,6 +64,10 @@ public class ReminderEditFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         assertTrue(shown instanceof ReminderEditFragment);
+        // The empty form's hints and its button show the screen's strings, not the views' names.
+        testsupport.Texts.shown(activity, ViewIds.reminder_title_edit_text, app.resources4.StringIds.reminders_insert_a_name,
+                ViewIds.reminder_note_edit_text, app.resources4.StringIds.reminders_note,
+                ViewIds.reminder_save_button, app.resources4.StringIds.reminders_save);
         ((EditText) activity.findViewById(ViewIds.reminder_title_edit_text)).setText("Swimming kit");
         ((EditText) activity.findViewById(ViewIds.reminder_note_edit_text)).setText("Bag by the door");
         // Tomorrow, picked on the date row: the form's default (now) is refused once a minute has passed.

@@ -64,4 +64,20 @@ public class EditLocationUpdatesActivityTest {
         assertTrue(result.getBooleanExtra("EXTRA_RECEIVE_LOCATION_UPDATES_OUTSIDE_SAFEZONE_TRANSITION", false));
         assertFalse(result.hasExtra("EXTRA_DEVICE_UDID"));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void showsTheScreensStringsUnderOneToolbarAndUnitNamesWithoutAPlaceholder() {
+        EditLocationUpdatesActivity activity = Robolectric.buildActivity(EditLocationUpdatesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditLocationUpdatesActivity.class)
+                        .putExtra("EXTRA_ENTER_GEOFENCE_UPDATE_PERIOD", 600L)).setup().get();
+        testsupport.Texts.shown(activity, app.resources4.ViewIds.finish_button, app.resources4.StringIds.edit_location_updates_finish_button,
+                app.resources4.ViewIds.updates_inside_safezone_switch, app.resources4.StringIds.edit_location_updates_inside_safezone_switch,
+                app.resources4.ViewIds.updates_outside_safezone_switch, app.resources4.StringIds.edit_location_updates_outside_safezone_switch);
+        testsupport.Texts.titled(activity, app.resources4.StringIds.edit_location_updates_toolbar, true);
+        assertEquals(activity.findViewById(app.resources4.ViewIds.app_bar), activity.findViewById(app.resources4.ViewIds.toolbar).getParent());
+        for (String unit : activity.binding.insideSafezoneTimePicker.getDisplayedValues()) {
+            assertFalse(unit, unit.contains("%"));
+        }
+    }
 }
