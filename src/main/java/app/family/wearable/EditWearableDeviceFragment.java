@@ -476,11 +476,11 @@ public class EditWearableDeviceFragment extends BaseDeviceFragment implements Co
             return;
         }
 
-        // The validated alias is saved with the avatar (DeviceUpdateConsumer 3 renames the device),
-        // as the other device edit screens do; loading ends when the update is done.
+        // The validated alias is saved with the avatar and the watch's settings (DeviceUpdateConsumer2
+        // kind 2: daytime, location updates, ring); MultiActionRunnable 14 logs what changed.
         updateDeviceAvatar(deviceUdid, avatar,
-                new app.detail.actions.DeviceUpdateConsumer(newName, 3),
-                new profile.SaveCompleteAction(this, 17));
+                new app.callbacks.DeviceUpdateConsumer2(this, newName, 2),
+                new accountsettings.MultiActionRunnable(this, 14));
     }
 
     /**

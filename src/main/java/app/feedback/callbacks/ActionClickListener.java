@@ -1,6 +1,5 @@
 package app.feedback.callbacks;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -65,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 24:
                 new ViewClickDispatcher(this.target, this.caseId).onClick(view);
                 return;
-            // Hands the chosen update periods (in seconds) and switches back to the caller.
+            // Hands the chosen update periods (in seconds), switches and change flags back to the caller.
             case 26: {
                 EditLocationUpdatesActivity activity = (EditLocationUpdatesActivity) this.target;
                 long inside = activity.getSelectedTimeUnit(activity.binding.insideSafezoneTimePicker)
@@ -79,7 +78,21 @@ public final class ActionClickListener implements View.OnClickListener {
                         activity.binding.updatesInsideSafezoneSwitch.isChecked());
                 result.putExtra("EXTRA_RECEIVE_LOCATION_UPDATES_OUTSIDE_SAFEZONE_TRANSITION",
                         activity.binding.updatesOutsideSafezoneSwitch.isChecked());
-                activity.setResult(Activity.RESULT_OK, result);
+                // What changed against the values the screen opened with (its onCreate snapshot).
+                result.putExtra("EXTRA_IS_ENTER_GEOFANCE_UPDATE_CHANGED",
+                        activity.binding.updatesInsideSafezoneSwitch.isChecked() != activity.insideChecked);
+                result.putExtra("EXTRA_IS_EXIT_GEOFANCE_UPDATE_CHANGED",
+                        activity.binding.updatesOutsideSafezoneSwitch.isChecked() != activity.outsideChecked);
+                result.putExtra("EXTRA_IS_ENTER_NUMBER_PICKER_VALUE_CHANGED",
+                        activity.binding.insideSafezoneNumberPicker.getValue() != activity.insideValue);
+                result.putExtra("EXTRA_IS_ENTER_TIME_PICKER_VALUE_CHANGED",
+                        activity.binding.insideSafezoneTimePicker.getValue() != activity.insideUnitIndex);
+                result.putExtra("EXTRA_IS_EXIT_NUMBER_PICKER_VALUE_CHANGED",
+                        activity.binding.outsideSafezoneNumberPicker.getValue() != activity.outsideValue);
+                result.putExtra("EXTRA_IS_EXIT_TIME_PICKER_VALUE_CHANGED",
+                        activity.binding.outsideSafezoneTimePicker.getValue() != activity.outsideUnitIndex);
+                // The watch editor reads the location settings under result code 5 (RESULT_OK is its avatar's).
+                activity.setResult(5, result);
                 activity.finish();
                 return;
             }

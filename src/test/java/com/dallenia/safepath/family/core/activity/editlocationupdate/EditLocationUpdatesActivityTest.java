@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -56,13 +55,17 @@ public class EditLocationUpdatesActivityTest {
         testsupport.Scrolls.tap(activity.binding.finishButton);
 
         assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // The watch editor takes the location settings under result code 5 (RESULT_OK is its avatar's).
+        assertEquals(5, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(600L, result.getLongExtra("EXTRA_ENTER_GEOFENCE_UPDATE_PERIOD", -1));
         assertEquals(7200L, result.getLongExtra("EXTRA_EXIT_GEOFENCE_UPDATE_PERIOD", -1));
         assertTrue(result.getBooleanExtra("EXTRA_RECEIVE_LOCATION_UPDATES_INSIDE_SAFEZONE_TRANSITION", false));
         assertTrue(result.getBooleanExtra("EXTRA_RECEIVE_LOCATION_UPDATES_OUTSIDE_SAFEZONE_TRANSITION", false));
         assertFalse(result.hasExtra("EXTRA_DEVICE_UDID"));
+        assertTrue(result.getBooleanExtra("EXTRA_IS_EXIT_GEOFANCE_UPDATE_CHANGED", false));
+        assertFalse(result.getBooleanExtra("EXTRA_IS_ENTER_GEOFANCE_UPDATE_CHANGED", true));
+        assertFalse(result.getBooleanExtra("EXTRA_IS_ENTER_NUMBER_PICKER_VALUE_CHANGED", true));
     }
 
     @Test
