@@ -178,6 +178,27 @@ public class MainActivityTest {
         return dialog;
     }
 
+    /** The hub's toolbar draws its drawer button in a colour of its own, and a tap where it is drawn opens the drawer. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theDrawerButtonShowsOnTheBarAndATapOnItOpensTheDrawer() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, openedBySplash()).setup().visible().get();
+        androidx.appcompat.widget.Toolbar toolbar = main.findViewById(core.R.id.toolbar);
+        assertTrue("no drawer button", Wait.until(() -> testsupport.Screens.find(toolbar, android.widget.ImageButton.class) != null
+                && toolbar.getNavigationIcon() instanceof androidx.appcompat.graphics.drawable.DrawerArrowDrawable));
+        int bar = ((android.graphics.drawable.ColorDrawable) toolbar.getBackground()).getColor();
+        int button = ((androidx.appcompat.graphics.drawable.DrawerArrowDrawable) toolbar.getNavigationIcon()).getColor();
+        assertTrue(String.format("drawer button #%08X on a #%08X bar", button, bar), button != bar);
+
+        testsupport.Taps.drawn(testsupport.Screens.find(toolbar, android.widget.ImageButton.class));
+        androidx.drawerlayout.widget.DrawerLayout drawer = (androidx.drawerlayout.widget.DrawerLayout) main.binding.drawerLayout;
+        assertTrue("the drawer did not open", Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(android.view.Gravity.START);
+        }));
+    }
+
     @Test
     public void drawerRowsWrapAndTheHelpCenterRowOpensHelp() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openedBySplash()).setup().visible().get();

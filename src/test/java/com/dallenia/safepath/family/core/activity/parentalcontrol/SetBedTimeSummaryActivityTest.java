@@ -19,6 +19,7 @@ import com.dallenia.safepath.family.core.data.model.Profile;
 import com.dallenia.safepath.family.core.data.model.ProfileOffTime;
 import com.dallenia.safepath.family.core.data.model.ProfileOffTimeType;
 
+import java.time.DayOfWeek;
 import java.time.LocalTime;
 import java.util.List;
 
@@ -110,6 +111,10 @@ public class SetBedTimeSummaryActivityTest {
             TimePicker bedtime = details.findViewById(R.id.start_time_picker_view).findViewById(R.id.time_picker);
             bedtime.setHour(bedtimes[i].getHour());
             bedtime.setMinute(bedtimes[i].getMinute());
+            // one of its days tapped off
+            java.util.List<DayOfWeek> days = new java.util.ArrayList<>(details.getViewModel().loadTempOffTime(types[i]).getDays());
+            DayOfWeek off = days.remove(0);
+            testsupport.Scrolls.tap(details.findViewById(DAYS[off.getValue() - 1]));
             testsupport.Scrolls.tap(details.findViewById(R.id.save_button));
             assertTrue(details.isFinishing());
             // Save returns to the summary beneath the details
@@ -119,20 +124,32 @@ public class SetBedTimeSummaryActivityTest {
             summary.restart().resume();
             Button save = screen.findViewById(R.id.continue_button);
             assertTrue("the details' edit enables Save", save.isEnabled());
+            testsupport.WeekDays.assertToldApart(screen.findViewById(i == 0 ? R.id.weekend_days : R.id.weeknight_days), days);
             Taps.drawn(save);
             ProfileOffTimeType type = types[i];
             LocalTime start = bedtimes[i];
             Profile stored = ChildDevices.onBackend(profileId, p -> start.equals(bedtime(p, type)));
             assertEquals(start, bedtime(stored, type));
+            assertEquals(new java.util.HashSet<>(days), new java.util.HashSet<>(offTime(stored, type).getDays()));
         }
         assertEquals(bedtimes[0], bedtime(ChildDevices.onBackend(profileId, p -> true), types[0]));
     }
 
+    /** The details' day buttons, Monday to Sunday. */
+    private static final int[] DAYS = {R.id.timelimits_day_monday, R.id.timelimits_day_tuesday, R.id.timelimits_day_wednesday,
+            R.id.timelimits_day_thursday, R.id.timelimits_day_friday, R.id.timelimits_day_saturday, R.id.timelimits_day_sunday};
+
     /** The start of the profile's enabled bedtime of that type, or null. */
     private static LocalTime bedtime(Profile profile, ProfileOffTimeType type) {
+        ProfileOffTime offTime = offTime(profile, type);
+        return offTime == null ? null : offTime.getStart();
+    }
+
+    /** The profile's enabled bedtime of that type, or null. */
+    private static ProfileOffTime offTime(Profile profile, ProfileOffTimeType type) {
         if (profile.getData() == null || profile.getData().getOffTimes() == null) return null;
         for (ProfileOffTime offTime : profile.getData().getOffTimes()) {
-            if (offTime.getType() == type && offTime.isEnabled()) return offTime.getStart();
+            if (offTime.getType() == type && offTime.isEnabled()) return offTime;
         }
         return null;
     }

@@ -79,4 +79,45 @@ public class OffTimesActivityTest {
         assertNotNull(Screens.findText(list, "Homework"));
         assertNotNull(Screens.findText(list, "Reading"));
     }
+
+    /** A second off time: the days picked off by taps in its editor are stored, and each row reads its days on apart from its days off. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void daysPickedInTheEditorAreStoredAndToldApartInTheList() throws Exception {
+        long profileId = V5Session.childProfile("{\"offTimesEnabled\":true,\"offTimes\":[{\"id\":\"o1\",\"name\":\"Homework\",\"type\":\"OffTime\",\"enabled\":true,"
+                + "\"days\":[\"MONDAY\",\"TUESDAY\"],\"start\":\"16:00:00\",\"end\":\"17:00:00\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OffTimesActivity.class).putExtra("EXTRA_PROFILE_ID", profileId);
+        org.robolectric.android.controller.ActivityController<OffTimesActivity> list = Robolectric.buildActivity(OffTimesActivity.class, intent).setup();
+        OffTimesActivity screen = list.get();
+        testsupport.Scrolls.tap(screen.findViewById(R.id.add_new_button));
+        Intent editor = Screens.assertOpens("OffTimeDetailsActivity", Screens.next(screen));
+        list.pause().stop();
+
+        OffTimeDetailsActivity details = Robolectric.buildActivity(OffTimeDetailsActivity.class, editor).setup().get();
+        ((EditText) details.findViewById(R.id.offtime_name_edit_text)).setText("Reading");
+        // 18:00 to 19:00 (a new form starts now, which near midnight ends before it starts)
+        for (int picker : new int[] {R.id.start_time_picker_view, R.id.end_time_picker_view}) {
+            TimePicker time = details.findViewById(picker).findViewById(R.id.time_picker);
+            time.setHour(picker == R.id.start_time_picker_view ? 18 : 19);
+            time.setMinute(0);
+        }
+        idle();
+        testsupport.Scrolls.tap(details.findViewById(R.id.timelimits_day_monday));
+        testsupport.Scrolls.tap(details.findViewById(R.id.timelimits_day_tuesday));
+        testsupport.Scrolls.tap(details.findViewById(R.id.save_button));
+        java.util.List<java.time.DayOfWeek> reading = java.util.Arrays.asList(java.time.DayOfWeek.WEDNESDAY, java.time.DayOfWeek.THURSDAY,
+                java.time.DayOfWeek.FRIDAY, java.time.DayOfWeek.SATURDAY, java.time.DayOfWeek.SUNDAY);
+        com.dallenia.safepath.family.core.data.model.Profile stored = testsupport.ChildDevices.onBackend(profileId, p -> p.getData().getOffTimes().size() == 2);
+        assertEquals(new java.util.HashSet<>(reading), new java.util.HashSet<>(stored.getData().getOffTimes().get(1).getDays()));
+        assertTrue(Wait.until(details::isFinishing));
+
+        list.restart().resume();
+        RecyclerView rows = screen.findViewById(R.id.recycler_view);
+        assertTrue("two rows", Wait.until(() -> rows.getChildCount() == 2 && Screens.findText(rows, "Reading") != null));
+        for (int i = 0; i < 2; i++) {
+            View row = rows.getChildAt(i);
+            testsupport.WeekDays.assertToldApart(Screens.find(row, com.dallenia.safepath.family.core.activity.parentalcontrol.WeekDaysView.class),
+                    Screens.findText(row, "Reading") != null ? reading : java.util.Arrays.asList(java.time.DayOfWeek.MONDAY, java.time.DayOfWeek.TUESDAY));
+        }
+    }
 }
