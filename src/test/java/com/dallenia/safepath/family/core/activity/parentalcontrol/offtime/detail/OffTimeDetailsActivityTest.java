@@ -53,7 +53,9 @@ public class OffTimeDetailsActivityTest {
     @Test
     public void namedOffTimeIsSaved() throws Exception {
         long profileId = V5Session.childProfile(null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OffTimeDetailsActivity.class).putExtra("EXTRA_PROFILE_ID", profileId);
+        // Times of its own: the editor's default (now to an hour later) passes midnight after 23:00, which it refuses.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OffTimeDetailsActivity.class).putExtra("EXTRA_PROFILE_ID", profileId)
+                .putExtra("EXTRA_OFF_TIME_START", LocalTime.of(16, 0)).putExtra("EXTRA_OFF_TIME_END", LocalTime.of(17, 0));
         OffTimeDetailsActivity screen = Robolectric.buildActivity(OffTimeDetailsActivity.class, intent).setup().get();
         idle();
 
