@@ -47,6 +47,7 @@ import app.invite.AvatarGroupRepository
 import app.invite.AvatarRefreshErrorLogger
 import viewmodel.BackgroundTask
 import app.invite.ChooseAvatarErrorHandler
+import app.callback.DispatchRunnable
 
 /**
  * Screen for picking an avatar from grouped tabs. Going back always returns RESULT_OK with the
@@ -200,6 +201,7 @@ class ChooseAvatarActivity : BaseActivity(), AvatarAdapter.AvatarClickListener, 
         val disposable = chooseAvatarViewModel.avatarGroups
             .doOnSubscribe { setLoadingVisible(true, null) }
             .doOnError { setLoadingVisible(false, null) }
+            .doFinally(DispatchRunnable(this, 16))
             .subscribe(
                 { avatarGroups ->
                     with(tabPagerAdapter) {

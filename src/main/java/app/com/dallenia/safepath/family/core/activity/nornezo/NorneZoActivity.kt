@@ -18,6 +18,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileBlockable
 import com.dallenia.safepath.family.core.data.model.ProfileBlockableState
 import app.callback.DispatchRunnable
+import app.callback.DispatchRunnable2
 import app.ui.binding2.ActionRowBinding
 import databinding.InternetHistoryBinding
 import dialogs.WebsiteActionDialog
@@ -221,6 +222,8 @@ class NorneZoActivity : BaseProfileActivity(), NorneZoListener, WebsiteActionDia
                     historyViewModel.schedulerProvider
                 )
                     .doOnSubscribe(ProgressConsumer(this))
+                    .doAfterTerminate(DispatchRunnable2(this, 13))
+                    .doFinally(DispatchRunnable(this, 14))
                     .subscribe(HistoryListConsumer(this, type), ErrorConsumer(this))
             )
         }
