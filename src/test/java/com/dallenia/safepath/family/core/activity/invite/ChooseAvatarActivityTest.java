@@ -4,22 +4,44 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.avatar.AvatarPickerFragment;
+import app.profile.settings.ProfileSettingsFragment;
+import app.resources4.ViewIds;
+import backend.BackendServer;
+import com.dallenia.safepath.family.core.activity.profile.ProfileSettingsActivity;
 import com.dallenia.safepath.family.core.data.model.Avatar;
 
 import java.util.Date;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.ChildDevices;
+import testsupport.Screens;
+import testsupport.SignedIn;
+import testsupport.Taps;
+import testsupport.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseAvatarActivityTest {
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
 
     /** Leaving the picker returns the chosen avatar (here the one it was opened with) as EXTRA_AVATAR. */
     @Test
@@ -36,5 +58,56 @@ public class ChooseAvatarActivityTest {
         assertNotNull(returned);
         assertEquals(current.getPhotoUri(), returned.getPhotoUri());
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * A child's profile settings -> avatar -> choose avatar, twice: once the avatars load the loading dialog closes, the avatar
+     * tapped where drawn is stored on the back end and the settings show it on return (the fox, then the owl).
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void twoAvatarsChosenByTapsAreEachStoredAndShownOnReturn() {
+        Screens.signedInParent();
+        // The app's start fetches the client configuration (ClientConfigurationWorker), and with it the avatars.
+        Wait.await(ChildDevices.component().appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        ChildDevices.child(101, "Emma");
+        ProfileSettingsActivity settings = Robolectric.buildActivity(ProfileSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfileSettingsActivity.class).putExtra("EXTRA_PROFILE_ID", 101L)).setup().visible().get();
+        assertTrue(Wait.until(() -> Screens.findText(settings, "Emma") != null));
+        ProfileSettingsFragment fragment = (ProfileSettingsFragment) settings.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ProfileSettingsFragment).findFirst().get();
+
+        String[] picks = {"/avatars/fox.png", "/avatars/owl.png"};
+        for (int i = 0; i < picks.length; i++) {
+            String pick = picks[i];
+            Taps.drawn(fragment.binding.avatarImage);
+            Taps.drawn(ShadowDialog.getLatestDialog().findViewById(ViewIds.text_view_choose_avatar));
+            Intent picking = Screens.assertOpens("ChooseAvatarActivity", Screens.next(settings));
+            ChooseAvatarActivity chooser = Robolectric.buildActivity(ChooseAvatarActivity.class, picking).setup().visible().get();
+            RecyclerView[] grid = new RecyclerView[1];
+            assertTrue("the picker shows no avatars", Wait.until(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                chooser.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AvatarPickerFragment && f.getView() != null)
+                        .findFirst().ifPresent(f -> grid[0] = (RecyclerView) ((AvatarPickerFragment) f).getBinding().frameLayout);
+                return grid[0] != null && grid[0].getChildCount() == 2;
+            }));
+            assertTrue("the loading dialog stays over the avatars", Wait.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)));
+            Taps.drawn(grid[0].getChildAt(i == 0 ? 1 : 0));
+            chooser.onBackPressed();
+            shadowOf(settings).receiveResult(picking, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+            assertTrue(pick + " is not stored", Wait.until(() -> {
+                try {
+                    com.google.gson.JsonElement image = SignedIn.backEnd("api/profile/101").get("imageUrl");
+                    return image != null && image.getAsString().endsWith(pick);
+                } catch (java.io.IOException e) {
+                    return false;
+                }
+            }));
+            assertTrue(pick + " is not shown on return", Wait.until(() -> {
+                com.dallenia.safepath.family.core.data.model.Profile shown = ChildDevices.component().profileServiceProvider.get().getProfileByIdSync(101L);
+                return shown != null && shown.getImageUrl() != null && shown.getImageUrl().endsWith(pick)
+                        && fragment.binding.avatarImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
+            }));
+        }
     }
 }

@@ -17,6 +17,7 @@ import com.dallenia.safepath.family.core.data.model.NorneZoType;
 import com.google.android.material.tabs.TabLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import testsupport.Screens;
+import testsupport.Taps;
 import testsupport.Wait;
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import parentalcontrol.V5Session;
 
@@ -91,5 +94,54 @@ public class NorneZoActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue("unfolded", Wait.until(() -> list.getChildCount() == 3));
         assertNotNull(Screens.findText(list, "games.example"));
+    }
+
+    /**
+     * Two children's history, each opened as the app opens it: the Visited tab lists the child's site and the loading dialog closes;
+     * the Filtered tab, tapped where drawn, lists the site the back end holds as blocked; the pinned day header lies exactly over
+     * the list's own header (not a second copy beside it).
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void eachChildsTabsShowTheirSitesAndTheDialogCloses() {
+        V5Session.childProfile(null);
+        BackendServer.seed(V5Session.EMAIL, "profile", "2", "{\"id\":2,\"name\":\"Ann\",\"type\":\"Child\",\"visible\":true,\"data\":{}}");
+        testsupport.Wait.await(app.resources4.BaseApplication.getInstance().component.profileServiceProvider.get().refresh().toSingleDefault(1L));
+        String now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
+        for (long profileId = 1; profileId <= 2; profileId++) {
+            BackendServer.seed(V5Session.EMAIL, "history/" + profileId + "/Allowed", "v" + profileId,
+                    "{\"loggedAt\":\"" + now + "\",\"domains\":[{\"domain\":\"visited" + profileId + ".example\",\"id\":\"1\"}]}");
+            BackendServer.seed(V5Session.EMAIL, "history/" + profileId + "/Blocked", "b" + profileId,
+                    "{\"loggedAt\":\"" + now + "\",\"domains\":[{\"domain\":\"blocked" + profileId + ".example\",\"id\":\"2\"}]}");
+        }
+        for (long profileId = 1; profileId <= 2; profileId++) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NorneZoActivity.class).putExtra("EXTRA_PROFILE_ID", profileId);
+            NorneZoActivity screen = Robolectric.buildActivity(NorneZoActivity.class, intent).setup().visible().get();
+            RecyclerView list = screen.findViewById(R.id.list);
+            String visited = "visited" + profileId + ".example";
+            String blocked = "blocked" + profileId + ".example";
+            assertTrue("Visited lists " + visited, Wait.until(() -> Screens.findText(list, visited) != null));
+            assertTrue("the loading dialog closes", Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing()));
+            assertTrue("the refresh spinner stops", Wait.until(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) screen.findViewById(R.id.swipe_refresh_layout)).isRefreshing()));
+
+            View header = list.getChildAt(0);
+            ViewGroup listParent = screen.findViewById(R.id.list_parent);
+            View pinned = listParent.getChildAt(listParent.getChildCount() - 1);
+            assertNotNull("the day header is pinned", Screens.findText(pinned, screen.getString(R.string.usage_today)));
+            for (int id : new int[] {R.id.item_date, R.id.item_chevron}) {
+                int[] own = new int[2];
+                int[] copy = new int[2];
+                header.findViewById(id).getLocationInWindow(own);
+                pinned.findViewById(id).getLocationInWindow(copy);
+                // centred in the list's width as in the row, to the pixel's rounding
+                assertTrue("the pinned header lies over the list's own", Math.abs(own[0] - copy[0]) <= 1 && own[1] == copy[1]);
+            }
+
+            TabLayout tabs = find(screen.getWindow().getDecorView());
+            Taps.drawn(tabs.getTabAt(NorneZoType.Blocked.ordinal()).view);
+            assertTrue("Filtered lists " + blocked, Wait.until(() -> Screens.findText(list, blocked) != null));
+            assertNull(Screens.findText(list, visited));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 }
