@@ -334,9 +334,9 @@ class ToolbarHelper(@JvmField val activity: BaseActivity?) {
             } else {
                 activity?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
             }
-            // The navigation button and the menu items (after the action bar has filled the menu)
-            // go to this helper: back, FAQ, log report, debug view, else menuItemClickListener.
-            val itemListener = DispatchListener(this@ToolbarHelper, 16)
+            // The menu items go to the activity, which hands them to this helper first (back, FAQ,
+            // log report, debug view, else menuItemClickListener) and the rest to its own handling.
+            activity?.onMenuItemClickListener = DispatchListener(this@ToolbarHelper, 16)
             if (navigationClickListener != null) {
                 toolbar.setNavigationOnClickListener(navigationClickListener)
             } else if (homeAsUpEnabled) {
@@ -346,13 +346,6 @@ class ToolbarHelper(@JvmField val activity: BaseActivity?) {
                     }
                     activity?.onBackPressed()
                 }
-            }
-            toolbar.post {
-                if (menuRes != 0) {
-                    toolbar.menu.clear()
-                    toolbar.inflateMenu(menuRes)
-                }
-                toolbar.setOnMenuItemClickListener(itemListener)
             }
             // Drawer setup needs both a context and hasDrawer; with no drawer_layout view, it
             // returns before the toggle is created.

@@ -42,6 +42,7 @@ public class UpgradedWelcomeActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void whatsNewOpensTheWhatsNewCarousel() {
         UpgradedWelcomeActivity welcome = Robolectric.buildActivity(UpgradedWelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -56,6 +57,15 @@ public class UpgradedWelcomeActivityTest {
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(WhatIsNewActivity.class.getName(), next.getComponent().getClassName());
+
+        // The carousel's first slide has a help page: the toolbar's help item, tapped where drawn, opens it.
+        WhatIsNewActivity whatsNew = Robolectric.buildActivity(WhatIsNewActivity.class, next).setup().visible().get();
+        androidx.appcompat.widget.Toolbar toolbar = whatsNew.findViewById(ViewIds.toolbar);
+        assertTrue("no help item", testsupport.Wait.until(() -> testsupport.Screens.findText(toolbar, "What is new help") != null));
+        testsupport.Taps.drawn(testsupport.Screens.findText(toolbar, "What is new help"));
+        Intent help = testsupport.Screens.next(whatsNew);
+        assertEquals(com.dallenia.safepath.family.core.activity.WebViewActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals(com.dallenia.safepath.family.core.data.model.WhiteListUrl.HELP_1, help.getSerializableExtra("EXTRA_URL"));
     }
 
     @Test
