@@ -107,7 +107,7 @@ public final class ProfileActionFunction implements kotlin.jvm.functions.Functio
                 SafeZoneLocator viewModel = activity.safeZoneLocator;
                 // This follows the same chain as case 1, but builds it from the view model's
                 // schedulerProvider instead of the activity's.
-                io.reactivex.rxjava3.core.Completable completable = viewModel.geofenceRepository.saveGeofence(geofence)
+                io.reactivex.rxjava3.core.Completable completable = viewModel.geofenceRepository.deleteGeofence(geofence)
                         .subscribeOn(viewModel.schedulers.io()).observeOn(viewModel.schedulers.mainThread())
                         .doOnSubscribe(new SafeZoneManagementConsumer(activity, 2)).doFinally(new SafeZoneFinishRunnable(activity, 1));
                 SafeZoneDialogRunnable onComplete = new SafeZoneDialogRunnable(activity, 1);
