@@ -54,6 +54,7 @@ public class UpsellingActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void mainScreenOpensTheUpsellAndLearnMoreOpensThePlanPage() {
         // As the splash screen opens it once the account is synced (presentation.OwnerTask).
         Intent fromSplash = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("EXTRA_FROM_SPLASH", true);
@@ -73,9 +74,28 @@ public class UpsellingActivityTest {
         assertEquals(upsell.getString(R.string.upselling_description),
                 ((TextView) upsell.findViewById(R.id.description_text_view)).getText().toString());
 
-        upsell.findViewById(R.id.footer_button).performClick();
+        // The toolbar's white title is drawn over the page: the colour behind it is not the title's.
+        android.widget.TextView toolbarTitle = Screens.findText(upsell.findViewById(R.id.toolbar), upsell.getString(R.string.upselling_toolbar_title));
+        int behind = 0;
+        for (android.view.View v = toolbarTitle; behind == 0 && v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null) {
+            if (v.getBackground() instanceof android.graphics.drawable.ColorDrawable) {
+                behind = ((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor() >>> 24 == 0xFF
+                        ? ((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor() : 0;
+            }
+        }
+        assertTrue("the title " + Integer.toHexString(toolbarTitle.getCurrentTextColor()) + " over " + Integer.toHexString(behind),
+                behind != 0 && contrast(toolbarTitle.getCurrentTextColor(), behind) >= 3);
+
+        testsupport.Taps.drawn(upsell.findViewById(R.id.footer_button));
         Intent page = Screens.next(upsell);
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://www.example.com/priceplans", page.getDataString());
+    }
+
+    /** The contrast ratio of two opaque colours (1 alike .. 21 black on white). */
+    private static double contrast(int a, int b) {
+        double la = android.graphics.Color.luminance(a) + 0.05;
+        double lb = android.graphics.Color.luminance(b) + 0.05;
+        return Math.max(la, lb) / Math.min(la, lb);
     }
 }
