@@ -41,10 +41,10 @@ public final class TimeLimitsBinding2 implements ViewBinding {
       this.contentView = view;
       this.timelimitsList = view2;
       this.timelimitsTabs = obj;
-      this.mapStyleButton = obj;
+      this.mapStyleButton = view2;
    }
 
-   /** State 7 (fragment_map): the map style button (the timelimitsTabs slot), under the name the map's click handler reads. */
+   /** State 7 (fragment_map): the map style button (the timelimitsList slot, which MapFragment2 shows the style on and re-enables once it applies), under the name the map's click handler reads. */
    public Object mapStyleButton;
 
    /**
