@@ -125,9 +125,9 @@ public final class DialogConfigurer implements Function1 {
                 BaseDialogPresenter huaweiRunningAppsPrompt = (HuaweiRunningAppsPrompt) this.first;
                 FilterCategoryStateBinding filterCategoryStateBinding = (FilterCategoryStateBinding) this.second;
                 Objects.requireNonNull(huaweiRunningAppsPrompt);
-                // firstTextView must actually be a CheckBox, or the cast throws. Its checked state
-                // is stored before notifyComplete().
-                HuaweiRunningAppsPrompt.setHuaweiPermissionUnchecked(((CheckBox) filterCategoryStateBinding.firstTextView).isChecked());
+                // filterDescriptionTextView holds the don't-show-again CheckBox (HuaweiRunningAppsPrompt
+                // builds the binding so). Its checked state is stored before notifyComplete().
+                HuaweiRunningAppsPrompt.setHuaweiPermissionUnchecked(((CheckBox) filterCategoryStateBinding.filterDescriptionTextView).isChecked());
                 huaweiRunningAppsPrompt.notifyComplete();
                 return null;
             }
