@@ -168,6 +168,94 @@ public class MainActivityTest {
         assertTrue(feedback.findViewById(app.resources4.ViewIds.dialog_rate_app_feedback_form_edit_text).isShown());
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theHuaweiPromptsDismissStoresItsDontShowAgainBox() throws Exception {
+        // A Huawei phone with the protected-apps screen: the main screen's prompts reach the running-apps prompt.
+        brand("isHuawei", true);
+        try {
+            promptsDue();
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(new android.content.ComponentName(
+                    "com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"));
+            android.content.SharedPreferences prefs = app.resources4.BaseApplication.instance.component.getPreferences();
+            // Dismissed first with the box left empty (it comes back when the app is opened again), then with it ticked.
+            for (boolean tick : new boolean[] {false, true}) {
+                MainActivity main = Robolectric.buildActivity(MainActivity.class, openedBySplash()).setup().visible().get();
+                assertTrue("no Huawei prompt", Wait.until(() -> main.subscriptions.huaweiPrompt != null && main.subscriptions.huaweiPrompt.dialog != null
+                        && main.subscriptions.huaweiPrompt.dialog.isShowing()));
+                com.afollestad.materialdialogs.MaterialDialog dialog = main.subscriptions.huaweiPrompt.dialog;
+                android.view.View shown = dialog.getWindow().getDecorView();
+                assertNotNull(testsupport.Screens.findText(shown, main.getString(app.resources4.StringIds.service_dialog_huawei_running_apps_permission)));
+                android.widget.CheckBox box = shown.findViewById(app.resources4.ViewIds.dont_show_warning_check_box);
+                assertEquals(main.getString(app.resources4.StringIds.service_dialog_dont_show_again), box.getText().toString());
+                if (tick) {
+                    testsupport.Taps.drawn(box);
+                    assertTrue(box.isChecked());
+                }
+                testsupport.Taps.drawn(com.afollestad.materialdialogs.actions.DialogActionExtKt.getActionButton(dialog, com.afollestad.materialdialogs.WhichButton.NEGATIVE));
+                assertFalse("the prompt stays after Dismiss", dialog.isShowing());
+                assertEquals(tick, prefs.getBoolean("PREFS_HUAWEI_RUNNING_APPS_PERMISSION_UNCHECKED", !tick));
+                // The chain goes on to its end (which drops its prompts).
+                assertTrue(Wait.until(() -> main.subscriptions.settingsPrompt == null));
+            }
+            // Ticked: the app opened again runs its prompts to their end without this one.
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, openedBySplash()).setup().visible().get();
+            assertTrue("the prompts did not run", Wait.until(() -> main.subscriptions.settingsPrompt == null
+                    || main.subscriptions.huaweiPrompt != null && main.subscriptions.huaweiPrompt.dialog != null));
+            assertTrue("the ticked prompt came back", main.subscriptions.huaweiPrompt == null);
+        } finally {
+            brand("isHuawei", false);
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theMobileDataAndXiaomiPromptsShowTheirTexts() throws Exception {
+        // A Xiaomi phone with its auto-start screen and the data usage screen, mobile data off: both prompts show in turn.
+        brand("isXiaomi", true);
+        try {
+            promptsDue();
+            android.content.pm.PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+            shadowOf(packages).addActivityIfNotPresent(new android.content.ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
+            shadowOf(packages).addActivityIfNotPresent(new android.content.ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"));
+            android.provider.Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "mobile_data", 0);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, openedBySplash()).setup().visible().get();
+            int[][] prompts = {{app.resources4.StringIds.service_dialog_options_3g_off_description, app.resources4.ViewIds.dont_show_warning_check_box_mobile_data},
+                    {app.resources4.StringIds.service_dialog_xiaomi_running_apps_permission, app.resources4.ViewIds.dont_show_warning_check_box}};
+            for (int[] prompt : prompts) {
+                String description = main.getString(prompt[0]);
+                com.afollestad.materialdialogs.MaterialDialog[] dialog = {null};
+                assertTrue("no prompt reading " + description, Wait.until(() -> {
+                    android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                    dialog[0] = latest instanceof com.afollestad.materialdialogs.MaterialDialog && latest.isShowing() ? (com.afollestad.materialdialogs.MaterialDialog) latest : null;
+                    return dialog[0] != null && testsupport.Screens.findText(dialog[0].getWindow().getDecorView(), description) != null;
+                }));
+                android.widget.CheckBox box = dialog[0].findViewById(prompt[1]);
+                assertEquals(main.getString(app.resources4.StringIds.service_dialog_dont_show_again), box.getText().toString());
+                testsupport.Taps.drawn(com.afollestad.materialdialogs.actions.DialogActionExtKt.getActionButton(dialog[0], com.afollestad.materialdialogs.WhichButton.NEGATIVE));
+                assertFalse(dialog[0].isShowing());
+            }
+        } finally {
+            brand("isXiaomi", false);
+        }
+    }
+
+    /** This phone as its parent set it up: location always granted, battery optimisation off; the main screen's chain of device prompts comes next. */
+    private static void promptsDue() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        shadowOf((android.os.PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+    }
+
+    /** A brand PowerSaveHelper read from Build when the application started (a final field, so written through Unsafe). */
+    private static void brand(String name, boolean on) throws Exception {
+        java.lang.reflect.Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+        java.lang.reflect.Field field = app.device.PowerSaveHelper.class.getField(name);
+        unsafe.putBoolean(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), on);
+    }
+
     /** Taps "Turn off" on the turn-off-internet confirmation shown after the given one. */
     private static android.app.Dialog confirmTurnOff(android.app.Dialog previous) {
         assertTrue("no turn-off dialog", Wait.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != previous
