@@ -139,6 +139,64 @@ public class ZensaLorActivityTest {
         }
     }
 
+    /**
+     * Two alerts deleted as a finger does: the first row swiped to the left opens its delete button (drawn over the
+     * row's swiped views), a tap on the drawn button and the dialog's Yes remove that alert from the back end.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aSwipeAndATapOnTheDrawnButtonDeleteTwoAlerts() {
+        CreateEditScheduledAlertActivityTest.family();
+        CreateEditScheduledAlertActivityTest.createAlert("School run");
+        CreateEditScheduledAlertActivityTest.createAlert("Evening run");
+        ZensaLorActivity activity = Robolectric.buildActivity(ZensaLorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZensaLorActivity.class)).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(ViewIds.recycle_view);
+        app.family.ui.ScheduledAlertAdapter adapter = (app.family.ui.ScheduledAlertAdapter) list.getAdapter();
+        for (int left = 2; left > 0; left--) {
+            int count = left;
+            assertTrue(Wait.until(() -> adapter.getItemCount() == count && list.getChildCount() == count));
+            String id = adapter.getItem(0).getScheduledAlert().getId();
+            swipeAndTapTheDrawnButton(list);
+            android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue("the drawn delete button asked nothing", confirm != null && confirm.isShowing());
+            android.widget.TextView yes = confirm.findViewById(com.dallenia.safepath.family.R.id.md_button_negative);
+            assertEquals(activity.getString(app.resources4.StringIds.yes), yes.getText().toString());
+            testsupport.Taps.drawn(yes);
+            assertTrue("the alert is still on the back end", Wait.until(() -> alert(id) == null));
+        }
+    }
+
+    /** A finger's fling to the left over the list's first row, then a tap where the window draws its delete button. */
+    private static void swipeAndTapTheDrawnButton(androidx.recyclerview.widget.RecyclerView list) {
+        View root = list.getRootView();
+        View row = list.getChildAt(0);
+        View swiped = row.findViewById(com.dallenia.safepath.family.R.id.swiped_group_layout);
+        int[] at = new int[2];
+        swiped.getLocationInWindow(at);
+        float x = at[0] + swiped.getWidth() * 0.9f;
+        float y = at[1] + swiped.getHeight() / 2f;
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i * 10, android.view.MotionEvent.ACTION_MOVE,
+                    x - i * swiped.getWidth() * 0.08f, y, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 110, android.view.MotionEvent.ACTION_UP,
+                x - swiped.getWidth() * 0.8f, y, 0));
+        // The row slides out and the window draws its frames: the swipe's last frame draws the button at the row's end.
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            root.draw(new android.graphics.Canvas(frame));
+        }
+        // The button is drawn over the row's last 21 percent, as high as its swiped views.
+        float buttonX = at[0] + swiped.getWidth() * (1 - 0.21f / 2);
+        long down = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, buttonX, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, buttonX, y, 0));
+        idle();
+    }
+
     /** The first row of the list, laid out as on a phone screen. */
     private static View row(androidx.recyclerview.widget.RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
