@@ -6,8 +6,9 @@ import io.reactivex.rxjava3.functions.Action
 import kotlin.jvm.internal.Ref
 
 /**
- * Runs once the occupant patch of a trip has been saved: the screen's trip takes the chosen role,
- * so later checks (the sheet's Change button) compare against the stored value.
+ * Runs once the occupant patch of a trip has been saved: the first commit's completion for it
+ * (UiTask kind 1): the screen's trip takes the chosen role and its score, stats and role button
+ * are drawn for it, so later checks (the sheet's Change button) compare against the stored value.
  */
 class TripDetailsAction(
     private val activity: TripDetailsActivity,
@@ -15,6 +16,6 @@ class TripDetailsAction(
     private val kind: Int
 ) : Action {
     override fun run() {
-        activity.trip.occupantType = occupant.element
+        app.ui.callbacks.UiTask(activity, occupant, kind).run()
     }
 }

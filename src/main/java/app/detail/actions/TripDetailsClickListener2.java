@@ -123,10 +123,10 @@ public final class TripDetailsClickListener2 implements View.OnClickListener {
                                                             // is neither Driver nor Passenger leaves it enabled,
                                                             // because that case preselects Passenger.
                                                             changeButton.setEnabled(trip2.getOccupantType() != objectRef.element);
-                                                            viewDriverSelected.setOnClickListener(new SettingsClickHandler(dialogBinding, objectRef, tripDetailsActivity, 1));
-                                                            viewPassengerSelected.setOnClickListener(new MultiActionClickListener(dialogBinding, objectRef, tripDetailsActivity, 1));
+                                                            viewDriverSelected.setOnClickListener(new MultiActionClickListener(dialogBinding, objectRef, tripDetailsActivity, 1));
+                                                            viewPassengerSelected.setOnClickListener(new SettingsClickHandler(dialogBinding, objectRef, tripDetailsActivity, 1));
                                                             cancelButton.setOnClickListener(new ViewClickDispatcher(dialog, 27));
-                                                            changeButton.setOnClickListener(new MultiActionClickListener(dialog, tripDetailsActivity, objectRef, 2));
+                                                            changeButton.setOnClickListener(new SettingsClickHandler(dialog, tripDetailsActivity, objectRef, 2));
                                                             // Shown only after every listener is attached, so no
                                                             // tap reaches an unwired button.
                                                             dialog.show();

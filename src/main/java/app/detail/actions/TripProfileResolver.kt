@@ -64,7 +64,7 @@ class TripProfileResolver(val schedulerProvider: SchedulerProvider,
      * own profile) and by an admin.
      */
     fun isViewDriveAllowed(profileId: Long, trip: FamilyEvent<Trip>): Boolean {
-        val own = profileService.localProfile ?: return false
+        val own = profileService.get() ?: return false
         return own.type == ProfileType.Admin || own.id == resolveProfileId(profileId, trip)
     }
 }

@@ -56,16 +56,67 @@ public class TripDetailsActivityTest {
         assertEquals(7L, scores.getLongExtra("EXTRA_PROFILE_ID", 0));
     }
 
+    /**
+     * The signed-in parent changes one trip from Driver to Passenger and another from Passenger to Driver: the
+     * "Trip driver" button opens the role sheet, a tap on the other role's radio and Change store it on the back end;
+     * the screen, and the trip opened again from the back end's copy, show the new role.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theParentChangesTwoTripsRolesOnTheBackEnd() throws Exception {
+        ChildDevices.clientConfiguration("{\"general\":{\"mapProviderKey\":\"pk.test\"}}");
+        ChildDevices.device(7L, "phone-1", "SmartPhone", "{}");
+        backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "familyevent", "3", trip(3, "Driver"));
+        backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "familyevent", "4", trip(4, "Passenger"));
+        changeRole(3, app.resources4.ViewIds.view_passenger_selected, "Passenger", app.resources4.StringIds.trip_passenger);
+        changeRole(4, app.resources4.ViewIds.view_driver_selected, "Driver", app.resources4.StringIds.trip_driver);
+    }
+
+    private static void changeRole(long id, int radio, String role, int shown) throws Exception {
+        TripDetailsActivity activity = open(testsupport.SignedIn.backEnd("api/familyevent/" + id).toString());
+        android.widget.Button button = activity.findViewById(app.resources4.ViewIds.driving_role_button);
+        assertTrue("the signed-in parent may not change the trip's role", button.isEnabled());
+        testsupport.Scrolls.tap(button);
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        testsupport.Taps.drawn(sheet.findViewById(radio));
+        android.widget.Button change = sheet.findViewById(app.resources4.ViewIds.change_button);
+        assertTrue("Change stays disabled after picking " + role, change.isEnabled());
+        testsupport.Taps.drawn(change);
+        assertTrue("the back end keeps the old role", testsupport.Wait.until(() -> role.equals(occupant(id))));
+        assertTrue(testsupport.Wait.until(() -> activity.getString(shown).contentEquals(button.getText())));
+        // Opened again from the back end's copy, the trip shows the new role.
+        TripDetailsActivity again = open(testsupport.SignedIn.backEnd("api/familyevent/" + id).toString());
+        assertEquals(activity.getString(shown), ((android.widget.Button) again.findViewById(app.resources4.ViewIds.driving_role_button)).getText().toString());
+    }
+
+    private static String occupant(long id) {
+        try {
+            com.google.gson.JsonElement type = testsupport.SignedIn.backEnd("api/familyevent/" + id).getAsJsonObject("data").get("occupantType");
+            return type == null || type.isJsonNull() ? null : type.getAsString();
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    private static String trip(long id, String occupantType) {
+        return "{\"id\":" + id + ",\"type\":\"Trip\",\"udid\":\"phone-1\",\"profile\":7,\"data\":{"
+                + "\"startLocation\":{\"latitude\":52.52,\"longitude\":13.40,\"timestamp\":\"2026-12-15T08:00:00Z\"},"
+                + "\"endLocation\":{\"latitude\":52.50,\"longitude\":13.45,\"timestamp\":\"2026-12-15T08:30:00Z\"},"
+                + "\"startedAt\":\"2026-12-15T08:00:00Z\",\"endedAt\":\"2026-12-15T08:30:00Z\",\"score\":87,\"passengerScore\":0,"
+                + "\"distance\":12.5,\"hardBrakes\":1,\"hardAccelerations\":0,\"hardTurns\":0,\"phoneUsages\":0,\"overspeeds\":2,\"events\":[]"
+                + (occupantType == null ? "" : ",\"occupantType\":\"" + occupantType + "\"") + "}}";
+    }
+
     private static TripDetailsActivity openTrip() {
         ChildDevices.clientConfiguration("{\"general\":{\"mapProviderKey\":\"pk.test\"}}");
         ChildDevices.device(7L, "phone-1", "SmartPhone", "{}");
+        return open(trip(3, null));
+    }
+
+    private static TripDetailsActivity open(String familyEvent) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripDetailsActivity.class)
                 .putExtra("EXTRA_PROFILE_ID", 7L)
-                .putExtra("EXTRA_FAMILY_EVENT", "{\"id\":3,\"type\":\"Trip\",\"udid\":\"phone-1\",\"profile\":7,\"data\":{"
-                        + "\"startLocation\":{\"latitude\":52.52,\"longitude\":13.40,\"timestamp\":\"2026-12-15T08:00:00Z\"},"
-                        + "\"endLocation\":{\"latitude\":52.50,\"longitude\":13.45,\"timestamp\":\"2026-12-15T08:30:00Z\"},"
-                        + "\"startedAt\":\"2026-12-15T08:00:00Z\",\"endedAt\":\"2026-12-15T08:30:00Z\",\"score\":87,\"passengerScore\":0,"
-                        + "\"distance\":12.5,\"hardBrakes\":1,\"hardAccelerations\":0,\"hardTurns\":0,\"phoneUsages\":0,\"overspeeds\":2,\"events\":[]}}");
+                .putExtra("EXTRA_FAMILY_EVENT", familyEvent);
         TripDetailsActivity activity = Robolectric.buildActivity(TripDetailsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
