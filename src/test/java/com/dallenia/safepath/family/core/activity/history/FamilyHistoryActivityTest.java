@@ -37,11 +37,18 @@ public class FamilyHistoryActivityTest {
         SignedIn.asParent();
         // A visible child with a phone (the history lists the events of visible family members' devices).
         ChildDevices.visibleChild(7, "Emma", "emma-phone");
-        String arrived = java.time.Instant.now().minusSeconds(3600).toString();
-        String left = java.time.Instant.now().minusSeconds(600).toString();
+        String arrived = today().minusSeconds(3600).toString();
+        String left = today().minusSeconds(600).toString();
         BackendServer.seed(SignedIn.EMAIL, "familyevent", "1", "{\"id\":1,\"type\":\"PlaceVisited\",\"udid\":\"emma-phone\","
                 + "\"profile\":7,\"date\":\"" + left + "\",\"data\":{\"arrivalDate\":\"" + arrived + "\",\"departureDate\":\"" + left
                 + "\",\"location\":{\"latitude\":52.52,\"longitude\":13.40,\"timestamp\":\"" + arrived + "\"},\"address\":\"Main Street 1\"}}");
+    }
+
+    /** Now, or in the day's first 70 minutes a time past them: the events seeded up to that much earlier fall on today, the day the history shows. */
+    private static java.time.Instant today() {
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now();
+        java.time.ZonedDateTime early = now.truncatedTo(java.time.temporal.ChronoUnit.DAYS).plusMinutes(70);
+        return now.isBefore(early) ? early.toInstant() : now.toInstant();
     }
 
     @After
@@ -64,7 +71,7 @@ public class FamilyHistoryActivityTest {
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void theLastEventOfALongDayReadsWhole() {
         for (int id = 2; id <= 12; id++) {
-            String left = java.time.Instant.now().minusSeconds(600 + 60 * id).toString();
+            String left = today().minusSeconds(600 + 60 * id).toString();
             BackendServer.seed(SignedIn.EMAIL, "familyevent", String.valueOf(id), "{\"id\":" + id + ",\"type\":\"PlaceVisited\",\"udid\":\"emma-phone\","
                     + "\"profile\":7,\"date\":\"" + left + "\",\"data\":{\"arrivalDate\":\"" + left + "\",\"departureDate\":\"" + left
                     + "\",\"location\":{\"latitude\":52.52,\"longitude\":13.40,\"timestamp\":\"" + left + "\"},\"address\":\"Main Street " + id + "\"}}");
@@ -83,8 +90,8 @@ public class FamilyHistoryActivityTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void aTripIsDrawnWithItsScore() {
-        String start = java.time.Instant.now().minusSeconds(1800).toString();
-        String end = java.time.Instant.now().minusSeconds(300).toString();
+        String start = today().minusSeconds(1800).toString();
+        String end = today().minusSeconds(300).toString();
         BackendServer.seed(SignedIn.EMAIL, "familyevent", "3", "{\"id\":3,\"type\":\"Trip\",\"udid\":\"emma-phone\",\"profile\":7,\"date\":\"" + end + "\",\"data\":{"
                 + "\"startLocation\":{\"latitude\":52.52,\"longitude\":13.40,\"timestamp\":\"" + start + "\"},"
                 + "\"endLocation\":{\"latitude\":52.5219,\"longitude\":13.4132,\"timestamp\":\"" + end + "\"},"
