@@ -84,13 +84,7 @@ public class ChooseAvatarActivityTest {
             Taps.drawn(ShadowDialog.getLatestDialog().findViewById(ViewIds.text_view_choose_avatar));
             Intent picking = Screens.assertOpens("ChooseAvatarActivity", Screens.next(settings));
             ChooseAvatarActivity chooser = Robolectric.buildActivity(ChooseAvatarActivity.class, picking).setup().visible().get();
-            RecyclerView[] grid = new RecyclerView[1];
-            assertTrue("the picker shows no avatars", Wait.until(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-                chooser.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AvatarPickerFragment && f.getView() != null)
-                        .findFirst().ifPresent(f -> grid[0] = (RecyclerView) ((AvatarPickerFragment) f).getBinding().frameLayout);
-                return grid[0] != null && grid[0].getChildCount() == 2;
-            }));
+            RecyclerView[] grid = {grid(chooser)};
             assertTrue("the loading dialog stays over the avatars", Wait.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)));
             Taps.drawn(grid[0].getChildAt(i == 0 ? 1 : 0));
             chooser.onBackPressed();
@@ -109,5 +103,17 @@ public class ChooseAvatarActivityTest {
                         && fragment.binding.avatarImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
             }));
         }
+    }
+
+    /** The picker's grid once it shows the back end's two avatars. */
+    public static RecyclerView grid(ChooseAvatarActivity chooser) {
+        RecyclerView[] grid = new RecyclerView[1];
+        assertTrue("the picker shows no avatars", Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            chooser.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AvatarPickerFragment && f.getView() != null)
+                    .findFirst().ifPresent(f -> grid[0] = (RecyclerView) ((AvatarPickerFragment) f).getBinding().frameLayout);
+            return grid[0] != null && grid[0].getChildCount() == 2;
+        }));
+        return grid[0];
     }
 }

@@ -116,13 +116,7 @@ public class ProfileSettingsActivityTest {
         Intent picking = Screens.assertOpens("ChooseAvatarActivity", Screens.next(settings));
 
         ChooseAvatarActivity chooser = Robolectric.buildActivity(ChooseAvatarActivity.class, picking).setup().visible().get();
-        RecyclerView[] grid = new RecyclerView[1];
-        assertTrue("the picker shows no avatars", Wait.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            chooser.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AvatarPickerFragment && f.getView() != null)
-                    .findFirst().ifPresent(f -> grid[0] = (RecyclerView) ((AvatarPickerFragment) f).getBinding().frameLayout);
-            return grid[0] != null && grid[0].getChildCount() == 2;
-        }));
+        RecyclerView[] grid = {com.dallenia.safepath.family.core.activity.invite.ChooseAvatarActivityTest.grid(chooser)};
         grid[0].getChildAt(1).performClick();
         chooser.onBackPressed();
         shadowOf(settings).receiveResult(picking, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
