@@ -2,6 +2,7 @@ package com.dallenia.safepath.family.core.activity.editlocationupdate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,5 +83,8 @@ public class EditLocationUpdatesActivityTest {
         for (String unit : activity.binding.insideSafezoneTimePicker.getDisplayedValues()) {
             assertFalse(unit, unit.contains("%"));
         }
+        // No other screen's view (their "Timelimits title", "Index" texts) stands in this one.
+        assertNull(activity.findViewById(app.resources4.ViewIds.timelimits_title));
+        assertNull(activity.findViewById(app.resources4.ViewIds.index));
     }
 }
