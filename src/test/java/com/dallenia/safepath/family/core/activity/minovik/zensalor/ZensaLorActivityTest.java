@@ -157,6 +157,7 @@ public class ZensaLorActivityTest {
             int count = left;
             assertTrue(Wait.until(() -> adapter.getItemCount() == count && list.getChildCount() == count));
             String id = adapter.getItem(0).getScheduledAlert().getId();
+            assertTrue(((android.widget.ImageView) list.getChildAt(0).findViewById(ViewIds.scheduled_alert_image_view)).getDrawable() != null);
             swipeAndTapTheDrawnButton(list);
             android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertTrue("the drawn delete button asked nothing", confirm != null && confirm.isShowing());
