@@ -115,6 +115,7 @@ public class SetBedTimeSummaryActivityTest {
             java.util.List<DayOfWeek> days = new java.util.ArrayList<>(details.getViewModel().loadTempOffTime(types[i]).getDays());
             DayOfWeek off = days.remove(0);
             testsupport.Scrolls.tap(details.findViewById(DAYS[off.getValue() - 1]));
+            testsupport.WeekDays.assertPickerToldApart(details.getWindow().getDecorView(), days);
             testsupport.Scrolls.tap(details.findViewById(R.id.save_button));
             assertTrue(details.isFinishing());
             // Save returns to the summary beneath the details

@@ -80,7 +80,7 @@ public class OffTimesActivityTest {
         assertNotNull(Screens.findText(list, "Reading"));
     }
 
-    /** A second off time: the days picked off by taps in its editor are stored, and each row reads its days on apart from its days off. */
+    /** A second off time: the days picked off by taps in its editor (each button reads its day, the picked ones stand out) are stored, and each row reads its days on apart from its days off. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void daysPickedInTheEditorAreStoredAndToldApartInTheList() throws Exception {
@@ -104,9 +104,10 @@ public class OffTimesActivityTest {
         idle();
         testsupport.Scrolls.tap(details.findViewById(R.id.timelimits_day_monday));
         testsupport.Scrolls.tap(details.findViewById(R.id.timelimits_day_tuesday));
-        testsupport.Scrolls.tap(details.findViewById(R.id.save_button));
         java.util.List<java.time.DayOfWeek> reading = java.util.Arrays.asList(java.time.DayOfWeek.WEDNESDAY, java.time.DayOfWeek.THURSDAY,
                 java.time.DayOfWeek.FRIDAY, java.time.DayOfWeek.SATURDAY, java.time.DayOfWeek.SUNDAY);
+        testsupport.WeekDays.assertPickerToldApart(details.getWindow().getDecorView(), reading);
+        testsupport.Scrolls.tap(details.findViewById(R.id.save_button));
         com.dallenia.safepath.family.core.data.model.Profile stored = testsupport.ChildDevices.onBackend(profileId, p -> p.getData().getOffTimes().size() == 2);
         assertEquals(new java.util.HashSet<>(reading), new java.util.HashSet<>(stored.getData().getOffTimes().get(1).getDays()));
         assertTrue(Wait.until(details::isFinishing));
