@@ -22,12 +22,13 @@ public final class WeekDays {
     private WeekDays() {
     }
 
-    /** The days that are on are drawn in one text colour, the days that are off in another. */
+    /** Each day reads the start of its name; the days that are on are drawn in one text colour, the days that are off in another. */
     public static void assertToldApart(WeekDaysView view, Collection<DayOfWeek> on) {
         Set<Integer> onColours = new HashSet<>();
         Set<Integer> offColours = new HashSet<>();
         view.getDayViews().forEach((day, text) -> {
             assertTrue(day + " is not drawn", text.isShown() && text.getHeight() > 0);
+            assertTrue(day + " reads \"" + text.getText() + "\"", day.name().startsWith(text.getText().toString().toUpperCase()));
             (on.contains(day) ? onColours : offColours).add(text.getCurrentTextColor());
         });
         assertTrue("days on " + on + " in colours " + onColours + ", the others in " + offColours,
