@@ -2,6 +2,7 @@ package com.dallenia.safepath.family.core.activity.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Turning the PIN lock on opens the PIN screen; turning it off forgets the stored PIN. */
+/** Turning the PIN lock on opens the PIN screen; turning it off forgets the stored PIN; the toolbar's help opens the configured security page. */
 @RunWith(RobolectricTestRunner.class)
 public class SecuritySettingsActivityTest {
 
@@ -63,6 +64,28 @@ public class SecuritySettingsActivityTest {
         assertFalse("a wrong PIN opens the lock", lock.isFinishing());
         enter(lockField, "2580");
         assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void toolbarHelpOpensTheConfiguredSecurityPage() throws Exception {
+        // the operators' plain client configuration, as the app loads it at start
+        api.client.ApiUrls.setBaseUrl(backend.BackendServer.start());
+        try {
+            testsupport.SignedIn.offMainThread(() -> app.resources4.BaseApplication.instance.component.appSettingsProvider.get().refresh().blockingAwait());
+            // as SettingsNavigator opens it from settings
+            SecuritySettingsActivity security = Robolectric.buildActivity(SecuritySettingsActivity.class,
+                    new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SecuritySettingsActivity.class)).setup().get();
+            android.view.View help = security.findViewById(ViewIds.toolbar).findViewById(ViewIds.menu_help);
+            assertNotNull("the toolbar shows no help item", help);
+
+            testsupport.Taps.drawn(help);
+            Intent page = shadowOf(security).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, page.getAction());
+            assertEquals(backend.BackendServer.url() + "help/security", page.getDataString());
+        } finally {
+            backend.BackendServer.stop();
+        }
     }
 
     private static void enter(EditText field, String digits) {
