@@ -23,6 +23,7 @@ import androidx.appcompat.widget.Toolbar
 import com.google.android.material.appbar.AppBarLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import app.device.toBitmap
+import app.homebase.DispatchingListener
 import accountsettings.DispatchListener
 import app.resources4.StringIds
 import app.resources4.StyleResources
@@ -336,6 +337,7 @@ class ToolbarHelper(@JvmField val activity: BaseActivity?) {
             }
             // The menu items go to the activity, which hands them to this helper first (back, FAQ,
             // log report, debug view, else menuItemClickListener) and the rest to its own handling.
+            activity?.menuProvider = DispatchingListener(this@ToolbarHelper, 27)
             activity?.onMenuItemClickListener = DispatchListener(this@ToolbarHelper, 16)
             if (navigationClickListener != null) {
                 toolbar.setNavigationOnClickListener(navigationClickListener)

@@ -3,6 +3,8 @@ package app.homebase;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
@@ -61,6 +63,7 @@ import familyhistory.FamilyHistoryFragment;
 import logging.Logger2;
 import app.map3.MapFragment2;
 import app.common2.FragmentNavigator;
+import app.common2.ToolbarHelper;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable;
@@ -73,6 +76,7 @@ import app.quests.QuestSaveErrorConsumer;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
+import app.resources4.MenuResources;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 import app.callback.UiResultConsumer;
@@ -98,10 +102,10 @@ import java.util.concurrent.TimeUnit;
  * One listener object serves many screens. kind picks the branch inside each callback, and target
  * must be the type that branch casts it to. A kind paired with the wrong target type only fails,
  * with ClassCastException, when the callback fires, not at construction. Callbacks without a
- * switch (onComplete, isReady, hasExceededAttempts, onSuccess, isInstanceOfConfig,
+ * switch (onComplete, isReady, hasExceededAttempts, onSuccess, onCreateMenu, isInstanceOfConfig,
  * onActivityResult) ignore kind and assume one fixed target type.
  */
-public final class DispatchingListener implements Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, Completion, TimePickerView.TimePickerChangeListener, Callback2, ResultHandler, ActivityResultCallback, ContactSelector.ContactCallback, LocalVpnService.ReadyCheck {
+public final class DispatchingListener implements Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, Completion, TimePickerView.TimePickerChangeListener, Callback2, ResultHandler, ActivityResultCallback, BaseActivity.ActionListener, ContactSelector.ContactCallback, LocalVpnService.ReadyCheck {
     // Selects which listener body runs for the captured target.
     public final int kind;
     public final Object target;
@@ -558,6 +562,19 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
         CheckBoxFragment.ContactsListener contactsListener = this$0.listener;
         if (contactsListener != null) {
             contactsListener.onSelected(this$0.selectedValue);
+        }
+    }
+
+    /**
+     * Kind 27 expects a ToolbarHelper: a helper with the FAQ enabled and a FAQ to open adds the FAQ
+     * item (menu_faq), which its item listener (DispatchListener kind 16) opens; without a FAQ that
+     * listener opens nothing, so no item is shown.
+     */
+    @Override // presentation.BaseActivity.ActionListener
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        ToolbarHelper this$0 = (ToolbarHelper) this.target;
+        if (this$0.faqEnabled && this$0.faq != null) {
+            menuInflater.inflate(MenuResources.menu_activity_faq, menu);
         }
     }
 

@@ -145,4 +145,22 @@ public class DriveScoreActivityTest {
         ring.getLocationInWindow(at);
         assertTrue("the last trip's score is below the window", at[1] >= 0 && at[1] + ring.getHeight() <= ring.getRootView().getHeight());
     }
+
+    /** The drive report's toolbar shows the FAQ item; a tap where it is drawn opens the report's FAQ. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theToolbarsFaqItemOpensTheReportsFaq() {
+        Pushes.signIn();
+        ChildDevices.child(5, "Ann", "{\"driveEnabled\":true}");
+        DriveScoreActivity activity = Robolectric.buildActivity(DriveScoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), DriveScoreActivity.class)
+                .putExtra("EXTRA_PROFILE_ID", 5L)).setup().get();
+
+        android.view.View toolbar = activity.findViewById(ViewIds.toolbar);
+        assertTrue("no FAQ item on the toolbar", Wait.until(() -> toolbar.findViewById(ViewIds.menu_faq) != null && toolbar.findViewById(ViewIds.menu_faq).isShown()));
+        testsupport.Taps.drawn(toolbar.findViewById(ViewIds.menu_faq));
+        Intent faq = testsupport.Screens.assertOpens("FaqActivity", testsupport.Screens.next(activity));
+        com.dallenia.safepath.family.core.activity.faq.FaqActivity.Builder builder = (com.dallenia.safepath.family.core.activity.faq.FaqActivity.Builder)
+                faq.getSerializableExtra(com.dallenia.safepath.family.core.activity.faq.FaqActivity.FAQ_BUILDER);
+        assertEquals(StringIds.all_trips_faq_title, builder.getTitleResId());
+    }
 }

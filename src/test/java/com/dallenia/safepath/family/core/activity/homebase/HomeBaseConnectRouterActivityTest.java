@@ -38,7 +38,9 @@ public class HomeBaseConnectRouterActivityTest {
         Screens.assertOpens("HomeBaseConnectWifiActivity", Screens.next(activity));
         activity.findViewById(R.id.other_options_text_view).performClick();
         Screens.assertOpens("HomeBasePairWithWifiActivity", Screens.next(activity));
-        assertTrue(((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_help, 0));
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertNull("a screen that sets no FAQ shows the FAQ item", menu.findItem(R.id.menu_faq));
+        assertTrue(menu.performIdentifierAction(R.id.menu_help, 0));
         Screens.assertOpens("HomeBaseConnectRouterHelpActivity", Screens.next(activity));
     }
 }

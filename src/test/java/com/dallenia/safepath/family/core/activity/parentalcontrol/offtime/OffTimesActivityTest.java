@@ -120,4 +120,21 @@ public class OffTimesActivityTest {
                     Screens.findText(row, "Reading") != null ? reading : java.util.Arrays.asList(java.time.DayOfWeek.MONDAY, java.time.DayOfWeek.TUESDAY));
         }
     }
+
+    /** Once the child is loaded the toolbar shows the FAQ item; a tap where it is drawn opens the off times' FAQ. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theToolbarsFaqItemOpensTheOffTimesFaq() throws Exception {
+        long profileId = V5Session.childProfile("{\"offTimesEnabled\":true,\"offTimes\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OffTimesActivity.class).putExtra("EXTRA_PROFILE_ID", profileId);
+        OffTimesActivity screen = Robolectric.buildActivity(OffTimesActivity.class, intent).setup().get();
+
+        View toolbar = screen.findViewById(R.id.toolbar);
+        assertTrue("no FAQ item on the toolbar", Wait.until(() -> toolbar.findViewById(R.id.menu_faq) != null && toolbar.findViewById(R.id.menu_faq).isShown()));
+        testsupport.Taps.drawn(toolbar.findViewById(R.id.menu_faq));
+        Intent faq = Screens.assertOpens("FaqActivity", Screens.next(screen));
+        com.dallenia.safepath.family.core.activity.faq.FaqActivity.Builder builder = (com.dallenia.safepath.family.core.activity.faq.FaqActivity.Builder)
+                faq.getSerializableExtra(com.dallenia.safepath.family.core.activity.faq.FaqActivity.FAQ_BUILDER);
+        assertEquals("OfftimeHelpPgView", builder.analyticsScreenName);
+    }
 }
