@@ -273,8 +273,6 @@ public class PresetMessagesFragment extends BaseFragment implements PresetMessag
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         super.onCreateOptionsMenu(menu, menuInflater);
-        // The action bar clears its menu before asking for it, so the toolbar's menu is inflated here.
-        menuInflater.inflate(MenuResources.menu_fragment_preset_messages, menu);
         MenuItem findItem = menu.findItem(ViewIds.menu_save);
         SpannableString spannableString = new SpannableString(findItem.getTitle().toString());
         // Colors the whole save title. This needs an attached context for the theme.

@@ -252,7 +252,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         // arrow.
         if (!hideSkipButton) {
             helper.menuRes = MenuResources.menu_activity_invite_smartphone;
-            helper.menuItemClickListener = this::onOptionsItemSelected;
+            helper.menuItemClickListener = new app.homebase.DispatchingListener(this, 5);
         } else {
             helper.homeAsUpEnabled = true;
         }

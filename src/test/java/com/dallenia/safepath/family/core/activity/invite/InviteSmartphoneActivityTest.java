@@ -26,4 +26,16 @@ public class InviteSmartphoneActivityTest {
         assertEquals(2, activity.createViewPager().getAdapter().getItemCount());
         assertEquals(1, activity.createViewPager().getCurrentItem());
     }
+
+    /** Opened as a new profile's invite (ProfileCreatedConsumer2's extras): the toolbar's skip, tapped where drawn, leaves for the main screen. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void skipLeavesForTheMainScreen() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), InviteSmartphoneActivity.class)
+                .putExtra("EXTRA_ONBOARDING_FLOW", false).putExtra("EXTRA_FROM_MAIN", true).putExtra("EXTRA_PROFILE_ID", 7L);
+        InviteSmartphoneActivity activity = Robolectric.buildActivity(InviteSmartphoneActivity.class, start).setup().visible().get();
+        testsupport.Taps.drawn(activity.findViewById(app.resources4.ViewIds.menu_invite_skip));
+        testsupport.Screens.assertOpens("MainActivity", testsupport.Screens.next(activity));
+        assertTrue(activity.isFinishing());
+    }
 }

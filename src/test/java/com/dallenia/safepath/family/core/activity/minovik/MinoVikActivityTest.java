@@ -129,9 +129,9 @@ public class MinoVikActivityTest {
         Taps.drawn(Taps.shown(list.get().getWindow().getDecorView(), R.id.safezones_recycler_view, school).findViewById(R.id.cell_safezone_map));
         SafeZoneManagementActivity editor = Robolectric.buildActivity(SafeZoneManagementActivity.class, next(list.get())).setup().visible().get();
         Toolbar toolbar = editor.findViewById(R.id.toolbar);
-        assertTrue("no delete item", Wait.until(() -> Screens.findText(toolbar, "Delete safety area") != null));
+        assertTrue("no delete item", Wait.until(() -> Screens.findText(toolbar, editor.getString(R.string.menu_delete)) != null));
         assertNull(toolbar.getMenu().findItem(R.id.menu_save_new_safety_area));
-        Taps.drawn(Screens.findText(toolbar, "Delete safety area"));
+        Taps.drawn(Screens.findText(toolbar, editor.getString(R.string.menu_delete)));
         assertTrue("no question", Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Taps.drawn(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(R.string.yes)));
         assertTrue(stored(), Wait.until(() -> !stored().contains("School")));
@@ -152,9 +152,9 @@ public class MinoVikActivityTest {
         assertTrue("no address found", Wait.until(() -> field.getText().toString().startsWith(address)));
         // A new zone's toolbar offers save (and no delete).
         Toolbar toolbar = editor.findViewById(R.id.toolbar);
-        assertTrue("no save item", Wait.until(() -> Screens.findText(toolbar, "Save new safety area") != null));
+        assertTrue("no save item", Wait.until(() -> Screens.findText(toolbar, editor.getString(R.string.area_management_next_button)) != null));
         assertNull(toolbar.getMenu().findItem(R.id.menu_delete_safety_area));
-        Taps.drawn(Screens.findText(toolbar, "Save new safety area"));
+        Taps.drawn(Screens.findText(toolbar, editor.getString(R.string.area_management_next_button)));
         Intent alerts = next(editor);
         assertEquals(SafeZonesFamilyMembersActivity.class.getName(), alerts.getComponent().getClassName());
         SafeZonesFamilyMembersActivity members = Robolectric.buildActivity(SafeZonesFamilyMembersActivity.class, alerts).setup().visible().get();

@@ -53,6 +53,7 @@ public class PresetMessagesManagementActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void theToolbarsSaveAddsTwoMessagesToTheWatch() throws Exception {
         PresetMessagesFragment list = add("Home soon", "Call me");
         String saved = testsupport.SignedIn.backEnd("api/device/watch-1").getAsJsonObject("data").get("presetMessages").toString();
@@ -81,20 +82,23 @@ public class PresetMessagesManagementActivityTest {
         }
     }
 
-    /** Opens the watch's preset messages and saves each message with the toolbar's Save, as a user types them. */
+    /** Opens the watch's preset messages and saves each message with the toolbar's Save (shown once the field holds text, tapped where drawn), as a user types them. */
     private static PresetMessagesFragment add(String... messages) {
         Pushes.signIn();
         testsupport.ChildDevices.child(7L, "Ann");
         testsupport.ChildDevices.device(7L, "watch-1", "Wearable", "{\"presetMessages\":{},\"device\":{\"type\":\"Wearable\","
                 + "\"maxLengthOfPresetMessage\":20,\"maxNumberOfPresetMessages\":5}}");
         PresetMessagesManagementActivity activity = Robolectric.buildActivity(PresetMessagesManagementActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PresetMessagesManagementActivity.class).putExtra("EXTRA_DEVICE_UDID", "watch-1")).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), PresetMessagesManagementActivity.class).putExtra("EXTRA_DEVICE_UDID", "watch-1")).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         PresetMessagesFragment list = (PresetMessagesFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(ViewIds.toolbar);
+        // An empty field offers no Save.
+        assertEquals(null, toolbar.findViewById(ViewIds.menu_save));
         for (String message : messages) {
             list.binding.titleEditText.setText(message);
-            toolbar.getMenu().performIdentifierAction(ViewIds.menu_save, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            testsupport.Taps.drawn(toolbar.findViewById(ViewIds.menu_save));
             // A saved message clears the field.
             assertTrue(testsupport.Wait.until(() -> { shadowOf(Looper.getMainLooper()).idle(); return list.binding.titleEditText.length() == 0; }));
         }

@@ -88,4 +88,14 @@ public class SafeZonesActivityTest {
         Wait.until(() -> ((android.widget.SeekBar) editor.findViewById(ViewIds.area_management_circle_seek_bar)).getProgress() == 200);
         assertEquals(200, ((android.widget.SeekBar) editor.findViewById(ViewIds.area_management_circle_seek_bar)).getProgress());
     }
+
+    /** The list's toolbar help, tapped where drawn, opens the safe-zone help. */
+    @Test
+    public void helpItemOpensTheHelp() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        f_2.c.navigate(host, new SafeZonesDestination());
+        SafeZonesActivity activity = Robolectric.buildActivity(SafeZonesActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        testsupport.Taps.drawn(activity.findViewById(ViewIds.safezone_menu_help));
+        testsupport.Screens.assertOpens("SafeZoneHelpActivity", testsupport.Screens.next(activity));
+    }
 }

@@ -61,8 +61,8 @@ public class UpgradedWelcomeActivityTest {
         // The carousel's first slide has a help page: the toolbar's help item, tapped where drawn, opens it.
         WhatIsNewActivity whatsNew = Robolectric.buildActivity(WhatIsNewActivity.class, next).setup().visible().get();
         androidx.appcompat.widget.Toolbar toolbar = whatsNew.findViewById(ViewIds.toolbar);
-        assertTrue("no help item", testsupport.Wait.until(() -> testsupport.Screens.findText(toolbar, "What is new help") != null));
-        testsupport.Taps.drawn(testsupport.Screens.findText(toolbar, "What is new help"));
+        assertTrue("no help item", testsupport.Wait.until(() -> toolbar.findViewById(ViewIds.menu_what_is_new_help) != null));
+        testsupport.Taps.drawn(toolbar.findViewById(ViewIds.menu_what_is_new_help));
         Intent help = testsupport.Screens.next(whatsNew);
         assertEquals(com.dallenia.safepath.family.core.activity.WebViewActivity.class.getName(), help.getComponent().getClassName());
         assertEquals(com.dallenia.safepath.family.core.data.model.WhiteListUrl.HELP_1, help.getSerializableExtra("EXTRA_URL"));

@@ -66,6 +66,16 @@ public class ZensaLorActivityTest {
         assertNull(next.getStringExtra(CreateEditScheduledAlertActivity.EXTRA_SCHEDULE_ID));
     }
 
+    /** The toolbar's help, tapped where drawn, opens the scheduled alerts' help. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void helpItemOpensTheHelp() {
+        ZensaLorActivity activity = Robolectric.buildActivity(ZensaLorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZensaLorActivity.class)).setup().visible().get();
+        testsupport.Taps.drawn(activity.findViewById(ViewIds.menu_help));
+        testsupport.Screens.assertOpens("ZensaLorHelpActivity", testsupport.Screens.next(activity));
+    }
+
     @Test
     public void toggleEditAndDeleteReachTheBackEnd() throws Exception {
         CreateEditScheduledAlertActivityTest.family();
