@@ -22,6 +22,8 @@ public class EditWearableDeviceFragmentTest {
         EditProfileActivity activity = DeviceEditScreen.open("watch-1", "Wearable", "{\"device\":{\"type\":\"Wearable\"}}");
         assertTrue(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof EditWearableDeviceFragment);
         assertEquals("watch-1", ((EditText) activity.findViewById(ViewIds.alias_edit_text)).getText().toString());
+        testsupport.Texts.shown(activity, com.dallenia.safepath.family.R.id.location_updates_header_text_view, com.dallenia.safepath.family.R.string.extended_settings_location_updates,
+                com.dallenia.safepath.family.R.id.settings_header_text_view, com.dallenia.safepath.family.R.string.extended_settings_settings, com.dallenia.safepath.family.R.id.edit_location_updates_text_view, com.dallenia.safepath.family.R.string.extended_settings_edit);
 
         DeviceEditScreen.renameAndSave(activity, "watch-1", "Ann");
     }

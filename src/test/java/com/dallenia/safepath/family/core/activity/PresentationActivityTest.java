@@ -21,7 +21,7 @@ public class PresentationActivityTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void getStartedOpensCreateOrJoin() {
-        assertNotNull(getStarted());
+        testsupport.Texts.shown(getStarted(), ViewIds.sign_in, com.dallenia.safepath.family.R.string.presentation_sign_in_button);
     }
 
     /** The carousel as the launcher shows it to a new user, and its "get started" tapped where drawn: the create-or-join screen. */
@@ -29,6 +29,7 @@ public class PresentationActivityTest {
         PresentationActivity presentation = Robolectric.buildActivity(PresentationActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, presentation.viewPager.getAdapter().getItemCount());
+        testsupport.Texts.shown(presentation, ViewIds.poweredBySafePath, com.dallenia.safepath.family.R.string.welcome_powered_by_safepath);
 
         testsupport.Taps.drawn(presentation.findViewById(ViewIds.get_started_button));
         Intent next = shadowOf(presentation).getNextStartedActivity();

@@ -44,6 +44,7 @@ public class AccountSettingsActivityTest {
         TextView username = settings.findViewById(com.dallenia.safepath.family.R.id.username_text_view);
         Wait.until(() -> SignedIn.EMAIL.contentEquals(username.getText()));
         assertEquals(SignedIn.EMAIL, username.getText().toString());
+        testsupport.Texts.shown(settings, com.dallenia.safepath.family.R.id.account_text_view, com.dallenia.safepath.family.R.string.account_settings_account_section, ViewIds.layout_security, com.dallenia.safepath.family.R.string.account_settings_security, com.dallenia.safepath.family.R.id.general_text_view, com.dallenia.safepath.family.R.string.account_settings_general_section);
 
         settings.findViewById(ViewIds.layout_security).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();

@@ -48,6 +48,7 @@ public class CreateAccountAskNumberActivityTest {
         CreateAccountAskNumberActivity screen = Robolectric.buildActivity(CreateAccountAskNumberActivity.class).setup().get();
         Button next = screen.findViewById(ViewIds.register_user_ask_number_continue_button);
         assertFalse(next.isEnabled());
+        testsupport.Texts.shown(screen, ViewIds.register_ask_number_title_text_view, com.dallenia.safepath.family.R.string.register_ask_number_title, ViewIds.register_user_ask_number_continue_button, com.dallenia.safepath.family.R.string.register_ask_number_continue_button);
 
         // The number typed where its row is drawn (inside the container the screen shows), Continue tapped where drawn.
         com.dallenia.safepath.family.core.activity.auth.LoginActivityTest.typeAt(screen, ViewIds.view_phone_number_phone_number_edit_text, "+1 415 555 0123");

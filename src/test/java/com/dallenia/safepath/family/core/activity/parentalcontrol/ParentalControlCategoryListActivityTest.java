@@ -56,6 +56,7 @@ public class ParentalControlCategoryListActivityTest {
         // The profile's own level's categories are listed first.
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.category_list_recycler_view);
         Wait.until(() -> list.getAdapter().getItemCount() > 0);
+        testsupport.Texts.shown(screen, R.id.filter_level_young_child, R.string.filters_age_level_young_child_text, R.id.filter_level_none, R.string.filters_age_level_none_text);
 
         View kid = screen.findViewById(R.id.filter_level_young_child);
         kid.performClick();

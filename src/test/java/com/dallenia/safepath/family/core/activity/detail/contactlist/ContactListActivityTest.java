@@ -48,6 +48,8 @@ public class ContactListActivityTest {
         ContactListActivity activity = Robolectric.buildActivity(ContactListActivity.class, intent).setup().get();
         // The primary contact heads the screen; the two others are listed.
         assertTrue(Wait.until(() -> activity.contactListAdapter.getItemCount() == 2));
+        testsupport.Texts.shown(activity, com.dallenia.safepath.family.R.id.contact_list_primary_contact_title_text_view, com.dallenia.safepath.family.R.string.contact_list_primary_contact_title,
+                com.dallenia.safepath.family.R.id.contact_list_other_contacts_title_text_view, com.dallenia.safepath.family.R.string.contact_list_other_contacts_title, com.dallenia.safepath.family.R.id.contact_list_add_contact_button, com.dallenia.safepath.family.R.string.contact_list_add_contact);
         // Each listed contact's row shows its own name (sorted by name) above its number.
         androidx.recyclerview.widget.RecyclerView rows = activity.getContactsRecyclerView();
         assertTrue(Wait.until(() -> { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
