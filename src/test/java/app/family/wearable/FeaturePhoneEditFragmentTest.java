@@ -3,6 +3,7 @@ package app.family.wearable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import app.resources4.ViewIds;
@@ -22,6 +23,8 @@ public class FeaturePhoneEditFragmentTest {
         EditProfileActivity activity = DeviceEditScreen.open("phone-2", "FeaturePhone", "{}");
         assertTrue(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof FeaturePhoneEditFragment);
         assertEquals("phone-2", ((EditText) activity.findViewById(ViewIds.alias_edit_text)).getText().toString());
+        View alias = activity.findViewById(ViewIds.alias_edit_text);
+        assertTrue("the alias field is not drawn", alias.isShown() && alias.getHeight() > 0 && alias.getWidth() > 0);
 
         DeviceEditScreen.renameAndSave(activity, "phone-2", "Ann");
     }

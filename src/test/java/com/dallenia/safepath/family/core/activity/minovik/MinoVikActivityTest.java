@@ -1,6 +1,7 @@
 package com.dallenia.safepath.family.core.activity.minovik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,12 +126,14 @@ public class MinoVikActivityTest {
 
         // The School row's map opens the editor on that zone: its toolbar offers delete (and no save), and Yes deletes it.
         assertTrue(Wait.until(() -> list.get().adapter.getItemCount() == 2));
+        assertFalse("the no-zones text shows over two zones", list.get().findViewById(R.id.safezone_description).isShown());
         int school = list.get().adapter.getCurrentList().get(0).getGeofence().getName().equals("School") ? 0 : 1;
         Taps.drawn(Taps.shown(list.get().getWindow().getDecorView(), R.id.safezones_recycler_view, school).findViewById(R.id.cell_safezone_map));
         SafeZoneManagementActivity editor = Robolectric.buildActivity(SafeZoneManagementActivity.class, next(list.get())).setup().visible().get();
         Toolbar toolbar = editor.findViewById(R.id.toolbar);
         assertTrue("no delete item", Wait.until(() -> Screens.findText(toolbar, editor.getString(R.string.menu_delete)) != null));
         assertNull(toolbar.getMenu().findItem(R.id.menu_save_new_safety_area));
+        assertFalse("a radius warning shows for a zone within the range", editor.findViewById(R.id.area_management_warning_text_view).isShown());
         Taps.drawn(Screens.findText(toolbar, editor.getString(R.string.menu_delete)));
         assertTrue("no question", Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Taps.drawn(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(R.string.yes)));
