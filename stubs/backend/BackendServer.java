@@ -437,7 +437,7 @@ public final class BackendServer {
 
     /**
      * The operators' plain data beside this class: the places geocoding searches, the provision groups (by identifier), the
-     * avatars, the blockable categories the filter screens list (by id).
+     * avatars, the blockable categories the filter screens list (by id), the texts of each language (by language).
      */
     private void operatorData() throws IOException {
         for (JsonElement category : resource("blockable.json").getAsJsonArray()) global("blockable").put(str(category, "id"), category);
@@ -445,6 +445,7 @@ public final class BackendServer {
         for (int i = 0; i < places.size(); i++) global("place").put("kept-" + i, places.get(i));
         for (JsonElement group : resource("deviceprovision.json").getAsJsonArray()) global("deviceprovision").put(str(group, "identifier"), group);
         global("config").put("avatars", resource("avatars.json"));
+        for (Map.Entry<String, JsonElement> language : resource("localization.json").getAsJsonObject().entrySet()) global("localization").put(language.getKey(), language.getValue());
     }
 
     private static JsonElement resource(String name) throws IOException {

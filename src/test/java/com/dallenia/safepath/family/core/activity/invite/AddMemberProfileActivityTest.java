@@ -157,6 +157,27 @@ public class AddMemberProfileActivityTest {
         assertEquals("Admin", next[0].getStringExtra("EXTRA_PROVISION_IDENTIFIER"));
     }
 
+    /** Each group's row shows that group's title and description: the back end's texts for the phone's language, which the app fetches once signed in. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void eachGroupRowShowsItsOwnTitleAndDescription() {
+        // the language refresh PostLoginSync.onLoginCompleted enqueues, run as the job scheduler runs it
+        Intent work = new Intent(RuntimeEnvironment.getApplication(), com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.LocalizationJobIntentService.class)
+                .setAction("ACTION_REFRESH_LOCALIZATION").putExtra("EXTRA_LANGUAGE", java.util.Locale.getDefault().toLanguageTag());
+        com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.LocalizationJobIntentService refresh =
+                Robolectric.setupService(com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.LocalizationJobIntentService.class);
+        testsupport.SignedIn.offMainThread(() -> refresh.onHandleWork(work));
+
+        Activity chooser = Robolectric.buildActivity(AddMemberProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddMemberProfileActivity.class)
+                .putExtra("EXTRA_ONBOARDING_FLOW", true).putExtra("EXTRA_FROM_MAIN", true)).setup().visible().get();
+        String[][] shown = {{"Family profile type child", "Family profile type child description"}, {"Family profile type adult", "Family profile type adult description"}};
+        for (int row = 0; row < shown.length; row++) {
+            android.view.View cell = testsupport.Taps.shown(chooser.getWindow().getDecorView(), app.resources4.ViewIds.recycler_view, row);
+            assertEquals(shown[row][0], String.valueOf(((android.widget.TextView) cell.findViewById(app.resources4.ViewIds.profile_type_title)).getText()));
+            assertEquals(shown[row][1], String.valueOf(((android.widget.TextView) cell.findViewById(app.resources4.ViewIds.profile_type_description)).getText()));
+        }
+    }
+
     /** Opens the chooser as the family hub's flow does and picks the child group; returns the Intent of the next screen. */
     static Intent addChild() {
         return pick(0, "Child");
