@@ -28,6 +28,7 @@ public class AddQuestFragmentTest {
         Fragment editor = QuestScreen.shown(screen, AddQuestFragment.class);
         View form = editor.getView();
         View save = form.findViewById(ViewIds.save);
+        testsupport.Texts.shown(form, ViewIds.quest_description, com.dallenia.safepath.family.R.string.quest_add_quest_description_hint, ViewIds.quest_reward_description, com.dallenia.safepath.family.R.string.quest_add_quest_reward_description_hint);
 
         ((EditText) form.findViewById(ViewIds.quest_description)).setText("Feed the cat");
         ((EditText) form.findViewById(ViewIds.quest_reward_description)).setText("Pizza");

@@ -25,6 +25,7 @@ public class FeaturePhoneEditFragmentTest {
         assertEquals("phone-2", ((EditText) activity.findViewById(ViewIds.alias_edit_text)).getText().toString());
         View alias = activity.findViewById(ViewIds.alias_edit_text);
         assertTrue("the alias field is not drawn", alias.isShown() && alias.getHeight() > 0 && alias.getWidth() > 0);
+        assertEquals(activity.getString(com.dallenia.safepath.family.R.string.family_add_feature_phone_alias_hint), ((EditText) alias).getHint().toString());
 
         DeviceEditScreen.renameAndSave(activity, "phone-2", "Ann");
     }

@@ -67,6 +67,7 @@ public class CreateAccountConfirmNumberActivityTest {
     public void theTextedCodeConfirmsTheNumber() throws Exception {
         CreateAccountActivity signUp = Robolectric.buildActivity(CreateAccountActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        testsupport.Texts.shown(signUp, ViewIds.view_phone_number_phone_number_edit_text, com.dallenia.safepath.family.R.string.hint_phone_number);
         ((EditText) signUp.findViewById(ViewIds.view_phone_number_phone_number_edit_text)).setText("+1 415 555 0123");
         ((PasswordView) signUp.findViewById(ViewIds.password_view)).setPassword("secret123");
         ((CheckBox) signUp.findViewById(ViewIds.register_user_terms_policy_check_box)).setChecked(true);
@@ -89,6 +90,7 @@ public class CreateAccountConfirmNumberActivityTest {
         EditText codeField = screen.findViewById(ViewIds.register_user_confirm_number_code_edit_text);
         Button confirm = screen.findViewById(ViewIds.register_user_confirm_number_continue_button);
         assertFalse(confirm.isEnabled());
+        testsupport.Texts.shown(screen, ViewIds.register_user_confirm_number_code_edit_text, com.dallenia.safepath.family.R.string.hint_confirmation_code);
 
         codeField.setText("000000".equals(code) ? "111111" : "000000");
         confirm.performClick();

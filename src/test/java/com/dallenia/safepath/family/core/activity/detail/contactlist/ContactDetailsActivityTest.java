@@ -54,6 +54,8 @@ public class ContactDetailsActivityTest {
                 ((android.widget.EditText) activity.binding.aliasEditText).getText())));
         // Name and number are in: the contact can be saved.
         assertTrue(((android.widget.Button) activity.binding.saveContact).isEnabled());
+        assertEquals(activity.getString(com.dallenia.safepath.family.R.string.hint_alias), ((android.widget.EditText) activity.binding.aliasEditText).getHint().toString());
+        assertEquals(activity.getString(com.dallenia.safepath.family.R.string.hint_phone_number), ((android.widget.EditText) activity.findViewById(app.resources4.ViewIds.view_phone_number_phone_number_edit_text)).getHint().toString());
     }
 
     @Test
