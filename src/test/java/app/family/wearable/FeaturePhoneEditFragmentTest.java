@@ -26,6 +26,9 @@ public class FeaturePhoneEditFragmentTest {
         View alias = activity.findViewById(ViewIds.alias_edit_text);
         assertTrue("the alias field is not drawn", alias.isShown() && alias.getHeight() > 0 && alias.getWidth() > 0);
         assertEquals(activity.getString(com.dallenia.safepath.family.R.string.family_add_feature_phone_alias_hint), ((EditText) alias).getHint().toString());
+        // One phone row: the one the screen binds (inside view_phone_number).
+        assertEquals(activity.findViewById(ViewIds.view_phone_number).findViewById(ViewIds.view_phone_number_phone_number_edit_text),
+                activity.findViewById(ViewIds.view_phone_number_phone_number_edit_text));
 
         DeviceEditScreen.renameAndSave(activity, "phone-2", "Ann");
     }
