@@ -86,6 +86,35 @@ public class InviteCodeFragmentTest {
                 && ShadowDialog.getLatestDialog().isShowing() && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), sent)));
     }
 
+    /** When the back end cannot send the invitation, Send composes it on the phone: an SMS to the number with the operator's child template filled in. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void unsentInvitationIsComposedAsAnSms() {
+        // the language refresh PostLoginSync.onLoginCompleted enqueues, run as the job scheduler runs it
+        Intent work = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.LocalizationJobIntentService.class)
+                .setAction("ACTION_REFRESH_LOCALIZATION").putExtra("EXTRA_LANGUAGE", java.util.Locale.getDefault().toLanguageTag());
+        com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.LocalizationJobIntentService refresh =
+                Robolectric.setupService(com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.LocalizationJobIntentService.class);
+        testsupport.SignedIn.offMainThread(() -> refresh.onHandleWork(work));
+        SmartPhoneOrFeaturePhoneActivity choice = Robolectric.buildActivity(SmartPhoneOrFeaturePhoneActivity.class,
+                AddMemberProfileActivityTest.addChild()).setup().visible().get();
+        testsupport.Taps.drawn(choice.findViewById(app.resources.R.id.all_features_button));
+        InviteSmartphoneActivity activity = Robolectric.buildActivity(InviteSmartphoneActivity.class,
+                AddMemberProfileActivityTest.waitForStart(choice)).setup().visible().get();
+        assertTrue("the invite code is made", Wait.until(() -> activity.otpCode != null));
+        testsupport.Taps.drawn(activity.findViewById(app.resources4.ViewIds.view_phone_number_phone_number_edit_text));
+        ((EditText) activity.getWindow().getDecorView().findFocus()).setText("2015550123");
+        BackendServer.stop();
+        testsupport.Taps.drawn(activity.findViewById(app.resources4.ViewIds.send_invite_button));
+
+        Intent sms = testsupport.Screens.next(activity);
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:+12015550123", "smsto:" + sms.getData().getSchemeSpecificPart());
+        // the parent's own profile, named at sign-up (SignedIn signs up with the e-mail as the name)
+        assertEquals(testsupport.SignedIn.EMAIL + " invites you to " + activity.getString(app.resources4.StringIds.app_name) + ". Your invitation code: " + activity.otpCode,
+                sms.getStringExtra("sms_body"));
+    }
+
     private static boolean shows(android.view.View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
             return true;
