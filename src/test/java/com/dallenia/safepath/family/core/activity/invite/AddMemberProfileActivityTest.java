@@ -157,17 +157,20 @@ public class AddMemberProfileActivityTest {
         assertEquals("Admin", next[0].getStringExtra("EXTRA_PROVISION_IDENTIFIER"));
     }
 
-    /** Each group's row shows that group's title and description: the back end's texts for the phone's language, which the app fetches once signed in. */
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
-    public void eachGroupRowShowsItsOwnTitleAndDescription() {
-        // the language refresh PostLoginSync.onLoginCompleted enqueues, run as the job scheduler runs it
+    /** The language refresh PostLoginSync.onLoginCompleted enqueues, run as the job scheduler runs it. */
+    static void refreshLanguage() {
         Intent work = new Intent(RuntimeEnvironment.getApplication(), com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.LocalizationJobIntentService.class)
                 .setAction("ACTION_REFRESH_LOCALIZATION").putExtra("EXTRA_LANGUAGE", java.util.Locale.getDefault().toLanguageTag());
         com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.LocalizationJobIntentService refresh =
                 Robolectric.setupService(com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.LocalizationJobIntentService.class);
         testsupport.SignedIn.offMainThread(() -> refresh.onHandleWork(work));
+    }
 
+    /** Each group's row shows that group's title and description: the back end's texts for the phone's language, which the app fetches once signed in. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void eachGroupRowShowsItsOwnTitleAndDescription() {
+        refreshLanguage();
         Activity chooser = Robolectric.buildActivity(AddMemberProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddMemberProfileActivity.class)
                 .putExtra("EXTRA_ONBOARDING_FLOW", true).putExtra("EXTRA_FROM_MAIN", true)).setup().visible().get();
         String[][] shown = {{"Family profile type child", "Family profile type child description"}, {"Family profile type adult", "Family profile type adult description"}};

@@ -90,12 +90,7 @@ public class InviteCodeFragmentTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void unsentInvitationIsComposedAsAnSms() {
-        // the language refresh PostLoginSync.onLoginCompleted enqueues, run as the job scheduler runs it
-        Intent work = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.LocalizationJobIntentService.class)
-                .setAction("ACTION_REFRESH_LOCALIZATION").putExtra("EXTRA_LANGUAGE", java.util.Locale.getDefault().toLanguageTag());
-        com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.LocalizationJobIntentService refresh =
-                Robolectric.setupService(com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.LocalizationJobIntentService.class);
-        testsupport.SignedIn.offMainThread(() -> refresh.onHandleWork(work));
+        AddMemberProfileActivityTest.refreshLanguage();
         SmartPhoneOrFeaturePhoneActivity choice = Robolectric.buildActivity(SmartPhoneOrFeaturePhoneActivity.class,
                 AddMemberProfileActivityTest.addChild()).setup().visible().get();
         testsupport.Taps.drawn(choice.findViewById(app.resources.R.id.all_features_button));
