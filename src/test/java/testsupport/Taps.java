@@ -80,4 +80,14 @@ public final class Taps {
         }
         at(root, x, y);
     }
+
+    /** A finger's drag across the window (the root view) from one point to another, in ten moves, in px of the window. */
+    public static void drag(View root, float fromX, float fromY, float toX, float toY) {
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, i * 20, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10f, fromY + (toY - fromY) * i / 10f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 220, MotionEvent.ACTION_UP, toX, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

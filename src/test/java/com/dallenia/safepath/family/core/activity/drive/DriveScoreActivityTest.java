@@ -146,7 +146,7 @@ public class DriveScoreActivityTest {
         assertTrue("the last trip's score is below the window", at[1] >= 0 && at[1] + ring.getHeight() <= ring.getRootView().getHeight());
     }
 
-    /** The drive report's toolbar shows the FAQ item; a tap where it is drawn opens the report's FAQ. */
+    /** The drive report's toolbar shows the FAQ item; a tap where it is drawn opens the report's FAQ, whose list fills the window and scrolls to its last entry. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void theToolbarsFaqItemOpensTheReportsFaq() {
@@ -162,5 +162,28 @@ public class DriveScoreActivityTest {
         com.dallenia.safepath.family.core.activity.faq.FaqActivity.Builder builder = (com.dallenia.safepath.family.core.activity.faq.FaqActivity.Builder)
                 faq.getSerializableExtra(com.dallenia.safepath.family.core.activity.faq.FaqActivity.FAQ_BUILDER);
         assertEquals(StringIds.all_trips_faq_title, builder.getTitleResId());
+
+        // The FAQ's list takes the window below its toolbar, and a finger scrolls it to its last entry, drawn inside the window.
+        com.dallenia.safepath.family.core.activity.faq.FaqActivity screen = Robolectric.buildActivity(
+                com.dallenia.safepath.family.core.activity.faq.FaqActivity.class, faq).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(ViewIds.faq_recycler_view);
+        android.view.View window = screen.findViewById(android.R.id.content);
+        assertTrue("the FAQ shows no entry", Wait.until(() -> list.getChildCount() > 0));
+        int last = list.getAdapter().getItemCount() - 1;
+        assertEquals(10, last + 1);
+        int[] at = new int[2];
+        int[] bottom = new int[2];
+        list.getLocationInWindow(at);
+        window.getLocationInWindow(bottom);
+        assertEquals("the list does not reach the window's bottom", bottom[1] + window.getHeight(), at[1] + list.getHeight());
+        for (int i = 0; i < 10 && list.canScrollVertically(1); i++) {
+            testsupport.Taps.drag(list.getRootView(), at[0] + list.getWidth() / 2f, at[1] + list.getHeight() * 0.8f,
+                    at[0] + list.getWidth() / 2f, at[1] + list.getHeight() * 0.2f);
+        }
+        androidx.recyclerview.widget.RecyclerView.ViewHolder lastEntry = list.findViewHolderForAdapterPosition(last);
+        assertTrue("the last entry is not shown", lastEntry != null && lastEntry.itemView.isShown());
+        int[] entry = new int[2];
+        lastEntry.itemView.getLocationInWindow(entry);
+        assertTrue("the last entry is not drawn inside the window", entry[1] >= at[1] && entry[1] + lastEntry.itemView.getHeight() <= bottom[1] + window.getHeight());
     }
 }
