@@ -15,11 +15,13 @@ class NavigationFragmentBuilder(private val activity: BaseActivity) {
     var helpEnabled = false
 
     fun show() {
+        // The builder's own FAQ settings: inside apply, the bare names would be ToolbarHelper's fields.
+        val builder = this
         ToolbarHelper(activity).apply {
             homeAsUpEnabled = true
             subtitle = lastMenuItemSubtitle
-            val faq = faqBuilder
-            if (faqEnabled && helpEnabled && faq != null) {
+            val faq = builder.faqBuilder
+            if (builder.faqEnabled && builder.helpEnabled && faq != null) {
                 setFaq(faq)
             }
             applyToolbar()

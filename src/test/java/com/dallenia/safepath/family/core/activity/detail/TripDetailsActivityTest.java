@@ -51,9 +51,36 @@ public class TripDetailsActivityTest {
         TripDetailsActivity activity = openTrip();
         android.widget.TextView seeAll = activity.findViewById(app.resources4.ViewIds.see_all_text_view);
         assertEquals(activity.getString(app.resources4.StringIds.trip_score_see_all), seeAll.getText().toString());
+        // Under the toolbar the half-open sheet ends above "See all": a finger drags the sheet up first.
+        dragSheetUp(activity);
         testsupport.Scrolls.tap(seeAll);
         Intent scores = testsupport.Screens.assertOpens("DriveScoreActivity", testsupport.Screens.next(activity));
         assertEquals(7L, scores.getLongExtra("EXTRA_PROFILE_ID", 0));
+    }
+
+    /**
+     * The trip's toolbar shows the trip's day under its back arrow; its FAQ item, tapped where drawn, opens the trip
+     * FAQ, and the back arrow closes the screen.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theToolbarsFaqItemOpensTheTripFaqAndItsBackArrowCloses() {
+        TripDetailsActivity activity = openTrip();
+        androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(app.resources4.ViewIds.toolbar);
+        assertNotNull("no toolbar", toolbar);
+        String day = new java.text.SimpleDateFormat("d MMMM").format(activity.getTrip().getStartedAt());
+        android.widget.TextView subtitle = testsupport.Screens.findText(toolbar, day);
+        assertTrue("the toolbar does not show " + day, subtitle != null && subtitle.isShown() && subtitle.getWidth() > 0);
+        int faqItem = app.resources4.ViewIds.menu_faq;
+        assertTrue("no FAQ item on the toolbar", testsupport.Wait.until(() -> toolbar.findViewById(faqItem) != null && toolbar.findViewById(faqItem).isShown()));
+        testsupport.Taps.drawn(toolbar.findViewById(faqItem));
+        Intent faq = testsupport.Screens.assertOpens("FaqActivity", testsupport.Screens.next(activity));
+        com.dallenia.safepath.family.core.activity.faq.FaqActivity.Builder builder = (com.dallenia.safepath.family.core.activity.faq.FaqActivity.Builder)
+                faq.getSerializableExtra(com.dallenia.safepath.family.core.activity.faq.FaqActivity.FAQ_BUILDER);
+        assertEquals("DriveHelpPgView", builder.analyticsScreenName);
+
+        testsupport.Taps.drawn(testsupport.Screens.find(toolbar, android.widget.ImageButton.class));
+        assertTrue("the back arrow leaves the screen open", activity.isFinishing());
     }
 
     /**
@@ -87,6 +114,23 @@ public class TripDetailsActivityTest {
         // Opened again from the back end's copy, the trip shows the new role.
         TripDetailsActivity again = open(testsupport.SignedIn.backEnd("api/familyevent/" + id).toString());
         assertEquals(activity.getString(shown), ((android.widget.Button) again.findViewById(app.resources4.ViewIds.driving_role_button)).getText().toString());
+    }
+
+    /** A finger drags the bottom sheet up from its score to the toolbar, as far as the sheet goes. */
+    private static void dragSheetUp(TripDetailsActivity activity) {
+        android.view.View score = activity.findViewById(app.resources4.ViewIds.score_details);
+        android.view.View root = score.getRootView();
+        int[] at = new int[2];
+        score.getLocationInWindow(at);
+        float x = at[0] + score.getWidth() / 2f;
+        float y = at[1] + score.getHeight() / 2f;
+        float top = activity.findViewById(app.resources4.ViewIds.toolbar).getHeight();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i * 50, android.view.MotionEvent.ACTION_MOVE, x, y - i * (y - top) / 10, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 550, android.view.MotionEvent.ACTION_UP, x, top, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     private static String occupant(long id) {

@@ -24,4 +24,14 @@ public class JoinInviteActivityTest {
         assertEquals(0, activity.createViewPager().getCurrentItem());
         assertNotNull(activity.findViewById(R.id.invite_code_edit_text));
     }
+
+    /** The join screen's toolbar shows its title and back arrow; the arrow, tapped where drawn, closes the screen. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theToolbarIsTitledAndItsBackArrowCloses() {
+        JoinInviteActivity activity = Robolectric.buildActivity(JoinInviteActivity.class).setup().get();
+        testsupport.Texts.titled(activity, R.string.join_invite_toolbar_title, true);
+        testsupport.Taps.drawn(testsupport.Screens.find(activity.findViewById(R.id.toolbar), android.widget.ImageButton.class));
+        assertTrue("the back arrow leaves the screen open", activity.isFinishing());
+    }
 }

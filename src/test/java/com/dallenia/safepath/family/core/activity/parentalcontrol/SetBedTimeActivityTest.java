@@ -54,4 +54,19 @@ public class SetBedTimeActivityTest {
         assertEquals(SetBedTimeSummaryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(profileId, next.getLongExtra("EXTRA_PROFILE_ID", -1L));
     }
+
+    /** The bedtime intro's toolbar shows the back arrow; tapped where drawn, it closes the screen. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theBackArrowCloses() {
+        long profileId = V5Session.childProfile(null);
+        Intent intent = SetBedTimeActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), profileId, false, true, null);
+        SetBedTimeActivity screen = Robolectric.buildActivity(SetBedTimeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View toolbar = screen.findViewById(R.id.toolbar);
+        org.junit.Assert.assertNotNull("no toolbar", toolbar);
+        testsupport.Taps.drawn(testsupport.Screens.find(toolbar, android.widget.ImageButton.class));
+        org.junit.Assert.assertTrue("the back arrow leaves the screen open", screen.isFinishing());
+    }
 }

@@ -2,6 +2,7 @@ package com.dallenia.safepath.family.core.activity.parentalcontrol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -61,5 +62,33 @@ public class SetBedTimeDetailsActivityTest {
         testsupport.Taps.drawn(screen.findViewById(com.dallenia.safepath.family.R.id.save_button));
         assertEquals(!friday, screen.getViewModel().loadTempOffTime(com.dallenia.safepath.family.core.data.model.ProfileOffTimeType.BedTimeWeekday)
                 .getDays().contains(java.time.DayOfWeek.FRIDAY));
+    }
+
+    /**
+     * The weeknight details' toolbar shows its title and back arrow; its FAQ item, tapped where drawn, opens the bedtime
+     * FAQ, and the back arrow closes the screen.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theToolbarsFaqItemOpensTheBedtimeFaqAndItsBackArrowCloses() {
+        long profileId = V5Session.childProfile(null);
+        Robolectric.buildActivity(SetBedTimeSummaryActivity.class, new Intent(RuntimeEnvironment.getApplication(), SetBedTimeSummaryActivity.class)
+                .putExtra("EXTRA_PROFILE_ID", profileId).putExtra("EXTRA_BED_TIME_INIT_DATA", true)).setup();
+        SetBedTimeDetailsActivity screen = Robolectric.buildActivity(SetBedTimeDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SetBedTimeDetailsActivity.class).putExtra("EXTRA_PROFILE_ID", profileId).putExtra("EXTRA_BED_TIME_IS_WEEKEND", false)).setup().get();
+
+        testsupport.Texts.titled(screen, com.dallenia.safepath.family.R.string.parental_controls_set_bed_time_weeknight_details_screen_title, true);
+        android.view.View toolbar = screen.findViewById(com.dallenia.safepath.family.R.id.toolbar);
+        int faqItem = com.dallenia.safepath.family.R.id.menu_faq;
+        assertTrue("no FAQ item on the toolbar", testsupport.Wait.until(() -> toolbar.findViewById(faqItem) != null && toolbar.findViewById(faqItem).isShown()));
+        testsupport.Taps.drawn(toolbar.findViewById(faqItem));
+        Intent faq = testsupport.Screens.assertOpens("FaqActivity", testsupport.Screens.next(screen));
+        com.dallenia.safepath.family.core.activity.faq.FaqActivity.Builder builder = (com.dallenia.safepath.family.core.activity.faq.FaqActivity.Builder)
+                faq.getSerializableExtra(com.dallenia.safepath.family.core.activity.faq.FaqActivity.FAQ_BUILDER);
+        assertEquals(app.resources4.StringIds.bed_time_faq_title,
+                ((com.dallenia.safepath.family.core.activity.faq.FaqItem.TextItem) builder.getItems().get(0)).getTextRes());
+
+        testsupport.Taps.drawn(testsupport.Screens.find(toolbar, android.widget.ImageButton.class));
+        assertTrue("the back arrow leaves the screen open", screen.isFinishing());
     }
 }

@@ -47,4 +47,18 @@ public class SharedSecretProvisionActivityTest {
         assertTrue(Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 instanceof DeviceInstructionsFragment));
     }
+
+    /** The pairing host's toolbar shows the picked device's name and the back arrow; the arrow, tapped where drawn, closes it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theToolbarNamesTheDeviceAndItsBackArrowCloses() {
+        Intent next = Screens.assertOpens("SharedSecretProvisionActivity", UsernamePasswordProvisionActivityTest.pickDevice(1));
+        SharedSecretProvisionActivity activity = Robolectric.buildActivity(SharedSecretProvisionActivity.class, next).setup().get();
+        androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        org.junit.Assert.assertNotNull("no toolbar", toolbar);
+        android.widget.TextView title = Screens.findText(toolbar, "Tag");
+        assertTrue("the toolbar does not name the device", title != null && title.isShown() && title.getWidth() > 0);
+        testsupport.Taps.drawn(Screens.find(toolbar, android.widget.ImageButton.class));
+        assertTrue("the back arrow leaves the screen open", activity.isFinishing());
+    }
 }
