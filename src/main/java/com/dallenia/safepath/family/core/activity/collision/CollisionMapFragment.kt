@@ -93,7 +93,7 @@ class CollisionMapFragment: MapFragment2() {
      * Left empty: the map keeps its collision-centred state and does not react to refresh,
      * selection or geofence clicks.
      */
-    fun refresh() {}
+    override fun applyFilter() {}
 
     override fun onProfilesSelected(list: List<String>) {}
 

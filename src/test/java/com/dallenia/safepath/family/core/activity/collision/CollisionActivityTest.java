@@ -11,6 +11,8 @@ import backend.BackendServer;
 import testsupport.ChildDevices;
 import testsupport.Wait;
 import testsupport.SignedIn;
+import testsupport.Screens;
+import testsupport.Taps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import android.location.Location;
 import app.collision.CollisionActivityIntentData;
@@ -78,5 +81,92 @@ public class CollisionActivityTest {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the tap called no one", call);
         assertTrue(call.getDataString(), call.getDataString().contains("4915112345678"));
+    }
+
+    /**
+     * Opened from the collision notification on the parent's phone: the screen keeps the child's name, back arrow and
+     * menu once its map is ready and after a return from the dialler; "Dismiss alert" and "Not a crash" tapped in its
+     * menu store the event's status, then its cause, on the back end.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aParentDismissesTheCollisionFromTheToolbarsMenu() throws Exception {
+        ChildDevices.parent(1L, "Mum");
+        ChildDevices.device(7L, "phone-1", "SmartPhone", "{}");
+        ActivityController<CollisionActivity> screen = Robolectric.buildActivity(CollisionActivity.class, fromNotification("phone-1")).setup();
+        keepsTheChildsToolbar(screen);
+        tapInMenu(screen.get(), com.dallenia.safepath.family.R.string.menu_dismiss, com.dallenia.safepath.family.R.string.crash_dialog_dismiss_alert);
+        assertEquals("Dismissed", storedCollision(c -> c.has("status") && "Dismissed".equals(c.get("status").getAsString())).get("status").getAsString());
+        tapInMenu(screen.get(), com.dallenia.safepath.family.R.string.menu_not_a_crash, com.dallenia.safepath.family.R.string.crash_dialog_not_a_crash);
+        assertEquals("NoImpact", storedCollision(c -> c.has("cause")).get("cause").getAsString());
+    }
+
+    /** Opened from the collision notification on the child's own phone: the same toolbar; "Not a crash" answers the event. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theChildAnswersTheCollisionFromTheToolbarsMenu() throws Exception {
+        ChildDevices.ownPhone(7L);
+        ActivityController<CollisionActivity> screen = Robolectric.buildActivity(CollisionActivity.class,
+                fromNotification(ChildDevices.component().ownUdidProvider.get())).setup();
+        keepsTheChildsToolbar(screen);
+        tapInMenu(screen.get(), com.dallenia.safepath.family.R.string.menu_not_a_crash, com.dallenia.safepath.family.R.string.crash_dialog_not_a_crash);
+        assertEquals("Answered", storedCollision(c -> c.has("status") && "Answered".equals(c.get("status").getAsString())).get("status").getAsString());
+    }
+
+    /** The content intent of the notification a collision push about the phone posts; the back end holds the event (11). */
+    private static Intent fromNotification(String udid) {
+        BackendServer.seed(SignedIn.EMAIL, "familyevent", "11", "{\"id\":11,\"type\":\"CollisionEvent\",\"udid\":\"" + udid
+                + "\",\"profile\":7,\"date\":\"" + java.time.Instant.now() + "\",\"data\":{\"status\":\"Pending\"}}");
+        // the map provider's static map images: those the back-end stand-in draws
+        com.dallenia.maps.mapbox.MapboxStaticMapUrlBuilder.setBaseUrl(BackendServer.url());
+        com.dallenia.safepath.family.core.fcm.Pushes.push(udid, "CollisionEvent", "{\"location\":{\"latitude\":48.2,\"longitude\":11.6},"
+                + "\"eventId\":11,\"type\":\"CollisionDetected\",\"requester\":\"" + udid + "\",\"name\":\"Ann\"}");
+        Intent[] stack = shadowOf(com.dallenia.safepath.family.core.fcm.Pushes.posted().get(0).contentIntent).getSavedIntents();
+        return stack[stack.length - 1];
+    }
+
+    /** The toolbar shows the child's name, the back arrow and the menu once the map is ready, and again after a call. */
+    private static void keepsTheChildsToolbar(ActivityController<CollisionActivity> screen) {
+        assertTrue("the map never became ready", Wait.until(() -> {
+            CollisionMapFragment map = (CollisionMapFragment) screen.get().getSupportFragmentManager()
+                    .findFragmentByTag(CollisionMapFragment.class.getSimpleName());
+            return map != null && map.mapController.isMapReady();
+        }));
+        for (int round = 0; round < 2; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.appcompat.widget.Toolbar toolbar = screen.get().findViewById(com.dallenia.safepath.family.R.id.toolbar);
+            assertTrue("title " + toolbar.getTitle(), Wait.until(() -> "Ann".contentEquals(String.valueOf(toolbar.getTitle()))));
+            assertNotNull("no back arrow", toolbar.getNavigationIcon());
+            assertTrue("no menu", toolbar.getMenu().size() > 0);
+            // The dialler comes to the front and the user comes back.
+            screen.pause().stop().restart().resume();
+        }
+    }
+
+    /** Opens the toolbar's overflow where drawn, taps the item, then the dialog's button, all where drawn. */
+    private static void tapInMenu(CollisionActivity activity, int item, int button) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View overflow = Screens.find(activity.findViewById(com.dallenia.safepath.family.R.id.toolbar),
+                androidx.appcompat.widget.ActionMenuView.class);
+        Taps.drawn(((android.view.ViewGroup) overflow).getChildAt(((android.view.ViewGroup) overflow).getChildCount() - 1));
+        android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
+        Taps.drawn(Screens.findText(popup, activity.getString(item)));
+        // the list takes its row's tap once the row's pressed state has been shown
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        Taps.drawn(Screens.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(button)));
+    }
+
+    /** The event's collision data as the back end holds it, once it meets the condition (or Wait's time passed). */
+    private static com.google.gson.JsonObject storedCollision(java.util.function.Predicate<com.google.gson.JsonObject> done) throws Exception {
+        com.google.gson.JsonObject[] data = {null};
+        Wait.until(() -> {
+            try {
+                data[0] = SignedIn.backEnd("api/familyevent/11").getAsJsonObject("data");
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            return done.test(data[0]);
+        });
+        return data[0];
     }
 }
