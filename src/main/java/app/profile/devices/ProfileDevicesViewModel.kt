@@ -97,7 +97,7 @@ class ProfileDevicesViewModel(
     /** Withdraws a pending invitation by deleting the device that was never confirmed; a failure is only logged. */
     fun cancelInvitation(device: Device) {
         disposables.add(
-            deviceService.deleteDevice(device.udid)
+            deviceService.removeDevice(device)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .subscribe({}, { error -> timber.log.Timber.e(error) }),
         )

@@ -555,7 +555,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
             // callbacks and the finishing step still run.
             Completable deletion = (device == null
                     ? CompletableEmpty.INSTANCE
-                    : repository.deviceService.deleteDevice(device.getUdid())
+                    : repository.deviceService.removeDevice(device)
                         .subscribeOn(repository.schedulerProvider.ioScheduler())
                         .observeOn(repository.schedulerProvider.mainThreadScheduler()))
                 .doOnSubscribe(new InviteSmartphoneConsumer(this, 1))

@@ -31,7 +31,7 @@ public final class DeviceResultMapper implements io.reactivex.rxjava3.functions.
                 return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe<>(new io.reactivex.rxjava3.internal.operators.maybe.MaybeToSingle<>(deviceRepository.loadDevices(), new HashMap<>()),
                         new MultiCaseMapper(deviceRepository, arg1, 1))
                         .subscribeOn(deviceRepository.scheduler)
-                        .observeOn(deviceRepository.schedulerProvider.mainThreadScheduler());
+                        .observeOn(deviceRepository.schedulerProvider.ioScheduler());
             }
             case 1: {
                 retrofit2.Response response = (retrofit2.Response) arg1;
@@ -56,13 +56,13 @@ public final class DeviceResultMapper implements io.reactivex.rxjava3.functions.
             case 2: {
                 return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable<>(deviceRepository.loadDevices(), new SwitchFunction(deviceRepository, arg1, 2))
                         .subscribeOn(deviceRepository.scheduler)
-                        .observeOn(deviceRepository.schedulerProvider.mainThreadScheduler());
+                        .observeOn(deviceRepository.schedulerProvider.ioScheduler());
             }
             default: {
                 return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe<>(new io.reactivex.rxjava3.internal.operators.maybe.MaybeToSingle<>(deviceRepository.loadDevices(), new HashMap<>()),
                         new MultiCaseMapper(deviceRepository, arg1, 2))
                         .subscribeOn(deviceRepository.scheduler)
-                        .observeOn(deviceRepository.schedulerProvider.mainThreadScheduler());
+                        .observeOn(deviceRepository.schedulerProvider.ioScheduler());
             }
         }
     }

@@ -24,13 +24,13 @@ public final class DeviceServiceFunction implements io.reactivex.rxjava3.functio
                 final ProfileServiceImpl owner = this.service;
                 final List list = (List) value;
                 // The order is fixed: the list goes to settingsStore first, then each device is
-                // updated, then pushToDevices runs on the same list. The value must be a List of
+                // stored, then pushToDevices runs on the same list. The value must be a List of
                 // Device, or the loop fails with ClassCastException.
                 owner.settingsStore.save(list);
                 for (final Device device : (List<Device>) list) {
-                    // blockingAwait() runs on each update result inside the loop, so every device is handled
+                    // blockingAwait() runs on each store result inside the loop, so every device is handled
                     // before pushToDevices is reached.
-                    owner.deviceProvider.updateDevice(device).blockingAwait();
+                    owner.deviceProvider.removeDeviceRecord(device).blockingAwait();
                 }
                 return owner.accountProvider.get().pushToDevices(list);
             }

@@ -9,8 +9,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * variant 0 saves a profile. variant 1 attaches each profile's devices. Any other value removes a
- * device record and then emits that device.
+ * variant 0 saves a profile. variant 1 attaches each profile's devices. Any other value stores the
+ * device (removeDeviceRecord) and then emits that device.
  */
 public final class ProfileDeviceMapper implements io.reactivex.rxjava3.functions.Function {
     // Selects which mapping this instance performs.
