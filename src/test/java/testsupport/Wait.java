@@ -53,6 +53,39 @@ public final class Wait {
         return holds || condition.getAsBoolean();
     }
 
+    /**
+     * Runs the steps with the main thread watched: whenever it waits with no time limit for 10 s (a blocking call on the
+     * main thread that waits for work posted to the main thread never returns), it is interrupted, so the steps fail
+     * instead of hanging.
+     */
+    public static void mainThreadWatched(Runnable steps) {
+        Thread main = Thread.currentThread();
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        Thread watchdog = new Thread(() -> {
+            long since = System.nanoTime();
+            while (!done.get()) {
+                if (main.getState() != Thread.State.WAITING) {
+                    since = System.nanoTime();
+                } else if (System.nanoTime() - since > 10_000_000_000L) {
+                    main.interrupt();
+                    since = System.nanoTime();
+                }
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "main-thread-watchdog");
+        watchdog.setDaemon(true);
+        watchdog.start();
+        try {
+            steps.run();
+        } finally {
+            done.set(true);
+        }
+    }
+
     /** The app's next start of that service within 20 s, passing over other services it starts meanwhile; else null. */
     public static Intent startedService(Class<?> service) {
         ComponentName wanted = new ComponentName(RuntimeEnvironment.getApplication(), service);

@@ -107,6 +107,7 @@ public class DeviceDetailsActivityTest {
                 org.robolectric.shadows.ShadowDialog.getLatestDialog(), com.afollestad.materialdialogs.WhichButton.POSITIVE));
         assertTrue("the back end still holds the phone", Wait.until(() -> BackendServer.stored(SignedIn.EMAIL, "device").stream()
                 .noneMatch(d -> d.contains("udid-ella-1"))));
+        assertTrue("the app still holds the phone", Wait.until(() -> ChildDevices.component().deviceServiceProvider.get().get("udid-ella-1") == null));
     }
 
     /** A child's phone ("udid-<name>-1", named "<Name>'s phone") on the back end, its details screen open with the device loaded. */

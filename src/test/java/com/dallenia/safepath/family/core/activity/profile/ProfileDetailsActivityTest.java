@@ -177,6 +177,45 @@ public class ProfileDetailsActivityTest {
         assertTrue("no notice after resuming", Wait.until(() -> Screens.findText(emma, notice) != null));
     }
 
+    /**
+     * A location response push starts the device polling of each child's screen (Emma: phone and watch, Liam: phone):
+     * each tick stores the devices the back end serves (a name changed there reaches the store) and keeps every device
+     * there and here, without blocking the main thread.
+     */
+    @Test
+    public void devicePollingStoresEachChildsDevicesAndKeepsThem() {
+        Wait.await(ChildDevices.component().appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        ChildDevices.child(7, "Emma");
+        ChildDevices.watch(7, "emma-watch", "");
+        ChildDevices.child(8, "Liam");
+        Wait.mainThreadWatched(() -> {
+            for (String udid : new String[] {"emma-phone", "liam-phone"}) {
+                long profileId = udid.startsWith("emma") ? 7 : 8;
+                ChildDevices.device(profileId, udid, "SmartPhone", TRACKED);
+                ActivityController<ProfileDetailsActivity> screen = Robolectric.buildActivity(ProfileDetailsActivity.class,
+                        ProfileDetailsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), profileId, false, false)).setup().visible();
+                com.dallenia.safepath.family.core.fcm.Pushes.push(udid, "LocationResponse", "{\"location\":{\"latitude\":52.5,\"longitude\":13.4}}");
+                for (String name : new String[] {udid + " a", udid + " b"}) {
+                    BackendServer.seed(SignedIn.EMAIL, "device", udid, "{\"udid\":\"" + udid + "\",\"name\":\"" + name + "\",\"type\":\"SmartPhone\",\"profile\":"
+                            + profileId + ",\"status\":\"CONFIRMED\",\"default\":true,\"data\":" + TRACKED + "}");
+                    assertTrue("a tick did not store " + name, Wait.until(() -> name.equals(stored(udid) == null ? null : stored(udid).getName())));
+                }
+                screen.pause();
+            }
+        });
+        for (String udid : new String[] {"emma-phone", "emma-watch", "liam-phone"}) {
+            assertTrue(udid + " is gone from the back end", BackendServer.stored(SignedIn.EMAIL, "device").stream().anyMatch(d -> d.contains("\"" + udid + "\"")));
+            assertNotNull(udid + " is gone from the store", stored(udid));
+        }
+    }
+
+    /** A phone whose location is shared and tracked continuously. */
+    private static final String TRACKED = "{\"locationPermission\":\"Always\",\"shareLocationEnabled\":true,\"continuousLocationEnabled\":true}";
+
+    private static com.dallenia.safepath.family.core.data.model.Device stored(String udid) {
+        return ChildDevices.component().deviceServiceProvider.get().get(udid);
+    }
+
     private static ProfileDetailsActivity open(long profileId) {
         // The client configuration the screen reads (the collision alert's timeout), as the app fetches it.
         Wait.await(ChildDevices.component().appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));

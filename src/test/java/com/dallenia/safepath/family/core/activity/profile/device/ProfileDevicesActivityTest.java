@@ -66,6 +66,36 @@ public class ProfileDevicesActivityTest {
         assertEquals("udid-emma-1", next.getStringExtra("EXTRA_DEVICE_UDID"));
     }
 
+    /**
+     * Each child's pending phone invitation (Emma's, Liam's), cancelled from its row's sheet (the cancel action tapped
+     * where drawn): the phone is gone from the back end and, back on the screen, from the list.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void cancellingAPendingInvitationRemovesThePhone() {
+        // This phone's own (Admin) profile: only an admin gets the pending phone's sheet.
+        ChildDevices.parent(100, "Alex");
+        for (String name : new String[] {"Emma", "Liam"}) {
+            long profileId = name.equals("Emma") ? 101 : 102;
+            String udid = "invite-" + profileId;
+            ChildDevices.child(profileId, name);
+            // The phone an invitation made (POST api/device), not yet registered.
+            BackendServer.seed(SignedIn.EMAIL, "device", udid, "{\"udid\":\"" + udid + "\",\"name\":\"" + name + "'s invite\",\"type\":\"SmartPhone\","
+                    + "\"profile\":" + profileId + ",\"status\":\"PENDING_REGISTRATION\",\"data\":{}}");
+            Wait.await(ChildDevices.component().deviceServiceProvider.get().refreshDevice(udid).toSingleDefault(Boolean.TRUE));
+            org.robolectric.android.controller.ActivityController<ProfileDevicesActivity> screen = Robolectric.buildActivity(ProfileDevicesActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ProfileDevicesActivity.class).putExtra("EXTRA_PROFILE_ID", profileId)).setup().visible();
+            ProfileDevicesActivity devices = screen.get();
+            assertTrue("the list shows no pending phone", Wait.until(() -> findText(devices.getWindow().getDecorView(), name + "'s invite") != null));
+            testsupport.Taps.drawn(findText(devices.getWindow().getDecorView(), name + "'s invite"));
+            assertTrue("no sheet", Wait.until(() -> devices.getBottomSheet() != null && devices.getBottomSheet().isShowing()));
+            testsupport.Taps.drawn(devices.getBottomSheet().findViewById(app.resources4.ViewIds.cancel_invite_action));
+            assertTrue("the back end still holds " + udid, Wait.until(() -> BackendServer.stored(SignedIn.EMAIL, "device").stream().noneMatch(d -> d.contains(udid))));
+            screen.pause().resume();
+            assertTrue("the list still shows the phone", Wait.until(() -> findText(devices.getWindow().getDecorView(), name + "'s invite") == null));
+        }
+    }
+
     private static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
