@@ -59,4 +59,23 @@ public class QuestsActivityTest {
         assertEquals(View.GONE, screen.findViewById(R.id.quests_no_quests_text).getVisibility());
         assertEquals(4, list.getAdapter().getItemCount());
     }
+
+    /** A watch with quests enough to overflow the window: the list fills it down to the add button, and a finger's drag brings the last into view. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aLongListFillsTheWindowAndADragReachesItsLastQuest() {
+        StringBuilder quests = new StringBuilder();
+        for (int i = 10; i < 30; i++) {
+            quests.append(i == 10 ? "" : ",").append("\"q").append(i).append("\":{\"id\":\"q").append(i)
+                    .append("\",\"title\":\"Quest ").append(i).append("\",\"reward\":\"Cinema\",\"currentStars\":1,\"totalStars\":3,\"completed\":false}");
+        }
+        BackendServer.seed(V5Session.EMAIL, "device", "watch-1", "{\"udid\":\"watch-1\",\"name\":\"Watch\",\"type\":\"Wearable\",\"data\":{\"quests\":{" + quests + "}}}");
+        Wait.await(BaseApplication.getInstance().component.deviceServiceProvider.get().refreshDevice("watch-1").toSingleDefault(1L));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestsActivity.class).putExtra("EXTRA_DEVICE_UDID", "watch-1");
+        QuestsActivity screen = Robolectric.buildActivity(QuestsActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.quests_recycler_view);
+        assertTrue(Wait.until(() -> list.getChildCount() > 0));
+        assertEquals(21, list.getAdapter().getItemCount());
+        testsupport.Scrolls.toLastRow(list, screen.findViewById(R.id.quests_add_quest_button));
+    }
 }

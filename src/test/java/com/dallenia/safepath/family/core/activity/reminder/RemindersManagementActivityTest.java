@@ -95,6 +95,27 @@ public class RemindersManagementActivityTest {
         assertTrue(Wait.until(() -> offAtBackEnd() == 2));
     }
 
+    /** A watch with reminders enough to overflow the window: the list fills it down to the add button, and a finger's drag brings the last into view. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aLongListFillsTheWindowDownToTheAddButtonAndADragReachesItsLastReminder() {
+        Pushes.signIn();
+        StringBuilder reminders = new StringBuilder();
+        for (int i = 10; i < 26; i++) {
+            reminders.append(i == 10 ? "" : ",").append("\"r").append(i).append("\":{\"id\":\"r").append(i).append("\",\"title\":\"Reminder ").append(i)
+                    .append("\",\"description\":\"Bag by the door\",\"date\":\"2030-01-").append(i).append("T08:00:00Z\",\"enabled\":true,\"recurrence\":{\"type\":\"None\",\"days\":[]}}");
+        }
+        String watch = WATCH.replace("\"maxNumberOfReminders\":5", "\"maxNumberOfReminders\":20").replaceFirst("\"reminders\":\\{.*\\}\\}\\}\\}$", "\"reminders\":{" + reminders + "}}}");
+        BackendServer.seed(SignedIn.EMAIL, "device", "watch-1", watch);
+        Pushes.storeDevice(watch);
+        RemindersManagementActivity activity = Robolectric.buildActivity(RemindersManagementActivity.class, new Intent(RuntimeEnvironment.getApplication(), RemindersManagementActivity.class)
+                .putExtra("EXTRA_DEVICE_UDID", "watch-1")).setup().get();
+        Taps.shown(activity.getWindow().getDecorView(), ViewIds.reminders_recycler_view, 0);
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(ViewIds.reminders_recycler_view);
+        assertEquals(16, list.getAdapter().getItemCount());
+        testsupport.Scrolls.toLastRow(list, activity.findViewById(ViewIds.reminders_add_reminder_button));
+    }
+
     private static long offAtBackEnd() {
         try {
             return SignedIn.backEnd("api/device/watch-1").getAsJsonObject("data").getAsJsonObject("reminders").entrySet().stream()

@@ -149,6 +149,21 @@ public class ZensaLorActivityTest {
         }
     }
 
+    /** Alerts enough to overflow the window: the list fills it down to the create button, and a finger's drag brings the last into view. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aLongListFillsTheWindowDownToTheCreateButtonAndADragReachesItsLastAlert() {
+        CreateEditScheduledAlertActivityTest.family();
+        for (int i = 1; i <= 10; i++) {
+            CreateEditScheduledAlertActivityTest.createAlert("Run " + i);
+        }
+        ZensaLorActivity activity = Robolectric.buildActivity(ZensaLorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZensaLorActivity.class)).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(ViewIds.recycle_view);
+        assertTrue(Wait.until(() -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 0));
+        testsupport.Scrolls.toLastRow(list, activity.findViewById(ViewIds.create_button));
+    }
+
     /**
      * Two alerts deleted as a finger does: the first row swiped to the left opens its delete button (drawn over the
      * row's swiped views), a tap on the drawn button and the dialog's Yes remove that alert from the back end.
