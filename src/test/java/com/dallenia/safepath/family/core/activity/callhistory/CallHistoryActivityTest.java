@@ -53,5 +53,7 @@ public class CallHistoryActivityTest {
         assertTrue(Wait.until(() -> shown.callHistoryAdapter.getItemCount() == 1));
         assertFalse(shown.swipeToRefresh.isRefreshing());
         assertEquals(android.view.View.GONE, shown.emptyView.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the no-calls text shows over the calls", activity.findViewById(com.dallenia.safepath.family.core.R.id.call_history_text_view).isShown());
     }
 }
