@@ -87,6 +87,12 @@ class ToolbarBuilder(private val activity: Activity, toolbar: Toolbar?) {
             toolbar.inflateMenu(menuRes)
         }
         toolbar.setOnMenuItemClickListener(menuItemClickListener)
+        // The action bar set above rebuilds the toolbar's menu from the screen's options menu: the
+        // screen builds it from menuRes and hands each item to the listener.
+        (activity as? presentation.BaseActivity)?.let { screen ->
+            screen.toolbarMenuRes = menuRes
+            screen.onMenuItemClickListener = menuItemClickListener
+        }
     }
 
     fun apply() = build()

@@ -68,6 +68,54 @@ public class PickMeUpActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /**
+     * A child asked this phone to pick it up: the map's toolbar shows its title and back arrow, and its finish item,
+     * tapped where drawn, marks the pick-me-up completed on the back end and closes the map.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theToolbarsFinishItemCompletesThePickMeUpAndClosesTheMap() {
+        PickMeUpMapActivity map = openMap(BaseApplication.instance.appComponent.ownUdidProvider.get());
+        testsupport.Texts.titled(map, com.dallenia.safepath.family.core.R.string.pick_me_up_notification_title, true);
+        android.view.View toolbar = map.findViewById(com.dallenia.safepath.family.core.R.id.toolbar);
+        int finish = com.dallenia.safepath.family.core.R.id.menu_pick_me_up_finish;
+        assertTrue("no finish item on the toolbar", Wait.until(() -> toolbar.findViewById(finish) != null && toolbar.findViewById(finish).isShown()));
+        testsupport.Taps.drawn(toolbar.findViewById(finish));
+        assertTrue("the pick-me-up is not completed on the back end", Wait.until(() -> backEndStatus().equals("Completed")));
+        assertTrue("the map stays open", Wait.until(map::isFinishing));
+    }
+
+    /** A map whose pick-up another phone gives shows the toolbar's back arrow; tapped where drawn, it closes the map. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theMapsBackArrowCloses() {
+        PickMeUpMapActivity map = openMap("parent-phone");
+        testsupport.Texts.titled(map, com.dallenia.safepath.family.core.R.string.pick_me_up_notification_title, true);
+        testsupport.Taps.drawn(testsupport.Screens.find(map.findViewById(com.dallenia.safepath.family.core.R.id.toolbar), android.widget.ImageButton.class));
+        assertTrue("the back arrow leaves the map open", map.isFinishing());
+    }
+
+    /** The pick-me-up map as the pick-me-up screen opens it, the child's request going to the provider's phone. */
+    private PickMeUpMapActivity openMap(String provider) {
+        BackendServer.seed(USER, "pickmeup", "7", "{\"id\":7,\"status\":\"Requested\","
+                + "\"requester\":{\"udid\":\"child-phone\",\"type\":\"SmartPhone\"},"
+                + "\"provider\":{\"udid\":\"" + provider + "\",\"type\":\"SmartPhone\"},"
+                + "\"pickupAddress\":\"1 Main Street\"}");
+        Intent intent = new Intent(BaseApplication.instance, PickMeUpActivity.class)
+                .putExtra("EXTRA_DEVICE_UDID", "child-phone");
+        PickMeUpActivity activity = Robolectric.buildActivity(PickMeUpActivity.class, intent).setup().get();
+        Intent next = testsupport.Screens.assertOpens("PickMeUpMapActivity", testsupport.Screens.next(activity));
+        PickMeUpMapActivity map = Robolectric.buildActivity(PickMeUpMapActivity.class, next).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue("the map closed by itself", !map.isFinishing());
+        return map;
+    }
+
+    private static String backEndStatus() {
+        return com.google.gson.JsonParser.parseString(BackendServer.stored(USER, "pickmeup").get(0))
+                .getAsJsonObject().get("status").getAsString();
+    }
+
     /** Signed in through the app's own sign-up and sign-in (testsupport.SignedIn), the login marked complete as the post-login sync does. */
     private void signIn() {
         SignedIn.asParent();
