@@ -130,6 +130,12 @@ public class ChildDashboardFragmentTest {
         testsupport.Taps.drawn(banner.defaultSecondaryButton);
         assertTrue("the what's-new card stays after Dismiss", !banner.isShown());
 
+        // No trips yet: the drive card shows only its empty text, not a score ring.
+        assertTrue("no drive card: " + types(dashboard), types(dashboard).contains(ViewType.DRIVE));
+        android.view.View driveCard = card(cards, types(dashboard).indexOf(ViewType.DRIVE));
+        assertTrue(driveCard.findViewById(ViewIds.empty_text_view).isShown());
+        assertTrue("a score ring beside the empty text", !driveCard.findViewById(ViewIds.score_progress_bar).isShown());
+
         // The map card's map fills the card's map area and holds the sister's phone.
         android.view.View mapCard = card(cards, types(dashboard).indexOf(ViewType.FAMILY_MAP));
         assertTrue("the sister's phone is not on the card's map", Wait.until(() -> {
