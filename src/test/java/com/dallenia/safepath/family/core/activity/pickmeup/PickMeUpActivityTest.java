@@ -95,12 +95,26 @@ public class PickMeUpActivityTest {
         assertTrue("the back arrow leaves the map open", map.isFinishing());
     }
 
+    /** The phone that gives the pick-up sees the directions button's word; tapped where drawn, it opens a maps app at the pickup place. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theDirectionsButtonOpensAMapsAppAtThePickupPlace() {
+        PickMeUpMapActivity map = openMap(BaseApplication.instance.appComponent.ownUdidProvider.get());
+        android.view.View directions = map.findViewById(com.dallenia.safepath.family.core.R.id.directions_button);
+        testsupport.Texts.shown(map, com.dallenia.safepath.family.core.R.id.directions_button, com.dallenia.safepath.family.core.R.string.pick_me_up_directions);
+        testsupport.Taps.drawn(directions);
+        Intent next = shadowOf(map).getNextStartedActivity();
+        assertNotNull("the directions button opened nothing", next);
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("geo:40.7,-74.0?q=40.7%2C-74.0", next.getDataString());
+    }
+
     /** The pick-me-up map as the pick-me-up screen opens it, the child's request going to the provider's phone. */
     private PickMeUpMapActivity openMap(String provider) {
         BackendServer.seed(USER, "pickmeup", "7", "{\"id\":7,\"status\":\"Requested\","
                 + "\"requester\":{\"udid\":\"child-phone\",\"type\":\"SmartPhone\"},"
                 + "\"provider\":{\"udid\":\"" + provider + "\",\"type\":\"SmartPhone\"},"
-                + "\"pickupAddress\":\"1 Main Street\"}");
+                + "\"pickupAddress\":\"1 Main Street\",\"pickupLocation\":{\"latitude\":40.7,\"longitude\":-74.0}}");
         Intent intent = new Intent(BaseApplication.instance, PickMeUpActivity.class)
                 .putExtra("EXTRA_DEVICE_UDID", "child-phone");
         PickMeUpActivity activity = Robolectric.buildActivity(PickMeUpActivity.class, intent).setup().get();
