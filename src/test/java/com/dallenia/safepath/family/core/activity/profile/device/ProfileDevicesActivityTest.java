@@ -96,6 +96,45 @@ public class ProfileDevicesActivityTest {
         }
     }
 
+    /**
+     * Emma's devices with two of the family's other devices (Liam's, Mia's phones): the see-all row draws its label and
+     * arrow; a tap where it is drawn lists both other devices, a second tap collapses the list.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theSeeAllRowExpandsAndCollapsesTheFamilysOtherDevices() {
+        ChildDevices.child(101, "Emma");
+        ChildDevices.device(101, "udid-emma-1", "Emma's phone", "SmartPhone", "{}");
+        ChildDevices.child(102, "Liam");
+        ChildDevices.device(102, "udid-liam-1", "Liam's phone", "SmartPhone", "{}");
+        ChildDevices.child(103, "Mia");
+        ChildDevices.device(103, "udid-mia-1", "Mia's phone", "SmartPhone", "{}");
+
+        ProfileDevicesActivity devices = Robolectric.buildActivity(ProfileDevicesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfileDevicesActivity.class).putExtra("EXTRA_PROFILE_ID", 101L)).setup().visible().get();
+        View screen = devices.getWindow().getDecorView();
+        assertTrue("the list shows no phone", Wait.until(() -> findText(screen, "Emma's phone") != null));
+        View seeAll = screen.findViewById(app.resources4.ViewIds.see_all_constraint_layout);
+        View label = findText(seeAll, devices.getString(com.dallenia.safepath.family.core.R.string.profile_device_see_all_family_devices));
+        assertTrue("the see-all row draws no label", label != null && label.isShown() && label.getWidth() > 0);
+        assertNotNull("the arrow shows no image", ((android.widget.ImageView) screen.findViewById(app.resources4.ViewIds.arrow_image_view)).getDrawable());
+        View all = screen.findViewById(app.resources4.ViewIds.all_devices_recycler_view);
+        assertTrue("the family's devices show before the tap", !all.isShown());
+
+        testsupport.Taps.drawn(seeAll);
+        assertTrue("the tap lists not both of the family's devices", Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return all.isShown() && findText(all, "Liam's phone") != null && findText(all, "Mia's phone") != null;
+        }));
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        testsupport.Taps.drawn(seeAll);
+        assertTrue("the second tap leaves the list open", Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return !all.isShown();
+        }));
+    }
+
     private static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
