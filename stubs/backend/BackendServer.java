@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -1256,6 +1257,7 @@ public final class BackendServer {
         if (old == null) return notFound();
         JsonElement patched = applyPatch(old, c.body());
         if (name.equals("profile")) nameNewOffTimes(patched);
+        if (name.equals("profile")) ownListedDevices(c, id, patched);
         if (name.equals("device")) registeredPhone(patched);
         // a device made its profile's default is the only one: the profile's other devices lose the flag
         if (name.equals("device") && "true".equals(str(patched, "default"))) {
@@ -1267,6 +1269,27 @@ public final class BackendServer {
         }
         col(c, name).put(id, patched);
         return ok(patched);
+    }
+
+    /**
+     * A profile PATCHed with a device in its data.devices owns that device (DeviceAssigner moves a found device so):
+     * the device's record names this profile, and the device leaves the other profiles' data.devices.
+     */
+    private synchronized void ownListedDevices(Call c, String id, JsonElement profile) {
+        JsonElement data = profile.getAsJsonObject().get("data");
+        JsonElement listed = data != null && data.isJsonObject() ? data.getAsJsonObject().get("devices") : null;
+        if (listed == null || !listed.isJsonArray()) return;
+        for (JsonElement entry : listed.getAsJsonArray()) {
+            String udid = str(entry, "id");
+            JsonElement device = udid == null ? null : col(c, "device").get(udid);
+            if (device != null && device.isJsonObject()) device.getAsJsonObject().add("profile", profile.getAsJsonObject().get("id"));
+            for (Map.Entry<String, JsonElement> other : col(c, "profile").entrySet()) {
+                JsonElement otherData = other.getKey().equals(id) ? null : other.getValue().getAsJsonObject().get("data");
+                JsonElement devices = otherData != null && otherData.isJsonObject() ? otherData.getAsJsonObject().get("devices") : null;
+                if (udid == null || devices == null || !devices.isJsonArray()) continue;
+                for (Iterator<JsonElement> it = devices.getAsJsonArray().iterator(); it.hasNext(); ) if (udid.equals(str(it.next(), "id"))) it.remove();
+            }
+        }
     }
 
     /** The server gives each new off time of a profile its id (the app sends a new one without and finds it by id later). */

@@ -92,10 +92,15 @@ public final class SignedIn {
 
     /** What the back-end stand-in answers this session's GET on path (e.g. "api/account"), as JSON. */
     public static com.google.gson.JsonObject backEnd(String path) throws java.io.IOException {
+        return backEndJson(path).getAsJsonObject();
+    }
+
+    /** As backEnd, for an answer of any JSON kind (e.g. the list GET api/profile/{id}/device answers). */
+    public static com.google.gson.JsonElement backEndJson(String path) throws java.io.IOException {
         java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(backend.BackendServer.url() + path).openConnection();
         get.setRequestProperty("X-phonenear-token", token());
         try (java.io.Reader body = new java.io.InputStreamReader(get.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)) {
-            return com.google.gson.JsonParser.parseReader(body).getAsJsonObject();
+            return com.google.gson.JsonParser.parseReader(body);
         }
     }
 

@@ -59,7 +59,7 @@ internal class DeviceAssigner<T, R>(
                                         true
                                     )
                                 )
-                            ).andThen(handler.profileService.syncProfile(sourceProfileId))
+                            ).andThen(handler.profileService.removeDeviceFromProfile(sourceProfileId))
                         } else {
                             MaybeIgnoreElementCompletable(
                                 handler.homeBaseDevicesService

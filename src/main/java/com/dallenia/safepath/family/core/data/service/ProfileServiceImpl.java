@@ -290,6 +290,16 @@ public final class ProfileServiceImpl implements ProfileService {
         return profileRepository.delete(profile).doOnComplete(new RefreshBroadcastTask(this, 1));
     }
 
+    /**
+     * After a device has moved to another profile on the server, reloads its former profile and reads each device it
+     * holds here again, so neither the stored profile nor a stored device names the moved device under it.
+     */
+    @Override
+    public io.reactivex.rxjava3.core.Completable removeDeviceFromProfile(Long profileId) {
+        return refresh(profileId).andThen(io.reactivex.rxjava3.core.Observable.defer(() -> io.reactivex.rxjava3.core.Observable.fromIterable(deviceProvider.getDevicesByProfile(profileId)))
+                .concatMapCompletable(device -> deviceProvider.refreshDevice(device.getUdid())));
+    }
+
     @Override
     public io.reactivex.rxjava3.core.Completable removeHomeBase(Profile homeProfile) {
         // The home base is the Home profile's Router device (read when subscribed).

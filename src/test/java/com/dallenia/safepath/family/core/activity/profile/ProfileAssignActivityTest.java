@@ -1,5 +1,6 @@
 package com.dallenia.safepath.family.core.activity.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -55,33 +56,74 @@ public class ProfileAssignActivityTest {
     }
 
     /**
-     * Devices the home base found on Emma's network (ProfileDevices), moved to Liam one after the other: Liam's profile
-     * lists each, and every device of Emma's stays on the back end and here, without blocking the main thread.
+     * A laptop and a tablet the home base found on Emma's network (ProfileDevices, listed in her data.devices), moved to
+     * Liam one after the other: the back end and this app list each under Liam only (its record, each profile's device
+     * list and data.devices, the store, its details screen), and Emma keeps her watch and the device not yet moved, without blocking the main thread.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void movingAFoundDeviceKeepsTheFirstChildsDevices() {
-        family();
+        String[] found = {"emma-laptop", "emma-tablet"};
+        family("{\"devices\":[{\"id\":\"emma-laptop\",\"name\":\"emma-laptop\"},{\"id\":\"emma-tablet\",\"name\":\"emma-tablet\"}]}");
         ChildDevices.watch(101, "emma-watch", "");
-        String[] found = {"emma-tablet", "emma-console"};
+        for (String udid : found) {
+            ChildDevices.device(101, udid, "ProfileDevice", "{\"mode\":\"Filter\"}");
+        }
         Wait.mainThreadWatched(() -> {
-            for (String udid : found) {
-                ChildDevices.device(101, udid, "ProfileDevice", "{\"mode\":\"Filter\"}");
-                assignToLiam("EXTRA_DEVICE_ID", udid);
-                assertTrue(udid + " is not Liam's", BackendServer.stored(SignedIn.EMAIL, "profile").stream()
-                        .anyMatch(p -> p.contains("\"id\":102") && p.contains(udid)));
+            for (int moved = 0; moved < found.length; moved++) {
+                assignToLiam("EXTRA_DEVICE_ID", found[moved]);
+                for (int i = 0; i < found.length; i++) {
+                    long owner = i <= moved ? 102 : 101;
+                    assertEquals(found[i] + "'s owner", owner, ownerOn(found[i]));
+                }
+                // The moved device's details, opened again, show it assigned to Liam.
+                DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class,
+                        new Intent(RuntimeEnvironment.getApplication(), DeviceDetailsActivity.class)
+                                .putExtra("EXTRA_DEVICE_ID", found[moved])).setup().visible().get();
+                assertTrue(found[moved] + "'s details do not show Liam", Wait.until(() ->
+                        "Liam".contentEquals(((android.widget.TextView) details.findViewById(ViewIds.assigned_value_text_view)).getText())));
             }
         });
-        for (String udid : new String[] {"emma-watch", found[0], found[1]}) {
-            assertTrue(udid + " is gone from the back end", BackendServer.stored(SignedIn.EMAIL, "device").stream().anyMatch(d -> d.contains(udid)));
-            assertNotNull(udid + " is gone from the store", ChildDevices.component().deviceServiceProvider.get().get(udid));
+        assertEquals("emma-watch's owner", 101, ownerOn("emma-watch"));
+    }
+
+    /**
+     * The one child whose lists hold the device, checked on the back end (the device's record, GET api/profile/{id}/device,
+     * the profiles' data.devices) and in this app's store (the device's profile, the profile's devices and data.devices).
+     */
+    private static long ownerOn(String udid) {
+        java.util.Map<String, Long> owners = new java.util.LinkedHashMap<>();
+        for (long child : new long[] {101, 102}) {
+            try {
+                if (SignedIn.backEndJson("api/profile/" + child + "/device").toString().contains("\"" + udid + "\"")) owners.put("back end's devices of " + child, child);
+                if (SignedIn.backEndJson("api/profile/" + child).getAsJsonObject().getAsJsonObject("data").toString().contains("\"" + udid + "\"")) owners.put("back end's data.devices of " + child, child);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            if (ChildDevices.component().deviceServiceProvider.get().getDevicesByProfile(child).stream().anyMatch(d -> udid.equals(d.getUdid()))) owners.put("stored devices of " + child, child);
+            java.util.List<com.dallenia.safepath.family.core.data.model.ProfileDevice> listed =
+                    ChildDevices.component().profileServiceProvider.get().getProfileByIdSync(child).getData().getDevices();
+            if (listed != null && listed.stream().anyMatch(d -> udid.equals(d.getId()))) owners.put("stored data.devices of " + child, child);
         }
+        assertNotNull(udid + " is gone from the store", ChildDevices.component().deviceServiceProvider.get().get(udid));
+        owners.put("stored device", ChildDevices.component().deviceServiceProvider.get().get(udid).getProfile());
+        try {
+            owners.put("back end's device", SignedIn.backEnd("api/device/" + udid).get("profile").getAsLong());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(udid + " is gone from the back end", e);
+        }
+        assertEquals(udid + " is listed under " + owners, 1, new java.util.HashSet<>(owners.values()).size());
+        return owners.get("back end's device");
+    }
+
+    private static void family() {
+        family("{}");
     }
 
     /** This phone's own profile (the screen lists profiles for the one signed in), and Emma and Liam as the back end keeps family members shown in the app (visible). */
-    private static void family() {
+    private static void family(String emmasData) {
         ChildDevices.parent(100, "Alex");
-        BackendServer.seed(SignedIn.EMAIL, "profile", "101", "{\"id\":101,\"name\":\"Emma\",\"type\":\"Child\",\"visible\":true,\"data\":{}}");
+        BackendServer.seed(SignedIn.EMAIL, "profile", "101", "{\"id\":101,\"name\":\"Emma\",\"type\":\"Child\",\"visible\":true,\"data\":" + emmasData + "}");
         BackendServer.seed(SignedIn.EMAIL, "profile", "102", "{\"id\":102,\"name\":\"Liam\",\"type\":\"Child\",\"visible\":true,\"data\":{}}");
         Wait.await(ChildDevices.component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
     }
