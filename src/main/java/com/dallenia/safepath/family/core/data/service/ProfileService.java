@@ -181,11 +181,9 @@ public interface ProfileService {
     Completable removeHomeBase(Profile homeProfile);
 
     /**
-     * After a device has moved to another profile on the server, reloads its former profile so the
-     * stored copy no longer lists it (refresh(profileId)).
+     * After a device has moved to another profile on the server, reloads its former profile and the devices stored
+     * under it, so neither the stored profile nor a stored device still lists it there.
      */
-    default Completable removeDeviceFromProfile(Long profileId) {
-        return refresh(profileId);
-    }
+    Completable removeDeviceFromProfile(Long profileId);
 
 }
