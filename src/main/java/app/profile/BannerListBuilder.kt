@@ -61,7 +61,7 @@ class BannerListBuilder(
             // the device or the target profile has a phone number.
             val shouldShowCallButton =
                 secondaryProfile.id != targetProfile?.id &&
-                ((device.data as SmartPhoneData).phoneNumber != null || targetProfile?.phoneNumber != null)
+                ((device.data as? SmartPhoneData)?.phoneNumber != null || targetProfile?.phoneNumber != null)
 
             // Each shown collision for this device becomes its own item. These are added alongside
             // the single alertItem that the when below may add.

@@ -3,6 +3,7 @@ package com.dallenia.safepath.family.core.activity.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,6 +208,51 @@ public class ProfileDetailsActivityTest {
             assertTrue(udid + " is gone from the back end", BackendServer.stored(SignedIn.EMAIL, "device").stream().anyMatch(d -> d.contains("\"" + udid + "\"")));
             assertNotNull(udid + " is gone from the store", stored(udid));
         }
+    }
+
+    /**
+     * Emma has a phone and a watch: her phone's banners are drawn, each with the call button as the code computes it (her
+     * phone has a number, the parent's own profile is another): location services off (no call button), then a pending
+     * collision on the phone, once the parent comes back to the screen (a call button).
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aChildWithAWatchGetsHerPhonesBanners() {
+        ChildDevices.parent(1L, "Mum");
+        ChildDevices.child(7, "Emma", "{\"shareLocationEnabled\":true}");
+        ChildDevices.device(7, "emma-phone", "SmartPhone", "{\"phoneNumber\":\"+4915112345678\",\"vpnEnabled\":true,"
+                + "\"pushNotificationsEnabled\":true,\"locationPermission\":\"Always\",\"locationServicesEnabled\":false}");
+        ChildDevices.watch(7, "emma-watch", "");
+        Wait.await(ChildDevices.component().appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        ActivityController<ProfileDetailsActivity> screen = Robolectric.buildActivity(ProfileDetailsActivity.class,
+                ProfileDetailsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), 7L, false, false)).setup().visible();
+        ProfileDetailsActivity emma = screen.get();
+        String call = emma.getString(StringIds.profile_devices_alert_call);
+        assertTrue("no location banner", bannerDraws(emma, emma.getString(StringIds.profile_devices_location_settings_title)));
+        assertTrue("the location banner has no fix button", bannerDraws(emma, emma.getString(StringIds.profile_devices_alert_fix)));
+        assertNull("the location banner has a call button", Screens.findText(emma.getBottomSheetBinding().recyclerList, call));
+        BackendServer.seed(SignedIn.EMAIL, "familyevent", "21", "{\"id\":21,\"type\":\"CollisionEvent\",\"udid\":\"emma-phone\","
+                + "\"profile\":7,\"date\":\"" + Instant.now() + "\",\"data\":{\"status\":\"Pending\"}}");
+        screen.pause().resume();
+        assertTrue("no collision banner", bannerDraws(emma, emma.getString(StringIds.collision_detection_banner_title_pending)));
+        assertTrue("the collision banner has no call button", bannerDraws(emma, call));
+        assertTrue("the banner does not name the phone", bannerDraws(emma, "emma-phone"));
+    }
+
+    /** The profile's banner list draws a text view with this text inside the window, with the sheet expanded as a finger would. */
+    private static boolean bannerDraws(ProfileDetailsActivity screen, String text) {
+        return Wait.until(() -> {
+            if (screen.bottomSheetBehavior != null) {
+                screen.bottomSheetBehavior.setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            android.widget.TextView view = Screens.findText(screen.getBottomSheetBinding().recyclerList, text);
+            int[] at = new int[2];
+            if (view == null || !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return false;
+            view.getLocationInWindow(at);
+            View root = view.getRootView();
+            return at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight();
+        });
     }
 
     /** A phone whose location is shared and tracked continuously. */
