@@ -63,4 +63,52 @@ public class CreateAccountAskNumberActivityTest {
         Phonenumber.PhoneNumber number = (Phonenumber.PhoneNumber) started.getSerializableExtra("EXTRA_PHONE_NUMBER");
         assertEquals(4155550123L, number.getNationalNumber());
     }
+
+    /** A tap on the calling code opens the country picker; a country tapped there (two in turn) sets the row's code, region and flag. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aCountryPickedFromTheListSetsTheNumbersCodeRegionAndFlag() {
+        CreateAccountAskNumberActivity screen = Robolectric.buildActivity(CreateAccountAskNumberActivity.class).setup().get();
+        android.widget.TextView code = screen.findViewById(ViewIds.view_phone_number_country_code_number_text_view);
+        EditText region = screen.findViewById(ViewIds.view_phone_number_country_code_region_edit_text);
+        android.widget.ImageView flag = screen.findViewById(ViewIds.view_phone_number_country_code_flag_image_view);
+        int[] shown = new int[2];
+        String[][] picks = {{"France", "+33", "FR"}, {"Japan", "+81", "JP"}};
+        for (String[] pick : picks) {
+            testsupport.Taps.drawn(code);
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(
+                    org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+            app.family.ui.CountryAdapter countries = (app.family.ui.CountryAdapter) list.getAdapter();
+            assertTrue("every region the phone library knows is listed", countries.getItemCount() >= 240);
+            int at = 0;
+            while (!countries.getCurrentList().get(at).getName().equals(pick[0])) at++;
+            list.scrollToPosition(at);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            android.view.View row = list.findViewHolderForAdapterPosition(at).itemView;
+            assertEquals(pick[1], ((android.widget.TextView) row.findViewById(ViewIds.cell_country_code_text_view)).getText().toString());
+            int rowFlag = pixel((android.widget.ImageView) row.findViewById(ViewIds.cell_country_image_view));
+            testsupport.Taps.drawn(row);
+
+            assertEquals(pick[1], code.getText().toString());
+            assertEquals(pick[2], region.getText().toString());
+            assertEquals("the row's flag is drawn in the field", rowFlag, pixel(flag));
+            shown[pick == picks[0] ? 0 : 1] = rowFlag;
+        }
+        assertTrue("two countries' flags differ", shown[0] != shown[1]);
+    }
+
+    private static int pixel(android.widget.ImageView image) {
+        return ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
+    private static android.view.View find(android.view.View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }
