@@ -69,17 +69,33 @@ public class PickMeUpActivityTest {
     }
 
     /**
-     * A child asked this phone to pick it up: the map's toolbar shows its title and back arrow, and its finish item,
-     * tapped where drawn, marks the pick-me-up completed on the back end and closes the map.
+     * A child asked this phone to pick it up: the map's toolbar shows its title, back arrow and finish item, each
+     * drawn in a colour that stands out from the toolbar's background (the code paints the item's word white), the
+     * arrow in the title's colour; the item, tapped where drawn, marks the pick-me-up completed on the back end and
+     * closes the map.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theToolbarsFinishItemCompletesThePickMeUpAndClosesTheMap() {
         PickMeUpMapActivity map = openMap(BaseApplication.instance.appComponent.ownUdidProvider.get());
         testsupport.Texts.titled(map, com.dallenia.safepath.family.core.R.string.pick_me_up_notification_title, true);
         android.view.View toolbar = map.findViewById(com.dallenia.safepath.family.core.R.id.toolbar);
         int finish = com.dallenia.safepath.family.core.R.id.menu_pick_me_up_finish;
         assertTrue("no finish item on the toolbar", Wait.until(() -> toolbar.findViewById(finish) != null && toolbar.findViewById(finish).isShown()));
+
+        android.graphics.Bitmap screen = drawn(map);
+        int background = mostDrawn(screen, toolbar);
+        android.view.View title = testsupport.Screens.findText(toolbar, map.getString(com.dallenia.safepath.family.core.R.string.pick_me_up_notification_title));
+        android.view.View back = testsupport.Screens.find(toolbar, android.widget.ImageButton.class);
+        int word = ink(screen, toolbar.findViewById(finish), background);
+        assertTrue("the finish item's word (#" + Integer.toHexString(word) + ") does not stand out from the toolbar (#"
+                + Integer.toHexString(background) + ")", contrast(word, background) >= 3);
+        int titled = ink(screen, title, background);
+        assertTrue("the title does not stand out from the toolbar", contrast(titled, background) >= 3);
+        assertTrue("the back arrow does not stand out from the toolbar", contrast(ink(screen, back, background), background) >= 3);
+        assertTrue("the back arrow is not drawn in the title's colour", contrast(ink(screen, back, background), titled) < 1.5);
+
         testsupport.Taps.drawn(toolbar.findViewById(finish));
         assertTrue("the pick-me-up is not completed on the back end", Wait.until(() -> backEndStatus().equals("Completed")));
         assertTrue("the map stays open", Wait.until(map::isFinishing));
@@ -123,6 +139,50 @@ public class PickMeUpActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue("the map closed by itself", !map.isFinishing());
         return map;
+    }
+
+    /** The screen as its window draws it. */
+    private static android.graphics.Bitmap drawn(android.app.Activity activity) {
+        android.view.View root = activity.getWindow().getDecorView();
+        android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(screen));
+        return screen;
+    }
+
+    /** The colour the window draws most within the view's bounds (a bar's background). */
+    private static int mostDrawn(android.graphics.Bitmap screen, android.view.View view) {
+        java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int x = at[0]; x < at[0] + view.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + view.getHeight(); y++) {
+                counts.merge(screen.getPixel(x, y), 1, Integer::sum);
+            }
+        }
+        return java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
+    }
+
+    /** The colour drawn within the view's bounds that stands out most from the background (its text's or icon's). */
+    private static int ink(android.graphics.Bitmap screen, android.view.View view, int background) {
+        assertNotNull(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int ink = background;
+        for (int x = at[0]; x < at[0] + view.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + view.getHeight(); y++) {
+                if (contrast(screen.getPixel(x, y), background) > contrast(ink, background)) {
+                    ink = screen.getPixel(x, y);
+                }
+            }
+        }
+        return ink;
+    }
+
+    /** The contrast ratio of two opaque colours (1 alike, 21 black on white). */
+    private static double contrast(int a, int b) {
+        double la = androidx.core.graphics.ColorUtils.calculateLuminance(a) + 0.05;
+        double lb = androidx.core.graphics.ColorUtils.calculateLuminance(b) + 0.05;
+        return Math.max(la, lb) / Math.min(la, lb);
     }
 
     private static String backEndStatus() {
