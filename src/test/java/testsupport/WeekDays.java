@@ -64,7 +64,8 @@ public final class WeekDays {
         assertTrue("days off look " + offLooks, offLooks.size() == 1 && !offLooks.equals(onLooks));
     }
 
-    private static double contrast(int a, int b) {
+    /** The contrast ratio of two opaque colours (1 alike, 21 black on white). */
+    public static double contrast(int a, int b) {
         double la = Color.luminance(a) + 0.05;
         double lb = Color.luminance(b) + 0.05;
         return Math.max(la, lb) / Math.min(la, lb);

@@ -76,7 +76,7 @@ public class CreateAccountAskNumberActivityTest {
         String[][] picks = {{"France", "+33", "FR"}, {"Japan", "+81", "JP"}};
         for (String[] pick : picks) {
             testsupport.Taps.drawn(code);
-            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(
+            androidx.recyclerview.widget.RecyclerView list = testsupport.Screens.find(
                     org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
             app.family.ui.CountryAdapter countries = (app.family.ui.CountryAdapter) list.getAdapter();
             assertTrue("every region the phone library knows is listed", countries.getItemCount() >= 240);
@@ -99,16 +99,5 @@ public class CreateAccountAskNumberActivityTest {
 
     private static int pixel(android.widget.ImageView image) {
         return ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0);
-    }
-
-    private static android.view.View find(android.view.View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -90,11 +90,11 @@ public class PickMeUpActivityTest {
         android.view.View back = testsupport.Screens.find(toolbar, android.widget.ImageButton.class);
         int word = ink(screen, toolbar.findViewById(finish), background);
         assertTrue("the finish item's word (#" + Integer.toHexString(word) + ") does not stand out from the toolbar (#"
-                + Integer.toHexString(background) + ")", contrast(word, background) >= 3);
+                + Integer.toHexString(background) + ")", testsupport.WeekDays.contrast(word, background) >= 3);
         int titled = ink(screen, title, background);
-        assertTrue("the title does not stand out from the toolbar", contrast(titled, background) >= 3);
-        assertTrue("the back arrow does not stand out from the toolbar", contrast(ink(screen, back, background), background) >= 3);
-        assertTrue("the back arrow is not drawn in the title's colour", contrast(ink(screen, back, background), titled) < 1.5);
+        assertTrue("the title does not stand out from the toolbar", testsupport.WeekDays.contrast(titled, background) >= 3);
+        assertTrue("the back arrow does not stand out from the toolbar", testsupport.WeekDays.contrast(ink(screen, back, background), background) >= 3);
+        assertTrue("the back arrow is not drawn in the title's colour", testsupport.WeekDays.contrast(ink(screen, back, background), titled) < 1.5);
 
         testsupport.Taps.drawn(toolbar.findViewById(finish));
         assertTrue("the pick-me-up is not completed on the back end", Wait.until(() -> backEndStatus().equals("Completed")));
@@ -170,19 +170,12 @@ public class PickMeUpActivityTest {
         int ink = background;
         for (int x = at[0]; x < at[0] + view.getWidth(); x++) {
             for (int y = at[1]; y < at[1] + view.getHeight(); y++) {
-                if (contrast(screen.getPixel(x, y), background) > contrast(ink, background)) {
+                if (testsupport.WeekDays.contrast(screen.getPixel(x, y), background) > testsupport.WeekDays.contrast(ink, background)) {
                     ink = screen.getPixel(x, y);
                 }
             }
         }
         return ink;
-    }
-
-    /** The contrast ratio of two opaque colours (1 alike, 21 black on white). */
-    private static double contrast(int a, int b) {
-        double la = androidx.core.graphics.ColorUtils.calculateLuminance(a) + 0.05;
-        double lb = androidx.core.graphics.ColorUtils.calculateLuminance(b) + 0.05;
-        return Math.max(la, lb) / Math.min(la, lb);
     }
 
     private static String backEndStatus() {
