@@ -146,6 +146,47 @@ public class DriveScoreActivityTest {
         assertTrue("the last trip's score is below the window", at[1] >= 0 && at[1] + ring.getHeight() <= ring.getRootView().getHeight());
     }
 
+    /**
+     * A trip today in a phone's window: the day's header draws its arrow, turned, with the day open; a tap where the
+     * header is drawn closes the day (its trip no longer listed) and turns the arrow back, a second tap opens it again.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theDaysHeaderClosesAndOpensItsTripsAndTurnsItsArrow() {
+        Pushes.signIn();
+        Wait.await(ChildDevices.component().appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        ChildDevices.child(5, "Ann", "{\"driveEnabled\":true,\"driveStatus\":{\"score\":{\"value\":87},\"dailyDriveStatistics\":["
+                + "{\"startedAt\":\"" + LocalDate.now() + "\",\"trips\":1,\"driverTrips\":1,\"distance\":12.5,\"topSpeed\":90.0,\"events\":{}}]}}");
+        String start = java.time.Instant.now().minusSeconds(1800).toString();
+        String end = java.time.Instant.now().minusSeconds(300).toString();
+        backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "familyevent", "3", "{\"id\":3,\"type\":\"Trip\",\"udid\":\"ann-phone\",\"profile\":5,\"date\":\"" + end + "\",\"data\":{"
+                + "\"startLocation\":{\"latitude\":52.52,\"longitude\":13.40,\"timestamp\":\"" + start + "\"},"
+                + "\"endLocation\":{\"latitude\":52.5219,\"longitude\":13.4132,\"timestamp\":\"" + end + "\"},"
+                + "\"startedAt\":\"" + start + "\",\"endedAt\":\"" + end + "\",\"score\":74,\"occupantType\":\"Driver\",\"distance\":12.5,\"events\":[]}}");
+        DriveScoreActivity activity = Robolectric.buildActivity(DriveScoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), DriveScoreActivity.class)
+                .putExtra("EXTRA_PROFILE_ID", 5L)).setup().visible().get();
+        android.view.View screen = activity.getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView trips = activity.findViewById(ViewIds.all_trips_recycled_view);
+        assertTrue("the day's trip is not listed", Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return testsupport.Screens.findText(trips, "74") != null;
+        }));
+        android.widget.ImageView arrow = trips.findViewById(ViewIds.all_trips_section_image_view);
+        assertTrue("the day's arrow draws nothing", arrow.isShown() && arrow.getDrawable() != null
+                && arrow.getWidth() > 0 && arrow.getHeight() > 0 && arrow.getDrawable().getBounds().width() > 0 && arrow.getDrawable().getBounds().height() > 0);
+        assertEquals("the open day's arrow is not turned", 180, Math.abs(testsupport.Arrows.drawnAngle(screen, arrow)), 1);
+
+        for (boolean open : new boolean[] {false, true}) {
+            testsupport.Scrolls.tap((android.view.View) trips.findViewById(ViewIds.all_trips_section_image_view).getParent());
+            assertTrue("the tap leaves the day " + (open ? "closed" : "open"), Wait.until(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                return (testsupport.Screens.findText(trips, "74") != null) == open;
+            }));
+            assertEquals("the arrow is not at the " + (open ? "open" : "closed") + " day's angle", open ? 180 : 0,
+                    Math.abs(testsupport.Arrows.drawnAngle(screen, trips.findViewById(ViewIds.all_trips_section_image_view))), 1);
+        }
+    }
+
     /** The drive report's toolbar shows the FAQ item; a tap where it is drawn opens the report's FAQ, whose list fills the window and scrolls to its last entry. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
