@@ -87,4 +87,24 @@ public final class Screens {
         }
         return null;
     }
+
+    /**
+     * The arrow's angle in degrees (-180 to 180) as the window draws it once its turn has run: the window drawn (the
+     * turn starts), the clock past the turn's end, the window drawn again; the angle read from the turn's
+     * transformation at that time.
+     */
+    public static float drawnAngle(android.view.View screen, android.view.View arrow) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        screen.draw(canvas);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        screen.draw(canvas);
+        android.view.animation.Animation turn = arrow.getAnimation();
+        org.junit.Assert.assertTrue("the arrow's turn has not run to its end", turn != null && turn.hasEnded());
+        android.view.animation.Transformation drawn = new android.view.animation.Transformation();
+        turn.getTransformation(android.view.animation.AnimationUtils.currentAnimationTimeMillis(), drawn);
+        float[] matrix = new float[9];
+        drawn.getMatrix().getValues(matrix);
+        return (float) Math.toDegrees(Math.atan2(matrix[android.graphics.Matrix.MSKEW_Y], matrix[android.graphics.Matrix.MSCALE_X]));
+    }
 }

@@ -1,5 +1,6 @@
 package com.dallenia.safepath.family.core.activity.history;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -132,6 +133,40 @@ public class FamilyHistoryActivityTest {
                 }
             }
         }
+    }
+
+    /**
+     * The day selector's header draws its arrow beside the date: a tap where the header is drawn opens the days and
+     * turns the arrow 180 degrees, a second tap closes them and turns it back.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theDaySelectorsHeaderOpensAndClosesTheDaysAndTurnsItsArrow() {
+        FamilyHistoryActivity activity = Robolectric.buildActivity(FamilyHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FamilyHistoryActivity.class).putExtra("EXTRA_PROFILE_ID", 7L))
+                .setup().visible().get();
+        RecyclerView events = activity.findViewById(ViewIds.history_events_recycler_view);
+        assertTrue("no event listed", Wait.until(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 1));
+        android.view.View screen = activity.getWindow().getDecorView(), header = activity.findViewById(ViewIds.title_linear_layout);
+        android.view.View arrow = activity.findViewById(ViewIds.arrow_image_view);
+        android.graphics.Rect title = area(activity.findViewById(ViewIds.title_text_view)), drawn = area(arrow);
+        assertTrue("the arrow is not drawn: " + drawn, arrow.isShown() && drawn.width() > 0 && drawn.height() > 0);
+        assertTrue("the arrow is not beside the title: " + drawn + " " + title, drawn.left == title.right && Math.abs(drawn.centerY() - title.centerY()) <= 1);
+        com.dallenia.safepath.family.core.component.dayselector.DaySelectorRecyclerView days = activity.findViewById(ViewIds.day_selector_recycler_view);
+
+        testsupport.Taps.drawn(header);
+        assertTrue("the tap opens no day selector", Wait.until(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return days.isShown() && days.getState() == app.dayselector.VisibilityState.Showing;
+        }));
+        assertEquals("the open selector's arrow is not turned", 180, Math.abs(testsupport.Screens.drawnAngle(screen, arrow)), 1);
+
+        testsupport.Taps.drawn(header);
+        assertTrue("the second tap leaves the day selector open", Wait.until(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return !days.isShown() && days.getState() == app.dayselector.VisibilityState.Hidden;
+        }));
+        assertEquals("the closed selector's arrow is not turned back", 0, testsupport.Screens.drawnAngle(screen, arrow), 1);
     }
 
     private static android.graphics.Rect area(android.view.View view) {
