@@ -174,7 +174,7 @@ public class DriveScoreActivityTest {
         android.widget.ImageView arrow = trips.findViewById(ViewIds.all_trips_section_image_view);
         assertTrue("the day's arrow draws nothing", arrow.isShown() && arrow.getDrawable() != null
                 && arrow.getWidth() > 0 && arrow.getHeight() > 0 && arrow.getDrawable().getBounds().width() > 0 && arrow.getDrawable().getBounds().height() > 0);
-        assertEquals("the open day's arrow is not turned", 180, Math.abs(testsupport.Arrows.drawnAngle(screen, arrow)), 1);
+        assertEquals("the open day's arrow is not turned", 180, Math.abs(testsupport.Screens.drawnAngle(screen, arrow)), 1);
 
         for (boolean open : new boolean[] {false, true}) {
             testsupport.Scrolls.tap((android.view.View) trips.findViewById(ViewIds.all_trips_section_image_view).getParent());
@@ -183,7 +183,7 @@ public class DriveScoreActivityTest {
                 return (testsupport.Screens.findText(trips, "74") != null) == open;
             }));
             assertEquals("the arrow is not at the " + (open ? "open" : "closed") + " day's angle", open ? 180 : 0,
-                    Math.abs(testsupport.Arrows.drawnAngle(screen, trips.findViewById(ViewIds.all_trips_section_image_view))), 1);
+                    Math.abs(testsupport.Screens.drawnAngle(screen, trips.findViewById(ViewIds.all_trips_section_image_view))), 1);
         }
     }
 
