@@ -26,7 +26,7 @@ public final class Taps {
         at(cell, cell.getWidth() / 2f, bottom ? cell.getHeight() - 2f : cell.getHeight() / 2f);
     }
 
-    /** The list's row once the screen shows the list with it. */
+    /** The list's row once the screen shows the list with it and has had every answer that rebuilds it (Wait.settled). */
     public static View shown(View screen, int list, int row) {
         androidx.recyclerview.widget.RecyclerView[] rows = {null};
         Wait.until(() -> {
@@ -34,6 +34,7 @@ public final class Taps {
             rows[0] = screen.findViewById(list);
             return rows[0] != null && rows[0].isShown() && rows[0].getChildCount() > row;
         });
+        Wait.settled();
         return rows[0].getChildAt(row);
     }
 

@@ -54,6 +54,20 @@ public final class Wait {
     }
 
     /**
+     * Idles the main looper until the app's work has settled, within 20 s: the looper has nothing due and no other thread
+     * runs RxJava work (a scheduler's thread waiting for its next task runs none), three checks in a row. Every answer the
+     * screen waits for has then come, so a list rebuilt by later answers draws its last rows. Returns whether it settled.
+     */
+    public static boolean settled() {
+        int[] quiet = {0};
+        return until(() -> (shadowOf(Looper.getMainLooper()).isIdle() && Thread.getAllStackTraces().entrySet().stream().noneMatch(t ->
+                t.getKey() != Thread.currentThread()
+                        && java.util.Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().startsWith("io.reactivex"))
+                        && java.util.Arrays.stream(t.getValue()).noneMatch(f -> f.getMethodName().equals("getTask")))
+                ? ++quiet[0] : (quiet[0] = 0)) >= 3);
+    }
+
+    /**
      * Runs the steps with the main thread watched: whenever it waits with no time limit for 10 s (a blocking call on the
      * main thread that waits for work posted to the main thread never returns), it is interrupted, so the steps fail
      * instead of hanging.

@@ -94,6 +94,7 @@ public class RenleTraActivityTest {
         RecyclerView list = screen.findViewById(R.id.usage_data_recycler_view);
         assertTrue(Wait.until(() -> Screens.findText(list, "Social networks") != null));
         assertNull(Screens.findText(list, "chat.example"));
+        assertTrue(Wait.settled());
 
         Taps.drawn(Screens.findText(list, "Social networks"));
         assertTrue("the category opens", Wait.until(() -> Screens.findText(list, "chat.example") != null

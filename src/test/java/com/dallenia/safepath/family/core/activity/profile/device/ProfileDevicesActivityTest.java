@@ -46,6 +46,7 @@ public class ProfileDevicesActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void listsTheDevicesAndOpensTheTappedOne() throws Exception {
         ChildDevices.child(101, "Emma");
         ChildDevices.device(101, "udid-emma-1", "Emma's phone", "SmartPhone", "{}");
@@ -54,14 +55,15 @@ public class ProfileDevicesActivityTest {
                 .putExtra("EXTRA_PROFILE_ID", 101L);
         ProfileDevicesActivity devices = Robolectric.buildActivity(ProfileDevicesActivity.class, intent).setup().visible().get();
         Wait.until(() -> findText(devices.getWindow().getDecorView(), "Emma's phone") != null);
+        // Each isPremium answer builds the list anew: the row is found once the last has come, as the window draws it.
+        assertTrue("the screen's work does not settle", Wait.settled());
         View row = findText(devices.getWindow().getDecorView(), "Emma's phone");
         assertNotNull("the device list does not show the child's phone", row);
 
         // The name beside the device's icon, not over it; a finger on the name opens the row.
         assertTrue(row.getLeft() >= ((View) row.getParent()).findViewById(app.resources4.ViewIds.border_image_view).getRight());
         testsupport.Taps.drawn(row);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(devices).getNextStartedActivity();
+        Intent next = testsupport.Screens.next(devices);
         assertEquals(DeviceDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("udid-emma-1", next.getStringExtra("EXTRA_DEVICE_UDID"));
     }
@@ -87,6 +89,7 @@ public class ProfileDevicesActivityTest {
                     new Intent(RuntimeEnvironment.getApplication(), ProfileDevicesActivity.class).putExtra("EXTRA_PROFILE_ID", profileId)).setup().visible();
             ProfileDevicesActivity devices = screen.get();
             assertTrue("the list shows no pending phone", Wait.until(() -> findText(devices.getWindow().getDecorView(), name + "'s invite") != null));
+            assertTrue("the screen's work does not settle", Wait.settled());
             testsupport.Taps.drawn(findText(devices.getWindow().getDecorView(), name + "'s invite"));
             assertTrue("no sheet", Wait.until(() -> devices.getBottomSheet() != null && devices.getBottomSheet().isShowing()));
             testsupport.Taps.drawn(devices.getBottomSheet().findViewById(app.resources4.ViewIds.cancel_invite_action));

@@ -101,6 +101,7 @@ public class TimeLimitsActivityTest {
         TimeLimitsActivity screen = Robolectric.buildActivity(TimeLimitsActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.timelimits_list);
         assertTrue(Wait.until(() -> Screens.findText(list, "Social networks") != null));
+        assertTrue(Wait.settled());
 
         Taps.drawn(list.findViewById(R.id.timelimits_daily_limit_desc));
         Taps.turnShownWheel(list, R.id.timelimits_timepicker);
