@@ -65,6 +65,37 @@ public class SetBedTimeDetailsActivityTest {
     }
 
     /**
+     * Both pickers start closed showing the draft's times; a tap on the bedtime opens its dial alone, 10 on the dial makes
+     * it 10 PM; a tap on the wake-up opens that dial and closes the bedtime's, 7 makes it 7 AM; Save keeps both in the draft.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aTappedPickerOpensAloneAndTheTimesSetOnItsDialAreSaved() {
+        long profileId = V5Session.childProfile(null);
+        Robolectric.buildActivity(SetBedTimeSummaryActivity.class, new Intent(RuntimeEnvironment.getApplication(), SetBedTimeSummaryActivity.class)
+                .putExtra("EXTRA_PROFILE_ID", profileId).putExtra("EXTRA_BED_TIME_INIT_DATA", true)).setup();
+        SetBedTimeDetailsActivity screen = Robolectric.buildActivity(SetBedTimeDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SetBedTimeDetailsActivity.class).putExtra("EXTRA_PROFILE_ID", profileId).putExtra("EXTRA_BED_TIME_IS_WEEKEND", false)).setup().get();
+        android.view.View bedtime = screen.findViewById(com.dallenia.safepath.family.R.id.start_time_picker_view);
+        android.view.View wakeUp = screen.findViewById(com.dallenia.safepath.family.R.id.end_time_picker_view);
+        testsupport.TimePickers.assertClosed(bedtime, LocalTime.of(21, 0));
+        testsupport.TimePickers.assertClosed(wakeUp, LocalTime.of(8, 0));
+
+        testsupport.TimePickers.open(bedtime);
+        testsupport.TimePickers.assertClosed(wakeUp, LocalTime.of(8, 0));
+        testsupport.TimePickers.tapDial(bedtime, 10);
+        testsupport.TimePickers.open(wakeUp);
+        testsupport.TimePickers.assertClosed(bedtime, LocalTime.of(22, 0));
+        testsupport.TimePickers.tapDial(wakeUp, 7);
+        testsupport.Taps.drawn(screen.findViewById(com.dallenia.safepath.family.R.id.save_button));
+
+        com.dallenia.safepath.family.core.data.model.ProfileOffTime saved =
+                screen.getViewModel().loadTempOffTime(com.dallenia.safepath.family.core.data.model.ProfileOffTimeType.BedTimeWeekday);
+        assertEquals(LocalTime.of(22, 0), saved.getStart());
+        assertEquals(LocalTime.of(7, 0), saved.getEnd());
+    }
+
+    /**
      * The weeknight details' toolbar shows its title and back arrow; its FAQ item, tapped where drawn, opens the bedtime
      * FAQ, and the back arrow closes the screen.
      */

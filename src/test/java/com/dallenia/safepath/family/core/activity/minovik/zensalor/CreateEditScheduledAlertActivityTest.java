@@ -50,8 +50,19 @@ public class CreateEditScheduledAlertActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void createSendsTheAlertToTheBackEndAndCloses() throws Exception {
-        String alertId = createAlert("School run");
+        // The time picker starts closed at the next full hour; a tap on it opens its dial, 9 then 6 on the dial set 9:30.
+        java.time.LocalTime[] time = {null};
+        String alertId = createAlert("School run", form -> {
+            View picker = form.getBinding().timePickerView;
+            java.time.LocalTime next = form.getViewModel().getLocalAlert().getAlarm().getTime();
+            testsupport.TimePickers.assertClosed(picker, next);
+            testsupport.TimePickers.open(picker);
+            testsupport.TimePickers.tapDial(picker, 9);
+            testsupport.TimePickers.tapDial(picker, 6);
+            time[0] = java.time.LocalTime.of(next.getHour() < 12 ? 9 : 21, 30);
+        });
 
         // The back end holds the new alert under its id, with the title typed in.
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
@@ -60,6 +71,8 @@ public class CreateEditScheduledAlertActivityTest {
             assertEquals(200, response.code());
             String stored = response.body().string();
             assertTrue(stored, stored.contains("School run"));
+            assertEquals(time[0], java.time.LocalTime.parse(com.google.gson.JsonParser.parseString(stored).getAsJsonObject()
+                    .getAsJsonObject("alarm").get("time").getAsString()));
             // Sent with its requester, the parent's own profile.
             assertEquals(900L, com.google.gson.JsonParser.parseString(stored).getAsJsonObject()
                     .getAsJsonObject("profile").get("id").getAsLong());
@@ -75,6 +88,11 @@ public class CreateEditScheduledAlertActivityTest {
 
     /** A new alert made in the editor as the list's create button opens it (title, Monday, all members); returns its id once the editor closed. */
     static String createAlert(String title) {
+        return createAlert(title, form -> { });
+    }
+
+    /** The same, with more done on the form before "create". */
+    static String createAlert(String title, java.util.function.Consumer<CreateOrEditScheduledAlertFragment> more) {
         CreateEditScheduledAlertActivity editor = Robolectric.buildActivity(CreateEditScheduledAlertActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CreateEditScheduledAlertActivity.class)
                         .putExtra(CreateEditScheduledAlertActivity.EXTRA_SCHEDULE_ID, (String) null)).setup().get();
@@ -95,6 +113,7 @@ public class CreateEditScheduledAlertActivityTest {
         editor.findViewById(ViewIds.all_profiles_check_box).performClick();
         editor.getSupportFragmentManager().popBackStackImmediate();
         ZensaLorActivityTest.idle();
+        more.accept(form);
         testsupport.Taps.drawn(form.getBinding().createButton);
         Wait.until(editor::isFinishing);
         assertTrue("the editor did not close after saving", editor.isFinishing());

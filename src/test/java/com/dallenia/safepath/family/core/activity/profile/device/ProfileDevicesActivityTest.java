@@ -128,7 +128,7 @@ public class ProfileDevicesActivityTest {
             return all.isShown() && findText(all, "Liam's phone") != null && findText(all, "Mia's phone") != null;
         }));
         View arrow = screen.findViewById(app.resources4.ViewIds.arrow_image_view);
-        assertEquals("the expanded row's arrow is not turned", 180, Math.abs(drawnAngle(screen, arrow)), 1);
+        assertEquals("the expanded row's arrow is not turned", 180, Math.abs(testsupport.Arrows.drawnAngle(screen, arrow)), 1);
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
         testsupport.Taps.drawn(seeAll);
@@ -136,7 +136,7 @@ public class ProfileDevicesActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             return !all.isShown();
         }));
-        assertEquals("the collapsed row's arrow is not turned back", 0, drawnAngle(screen, arrow), 1);
+        assertEquals("the collapsed row's arrow is not turned back", 0, testsupport.Arrows.drawnAngle(screen, arrow), 1);
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
         testsupport.Taps.drawn(seeAll);
@@ -144,27 +144,7 @@ public class ProfileDevicesActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             return all.isShown();
         }));
-        assertEquals("the expanded again row's arrow is not turned", 180, Math.abs(drawnAngle(screen, arrow)), 1);
-    }
-
-    /**
-     * The arrow's angle in degrees (-180 to 180) as the window draws it once its turn has run: the window drawn (the
-     * turn starts), the clock past the turn's end, the window drawn again; the angle read from the turn's
-     * transformation at that time.
-     */
-    private static float drawnAngle(View screen, View arrow) {
-        android.graphics.Canvas canvas = new android.graphics.Canvas(
-                android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        screen.draw(canvas);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-        screen.draw(canvas);
-        android.view.animation.Animation turn = arrow.getAnimation();
-        assertTrue("the arrow's turn has not run to its end", turn != null && turn.hasEnded());
-        android.view.animation.Transformation drawn = new android.view.animation.Transformation();
-        turn.getTransformation(android.view.animation.AnimationUtils.currentAnimationTimeMillis(), drawn);
-        float[] matrix = new float[9];
-        drawn.getMatrix().getValues(matrix);
-        return (float) Math.toDegrees(Math.atan2(matrix[android.graphics.Matrix.MSKEW_Y], matrix[android.graphics.Matrix.MSCALE_X]));
+        assertEquals("the expanded again row's arrow is not turned", 180, Math.abs(testsupport.Arrows.drawnAngle(screen, arrow)), 1);
     }
 
     private static View findText(View view, String text) {

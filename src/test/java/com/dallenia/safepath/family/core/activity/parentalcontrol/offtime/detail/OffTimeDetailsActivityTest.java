@@ -51,6 +51,7 @@ public class OffTimeDetailsActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void namedOffTimeIsSaved() throws Exception {
         long profileId = V5Session.childProfile(null);
         // Times of its own: the editor's default (now to an hour later) passes midnight after 23:00, which it refuses.
@@ -61,6 +62,17 @@ public class OffTimeDetailsActivityTest {
 
         ((EditText) screen.findViewById(R.id.offtime_name_edit_text)).setText("Homework");
         idle();
+        // Both pickers start closed; a tap on the end opens it alone (6 on its dial: 6 PM), then one on the start (3: 3 PM) closes the end.
+        View start = screen.findViewById(R.id.start_time_picker_view);
+        View end = screen.findViewById(R.id.end_time_picker_view);
+        testsupport.TimePickers.assertClosed(start, LocalTime.of(16, 0));
+        testsupport.TimePickers.assertClosed(end, LocalTime.of(17, 0));
+        testsupport.TimePickers.open(end);
+        testsupport.TimePickers.assertClosed(start, LocalTime.of(16, 0));
+        testsupport.TimePickers.tapDial(end, 6);
+        testsupport.TimePickers.open(start);
+        testsupport.TimePickers.assertClosed(end, LocalTime.of(18, 0));
+        testsupport.TimePickers.tapDial(start, 3);
         Button save = screen.findViewById(R.id.save_button);
         assertTrue(save.isEnabled());
         testsupport.Scrolls.tap(screen.findViewById(R.id.timelimits_day_monday));
@@ -68,8 +80,11 @@ public class OffTimeDetailsActivityTest {
 
         // Read from the back end itself (a refresh would put the profile back into the local store).
         assertTrue(Wait.until(() -> offTimeNames(profileId).equals(java.util.Collections.singletonList("Homework"))));
-        assertEquals(6, testsupport.SignedIn.backEnd("api/profile/" + profileId).getAsJsonObject("data")
-                .getAsJsonArray("offTimes").get(0).getAsJsonObject().getAsJsonArray("days").size());
+        com.google.gson.JsonObject homework = testsupport.SignedIn.backEnd("api/profile/" + profileId).getAsJsonObject("data")
+                .getAsJsonArray("offTimes").get(0).getAsJsonObject();
+        assertEquals(6, homework.getAsJsonArray("days").size());
+        assertEquals(homework.toString(), "15:00:00", homework.get("start").getAsString());
+        assertEquals(homework.toString(), "18:00:00", homework.get("end").getAsString());
 
         assertTrue("the screen did not close after saving", Wait.until(screen::isFinishing));
 
