@@ -34,7 +34,7 @@ public final class TimePickers {
                 && arrow.getDrawable() != null && arrow.getDrawable().getIntrinsicWidth() > 0 && arrow.getDrawable().getIntrinsicHeight() > 0);
         assertEquals("Collapsed", arrow.getContentDescription());
         if (arrow.getAnimation() != null) {
-            assertEquals("the closed picker's arrow is not turned back", 0, Arrows.drawnAngle(arrow.getRootView(), arrow), 1);
+            assertEquals("the closed picker's arrow is not turned back", 0, Screens.drawnAngle(arrow.getRootView(), arrow), 1);
         }
     }
 
@@ -43,7 +43,7 @@ public final class TimePickers {
         Scrolls.tap(picker.findViewById(R.id.hour_view));
         assertEquals("the tap did not open the dial", View.VISIBLE, picker.findViewById(R.id.time_picker).getVisibility());
         ImageView arrow = picker.findViewById(R.id.arrow_view);
-        assertEquals("the open picker's arrow is not turned", 180, Math.abs(Arrows.drawnAngle(arrow.getRootView(), arrow)), 1);
+        assertEquals("the open picker's arrow is not turned", 180, Math.abs(Screens.drawnAngle(arrow.getRootView(), arrow)), 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Expanded", arrow.getContentDescription());
     }

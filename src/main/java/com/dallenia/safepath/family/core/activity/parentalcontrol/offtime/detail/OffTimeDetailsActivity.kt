@@ -37,7 +37,7 @@ import app.common2.ToolbarHelper
 import app.common2.hideKeyboard
 import presentation.BaseProfileActivity
 import presentation.LockScreenLauncher
-import bedtime.TimePickerToggleAction
+import account.settings.MultiActionClickListener
 import app.ui.binding2.ActivityOffTimeDetailsBinding
 import app.ui.binding2.TimePeriodBinding
 import offtime.OffTimeDismissListener
@@ -276,7 +276,7 @@ class OffTimeDetailsActivity : BaseProfileActivity() {
         timePicker.setTime(time.hour, time.minute)
         // Tapping a picker opens or closes it; opening it closes the paired picker.
         timePicker.setOnClickListener {
-            TimePickerToggleAction(timePicker, syncedTimePicker).invoke(it)
+            MultiActionClickListener(this, timePicker, syncedTimePicker, 3).onClick(it)
         }
         // Time changes only re-check the save button once the name has been edited.
         timePicker.onTimePickerChanged = TimePickerView.TimePickerChangeListener {

@@ -60,14 +60,20 @@ public class OffTimeDetailsActivityTest {
         OffTimeDetailsActivity screen = Robolectric.buildActivity(OffTimeDetailsActivity.class, intent).setup().get();
         idle();
 
-        ((EditText) screen.findViewById(R.id.offtime_name_edit_text)).setText("Homework");
+        EditText name = screen.findViewById(R.id.offtime_name_edit_text);
+        name.setText("Homework");
+        name.requestFocus();
+        shadowOf(screen).setCurrentFocus(name); // Robolectric's activity reports no focus of its own
+        android.view.inputmethod.InputMethodManager keyboard = screen.getSystemService(android.view.inputmethod.InputMethodManager.class);
+        keyboard.showSoftInput(name, 0);
         idle();
-        // Both pickers start closed; a tap on the end opens it alone (6 on its dial: 6 PM), then one on the start (3: 3 PM) closes the end.
+        // Both pickers start closed; a tap on the end opens it alone (6 on its dial: 6 PM) and hides the name's keyboard, then one on the start (3: 3 PM) closes the end.
         View start = screen.findViewById(R.id.start_time_picker_view);
         View end = screen.findViewById(R.id.end_time_picker_view);
         testsupport.TimePickers.assertClosed(start, LocalTime.of(16, 0));
         testsupport.TimePickers.assertClosed(end, LocalTime.of(17, 0));
         testsupport.TimePickers.open(end);
+        assertFalse("the keyboard stays over the opened picker", shadowOf(keyboard).isSoftInputVisible());
         testsupport.TimePickers.assertClosed(start, LocalTime.of(16, 0));
         testsupport.TimePickers.tapDial(end, 6);
         testsupport.TimePickers.open(start);
