@@ -73,12 +73,8 @@ public class DriveScoreActivityTest {
         assertTrue(expected.contains(imperial ? "73" : "118"));
     }
 
-    /**
-     * A trip of this week on the back end: the report lists it, its score in the ring, with the week's summary and
-     * drive events, neither the empty text nor a crash; a trip of ten days ago is not in the week.
-     */
-    @Test
-    public void aTripRowIsDrawnWithItsScore() {
+    /** Signed in, Ann (profile 5) drives; the back end holds her trip of today, score 74. */
+    private static void signInWithATripOfToday() {
         Pushes.signIn();
         Wait.await(ChildDevices.component().appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
         ChildDevices.child(5, "Ann", "{\"driveEnabled\":true,\"driveStatus\":{\"score\":{\"value\":87},\"dailyDriveStatistics\":["
@@ -89,6 +85,15 @@ public class DriveScoreActivityTest {
                 + "\"startLocation\":{\"latitude\":52.52,\"longitude\":13.40,\"timestamp\":\"" + start + "\"},"
                 + "\"endLocation\":{\"latitude\":52.5219,\"longitude\":13.4132,\"timestamp\":\"" + end + "\"},"
                 + "\"startedAt\":\"" + start + "\",\"endedAt\":\"" + end + "\",\"score\":74,\"occupantType\":\"Driver\",\"distance\":12.5,\"events\":[]}}");
+    }
+
+    /**
+     * A trip of this week on the back end: the report lists it, its score in the ring, with the week's summary and
+     * drive events, neither the empty text nor a crash; a trip of ten days ago is not in the week.
+     */
+    @Test
+    public void aTripRowIsDrawnWithItsScore() {
+        signInWithATripOfToday();
         String oldStart = java.time.Instant.now().minus(java.time.Duration.ofDays(10)).toString();
         String oldEnd = java.time.Instant.now().minus(java.time.Duration.ofDays(10)).plusSeconds(1500).toString();
         backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "familyevent", "2", "{\"id\":2,\"type\":\"Trip\",\"udid\":\"ann-phone\",\"profile\":5,\"date\":\"" + oldEnd + "\",\"data\":{"
@@ -153,16 +158,7 @@ public class DriveScoreActivityTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void theDaysHeaderClosesAndOpensItsTripsAndTurnsItsArrow() {
-        Pushes.signIn();
-        Wait.await(ChildDevices.component().appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
-        ChildDevices.child(5, "Ann", "{\"driveEnabled\":true,\"driveStatus\":{\"score\":{\"value\":87},\"dailyDriveStatistics\":["
-                + "{\"startedAt\":\"" + LocalDate.now() + "\",\"trips\":1,\"driverTrips\":1,\"distance\":12.5,\"topSpeed\":90.0,\"events\":{}}]}}");
-        String start = java.time.Instant.now().minusSeconds(1800).toString();
-        String end = java.time.Instant.now().minusSeconds(300).toString();
-        backend.BackendServer.seed(testsupport.SignedIn.EMAIL, "familyevent", "3", "{\"id\":3,\"type\":\"Trip\",\"udid\":\"ann-phone\",\"profile\":5,\"date\":\"" + end + "\",\"data\":{"
-                + "\"startLocation\":{\"latitude\":52.52,\"longitude\":13.40,\"timestamp\":\"" + start + "\"},"
-                + "\"endLocation\":{\"latitude\":52.5219,\"longitude\":13.4132,\"timestamp\":\"" + end + "\"},"
-                + "\"startedAt\":\"" + start + "\",\"endedAt\":\"" + end + "\",\"score\":74,\"occupantType\":\"Driver\",\"distance\":12.5,\"events\":[]}}");
+        signInWithATripOfToday();
         DriveScoreActivity activity = Robolectric.buildActivity(DriveScoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), DriveScoreActivity.class)
                 .putExtra("EXTRA_PROFILE_ID", 5L)).setup().visible().get();
         android.view.View screen = activity.getWindow().getDecorView();
