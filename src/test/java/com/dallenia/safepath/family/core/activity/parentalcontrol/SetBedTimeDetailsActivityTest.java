@@ -71,11 +71,7 @@ public class SetBedTimeDetailsActivityTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void aTappedPickerOpensAloneAndTheTimesSetOnItsDialAreSaved() {
-        long profileId = V5Session.childProfile(null);
-        Robolectric.buildActivity(SetBedTimeSummaryActivity.class, new Intent(RuntimeEnvironment.getApplication(), SetBedTimeSummaryActivity.class)
-                .putExtra("EXTRA_PROFILE_ID", profileId).putExtra("EXTRA_BED_TIME_INIT_DATA", true)).setup();
-        SetBedTimeDetailsActivity screen = Robolectric.buildActivity(SetBedTimeDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                SetBedTimeDetailsActivity.class).putExtra("EXTRA_PROFILE_ID", profileId).putExtra("EXTRA_BED_TIME_IS_WEEKEND", false)).setup().get();
+        SetBedTimeDetailsActivity screen = openWeeknightDetails();
         android.view.View bedtime = screen.findViewById(com.dallenia.safepath.family.R.id.start_time_picker_view);
         android.view.View wakeUp = screen.findViewById(com.dallenia.safepath.family.R.id.end_time_picker_view);
         testsupport.TimePickers.assertClosed(bedtime, LocalTime.of(21, 0));
@@ -102,11 +98,7 @@ public class SetBedTimeDetailsActivityTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void theToolbarsFaqItemOpensTheBedtimeFaqAndItsBackArrowCloses() {
-        long profileId = V5Session.childProfile(null);
-        Robolectric.buildActivity(SetBedTimeSummaryActivity.class, new Intent(RuntimeEnvironment.getApplication(), SetBedTimeSummaryActivity.class)
-                .putExtra("EXTRA_PROFILE_ID", profileId).putExtra("EXTRA_BED_TIME_INIT_DATA", true)).setup();
-        SetBedTimeDetailsActivity screen = Robolectric.buildActivity(SetBedTimeDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                SetBedTimeDetailsActivity.class).putExtra("EXTRA_PROFILE_ID", profileId).putExtra("EXTRA_BED_TIME_IS_WEEKEND", false)).setup().get();
+        SetBedTimeDetailsActivity screen = openWeeknightDetails();
 
         testsupport.Texts.titled(screen, com.dallenia.safepath.family.R.string.parental_controls_set_bed_time_weeknight_details_screen_title, true);
         android.view.View toolbar = screen.findViewById(com.dallenia.safepath.family.R.id.toolbar);
@@ -121,5 +113,15 @@ public class SetBedTimeDetailsActivityTest {
 
         testsupport.Taps.drawn(testsupport.Screens.find(toolbar, android.widget.ImageButton.class));
         assertTrue("the back arrow leaves the screen open", screen.isFinishing());
+    }
+
+    /** A child's bedtime summary started with its first draft, then its weeknight details opened, as the summary opens them. */
+    private static SetBedTimeDetailsActivity openWeeknightDetails() {
+        long profileId = V5Session.childProfile(null);
+        Robolectric.buildActivity(SetBedTimeSummaryActivity.class, new Intent(RuntimeEnvironment.getApplication(), SetBedTimeSummaryActivity.class)
+                .putExtra("EXTRA_PROFILE_ID", profileId).putExtra("EXTRA_BED_TIME_INIT_DATA", true)).setup();
+        SetBedTimeDetailsActivity screen = Robolectric.buildActivity(SetBedTimeDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SetBedTimeDetailsActivity.class).putExtra("EXTRA_PROFILE_ID", profileId).putExtra("EXTRA_BED_TIME_IS_WEEKEND", false)).setup().get();
+        return screen;
     }
 }
