@@ -74,7 +74,10 @@ public class NorneZoActivityTest {
         return null;
     }
 
-    /** Two sites visited today: the day's header and both sites are drawn in the window; a tap on the header folds them away and back. */
+    /**
+     * Two sites visited today: the day's header and both sites are drawn in the window; a tap on the header folds them away and
+     * back, its chevron drawn pointing up while open and down while folded.
+     */
     @Test
     public void drawsBothSitesAndTheHeaderFoldsThem() {
         long profileId = V5Session.childProfile(null);
@@ -88,12 +91,24 @@ public class NorneZoActivityTest {
         assertTrue("the last site lies in the window", list.getChildAt(2).getGlobalVisibleRect(new android.graphics.Rect()));
         assertNotNull(Screens.findText(list, "news.example"));
         assertNotNull(Screens.findText(list, "games.example"));
+        assertChevron(list, 180f);
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue("folded", Wait.until(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1));
+        assertChevron(list, 0f);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue("unfolded", Wait.until(() -> list.getChildCount() == 3));
         assertNotNull(Screens.findText(list, "games.example"));
+        assertChevron(list, 180f);
+    }
+
+    /** Once any turn has run, the day header's chevron is shown, draws an image and stands at the angle (0: down, folded; 180: up, open). */
+    private static void assertChevron(RecyclerView list, float angle) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        ImageView chevron = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_chevron);
+        assertTrue("the chevron is shown", chevron.isShown());
+        assertNotNull("the chevron draws an image", chevron.getDrawable());
+        assertEquals("the chevron's angle", angle, ((chevron.getRotation() % 360) + 360) % 360, 0.5f);
     }
 
     /**

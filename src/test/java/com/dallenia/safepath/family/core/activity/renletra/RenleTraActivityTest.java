@@ -81,7 +81,10 @@ public class RenleTraActivityTest {
         assertTrue(summary, summary.contains(screen.getString(R.string.usage_time_hours_mins_bold, 1L, 30L)));
     }
 
-    /** A category's row, tapped where drawn, opens to its sites; a tap on a site opens that site's action sheet. */
+    /**
+     * A category's row, tapped where drawn, opens to its sites, its chevron turning from down (closed) to up (open); a tap on a
+     * site opens that site's action sheet.
+     */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void categoryRowOpensItsSitesAndASitesSheet() throws Exception {
@@ -95,16 +98,27 @@ public class RenleTraActivityTest {
         assertTrue(Wait.until(() -> Screens.findText(list, "Social networks") != null));
         assertNull(Screens.findText(list, "chat.example"));
         assertTrue(Wait.settled());
+        assertChevron(list, "Social networks", 0f);
 
         Taps.drawn(Screens.findText(list, "Social networks"));
         assertTrue("the category opens", Wait.until(() -> Screens.findText(list, "chat.example") != null
                 && Screens.findText(list, "chat.example").isShown()));
+        assertChevron(list, "Social networks", 180f);
         Taps.drawn(Screens.findText(list, "chat.example"));
 
         assertTrue("the site's sheet", Wait.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("chat.example", ((TextView) sheet.findViewById(R.id.text_view_app_name)).getText().toString());
+    }
+
+    /** Once any turn has run, the named row's chevron is shown, draws an image and stands at the angle (0: down, closed; 180: up, open). */
+    private static void assertChevron(RecyclerView list, String row, float angle) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        ImageView chevron = ((View) Screens.findText(list, row).getParent()).findViewById(R.id.internet_usage_item_chevron);
+        assertTrue("the chevron is shown", chevron.isShown());
+        assertNotNull("the chevron draws an image", chevron.getDrawable());
+        assertEquals("the chevron's angle", angle, ((chevron.getRotation() % 360) + 360) % 360, 0.5f);
     }
 
     private static TabLayout find(View view) {

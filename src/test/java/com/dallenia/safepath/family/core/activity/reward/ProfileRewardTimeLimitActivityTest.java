@@ -66,8 +66,12 @@ public class ProfileRewardTimeLimitActivityTest {
         assertTrue(texts.toString(), texts.contains(screen.getString(R.string.profile_reward_bed_time_title)));
     }
 
-    /** The child's whole-day time limit row, tapped, gives the default 15 minutes; Send grants it on the back end. */
+    /**
+     * The child's whole-day time limit row, tapped where drawn, opens (its chevron turns from down to up) and gives the
+     * default 15 minutes; Send grants it on the back end.
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void timeLimitRewardReachesTheBackEnd() throws Exception {
         parentalcontrol.Categories.load();
         long profileId = V5Session.childProfile("{\"timeLimitsEnabled\":true,\"timeLimits\":[{\"id\":\"t1\",\"blockable\":\"all\",\"duration\":3600,"
@@ -78,8 +82,11 @@ public class ProfileRewardTimeLimitActivityTest {
         RecyclerView list = screen.findViewById(R.id.extend_time_limit_recyclerview);
         assertTrue("the total row", Wait.until(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null));
 
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.timelimits_container).performClick();
+        assertTrue(Wait.settled());
+        assertChevron(list, 1, 0f);
+        testsupport.Taps.drawn(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.timelimits_container));
         shadowOf(Looper.getMainLooper()).idle();
+        assertChevron(list, 1, 180f);
         View send = screen.findViewById(R.id.extend_time_limit_send_button);
         assertTrue(send.isEnabled());
         send.performClick();
@@ -89,6 +96,15 @@ public class ProfileRewardTimeLimitActivityTest {
         assertEquals("all", reward.get("blockable").getAsString());
         assertEquals(15 * 60, reward.get("duration").getAsLong());
         assertTrue(Wait.until(screen::isFinishing));
+    }
+
+    /** Once any turn has run, the row's chevron is shown, draws an image and stands at the angle (0: down, closed; 180: up, open). */
+    private static void assertChevron(RecyclerView list, int position, float angle) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        android.widget.ImageView chevron = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.timelimits_chevron);
+        assertTrue("the chevron is shown", chevron.isShown());
+        org.junit.Assert.assertNotNull("the chevron draws an image", chevron.getDrawable());
+        assertEquals("the chevron's angle", angle, ((chevron.getRotation() % 360) + 360) % 360, 0.5f);
     }
 
     private static JsonObject rewardOnBackend() {

@@ -90,7 +90,8 @@ public class TimeLimitsActivityTest {
 
     /**
      * The child's daily limit and a category's limit, each set by a finger: a tap on the row opens its wheel, a drag on
-     * the wheel picks 15 min; Save stores both limits on the back end.
+     * the wheel picks 15 min; Save stores both limits on the back end. Each row's chevron points down while the row is closed
+     * and up while it is open (the category's row, opened, closes the daily one).
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -102,11 +103,17 @@ public class TimeLimitsActivityTest {
         RecyclerView list = screen.findViewById(R.id.timelimits_list);
         assertTrue(Wait.until(() -> Screens.findText(list, "Social networks") != null));
         assertTrue(Wait.settled());
+        assertChevron(list, () -> list.findViewById(R.id.timelimits_daily_limit_desc), 0f);
+        assertChevron(list, () -> Screens.findText(list, "Social networks"), 0f);
 
         Taps.drawn(list.findViewById(R.id.timelimits_daily_limit_desc));
         Taps.turnShownWheel(list, R.id.timelimits_timepicker);
+        assertChevron(list, () -> list.findViewById(R.id.timelimits_daily_limit_desc), 180f);
+        assertChevron(list, () -> Screens.findText(list, "Social networks"), 0f);
         Taps.drawn(Screens.findText(list, "Social networks"));
         Taps.turnShownWheel(list, R.id.timelimits_timepicker);
+        assertChevron(list, () -> list.findViewById(R.id.timelimits_daily_limit_desc), 0f);
+        assertChevron(list, () -> Screens.findText(list, "Social networks"), 180f);
         Taps.drawn(screen.findViewById(R.id.timelimits_save));
 
         java.util.Map<String, Long> minutes = new java.util.HashMap<>();
@@ -116,5 +123,16 @@ public class TimeLimitsActivityTest {
         }
         assertEquals(minutes.toString(), Long.valueOf(15), minutes.get("12"));
         assertTrue(minutes.toString(), minutes.entrySet().stream().anyMatch(e -> !e.getKey().equals("12") && e.getValue() == 15));
+    }
+
+    /** Once any turn has run, the chevron of the list's row holding the view is shown, draws an image and stands at the angle (0: down, closed; 180: up, open). */
+    private static void assertChevron(RecyclerView list, java.util.function.Supplier<android.view.View> inRow, float angle) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        android.view.View row = inRow.get();
+        while (row.getParent() != list) row = (android.view.View) row.getParent();
+        android.widget.ImageView chevron = row.findViewById(R.id.timelimits_chevron);
+        assertTrue("the chevron is shown", chevron.isShown());
+        assertNotNull("the chevron draws an image", chevron.getDrawable());
+        assertEquals("the chevron's angle", angle, ((chevron.getRotation() % 360) + 360) % 360, 0.5f);
     }
 }
