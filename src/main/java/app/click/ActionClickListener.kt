@@ -571,6 +571,7 @@ class ActionClickListener(
                     // change.
                     val commitCallback = Runnable {
                         if (isPlaceholderClick) {
+                            dateViewHolder.updateChevron(position, animate = true)
                             historyAdapter.recyclerView?.scrollToPosition(position)
                         } else {
                             historyAdapter.notifyItemChanged(dateViewHolder.adapterPosition)

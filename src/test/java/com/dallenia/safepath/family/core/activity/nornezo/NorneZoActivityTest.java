@@ -75,10 +75,12 @@ public class NorneZoActivityTest {
     }
 
     /**
-     * Two sites visited today: the day's header and both sites are drawn in the window; a tap on the header folds them away and
-     * back, its chevron drawn pointing up while open and down while folded.
+     * Two sites visited today: the day's header and both sites are drawn in the window; a tap where the header is drawn (on
+     * the pinned copy that lies over it) folds them away and back, the chevron drawn there pointing up while open and down
+     * while folded.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void drawsBothSitesAndTheHeaderFoldsThem() {
         long profileId = V5Session.childProfile(null);
         BackendServer.seed(V5Session.EMAIL, "history/" + profileId + "/Allowed", "h1", "{\"loggedAt\":\"" + java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS)
@@ -93,19 +95,28 @@ public class NorneZoActivityTest {
         assertNotNull(Screens.findText(list, "games.example"));
         assertChevron(list, 180f);
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Taps.drawn(list.findViewHolderForAdapterPosition(0).itemView);
         assertTrue("folded", Wait.until(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1));
         assertChevron(list, 0f);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Taps.drawn(list.findViewHolderForAdapterPosition(0).itemView);
         assertTrue("unfolded", Wait.until(() -> list.getChildCount() == 3));
         assertNotNull(Screens.findText(list, "games.example"));
         assertChevron(list, 180f);
     }
 
-    /** Once any turn has run, the day header's chevron is shown, draws an image and stands at the angle (0: down, folded; 180: up, open). */
+    /**
+     * Once any turn has run, the day's chevron the window draws (the pinned header's, over the list's own) is shown, draws
+     * an image and stands at the angle (0: down, folded; 180: up, open).
+     */
     private static void assertChevron(RecyclerView list, float angle) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-        ImageView chevron = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_chevron);
+        ViewGroup parent = (ViewGroup) list.getParent();
+        ImageView chevron = null;
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (child != list && child.findViewById(R.id.item_chevron) != null) chevron = child.findViewById(R.id.item_chevron);
+        }
+        assertNotNull("the pinned header is drawn", chevron);
         assertTrue("the chevron is shown", chevron.isShown());
         assertNotNull("the chevron draws an image", chevron.getDrawable());
         assertEquals("the chevron's angle", angle, ((chevron.getRotation() % 360) + 360) % 360, 0.5f);
