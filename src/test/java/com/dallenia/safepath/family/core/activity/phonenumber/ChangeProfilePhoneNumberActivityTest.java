@@ -1,9 +1,11 @@
 package com.dallenia.safepath.family.core.activity.phonenumber;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import backend.BackendServer;
@@ -47,6 +49,9 @@ public class ChangeProfilePhoneNumberActivityTest {
 
         EditText number = screen.findViewById(app.resources4.R.id.change_phone_number_view_phone_number).findViewById(app.resources4.ViewIds.view_phone_number_phone_number_edit_text);
         assertNotNull(number);
+        // The row's icon shows only when a caller gives one (PhoneNumberInput); this screen gives none, so no empty square.
+        assertEquals(View.GONE, screen.findViewById(app.resources4.R.id.change_phone_number_view_phone_number)
+                .findViewById(app.resources4.ViewIds.view_phone_number_icon_image_view).getVisibility());
         number.setText("+44 7700 900123");
         screen.findViewById(app.resources4.R.id.change_phone_number_button).performClick();
         assertTrue(Wait.until(() -> {
