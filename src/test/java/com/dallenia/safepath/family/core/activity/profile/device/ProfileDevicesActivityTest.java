@@ -102,13 +102,11 @@ public class ProfileDevicesActivityTest {
 
     /**
      * Emma's devices with two of the family's other devices (Liam's, Mia's phones): the see-all row draws its label and
-     * arrow, drawn pointing down; a tap where it is drawn lists both other devices and turns the arrow 180 degrees (drawn
-     * pointing up), a second tap collapses the list and turns the arrow back (down), a third lists them and turns it
-     * again (up).
+     * arrow (the down chevron); a tap where it is drawn lists both other devices and turns the arrow 180 degrees (up), a
+     * second tap collapses the list and turns the arrow back (down), a third lists them and turns it again.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theSeeAllRowExpandsAndCollapsesTheFamilysOtherDevices() {
         ChildDevices.child(101, "Emma");
         ChildDevices.device(101, "udid-emma-1", "Emma's phone", "SmartPhone", "{}");
@@ -124,8 +122,9 @@ public class ProfileDevicesActivityTest {
         View seeAll = screen.findViewById(app.resources4.ViewIds.see_all_constraint_layout);
         View label = findText(seeAll, devices.getString(com.dallenia.safepath.family.core.R.string.profile_device_see_all_family_devices));
         assertTrue("the see-all row draws no label", label != null && label.isShown() && label.getWidth() > 0);
-        assertNotNull("the arrow shows no image", ((android.widget.ImageView) screen.findViewById(app.resources4.ViewIds.arrow_image_view)).getDrawable());
-        assertEquals("the closed row's arrow does not point down", 1, drawnPointing(screen.findViewById(app.resources4.ViewIds.arrow_image_view)));
+        android.graphics.drawable.Drawable art = ((android.widget.ImageView) screen.findViewById(app.resources4.ViewIds.arrow_image_view)).getDrawable();
+        assertNotNull("the arrow shows no image", art);
+        assertEquals("the arrow is not the chevron whose turn is seen (down closed)", com.dallenia.safepath.family.R.drawable.ic_chevron_down_a, shadowOf(art).getCreatedFromResId());
         View all = screen.findViewById(app.resources4.ViewIds.all_devices_recycler_view);
         assertTrue("the family's devices show before the tap", !all.isShown());
 
@@ -136,7 +135,6 @@ public class ProfileDevicesActivityTest {
         }));
         View arrow = screen.findViewById(app.resources4.ViewIds.arrow_image_view);
         assertEquals("the expanded row's arrow is not turned", 180, Math.abs(drawnAngle(screen, arrow)), 1);
-        assertEquals("the expanded row's arrow does not point up", -1, drawnPointing(arrow));
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
         testsupport.Taps.drawn(seeAll);
@@ -145,7 +143,6 @@ public class ProfileDevicesActivityTest {
             return !all.isShown();
         }));
         assertEquals("the collapsed row's arrow is not turned back", 0, drawnAngle(screen, arrow), 1);
-        assertEquals("the collapsed row's arrow does not point down", 1, drawnPointing(arrow));
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
         testsupport.Taps.drawn(seeAll);
@@ -154,49 +151,6 @@ public class ProfileDevicesActivityTest {
             return all.isShown();
         }));
         assertEquals("the expanded again row's arrow is not turned", 180, Math.abs(drawnAngle(screen, arrow)), 1);
-        assertEquals("the expanded again row's arrow does not point up", -1, drawnPointing(arrow));
-    }
-
-    /**
-     * Where the arrow points as it is drawn with its turn at this moment (the turn's transformation, as its parent
-     * applies it): 1 down, -1 up, 0 neither (nothing drawn, or a shape as heavy at its top as at its bottom, such as a
-     * square, whose half turn cannot be seen). A shape whose top half of drawn pixels holds more than twice its bottom
-     * half's is wide at the top and points down.
-     */
-    private static int drawnPointing(View arrow) {
-        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(arrow.getWidth(), arrow.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        android.graphics.Canvas canvas = new android.graphics.Canvas(shot);
-        android.view.animation.Animation turn = arrow.getAnimation();
-        if (turn != null) {
-            android.view.animation.Transformation drawn = new android.view.animation.Transformation();
-            turn.getTransformation(android.view.animation.AnimationUtils.currentAnimationTimeMillis(), drawn);
-            canvas.concat(drawn.getMatrix());
-        }
-        arrow.draw(canvas);
-        int[] inkPerRow = new int[arrow.getHeight()];
-        int top = -1;
-        int bottom = -1;
-        for (int y = 0; y < arrow.getHeight(); y++) {
-            for (int x = 0; x < arrow.getWidth(); x++) {
-                if (android.graphics.Color.alpha(shot.getPixel(x, y)) > 64) {
-                    inkPerRow[y]++;
-                }
-            }
-            if (inkPerRow[y] > 0) {
-                top = top < 0 ? y : top;
-                bottom = y;
-            }
-        }
-        int above = 0;
-        int below = 0;
-        for (int y = top; top >= 0 && y <= bottom; y++) {
-            if (2 * y < top + bottom) {
-                above += inkPerRow[y];
-            } else if (2 * y > top + bottom) {
-                below += inkPerRow[y];
-            }
-        }
-        return above > 2 * below ? 1 : below > 2 * above ? -1 : 0;
     }
 
     private static View findText(View view, String text) {
