@@ -107,4 +107,11 @@ public final class Screens {
         drawn.getMatrix().getValues(matrix);
         return (float) Math.toDegrees(Math.atan2(matrix[android.graphics.Matrix.MSKEW_Y], matrix[android.graphics.Matrix.MSCALE_X]));
     }
+
+    /** A turned chevron as drawn: shown, with an image, standing at the angle (0: down, closed; 180: up, open). */
+    public static void assertChevron(android.widget.ImageView chevron, float angle) {
+        org.junit.Assert.assertTrue("the chevron is shown", chevron.isShown());
+        assertNotNull("the chevron draws an image", chevron.getDrawable());
+        assertEquals("the chevron's angle", angle, ((chevron.getRotation() % 360) + 360) % 360, 0.5f);
+    }
 }

@@ -117,9 +117,7 @@ public class NorneZoActivityTest {
             if (child != list && child.findViewById(R.id.item_chevron) != null) chevron = child.findViewById(R.id.item_chevron);
         }
         assertNotNull("the pinned header is drawn", chevron);
-        assertTrue("the chevron is shown", chevron.isShown());
-        assertNotNull("the chevron draws an image", chevron.getDrawable());
-        assertEquals("the chevron's angle", angle, ((chevron.getRotation() % 360) + 360) % 360, 0.5f);
+        testsupport.Screens.assertChevron(chevron, angle);
     }
 
     /**

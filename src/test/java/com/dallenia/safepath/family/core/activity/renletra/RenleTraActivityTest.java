@@ -116,9 +116,7 @@ public class RenleTraActivityTest {
     private static void assertChevron(RecyclerView list, String row, float angle) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         ImageView chevron = ((View) Screens.findText(list, row).getParent()).findViewById(R.id.internet_usage_item_chevron);
-        assertTrue("the chevron is shown", chevron.isShown());
-        assertNotNull("the chevron draws an image", chevron.getDrawable());
-        assertEquals("the chevron's angle", angle, ((chevron.getRotation() % 360) + 360) % 360, 0.5f);
+        testsupport.Screens.assertChevron(chevron, angle);
     }
 
     private static TabLayout find(View view) {

@@ -102,9 +102,7 @@ public class ProfileRewardTimeLimitActivityTest {
     private static void assertChevron(RecyclerView list, int position, float angle) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         android.widget.ImageView chevron = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.timelimits_chevron);
-        assertTrue("the chevron is shown", chevron.isShown());
-        org.junit.Assert.assertNotNull("the chevron draws an image", chevron.getDrawable());
-        assertEquals("the chevron's angle", angle, ((chevron.getRotation() % 360) + 360) % 360, 0.5f);
+        testsupport.Screens.assertChevron(chevron, angle);
     }
 
     private static JsonObject rewardOnBackend() {

@@ -131,8 +131,6 @@ public class TimeLimitsActivityTest {
         android.view.View row = inRow.get();
         while (row.getParent() != list) row = (android.view.View) row.getParent();
         android.widget.ImageView chevron = row.findViewById(R.id.timelimits_chevron);
-        assertTrue("the chevron is shown", chevron.isShown());
-        assertNotNull("the chevron draws an image", chevron.getDrawable());
-        assertEquals("the chevron's angle", angle, ((chevron.getRotation() % 360) + 360) % 360, 0.5f);
+        testsupport.Screens.assertChevron(chevron, angle);
     }
 }
