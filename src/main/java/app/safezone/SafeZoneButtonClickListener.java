@@ -45,7 +45,7 @@ public final class SafeZoneButtonClickListener implements View.OnClickListener {
         return;
       }
       case 1:
-        ((SafeZoneAutoCompleteTextView) this.activity.binding.addressInput).setText("");
+        ((SafeZoneAutoCompleteTextView) this.activity.binding.nameInput).setText("");
         return;
       case 2: {
         SafeZoneManagementActivity activity1 = this.activity;
@@ -60,7 +60,7 @@ public final class SafeZoneButtonClickListener implements View.OnClickListener {
         // showDropDown needs the view attached to a window, so taps on a detached view are
         // ignored.
         if (view.isAttachedToWindow()) {
-          ((SafeZoneAutoCompleteTextView) activity1.binding.addressInput).showDropDown();
+          ((SafeZoneAutoCompleteTextView) activity1.binding.nameInput).showDropDown();
         }
         return;
       }

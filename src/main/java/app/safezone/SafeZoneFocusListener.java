@@ -22,7 +22,7 @@ public final class SafeZoneFocusListener implements View.OnFocusChangeListener {
     // Suggestions open only when focus is gained, and only while the field has a window for the
     // popup.
     if (view.isAttachedToWindow() && hasFocus) {
-      ((SafeZoneAutoCompleteTextView) activity1.binding.addressInput).showDropDown();
+      ((SafeZoneAutoCompleteTextView) activity1.binding.nameInput).showDropDown();
     }
   }
 }

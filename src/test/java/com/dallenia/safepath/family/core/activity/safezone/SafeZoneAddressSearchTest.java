@@ -1,6 +1,7 @@
 package com.dallenia.safepath.family.core.activity.safezone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.ChildDevices;
 import testsupport.SignedIn;
+import testsupport.Taps;
 import testsupport.Wait;
 
 /**
@@ -75,5 +77,22 @@ public class SafeZoneAddressSearchTest {
         assertTrue("no alert", Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(ViewIds.md_text_message);
         assertEquals(editor.getString(StringIds.area_management_no_location_found_for_address), message.getText().toString());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theNameClearEmptiesTheNameAndKeepsTheAddress() {
+        SafeZoneAutoCompleteTextView name = editor.findViewById(ViewIds.area_management_name_text_view);
+        SafeZoneAutoCompleteTextView address = editor.findViewById(ViewIds.area_management_address_text_view);
+        name.setText("Grandma");
+        Taps.drawn(address);
+        address.setText("Pariser Platz 1");
+        Taps.drawn(editor.findViewById(ViewIds.clearNameImageView));
+        assertEquals("", name.getText().toString());
+        assertEquals("Pariser Platz 1", address.getText().toString());
+        // the empty name's tap opens its three example names
+        assertFalse(name.isPopupShowing());
+        Taps.drawn(name);
+        assertTrue("no example names", Wait.until(() -> name.isPopupShowing() && name.getAdapter().getCount() == 3));
     }
 }
