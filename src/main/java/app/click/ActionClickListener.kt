@@ -572,6 +572,7 @@ class ActionClickListener(
                     val commitCallback = Runnable {
                         if (isPlaceholderClick) {
                             dateViewHolder.updateChevron(position, animate = true)
+                            historyAdapter.notifyItemChanged(position)
                             historyAdapter.recyclerView?.scrollToPosition(position)
                         } else {
                             historyAdapter.notifyItemChanged(dateViewHolder.adapterPosition)

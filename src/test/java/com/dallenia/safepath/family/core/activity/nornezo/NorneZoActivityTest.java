@@ -105,8 +105,8 @@ public class NorneZoActivityTest {
     }
 
     /**
-     * Once any turn has run, the day's chevron the window draws (the pinned header's, over the list's own) is shown, draws
-     * an image and stands at the angle (0: down, folded; 180: up, open).
+     * Once any turn has run, every chevron the window draws at the day header's place (the pinned header's and the list's
+     * own row's beneath it) is shown, draws an image and stands at the angle (0: down, folded; 180: up, open).
      */
     private static void assertChevron(RecyclerView list, float angle) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
@@ -118,6 +118,18 @@ public class NorneZoActivityTest {
         }
         assertNotNull("the pinned header is drawn", chevron);
         testsupport.Screens.assertChevron(chevron, angle);
+        android.graphics.Rect place = new android.graphics.Rect();
+        chevron.getGlobalVisibleRect(place);
+        int beneath = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ImageView own = list.getChildAt(i).findViewById(R.id.item_chevron);
+            android.graphics.Rect at = new android.graphics.Rect();
+            // turned about its centre, a chevron covers the same square at any angle it stands at
+            if (own == null || !own.getGlobalVisibleRect(at) || Math.abs(at.left - place.left) > 1 || at.top != place.top) continue;
+            testsupport.Screens.assertChevron(own, angle);
+            beneath++;
+        }
+        assertEquals("the list's own header row is drawn beneath the pinned one", 1, beneath);
     }
 
     /**
