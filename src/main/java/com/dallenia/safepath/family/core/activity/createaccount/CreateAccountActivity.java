@@ -227,7 +227,7 @@ public class CreateAccountActivity extends BaseActivity
                                   .passwordEditText
                                   .addTextChangedListener(this);
                               ((ImageView) binding.footer_layout)
-                                  .setOnClickListener(new ViewClickDispatcher(this, 19));
+                                  .setOnClickListener(v -> ((EditText) binding.adultPinView3).setText(""));
                               binding.adultPinView2.setOnClickListener(new ActionClickListener(this, 23));
                               ((CheckBox) binding.fastFilteringPasswordTextView)
                                   .setOnCheckedChangeListener(new CheckedChangeListener(this, 0));

@@ -1,6 +1,7 @@
 package com.dallenia.safepath.family.core.activity.createaccount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,6 +130,23 @@ public class CreateAccountActivityTest {
         Screens.assertOpens("AddMemberProfileActivity", Screens.next(family));
         // The number typed in the one phone field drawn is the member's.
         assertEquals(2015550123L, BaseApplication.getInstance().component.profileServiceProvider.get().getLocalProfile().getPhoneNumber().getNationalNumber());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theEmailClearButtonEmptiesTheTypedEmail() {
+        CreateAccountActivity signUp = Robolectric.buildActivity(CreateAccountActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View clear = signUp.findViewById(ViewIds.clear_image_view);
+        assertFalse("the clear button shows beside the empty e-mail field", clear.isShown());
+
+        LoginActivityTest.typeAt(signUp, ViewIds.register_user_email_edit_text, "bob@example.com");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("no clear button once an e-mail is typed", clear.isShown());
+        Taps.drawn(clear);
+
+        assertEquals("", ((EditText) signUp.findViewById(ViewIds.register_user_email_edit_text)).getText().toString());
+        assertFalse(clear.isShown());
     }
 
     @Test
