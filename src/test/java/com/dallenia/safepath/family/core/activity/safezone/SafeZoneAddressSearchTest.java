@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import api.client.ApiUrls;
@@ -84,6 +85,8 @@ public class SafeZoneAddressSearchTest {
     public void theNameClearEmptiesTheNameAndKeepsTheAddress() {
         SafeZoneAutoCompleteTextView name = editor.findViewById(ViewIds.area_management_name_text_view);
         SafeZoneAutoCompleteTextView address = editor.findViewById(ViewIds.area_management_address_text_view);
+        // the clear button shows only while the name has text
+        assertEquals(View.GONE, editor.findViewById(ViewIds.clearNameImageView).getVisibility());
         name.setText("Grandma");
         Taps.drawn(address);
         address.setText("Pariser Platz 1");
