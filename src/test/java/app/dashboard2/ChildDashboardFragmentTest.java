@@ -91,6 +91,7 @@ public class ChildDashboardFragmentTest {
                 .filter(f -> f instanceof ChildDashboardFragment).findFirst().get();
         RecyclerView cards = dashboard.binding.recyclerView;
         assertTrue(Wait.until(() -> types(dashboard).containsAll(List.of(ViewType.TIMELIMITS, ViewType.OFFTIME, ViewType.REWARDS, ViewType.FAMILY_MAP))));
+        assertTrue("the family-alert button shows on the child's dashboard", main.findViewById(ViewIds.fab_outer_right).getVisibility() != android.view.View.VISIBLE);
 
         AtomicInteger reloads = new AtomicInteger();
         dashboard.loadingSubject.subscribe(reload -> reloads.incrementAndGet());

@@ -46,4 +46,18 @@ public class FamilyHubFragmentTest {
         assertTrue(Wait.until(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FamilyHubFragment)));
         assertTrue("the hub shows no card for Emma", Wait.until(() -> Screens.findText(main, "Emma") != null));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theFamilyAlertButtonTappedWhereDrawnOpensTheFamilyAlert() {
+        // Emma, shown in the app, with her phone: the plan's family alert has someone to reach, so the button shows.
+        ChildDevices.visibleChild(101, "Emma", "emma-phone");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("EXTRA_FROM_SPLASH", true)).setup().visible().get();
+        android.view.View alert = main.findViewById(app.resources4.ViewIds.fab_outer_right);
+        assertTrue("the family-alert button is not shown", Wait.until(alert::isShown));
+
+        testsupport.Taps.drawn(alert);
+        Screens.assertOpens("FamilyAlertActivity", Screens.next(main));
+    }
 }
