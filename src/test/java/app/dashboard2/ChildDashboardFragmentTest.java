@@ -92,6 +92,10 @@ public class ChildDashboardFragmentTest {
         RecyclerView cards = dashboard.binding.recyclerView;
         assertTrue(Wait.until(() -> types(dashboard).containsAll(List.of(ViewType.TIMELIMITS, ViewType.OFFTIME, ViewType.REWARDS, ViewType.FAMILY_MAP))));
         assertTrue("the family-alert button shows on the child's dashboard", main.findViewById(ViewIds.fab_outer_right).getVisibility() != android.view.View.VISIBLE);
+        for (int id : new int[] {ViewIds.fab_parental_only_pauseInternet_background, ViewIds.fab_parental_only_pauseInternet_background_pulse_in,
+                ViewIds.fab_parental_only_pauseInternet_background_pulse_out}) {
+            assertTrue("the pause control's background shows on the child's dashboard", !main.findViewById(id).isShown());
+        }
 
         AtomicInteger reloads = new AtomicInteger();
         dashboard.loadingSubject.subscribe(reload -> reloads.incrementAndGet());
