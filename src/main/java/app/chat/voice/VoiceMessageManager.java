@@ -94,7 +94,7 @@ public final class VoiceMessageManager
     }
 
     /**
-     * On cancel, deletes recordingFile, clears both paths and returns null. Otherwise returns
+     * On cancel, deletes the recording (lastRecordingPath), clears both paths and returns null. Otherwise returns
      * lastRecordingPath.
      */
     public String stopRecordingVoiceMessage(boolean isCancelled)
@@ -122,7 +122,7 @@ public final class VoiceMessageManager
         if (isCancelled)
         {
             // The delete result is only logged. Both paths are cleared either way.
-            boolean result = fileManager.deleteFile(recordingFile);
+            boolean result = fileManager.deleteFile(lastRecordingPath);
             timber.log.Timber.d("recording:%s|deleted:%s", recordingFile, result);
             recordingFile = null;
             lastRecordingPath = null;

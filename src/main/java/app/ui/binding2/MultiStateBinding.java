@@ -278,7 +278,7 @@ public final class MultiStateBinding implements ViewBinding {
     public android.widget.TextView title;
     /** Looked up by id (subtitle) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View subtitle;
-    /** Looked up by id (explanation_circular_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    /** Looked up by id (messaging_voice_record_image_view): the recording picture that the chat's error reset and cancel animation hide and move. */
     public android.view.View circularImage;
     /** Looked up by id (icon) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View icon;
@@ -386,7 +386,7 @@ public final class MultiStateBinding implements ViewBinding {
         title = titleView instanceof android.widget.TextView ? (android.widget.TextView) titleView : null;
         View subtitleView = namedRoot.findViewById(app.resources4.ViewIds.subtitle);
         subtitle = subtitleView instanceof android.view.View ? (android.view.View) subtitleView : null;
-        View circularImageView = namedRoot.findViewById(app.resources4.ViewIds.explanation_circular_image_view);
+        View circularImageView = namedRoot.findViewById(app.resources4.ViewIds.messaging_voice_record_image_view);
         circularImage = circularImageView instanceof android.view.View ? (android.view.View) circularImageView : null;
         View iconView = namedRoot.findViewById(app.resources4.ViewIds.icon);
         icon = iconView instanceof android.view.View ? (android.view.View) iconView : null;
