@@ -55,13 +55,8 @@ public class MessagingManagementActivityTest {
 
     @Test
     public void twoTextsAreSentToTheWatch() {
-        String ownUdid = ChildDevices.component().ownUdidProvider.get();
-        ChildDevices.watch(7L, "watch-1", ",\"maxLengthOfMessage\":100,\"maxNumberOfMessages\":10,\"contacts\":{\"c1\":{\"id\":\"c1\","
-                + "\"name\":\"Mum\",\"phoneNumber\":\"+4915111111111\",\"externalId\":\"" + ownUdid + "\",\"primary\":true,\"hasMessaging\":true}}");
-        MessagingManagementActivity activity = Robolectric.buildActivity(MessagingManagementActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MessagingManagementActivity.class).putExtra("EXTRA_DEVICE_UDID", "watch-1")).setup().get();
-        assertTrue(Wait.until(() -> activity.getSupportFragmentManager().findFragmentByTag(MessagingFragment.class.getSimpleName()) != null));
-        MessagingFragment chat = (MessagingFragment) activity.getSupportFragmentManager().findFragmentByTag(MessagingFragment.class.getSimpleName());
+        MessagingFragment chat = openChatWithContact();
+        android.app.Activity activity = chat.requireActivity();
         for (String text : new String[] {"Home at six", "Bring bread"}) {
             ((android.widget.EditText) chat.binding.button).setText(text);
             ((android.view.View) chat.binding.toolbarHolder).performClick();
@@ -85,7 +80,7 @@ public class MessagingManagementActivityTest {
 
     @Test
     public void twoVoiceMessagesAreRecordedAndSentByPressAndRelease() throws Exception {
-        MessagingFragment chat = openChatWithRecording();
+        MessagingFragment chat = openChatWithContact();
         androidx.recyclerview.widget.RecyclerView list = chat.binding.frame;
         java.util.List<String> files = new java.util.ArrayList<>();
         for (int sent = 1; sent <= 2; sent++) {
@@ -113,7 +108,7 @@ public class MessagingManagementActivityTest {
 
     @Test
     public void aRecordingSlidAwayIsDeletedAndNotSent() throws Exception {
-        MessagingFragment chat = openChatWithRecording();
+        MessagingFragment chat = openChatWithContact();
         java.io.File recording = new java.io.File(chat.getContext().getFilesDir(), "voicemessages/" + record(chat, -300));
         assertFalse(recording.exists());
         Wait.settled();
@@ -123,8 +118,8 @@ public class MessagingManagementActivityTest {
         assertTrue(chat.binding.messageInput.isEnabled());
     }
 
-    /** The chat with a watch that has the parent as a contact, on a phone that lets the app record. */
-    private static MessagingFragment openChatWithRecording() {
+    /** The chat with a watch that has the parent as a contact (texts and voice can be sent), on a phone that lets the app record. */
+    private static MessagingFragment openChatWithContact() {
         String ownUdid = ChildDevices.component().ownUdidProvider.get();
         ChildDevices.watch(7L, "watch-1", ",\"maxLengthOfMessage\":100,\"maxNumberOfMessages\":10,\"maxVoiceMessageLength\":30,\"contacts\":{\"c1\":{\"id\":\"c1\","
                 + "\"name\":\"Mum\",\"phoneNumber\":\"+4915111111111\",\"externalId\":\"" + ownUdid + "\",\"primary\":true,\"hasMessaging\":true}}");
