@@ -8,7 +8,7 @@ class DeviceCircleLoader(private val owner: AccountServices) : io.reactivex.rxja
         // Each device gets its own RouterHardwareSync, which may overwrite that device's router
         // data.
         val hardwareSync = circleAccount.flatMapMaybe(RouterHardwareSync(owner, t))
-        // Only the error callback does work: it logs the failed lookup
-        return hardwareSync.doOnError(CircleFetchFallback(t))
+        // The error callback logs the failed lookup, then the device itself is emitted
+        return hardwareSync.doOnError(CircleFetchFallback(t)).onErrorReturnItem(t)
     }
 }
