@@ -131,6 +131,8 @@ public final class DispatchListener implements
 
 		if (userManager != null) {
 			userManager.deauthorize(new app.talvario.TeardownObserver(manager, result));
+		} else {
+			result.onComplete();
 		}
 	}
 	 
