@@ -34,18 +34,19 @@ implements View.OnClickListener {
                 MainActivity mainActivity = this.activity;
                 MainViewModel viewModel = mainActivity.mainViewModel;
                 // Admins without other profiles are sent straight to adding one
-                boolean showAddProfile = false;
+                io.reactivex.rxjava3.core.Single<Boolean> showAddProfile = io.reactivex.rxjava3.core.Single.just(Boolean.FALSE);
                 // Only admins trigger the profile lookup. Every other profile type goes straight
                 // to the menu toggle.
                 if (viewModel.hasProfileType(ProfileType.Admin)) {
                     io.reactivex.rxjava3.core.Single profiles = viewModel.profileService.getAllAsync();
-                    // This lookup runs inline on the click thread before the branch is chosen. Its
+                    // This lookup runs on io and the branch is chosen on the main thread. Its
                     // Boolean result decides the branch.
-                    Object hasProfiles = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(profiles, HasProfilesMapper.INSTANCE).onErrorReturnItem(Boolean.FALSE).blockingGet();
+                    io.reactivex.rxjava3.core.Single hasProfiles = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(profiles, HasProfilesMapper.INSTANCE).onErrorReturnItem(Boolean.FALSE);
                     // Add-profile is chosen only when HasProfilesMapper yields false.
-                    showAddProfile = !(Boolean) hasProfiles;
+                    showAddProfile = hasProfiles.map(has -> !(Boolean) has).subscribeOn(mainActivity.schedulerProvider.ioScheduler()).observeOn(mainActivity.schedulerProvider.mainThreadScheduler());
                 }
-                if (showAddProfile) {
+                mainActivity.disposables.add(showAddProfile.subscribe(show -> {
+                if (show) {
                     mainActivity.analytics.logEvent("AddProfileBtn");
                     mainActivity.navigationContainer.showAddProfile();
                 } else {
@@ -53,6 +54,7 @@ implements View.OnClickListener {
                     // Toggle: a VISIBLE menu is hidden, and INVISIBLE or GONE shows it.
                     mainActivity.setBottomMenuVisible(((BottomMenuView) mainActivity.binding.hubBottomMenu).getVisibility() != View.VISIBLE);
                 }
+                }));
                 return;
             }
             default: {
