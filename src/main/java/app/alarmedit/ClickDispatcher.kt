@@ -325,7 +325,7 @@ class ClickDispatcher(
                                     return@playback
                                 }
                                 player.duration = mediaPlayer.duration
-                                player.progressStep = 100L / player.duration
+                                player.progressStep = player.duration / 100L
                                 player.isPaused = false
                                 mediaPlayer.start()
                                 Logger.tree.debug("Start playing file $filePath")
