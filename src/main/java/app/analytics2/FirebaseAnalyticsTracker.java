@@ -101,6 +101,9 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
                 analytics.setAnalyticsCollectionEnabled(true);
             }
         } else {
+            if (analytics != null) {
+                analytics.setAnalyticsCollectionEnabled(false);
+            }
             analytics = null;
         }
     }
