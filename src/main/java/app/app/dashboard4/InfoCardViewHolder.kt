@@ -149,6 +149,9 @@ class InfoCardViewHolder(
         // The value is shown only when the card allows it and a label was found. Unmanaged
         // profiles show the dash value instead.
         if (infoCard.canShowFilterLevel && ageLevel != -1) {
+            binding.filterDashboardImageView.visibility = View.VISIBLE
+            binding.filterDashboardTextView.visibility = View.VISIBLE
+            binding.filterDashboardValueTextView.visibility = View.VISIBLE
             if (!isUnmanaged) {
                 binding.filterDashboardValueTextView.setText(ageLevel)
             } else {
@@ -163,6 +166,9 @@ class InfoCardViewHolder(
         }
 
         if (infoCard.canShowFilterStatus) {
+            binding.statusDashboardImageView.visibility = View.VISIBLE
+            binding.statusDashboardTextView.visibility = View.VISIBLE
+            binding.statusDashboardValueTextView.visibility = View.VISIBLE
             if (!isUnmanaged) {
                 binding.statusDashboardValueTextView.setText(
                     when (infoCard.status) {
