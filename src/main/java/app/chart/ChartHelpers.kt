@@ -248,7 +248,7 @@ object ChartHelpers {
           chart.viewPortHandler,
           xAxis,
           chart.getTransformer(YAxis.AxisDependency.LEFT),
-          labelsList.first(),
+          labelsList.last(),
           offset,
         )
       chart.setXAxisRenderer(xAxisRenderer)
