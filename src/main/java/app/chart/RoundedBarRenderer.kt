@@ -66,7 +66,7 @@ class RoundedBarRenderer(
         val rect = (mViewPortHandler as ViewPortHandler).contentRect
         barBounds.top = rect.top
         barBounds.bottom = rect.bottom
-        c.drawRoundRect(mBarShadowRectBuffer, barWidthHalf, barWidthHalf, mShadowPaint)
+        c.drawRoundRect(barBounds, barWidthHalf, barWidthHalf, mShadowPaint)
         barIndex++
       }
     }
