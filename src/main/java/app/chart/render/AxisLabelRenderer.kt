@@ -41,8 +41,8 @@ class AxisLabelRenderer(
         }
         val paint = mAxisLabelPaint
         // correct x
-        val correctedX = x - (mTrans.getPixelForValues(xValue, 0f).y.toFloat()
-                - mTrans.getPixelForValues(0f, 0f).y.toFloat()) / 2
+        val correctedX = x - (mTrans.getPixelForValues(xValue, 0f).x.toFloat()
+                - mTrans.getPixelForValues(0f, 0f).x.toFloat()) / 2
         // Returns the recommended line height and fills fontMetrics. Ascent is negative, so
         // -ascent puts the baseline one ascent below y.
         val tempLabelHeight = paint.getFontMetrics(fontMetrics)
