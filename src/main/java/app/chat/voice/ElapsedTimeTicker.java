@@ -32,12 +32,13 @@ public final class ElapsedTimeTicker implements Runnable
         {
             emitter.onNext(-1L);
             emitter.onComplete();
+            return;
         }
         else
         {
             emitter.onNext(diffMillis);
         }
-        // Reposts itself with no delay after every run, whichever branch was taken.
+        // Reposts itself with no delay after every run until the ticker has completed.
         handler.postDelayed(this, 0);
     }
 }
