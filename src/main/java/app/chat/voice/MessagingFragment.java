@@ -442,6 +442,8 @@ public class MessagingFragment extends BaseFragment
     {
         super.onResume();
         getContext().registerReceiver(timeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+        voiceMessageManager.wearableRepository.value =
+                Message.buildConversationId(voiceMessageManager.ownerId, deviceUdid);
         analytics.trackScreen("MessageHistoryPgView", TAG);
     }
 
