@@ -48,6 +48,7 @@ public final class VoiceRecordLongClickListener implements View.OnLongClickListe
             ((TextView) messagingFragment.binding.recordingTime).setVisibility(0);
             ((Group) messagingFragment.binding.recordingGroup).setVisibility(0);
             ((FooterView) messagingFragment.binding.footerView).setVisibility(8);
+            CharSequence previousHint = ((EditText) messagingFragment.binding.messageInput).getHint();
             ((EditText) messagingFragment.binding.messageInput).setHint("");
             ((EditText) messagingFragment.binding.messageInput).clearFocus();
             ((EditText) messagingFragment.binding.messageInput).setEnabled(false);
@@ -79,6 +80,16 @@ public final class VoiceRecordLongClickListener implements View.OnLongClickListe
             } catch (IOException e) {
                 e.printStackTrace();
                 voiceMessageManager.lastRecordingPath = null;
+                voiceMessageManager.recorder.release();
+                voiceMessageManager.recorder = null;
+                messagingFragment.animateSendButton(Boolean.valueOf(false));
+                ((ImageView) messagingFragment.binding.recordingIcon).setVisibility(8);
+                ((TextView) messagingFragment.binding.recordingTime).setVisibility(8);
+                ((Group) messagingFragment.binding.recordingGroup).setVisibility(8);
+                ((FooterView) messagingFragment.binding.footerView).setVisibility(0);
+                ((EditText) messagingFragment.binding.messageInput).setHint(previousHint);
+                ((EditText) messagingFragment.binding.messageInput).setEnabled(true);
+                return true;
             }
             messagingFragment.isRecording = true;
             // Any message playback is stopped when recording starts.
