@@ -112,11 +112,16 @@ object AvatarUtils {
                     .load(avatarUri)
                 // Waits for the loaded bitmap; an interrupt or a failed load is logged below and
                 // leaves the empty array.
-                val avatarBitmap = glide.submit().get()
-                val outputStream = ByteArrayOutputStream()
-                // PNG is lossless, so the quality value of 100 has no effect on the output.
-                avatarBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                avatarData = outputStream.toByteArray()
+                val futureTarget = glide.submit()
+                try {
+                    val avatarBitmap = futureTarget.get()
+                    val outputStream = ByteArrayOutputStream()
+                    // PNG is lossless, so the quality value of 100 has no effect on the output.
+                    avatarBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                    avatarData = outputStream.toByteArray()
+                } finally {
+                    requestManager.clear(futureTarget)
+                }
             } catch (e: InterruptedException) {
                 Logger2.instance.errorWithMessage(e, "failed to create byte array")
             } catch (e: ExecutionException) {
