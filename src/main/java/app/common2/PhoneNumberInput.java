@@ -258,6 +258,7 @@ public final class PhoneNumberInput {
         this.codeView.setClickable(false);
         this.flagView.setClickable(false);
         this.regionField.setFocusable(false);
+        this.regionField.setClickable(false);
         this.numberField.setFocusable(false);
         if (z) {
             this.codeView.setAlpha(0.5f);
