@@ -297,21 +297,26 @@ class ToolbarHelper(@JvmField val activity: BaseActivity?) {
                     val roundPx = size / 2.0f
                     // Fills with transparent, so pixels outside the circle stay transparent.
                     canvas.drawARGB(0, 0, 0, 0)
-                    if (avatarBackgroundColor != 0) {
-                        canvas.drawColor(avatarBackgroundColor)
-                    }
                     canvas.drawRoundRect(rectF, roundPx, roundPx, paint)
                     // SRC_IN keeps bitmap pixels only where the circle was drawn, cropping the
                     // corners.
                     paint.setXfermode(PorterDuffXfermode(PorterDuff.Mode.SRC_IN))
                     canvas.drawBitmap(bitmap, rect, rect, paint)
+                    if (avatarBackgroundColor != 0) {
+                        // DST_OVER puts the colour behind the avatar, inside the circle only.
+                        paint.setXfermode(PorterDuffXfermode(PorterDuff.Mode.DST_OVER))
+                        paint.color = avatarBackgroundColor
+                        canvas.drawRoundRect(rectF, roundPx, roundPx, paint)
+                    }
                     paint.setXfermode(null)
-                    paint.style = Paint.Style.STROKE
-                    paint.color = strokeColor
-                    paint.strokeWidth = strokeWidth.toFloat()
-                    // Radius shrinks by half the stroke so the ring stays inside the bitmap. Size
-                    // 48 with stroke 4 gives radius 22, and the ring spans 20 to 24.
-                    canvas.drawCircle(roundPx, roundPx, rect.width() / 2.0f - strokeWidth / 2.0f, paint)
+                    if (strokeWidth > 0) {
+                        paint.style = Paint.Style.STROKE
+                        paint.color = strokeColor
+                        paint.strokeWidth = strokeWidth.toFloat()
+                        // Radius shrinks by half the stroke so the ring stays inside the bitmap. Size
+                        // 48 with stroke 4 gives radius 22, and the ring spans 20 to 24.
+                        canvas.drawCircle(roundPx, roundPx, rect.width() / 2.0f - strokeWidth / 2.0f, paint)
+                    }
                     icon = BitmapDrawable(resources, output)
                 }
                 if (insetStart > 0) {
