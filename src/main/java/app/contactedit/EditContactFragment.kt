@@ -144,7 +144,7 @@ class EditContactFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Disposed first so no pending callback reaches binding!! after it is nulled.
-        disposables.dispose()
+        disposables.clear()
         binding = null
     }
 
