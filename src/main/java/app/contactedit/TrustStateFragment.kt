@@ -224,7 +224,7 @@ class TrustStateFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Disposed before binding is nulled so no pending callback reaches binding!! afterwards.
-        disposables.dispose()
+        disposables.clear()
         binding = null
     }
 
