@@ -129,8 +129,8 @@ class ContactRankingsFragment : BaseFragment(), ContactRankingAdapter.RankingCli
         val devices = viewModel.deviceService.getDevicesByProfile(profileId)
 
         val deviceSelector = viewModel.carrierDeviceUtils.findDefaultDevice(devices)
-        // A profile with no default device throws here and aborts view creation.
-        val pushDevice = deviceSelector ?: throw NoSuchElementException()
+        // A profile with no default device returns the view without requesting contacts.
+        val pushDevice = deviceSelector ?: return viewBinding!!.root as NestedScrollView
         val deviceUdid = pushDevice.udid
 
         val contactsObservable = viewModel.carrierContactsService.getContacts(deviceUdid)
@@ -156,6 +156,7 @@ class ContactRankingsFragment : BaseFragment(), ContactRankingAdapter.RankingCli
     override fun onDestroyView() {
         super.onDestroyView()
         // The consumers dereference viewBinding with !!, so they must not run after this point.
+        disposables.clear()
         viewBinding = null
     }
 
