@@ -126,6 +126,7 @@ internal class ContactsListFragment :
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
         // Releases the views, so any later !! access to the binding throws.
         viewBinding = null
