@@ -17,11 +17,14 @@ internal class RemoveContactAction(
         val disposables = fragment.disposables
         val viewModel = fragment.viewModel
         val profileId = fragment.profileId
-        // With no default device for the profile, this throws NoSuchElementException before any
+        // With no default device for the profile, this reports a NoSuchElementException before any
         // request is sent.
         val defaultDevice = viewModel.deviceService.getDevicesByProfile(profileId)
             .let { viewModel.deviceSelector.findDefaultDevice(it) }
-            ?: throw NoSuchElementException()
+            ?: run {
+                LoadErrorConsumer<Throwable>(fragment).accept(NoSuchElementException())
+                return
+            }
         disposables.add(
             viewModel.usageControlsService.removeUsageControlsContact(defaultDevice.udid, contact)
                 .observeOn(fragment.schedulerProvider.mainThreadScheduler())
