@@ -225,9 +225,9 @@ class DashboardViewModel(@JvmField val profileService: ProfileService, private v
                 emptyMap()
             }
                 // Only the false entries are emitted, but tamperedPermissions keeps the full map.
-                // On error the last stored map is returned unfiltered, true values included.
+                // On error the failure is logged and an empty map is stored and returned.
                 tamperedPermissions.filterTo(mutableMapOf()) { (_, value) -> !value }
-            }.onErrorReturn { tamperedPermissions }
+            }.onErrorReturn { app.dispatch.DispatchingCallback(this, 13).apply(it) as Map<PermissionFlag, Boolean> }
 
 
     /**
