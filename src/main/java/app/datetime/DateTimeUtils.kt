@@ -81,6 +81,7 @@ object DateTimeUtils {
                 val today = Calendar.getInstance().apply {
                     set(Calendar.HOUR_OF_DAY, 0)
                     set(Calendar.MINUTE, 0)
+                    set(Calendar.SECOND, 0)
                     set(Calendar.MILLISECOND, 0)
                     add(Calendar.DAY_OF_MONTH, -7)
                 }
