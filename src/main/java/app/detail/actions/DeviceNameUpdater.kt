@@ -13,6 +13,7 @@ class DeviceNameUpdater<T, R>(private val name: String,
             // The profile's device list must hold an entry whose id equals device.udid;
             // indexOfFirst returns -1 otherwise.
             val indexOfRemovedDevice = input.first.data.devices.indexOfFirst { it.id == device.udid }
+            if (indexOfRemovedDevice < 0) return io.reactivex.rxjava3.core.Completable.error(Exception("illegal state - modifying name of not existing device"))
             input.first.data.devices[indexOfRemovedDevice] = input.first.data.devices[indexOfRemovedDevice].copy(name = name)
 
             // The patch is built from the renamed profile and sent for the device's own profile
