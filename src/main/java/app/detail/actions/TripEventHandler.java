@@ -30,9 +30,12 @@ public final class TripEventHandler implements AnnotationManager.Callback2 {
                 TripDetailsActivity.Companion companion2 = TripDetailsActivity.Companion;
                 UtilHelpers.checkParameterNotNull(this.activity, "this$0");
                 TripEventMapController tripEventMapController = this.activity.getTripAnnotationManager();
-                // Takes the first event whose id equals selectedTripEventId. If none matches,
-                // including when tripEvents is empty, NoSuchElementException is thrown and the
+                // Takes the first event whose id equals selectedTripEventId. If a pending id matches
+                // none, including when tripEvents is empty, NoSuchElementException is thrown and the
                 // pending id stays set.
+                if (this.activity.getSelectedTripEventId() == null) {
+                    return;
+                }
                 Iterator<TripEvent> it = this.activity.getTripEvents().iterator();
                 while (true) {
                     if (!it.hasNext()) {
