@@ -61,9 +61,8 @@ public final class AppUtils {
      */
     public static String readVersionProperty(Context context, String key) {
         String value = "";
-        try {
-            InputStream inputStream =
-                    context.getResources().getAssets().open("version.properties");
+        try (InputStream inputStream =
+                    context.getResources().getAssets().open("version.properties")) {
             Properties prop = new Properties();
             prop.load(inputStream);
             // A missing key also yields "", because the empty default is passed to getProperty.
