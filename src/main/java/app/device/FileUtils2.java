@@ -129,10 +129,10 @@ public final class FileUtils2 {
             }
 
             // Write the file out to the Uri returned above.
-            InputStream inputStream = apiResponse.body().byteStream();
-            OutputStream outputStream = resolver.openOutputStream(uri);
-            FileUtils2.copyStream(inputStream, outputStream, 8192);
-            outputStream.close();
+            try (InputStream inputStream = apiResponse.body().byteStream();
+                 OutputStream outputStream = resolver.openOutputStream(uri)) {
+                FileUtils2.copyStream(inputStream, outputStream, 8192);
+            }
             timber.log.Timber.d("Saved file to %s", new Object[]{uri.getPath()});
         }
     }
@@ -153,10 +153,10 @@ public final class FileUtils2 {
                 timber.log.Timber.w("Download file name resolves outside of the downloads directory.", new Object[0]);
                 throw new IOException();
             }
-            InputStream inputStream = apiResponse.body().byteStream();
-            OutputStream outputStream = new FileOutputStream(downloadFile);
-            FileUtils2.copyStream(inputStream, outputStream, 8192);
-            outputStream.close();
+            try (InputStream inputStream = apiResponse.body().byteStream();
+                 OutputStream outputStream = new FileOutputStream(downloadFile)) {
+                FileUtils2.copyStream(inputStream, outputStream, 8192);
+            }
             timber.log.Timber.d("Saved file to %s", new Object[]{downloadFile.getAbsolutePath()});
         }
     }
