@@ -206,7 +206,7 @@ public final class HistoryEventFormatter {
                         // address. The template's placeholders follow this order.
                         Object[] formatArgs = new Object[5];
                         formatArgs[0] = scheduledAlert.getName();
-                        Long locationTime = scheduledAlert.getLocation().getTime();
+                        Long locationTime = scheduledAlert.getLocation() == null ? null : scheduledAlert.getLocation().getTime();
                         String formattedDate;
                         if (locationTime != null) {
                             // Month then day, two digits each; month 3 day 5 gives "03-05". An
@@ -219,7 +219,7 @@ public final class HistoryEventFormatter {
                             formattedDate = "";
                         }
                         formatArgs[1] = formattedDate;
-                        formatArgs[2] = DateTimeFormatter2.formatTime(scheduledAlert.getLocation().getTime(), context);
+                        formatArgs[2] = scheduledAlert.getLocation() == null ? "" : DateTimeFormatter2.formatTime(scheduledAlert.getLocation().getTime(), context);
                         Location location = scheduledAlert.getLocation();
                         // A missing location shows the not-available string in place of the
                         // accuracy.
