@@ -47,11 +47,19 @@ internal class StickyHeaderScrollListener(
             // Only a change starting at or before the current or next header can move them.
             // Changes after both leave the header valid.
             if (headerPosition >= positionStart || nextHeaderPosition >= positionStart) {
+                headerPosition = NO_POSITION
                 updateHeader()
             }
         }
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
             if (headerPosition >= positionStart || nextHeaderPosition >= positionStart) {
+                headerPosition = NO_POSITION
+                updateHeader()
+            }
+        }
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+            if (headerPosition >= positionStart && headerPosition < positionStart + itemCount) {
+                headerPosition = NO_POSITION
                 updateHeader()
             }
         }
