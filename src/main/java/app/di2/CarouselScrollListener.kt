@@ -16,7 +16,7 @@ class CarouselScrollListener(val layoutManager: LinearLayoutManager, val activit
             var i = layoutManager.findFirstVisibleItemPosition()
             val isRtl = activity.getResources().getConfiguration().layoutDirection == View.LAYOUT_DIRECTION_RTL
             if (isRtl) {
-                i = activity.adapter.currentList.size - i
+                i = activity.adapter.currentList.size - 1 - i
             }
 
             activity.currentSlide = activity.adapter.currentList[i] as CarouselSlide
