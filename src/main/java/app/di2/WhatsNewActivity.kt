@@ -156,6 +156,11 @@ abstract class WhatsNewActivity : BaseResumeActivity() {
         }
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     /**
      * Used when the profile reports that video assets are provided.
      */
