@@ -178,11 +178,11 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                     }
                     RepositoryException repositoryException3 = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     timber.log.Timber.e(repositoryException3);
-                    return io.reactivex.rxjava3.core.Single.error(repositoryException3);
+                    return io.reactivex.rxjava3.core.Completable.error(repositoryException3);
                 }
                 RepositoryException repositoryException4 = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse2));
                 timber.log.Timber.w(repositoryException4);
-                return io.reactivex.rxjava3.core.Single.error(repositoryException4);
+                return io.reactivex.rxjava3.core.Completable.error(repositoryException4);
             }
             case 5: {
                 DeviceProvisionGroupRepository deviceProvisionGroupRepository = (DeviceProvisionGroupRepository) this.receiver;
