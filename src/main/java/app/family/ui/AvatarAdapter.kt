@@ -107,7 +107,10 @@ internal class AvatarAdapter(
         binding.root.setOnClickListener {
             // The avatar is looked up at click time, since the holder may have been rebound to
             // another position.
-            listener.onAvatarClick(currentList[holder.adapterPosition])
+            val clickedPosition = holder.adapterPosition
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                listener.onAvatarClick(currentList[clickedPosition])
+            }
         }
         ViewAccessibility.setAccessibilityDelegate(holder.itemView, SelectAccessibilityDelegate())
         return holder
@@ -130,7 +133,7 @@ internal class AvatarAdapter(
 
             val avatarImageView = binding.statusImageView as CircularImageView
             AvatarUtils.loadAvatar(requestManager, avatarImageView, avatar)
-            avatarImageView.contentDescription = localizationTitle + binding.root.context.getString(StringIds.button_suffix_content_description)
+            avatarImageView.contentDescription = (localizationTitle ?: "") + binding.root.context.getString(StringIds.button_suffix_content_description)
 
             // Both branches reset border, elevation and state description so recycled holders
             // never keep a stale highlight. Changing selectedIndex needs the old and new rows
