@@ -93,6 +93,8 @@ class ContactListAdapter(val requestManager: RequestManager, @JvmField val conta
             if (!contact.hasMessaging) {
                 // 0.3 draws the icon at 30% opacity.
                 holder.binding.deleteImage.alpha = 0.3f
+            } else {
+                holder.binding.deleteImage.alpha = 1f
             }
         }
     }
