@@ -50,14 +50,18 @@ class ContactRankingAdapter(@JvmField var clickListener: RankingClickListener) :
         binding.root.setOnClickListener {
             // Looks the item up when the click happens rather than using the item captured at
             // bind, so the listener gets whatever entry the row shows at that moment.
-            clickListener.onRankingClick(currentList[holder.bindingAdapterPosition])
+            val clickedPosition = holder.bindingAdapterPosition
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                clickListener.onRankingClick(currentList[clickedPosition])
+            }
         }
 
         // String.format uses the default locale, so the rank digits follow it.
         (binding.contentView as TextView).text = String.format("%d", item.rank)
         if (item.contactName.isNullOrEmpty()) {
-            // With no name, the number becomes the title and no subtitle is set.
+            // With no name, the number becomes the title and the subtitle is cleared.
             binding.tabsView.setTitle(item.contactNumber)
+            binding.tabsView.setSubtitle("")
         } else {
             binding.tabsView.setTitle(item.contactName)
             binding.tabsView.setSubtitle(item.contactNumber)
