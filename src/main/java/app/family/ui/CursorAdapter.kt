@@ -32,7 +32,7 @@ abstract class CursorAdapter<V : RecyclerView.ViewHolder?> : RecyclerView.Adapte
             } else {
                 // The count must be read while dataValid is still true; afterwards itemCount is 0
                 // and no rows would be reported removed.
-                val count = itemCount
+                val count = if (dataValid) oldCursor?.count ?: 0 else 0
                 // if there is no cursor, we have no rows to display
                 rowIdColumn = -1
                 dataValid = false
