@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.ListPreloader;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -100,10 +101,13 @@ public final class DeviceProvisionAdapter extends RecyclerView.Adapter implement
         } else {
             deviceViewHolder.name.setText(deviceProvisionGroup.getName());
         }
-        // The image is loaded only for a non-empty URL. Otherwise the image view is left as it is.
+        // The image is loaded only for a non-empty URL. Otherwise the image view is cleared.
         if (!TextUtils.isEmpty(deviceProvisionGroup.getImageUrl())) {
             Uri parse = Uri.parse(deviceProvisionGroup.getImageUrl());
             bitmapRequests.clone().apply(RequestOptions.signatureOf(AvatarUtils.avatarFromUri(parse).getSignature())).load(parse).into(deviceViewHolder.image);
+        } else {
+            Glide.with(deviceViewHolder.image).clear(deviceViewHolder.image);
+            deviceViewHolder.image.setImageDrawable(null);
         }
     }
 
