@@ -89,7 +89,9 @@ class HomeBaseWifiAdapter : ListAdapter<NetworkData, RecyclerView.ViewHolder>(Ho
             binding.rootLayout.setOnClickListener(this)
         }
         override fun onClick(view: View) {
-            onWifiClick?.invoke(currentList[adapterPosition])
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            onWifiClick?.invoke(currentList[position])
         }
     }
 }
