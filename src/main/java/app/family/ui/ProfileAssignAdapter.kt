@@ -189,8 +189,10 @@ internal class ProfileAssignAdapter(
                                     // through holder.k() when clicked, so it follows whatever row
                                     // the holder shows at that time.
                                     binding.rootLayout.setOnClickListener {
-                                        val profile = getItem(holder.adapterPosition)
-                                        selectListener.onProfileSelected(profile, holder.adapterPosition)
+                                        val position = holder.adapterPosition
+                                        if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                                        val profile = getItem(position)
+                                        selectListener.onProfileSelected(profile, position)
                                     }
                                     return holder
                                 }
