@@ -44,6 +44,8 @@ class ProfileDeviceAdapter : ListAdapter<ProfileDeviceAdapter.ProfileDeviceItem,
                 val profileDevice = currentList[it].profileDevice
                 if (!selectedDevices.containsKey(profileDevice.id)) {
                     selectedDevices[profileDevice.id!!] = profileDevice
+                } else {
+                    selectedDevices.remove(profileDevice.id!!)
                 }
                 notifyItemChanged(it, VIEW_TYPE)
             }, holder = this, adapter = this@ProfileDeviceAdapter))
