@@ -34,9 +34,10 @@ internal class ProfileSelectAdapter(
     }
 
     override fun areContentsTheSame(oldItem: ProfileSelectAdapter.UIProfile, newItem: ProfileSelectAdapter.UIProfile): Boolean {
-        // Only the checked flag counts as content. A new name or image under the same id and the
-        // same checked state does not rebind the row.
-        return oldItem.checked == newItem.checked
+        // The checked flag, name and image count as content; a change in any of them rebinds the row.
+        return oldItem.checked == newItem.checked &&
+                oldItem.profile.name == newItem.profile.name &&
+                oldItem.profile.imageUrl == newItem.profile.imageUrl
     }
 }) {
     var listener: SelectionListener? = null
@@ -74,7 +75,9 @@ internal class ProfileSelectAdapter(
                         selectProfileCheckBox.setOnClickListener {
                             // The position is read when the click happens, not when the holder is
                             // created, because holders are reused for other rows.
-                            val profile = currentList[holder.adapterPosition]
+                            val position = holder.adapterPosition
+                            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                            val profile = currentList[position]
                             // The flag is changed in place without a notify call. The checkbox
                             // already shows the new state, so no rebind is needed.
                             profile.checked = (binding.selectProfileCheckBox as CheckBox).isChecked
