@@ -63,7 +63,8 @@ internal class QuestsAdapter(private val quests: List<AdapterItem<Quest>>, priva
                 viewHolder.title.text = quest.title
                 viewHolder.reward.text = quest.reward
                 val date = quest.completedDate
-                // With no completion date, the date text is left as it is.
+                // With no completion date, the date text is cleared.
+                viewHolder.completionDate.text = ""
                 if (date != null) {
                     // Weekday and month names follow the default locale. The time part follows the
                     // device's 12/24-hour setting through DateUtils. The two are joined with a
