@@ -70,6 +70,8 @@ class RenleTraAdapter(
         // Positions from the old list mean nothing in the new one, so any expanded row is
         // collapsed.
         selectedPosition = RecyclerView.NO_POSITION
+        expandedPosition = RecyclerView.NO_POSITION
+        pendingPosition = RecyclerView.NO_POSITION
 
         // The scroll runs only after the diff is committed, so it lands on the top of the new
         // list.
@@ -154,6 +156,7 @@ class RenleTraAdapter(
 
             // use binding.itemIconView for rotation animation
             itemIconView.visibility = if (hasChildren) View.VISIBLE else View.GONE
+            chevronView.visibility = View.GONE
             if (item.subItem) {
                 dividerView.visibility = View.VISIBLE
                 pickerView.visibility = View.GONE
@@ -205,6 +208,7 @@ class RenleTraAdapter(
                                 ?.setDuration(500L)
                                 ?.start()
                     } else {
+                        itemIconView.animate().cancel()
                         itemIconView.animation = null
                         itemIconView.rotation = startRotation.toFloat()
                     }
@@ -236,6 +240,7 @@ class RenleTraAdapter(
                 }
 
                 clickableLayout.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val item = getItem(adapterPosition)
                     if (hasChildren(item)) {
                         // Tapping the selected row collapses it. Tapping another row selects it
