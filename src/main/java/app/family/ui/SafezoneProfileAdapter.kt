@@ -52,10 +52,13 @@ class SafezoneProfileAdapter(
         // A fresh set is made on every bind. Both switch listeners of this row share and change
         // it, so toggling arrive and then leave reports both transitions together.
         val exceptions = mutableSetOf<GeofenceTransition>()
+        profileHolder.binding.memberStatusArrive.statusSwitch.setOnCheckedChangeListener(null)
+        profileHolder.binding.memberStatusLeave.statusSwitch.setOnCheckedChangeListener(null)
+        profileHolder.binding.memberStatusArrive.statusSwitch.isChecked = true
+        profileHolder.binding.memberStatusLeave.statusSwitch.isChecked = true
         geofence?.geofenceConfiguration?.exceptions?.let {
             if (it.isNotEmpty()) {
-                // A profile with no entry in the exceptions map keeps whatever switch state the
-                // view already has.
+                // A profile with no entry in the exceptions map keeps both switches on.
                 it[item?.id]?.let {
                     it.forEach {
                         exceptions.add(it)
