@@ -16,9 +16,9 @@ class TripAddressCallback(private val viewHolder: TripEventAdapter.TripEventView
     }
 
     /**
-     * On failure the location text keeps whatever it already held.
+     * On failure the location text is cleared.
      */
     override fun onFailure() {
-        // Nothing to do
+        (viewHolder.binding.viewE as TextView).text = ""
     }
 }
