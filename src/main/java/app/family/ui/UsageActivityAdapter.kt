@@ -29,7 +29,7 @@ class UsageActivityAdapter(
             oldItem.timeStamp == newItem.timeStamp
 
         /**
-         * Only these five fields count as content. A change limited to other fields does not
+         * Only these eight fields count as content. A change limited to other fields does not
          * trigger a rebind.
          */
         override fun areContentsTheSame(oldItem: UsageActivityRow, newItem: UsageActivityRow) =
@@ -37,7 +37,10 @@ class UsageActivityAdapter(
                     oldItem.timeStamp == newItem.timeStamp &&
                     oldItem.directionString == newItem.directionString &&
                     oldItem.name == newItem.name &&
-                    oldItem.duration == newItem.duration
+                    oldItem.duration == newItem.duration &&
+                    oldItem.firstTime == newItem.firstTime &&
+                    oldItem.showChildIcon == newItem.showChildIcon &&
+                    oldItem.imageUrl == newItem.imageUrl
     }
 ) {
 
