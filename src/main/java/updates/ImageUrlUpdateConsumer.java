@@ -23,7 +23,8 @@ public final class ImageUrlUpdateConsumer implements Consumer<Device> {
     @Override
     @SuppressWarnings("unchecked")
     public void accept(Device device) {
-        if (kind == 4) {
+        // An empty FileUrl (a failed upload) keeps the device's current image.
+        if (kind == 4 && fileUrl.getUrl() != null && !fileUrl.getUrl().isEmpty()) {
             device.setImageUrl(fileUrl.getUrl());
         }
         if (onComplete != null) {
