@@ -319,6 +319,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
             if (getActivity() != null) {
                 getActivity().finish();
             }
+            return;
         }
 
         updateProfileAdapter(map);
