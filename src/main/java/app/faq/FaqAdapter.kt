@@ -115,7 +115,7 @@ class FaqAdapter(val content: FaqActivity.Builder) : RecyclerView.Adapter<Conten
                 // are added.
                 holder.binding.innerView.visibility = View.GONE
                 (holder.binding.extra as LinearLayout).removeAllViews()
-                val listRes: Int? = 0
+                val listRes: Int? = null
                 val unOrderedList = listRes?.let { context.resources.getStringArray(it) } ?: arrayOf()
                 unOrderedList.forEach { unOrderedItem ->
                     val orderedView = BulletRowView(context)
