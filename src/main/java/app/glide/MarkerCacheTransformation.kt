@@ -15,12 +15,16 @@ class MarkerCacheTransformation(
 ) : BitmapTransformation() {
 
     /**
-     * The cache key is the class name plus the polyline. Markers, url, line width and colour do
-     * not change it.
+     * The cache key is the class name plus the polyline, markers, url, marker size, line width
+     * and colour.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(keyBytes)
         markerData.polyline?.let { messageDigest.update(it.toByteArray(Charsets.UTF_8)) }
+        messageDigest.update(
+            "|${markerData.markers}|${markerData.url}|${markerData.markerSize}|${markerData.lineColor}|${markerData.lineWidth}"
+                .toByteArray(Charsets.UTF_8)
+        )
     }
 
     override fun transform(
