@@ -64,6 +64,7 @@ import dashboard.StartDescriptionErrorConsumer
 import dashboard.TripSummaryViewHolder
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as f_2
 import timber.log.Timber
 
@@ -98,6 +99,9 @@ class HistoryAdapter(
     var showSeeDetails: Boolean = true
     @JvmField
     var showScoreView: Boolean = true
+
+    // Location lookups still pending for each trip holder's current bind
+    private val locationLookups = HashMap<RecyclerView.ViewHolder, MutableList<Disposable>>()
 
     // Rebinds items whose relative position in the list has changed
     override fun onCurrentListChanged(previousList: MutableList<HistoryItemEntry>, currentList: MutableList<HistoryItemEntry>) {
@@ -219,17 +223,23 @@ class HistoryAdapter(
             val isDriver: Boolean = tripSummaryViewHolder.summaryHelper != null
             // Location names are resolved only when resourceHelper is non-null. The start and end
             // descriptions are filled asynchronously by their consumers.
+            locationLookups.remove(tripSummaryViewHolder)?.forEach { lookup ->
+                lookup.dispose()
+                tripSummaryViewHolder.resourceHelper?.delete(lookup)
+            }
             val startDisposables = tripSummaryViewHolder.resourceHelper
             if (startDisposables != null) {
                 val startObserver = f_2(StartDescriptionConsumer(tripSummaryViewHolder), StartDescriptionErrorConsumer(tripSummaryViewHolder))
                 tripSummaryViewHolder.resolveLocationName(trip.startLocation).subscribe(startObserver)
                 startDisposables.add(startObserver)
+                locationLookups.getOrPut(tripSummaryViewHolder) { mutableListOf() }.add(startObserver)
             }
             val endDisposables = tripSummaryViewHolder.resourceHelper
             if (endDisposables != null) {
                 val endObserver = f_2(EndDescriptionConsumer(tripSummaryViewHolder, isDriver, trip, name), EndDescriptionErrorConsumer(tripSummaryViewHolder, trip))
                 tripSummaryViewHolder.resolveLocationName(trip.endLocation).subscribe(endObserver)
                 endDisposables.add(endObserver)
+                locationLookups.getOrPut(tripSummaryViewHolder) { mutableListOf() }.add(endObserver)
             }
 
             tripSummaryViewHolder.binding.descriptionTextView.text = DateTimeFormatter.formatRelativeOrDate(
