@@ -66,10 +66,11 @@ class HistoryDataConsumer(val activity: LocationHistoryActivity) :
                 null
             }
             // selected is null only when no device passed the filters. finish() does not return
-            // here, so the three calls below still run.
+            // here, so return right after it and skip the three calls below.
             if (selected == null) {
                 timber.log.Timber.w("missing any day selector to chose")
                 activity.finish()
+                return
             } else {
                 activity.selectedDevice = selected
             }
