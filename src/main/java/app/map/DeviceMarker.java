@@ -88,11 +88,12 @@ public final class DeviceMarker extends MarkerAnnotation {
             if (!modified) {
 
                 // SOS counts as active while millisUntilTimeout stays above zero within the poll
-                // interval. Only smartphones and trackers are checked here.
+                // interval. Only smartphones, trackers and wearables are checked here.
                 long sosDuration1 = 0;
                 Date lastEmergency1 = null;
                 device1 = ((MapDevice) data).device;
-                if (device1.getType() == DeviceType.SmartPhone || device1.getType() == DeviceType.Tracker) {
+                if (device1.getType() == DeviceType.SmartPhone || device1.getType() == DeviceType.Tracker
+                    || device1.getType() == DeviceType.Wearable) {
                     Date lastSos = null;
                     if (device1.getType() == DeviceType.SmartPhone) {
                         lastSos = device1.getData(SmartPhoneData.class).getLastSosAt();
@@ -100,6 +101,9 @@ public final class DeviceMarker extends MarkerAnnotation {
                     } else if (device1.getType() == DeviceType.Tracker) {
                         lastSos = ((TrackerSubDevice) device1.getData(SingleDeviceData.class).getDevice()).getLastSosAt();
                         lastEmergency1 = ((TrackerSubDevice) device1.getData(SingleDeviceData.class).getDevice()).getLastEmergencyCallAt();
+                    } else if (device1.getType() == DeviceType.Wearable) {
+                        lastSos = ((WearableSubDevice) device1.getData(SingleDeviceData.class).getDevice()).getLastSosAt();
+                        lastEmergency1 = ((WearableSubDevice) device1.getData(SingleDeviceData.class).getDevice()).getLastEmergencyCallAt();
                     }
                     if (lastSos != null) {
                         sosDuration1 = DateTimeFormatter2.millisUntilTimeout(lastSos, timeProvider.getPollIntervalSeconds());
@@ -109,7 +113,8 @@ public final class DeviceMarker extends MarkerAnnotation {
                 long sosDuration2 = 0;
                 Date lastEmergency2 = null;
                 device2 = mapDevice.device;
-                if (device2.getType() == DeviceType.SmartPhone || device2.getType() == DeviceType.Tracker) {
+                if (device2.getType() == DeviceType.SmartPhone || device2.getType() == DeviceType.Tracker
+                    || device2.getType() == DeviceType.Wearable) {
                     Date lastSos = null;
                     if (device2.getType() == DeviceType.SmartPhone) {
                         lastSos = device2.getData(SmartPhoneData.class).getLastSosAt();
@@ -117,6 +122,9 @@ public final class DeviceMarker extends MarkerAnnotation {
                     } else if (device2.getType() == DeviceType.Tracker) {
                         lastSos = ((TrackerSubDevice) device2.getData(SingleDeviceData.class).getDevice()).getLastSosAt();
                         lastEmergency2 = ((TrackerSubDevice) device2.getData(SingleDeviceData.class).getDevice()).getLastEmergencyCallAt();
+                    } else if (device2.getType() == DeviceType.Wearable) {
+                        lastSos = ((WearableSubDevice) device2.getData(SingleDeviceData.class).getDevice()).getLastSosAt();
+                        lastEmergency2 = ((WearableSubDevice) device2.getData(SingleDeviceData.class).getDevice()).getLastEmergencyCallAt();
                     }
                     if (lastSos != null) {
                         sosDuration2 = DateTimeFormatter2.millisUntilTimeout(lastSos, timeProvider.getPollIntervalSeconds());
@@ -181,6 +189,8 @@ public final class DeviceMarker extends MarkerAnnotation {
                 cancelAnimation();
                 setDevice(mapDevice);
                 startAnimation();
+            } else {
+                setDevice(mapDevice);
             }
 
             updateSonarAnimation(mapDevice.device);
@@ -262,6 +272,9 @@ public final class DeviceMarker extends MarkerAnnotation {
 
         // Each call installs a new refresh task and dispatcher, replacing those from earlier
         // calls.
+        if (viewHolder.refreshTask != null) {
+            viewHolder.handler.removeCallbacks(viewHolder.refreshTask);
+        }
         viewHolder.refreshTask = new TaskRunner(this, 8);
         viewHolder.dispatcher = root::requestLayout;
 
