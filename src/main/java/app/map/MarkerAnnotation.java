@@ -48,6 +48,7 @@ public abstract class MarkerAnnotation<T> extends MapAnnotation<T> {
     public void unbind() {
         if (sonarMarker != null) {
             map.removeMarker(sonarMarker);
+            sonarMarker = null;
         }
     }
 
