@@ -69,7 +69,7 @@ public final class MarkerIconAnnotation extends MapAnnotation<Location> {
             }
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
-                unbind();
+                removeMarker();
             }
 
             @Override
@@ -119,8 +119,14 @@ public final class MarkerIconAnnotation extends MapAnnotation<Location> {
 
     @Override
     public void unbind() {
+        glide.clear(loadCallback);
+        removeMarker();
+    }
+
+    private void removeMarker() {
         if (marker != null) {
             map.removeMarker(marker);
+            marker = null;
         }
     }
 
