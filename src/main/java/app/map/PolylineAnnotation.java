@@ -25,9 +25,9 @@ public final class PolylineAnnotation extends MapAnnotation<List<LatLng>> {
 
     @Override
     public void bind(List<LatLng> data) {
-        // Redraws only when the point list differs by equals; an equal list keeps the current
-        // line.
-        boolean update = !Objects.equals(this.data, data);
+        // Redraws when the point list differs by equals or no line is shown; otherwise an equal
+        // list keeps the current line.
+        boolean update = !Objects.equals(this.data, data) || (polyline == null && data != null);
         this.data = data;
         this.locations = data;
         if (update) {
@@ -47,6 +47,7 @@ public final class PolylineAnnotation extends MapAnnotation<List<LatLng>> {
     public void unbind() {
         if (polyline != null) {
             polyline.remove();
+            polyline = null;
         }
     }
 }
