@@ -157,7 +157,7 @@ class TripEventAnnotations(
                 .observeOn(schedulers.mainThreadScheduler())
             val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(
                 AnnotationConsumer<androidx.core.util.Pair<TripEvent, String>>(marker, invalidate),
-                io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING
+                io.reactivex.rxjava3.functions.Consumer<Throwable> { e -> timber.log.Timber.e(e) }
             )
             single.subscribe(observer)
             disposables.add(observer)
