@@ -278,6 +278,7 @@ public final class TripMarker extends MapAnnotation<androidx.core.util.Pair<Trip
     public final void unbind() {
         if (marker != null) {
             marker.remove();
+            marker = null;
         }
     }
 
