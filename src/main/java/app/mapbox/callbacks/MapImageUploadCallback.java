@@ -66,11 +66,14 @@ public final class MapImageUploadCallback implements QueryFeaturesCallback, Sing
         Object[] args = {name};
         Logger2 logger = Logger2.getInstance();
         logger.info("Downloading image %s", args);
-        Bitmap bitmap = (Bitmap) future.get();
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        // PNG is lossless, so the quality value of 100 has no effect on the output.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        glide.clear(future);
+        try {
+          Bitmap bitmap = (Bitmap) future.get();
+          // PNG is lossless, so the quality value of 100 has no effect on the output.
+          bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        } finally {
+          glide.clear(future);
+        }
         logger.info("Uploading image");
         // blockingGet holds the calling thread until the upload finishes or fails.
         FileUrl url = (FileUrl) dataServices.dataService.requestUploadUrl(stream.toByteArray()).blockingGet();
