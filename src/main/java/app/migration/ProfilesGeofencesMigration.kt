@@ -19,11 +19,11 @@ class ProfilesGeofencesMigration : BuildMigration() {
             jsonObject.remove("profiles")
         }
 
-        if (jsonObject.has(" geofences")) {
-            copyToPrefs(jsonObject, " geofences", "prefs_safezones")
+        if (jsonObject.has("geofences")) {
+            copyToPrefs(jsonObject, "geofences", "prefs_safezones")
             // Unlike profiles, this key stays in the JSON with a null value, so has() still finds
             // it afterwards.
-            jsonObject.add(" geofences", JsonNull.INSTANCE)
+            jsonObject.add("geofences", JsonNull.INSTANCE)
         }
     }
 
