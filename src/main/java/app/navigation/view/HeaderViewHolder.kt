@@ -5,6 +5,7 @@ import androidx.constraintlayout.widget.ConstraintSet.BOTTOM
 import androidx.constraintlayout.widget.ConstraintSet.CHAIN_PACKED
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.constraintlayout.widget.ConstraintSet.TOP
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.bumptech.glide.RequestManager
 import com.dallenia.safepath.family.core.data.model.ProfileType
@@ -45,7 +46,7 @@ class HeaderViewHolder(
                     (binding.viewD as com.mikhaellopez.circularimageview.CircularImageView).apply {
                         // 2 dp converted to pixels for the screen density, so 6 px at density 3.
                         val borderWidth = dpToPx(itemView.context, 2F)
-                        val borderColor = ColorIds.avatar_primary
+                        val borderColor = ContextCompat.getColor(itemView.context, ColorIds.avatar_primary)
                         this.borderWidth = borderWidth
                         this.borderColor = borderColor
                     }
