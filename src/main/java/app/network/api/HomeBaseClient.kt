@@ -139,7 +139,7 @@ class HomeBaseClient(
                     )
                     .retryWhen(RetryCounter())
             )
-        }.onErrorComplete()
+        }.doOnError { Timber.w(it) }
     }
 
     override fun updateWifi(
