@@ -234,6 +234,7 @@ class NorneZoAdapter(activity: AppCompatActivity, private val requestManager: Re
                     binding.iconView.animate()?.rotation(rotation.toFloat())?.setDuration(animationDuration)?.start()
                 } else {
                     binding.iconView.setAnimation(null) // stop any animations
+                    binding.iconView.animate().cancel()
                     binding.iconView.rotation = rotation.toFloat()
                 }
             } else {
@@ -286,6 +287,7 @@ class NorneZoAdapter(activity: AppCompatActivity, private val requestManager: Re
                     // Duplicate rows blank their time and icon; pickerView is hidden only for rows
                     // inside a group, not at its ends.
                     binding.limitValueText.text = null
+                    this@NorneZoAdapter.requestManager.clear(imageView)
                     imageView.setImageDrawable(null)
                     (binding.pickerView as View).visibility =
                         if (false == isFirstInGroup && false == isLastInGroup) View.GONE
@@ -295,7 +297,8 @@ class NorneZoAdapter(activity: AppCompatActivity, private val requestManager: Re
         }
         init {
             binding.root.setOnClickListener {
-                listener?.onItemSelected(getItem(bindingAdapterPosition))
+                val pos = bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) listener?.onItemSelected(getItem(pos))
             }
         }
     }
