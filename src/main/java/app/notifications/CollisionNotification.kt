@@ -272,8 +272,8 @@ class CollisionNotification(context: Context) :
         intentBuilder.addMainActivity(false, false)
 
         val event = collisionEvent
-        // The open event depends on the type and is null for other types, while setAnalyticsEvent
-        // below always gets the same fixed name.
+        // The open event depends on the type and is null for other types; addAnalyticsEvent below
+        // gets it, falling back to the crash alert open name when it is null.
         val analyticsEvent: String? = when (event.type) {
             CollisionEventType.CollisionDetected -> "CrashAlertNotificationOpened"
             CollisionEventType.CollisionAnswered -> "CrashAlertFalseNotificationOpened"
@@ -299,7 +299,7 @@ class CollisionNotification(context: Context) :
         // FLAG_UPDATE_CURRENT replaces the extras of a matching existing PendingIntent.
         // FLAG_IMMUTABLE stops the receiver from changing them.
         intentBuilder.pendingIntentFlags = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-        intentBuilder.addAnalyticsEvent("CrashAlertNotificationOpened")
+        intentBuilder.addAnalyticsEvent(analyticsEvent ?: "CrashAlertNotificationOpened")
 
         return intentBuilder.buildPendingIntent()
     }
