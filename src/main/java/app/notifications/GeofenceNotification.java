@@ -100,12 +100,15 @@ public final class GeofenceNotification extends BaseNotification {
     }
 
     /**
-     * Unlike build2(), there is no null check on geofenceEvent here. It sends the raw body, so any
+     * As in build2(), a missing geofenceEvent or type yields null here. It sends the raw body, so any
      * "$address" is not substituted.
      */
     @Override
     public final NotificationWear toWear() {
         String event;
+        if (geofenceEvent == null || geofenceEvent.getType() == null) {
+            return null;
+        }
         switch (geofenceEvent.getType()) {
             case IN:
                 event = "NOTIFICATION_GEOFENCE_IN";
