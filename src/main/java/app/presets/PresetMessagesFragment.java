@@ -81,6 +81,7 @@ public class PresetMessagesFragment extends BaseFragment implements PresetMessag
     public boolean hasChanges;
     public PresetMessageRepository repository;
     public SchedulerProvider scheduler;
+    private TextWatcher titleWatcher;
 
     /**
      * Loading is cleared first, whatever the error. A RequestErrorException other than
@@ -140,7 +141,8 @@ public class PresetMessagesFragment extends BaseFragment implements PresetMessag
         // to be known to the device service.
         this.binding.titleEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(((WearableSubDevice) this.repository.devices.get(this.deviceUdid).getData(SingleDeviceData.class).getDevice()).getMaxLengthOfPresetMessage())});
         // Shows the save action only while the input holds text.
-        this.binding.titleEditText.addTextChangedListener(new TextWatcher() {
+        this.binding.titleEditText.removeTextChangedListener(this.titleWatcher);
+        this.binding.titleEditText.addTextChangedListener(this.titleWatcher = new TextWatcher() {
             @Override
             public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
