@@ -21,7 +21,7 @@ class EmailSwitchVisibilityConsumer(private val activity: EmailSettingsActivity)
                 // previous listener.
                 binding.weeklyEmailsSwitch.setOnCheckedChangeListener(EmailSettingsPrimaryToggleListener(activity, 0))
             } else {
-                binding.weeklyEmailsSwitch.setOnCheckedChangeListener(EmailSettingsSecondaryToggleListener(activity, 1))
+                binding.weeklyEmailsSwitch.setOnCheckedChangeListener(EmailSettingsPrimaryToggleListener(activity, 1))
             }
         }
     }
