@@ -194,7 +194,7 @@ internal class ProfileCardView : ConstraintLayout, Animation.AnimationListener {
         val updateContent = !(!isHomeProfile && currentDevice != null && this.profileWithDevices?.let { currentProfile ->
 
             val newProfile: Profile = profileWithDevices.profile
-            val defaultDevice : Device? = profileWithDevices.getLocationDevice(this.profileLocationDeviceHelper)
+            val defaultDevice : Device? = currentProfile.getLocationDevice(this.profileLocationDeviceHelper)
 
             val lastSosAtProfile = currentProfile.getLastSosAtProfile(this.deviceHelper)
             val currentLastSosAtProfile = profileWithDevices.getLastSosAtProfile(this.deviceHelper)
