@@ -97,7 +97,7 @@ class ProfileBinder(private val fragment: ProfileSettingsFragment) : Consumer<Pr
 
         // profileName is reused for the push notification, location and child dashboard labels
         // below.
-        val profileName: String = profile.name
+        val profileName: String = profile.name ?: ""
         val isOwnAlertsEnabled = profileData.notificationConfiguration.ownEnabled
         fragment.setPushNotificationsLabel(profileName)
         with(fragment.profileSettingsBinding.ownAlertsSwitch as SwitchCompat) {
@@ -224,9 +224,10 @@ class ProfileBinder(private val fragment: ProfileSettingsFragment) : Consumer<Pr
                 } else {
                     false
                 }
-            // The bound branch does not touch visibility; only the unbound branch hides the switch
-            // and divider.
+            // The bound branch shows the switch and divider; the unbound branch hides them.
             if (shouldBind) {
+                (shareMyLocationSwitch as SwitchCompat).visibility = View.VISIBLE
+                shareMyLocationDividerView.visibility = View.VISIBLE
                 fragment.setLocationLabel(name = profileName)
                 (shareMyLocationSwitch as SwitchCompat).isChecked = isLocationAllowed
                 (shareMyLocationSwitch as SwitchCompat).setOnClickListener(ProfileSettingsClickListener(fragment, 2))
