@@ -26,7 +26,7 @@ class RemoveProfileResultConsumer<T>(private val fragment: ProfileSettingsFragme
                 val application = it.applicationContext as Application
                 ActivityResumeTooltip(
                     application,
-                    String.format(fragment.getString(StringIds.profile_settings_remove_profile_toast_message, profile.name), *arrayOfNulls<Any>(0)),
+                    fragment.getString(StringIds.profile_settings_remove_profile_toast_message, profile.name),
                     null,
                     null,
                 ).show()
