@@ -201,7 +201,7 @@ public class AddDeviceFragment extends BaseFragment implements TextWatcher {
 
                                                                         // With no pairing data, both texts fall back to
                                                                         // their string resources.
-                                                                        boolean noPairing = provisionProperties.getPairing() == null;
+                                                                        boolean noPairing = provisionProperties == null || provisionProperties.getPairing() == null;
                                                                         AvatarBinder.setTextOrResource(
                                                                                 noPairing ? null : provisionProperties.getPairing().getTopText(),
                                                                                 StringIds.username_password_provision_add_device_message,
