@@ -48,7 +48,7 @@ class RedirectServer : NanoHTTPD {
         val redirectMode: RedirectMode = RedirectMode.valueOf(LocalVpnJni.getRedirectMode())
         // When b equals 45080 the original URL is rebuilt as http, and as https otherwise. Only
         // the host header is kept, not the path.
-        requestBaseUrl = if (b == 45080) {
+        val requestBaseUrl = if (b == 45080) {
             "http://" + session.headers["host"] as String?
         } else {
             "https://" + session.headers["host"] as String?
