@@ -404,7 +404,9 @@ public class ReminderEditFragment extends BaseFragment {
     public final void onDestroy() {
         super.onDestroy();
         // Disposing ends any patch or validation still running when the fragment goes away.
-        this.disposables.dispose();
+        if (this.disposables != null) {
+            this.disposables.dispose();
+        }
     }
 
     @Override
