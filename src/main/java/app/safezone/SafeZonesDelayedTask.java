@@ -119,7 +119,7 @@ public final class SafeZonesDelayedTask implements Runnable {
                     }
                 }
                 // This is posted again even when adapter or timeZoneInfo is null.
-                childDashboardFragment.handler.postDelayed(childDashboardFragment.hideBannerRunnable, SystemClock.elapsedRealtime() + (500L - elapsedRealtime));
+                childDashboardFragment.handler.postDelayed(childDashboardFragment.hideBannerRunnable, elapsedRealtime + (500L - SystemClock.elapsedRealtime()));
                 return;
             case 6:
                 FamilyHistoryFragment familyHistoryFragment = (FamilyHistoryFragment) obj;
