@@ -78,7 +78,8 @@ public abstract class StaticImageOptions {
       HttpUrl.Builder urlParser = HttpUrl.get(baseUrl).newBuilder();
       baseHttpUrl = urlParser.build();
     } catch (IllegalArgumentException e) {
-      // an unparsable base URL leaves baseHttpUrl null
+      // an unparsable base URL is reported to the caller
+      throw e;
     }
     HttpUrl.Builder httpBuilder = baseHttpUrl.newBuilder();
     httpBuilder.addPathSegment("styles");
@@ -151,8 +152,8 @@ public abstract class StaticImageOptions {
     List<PathSegment> paths = options.paths;
     if (paths != null) {
       String[] tmpArray = new String[paths.size()];
-      for (PathSegment pathSegment : options.paths) {
-        int position = options.paths.indexOf(pathSegment);
+      for (int position = 0; position < options.paths.size(); position++) {
+        PathSegment pathSegment = options.paths.get(position);
         StringBuilder builder = new StringBuilder();
         builder.append("path");
         // Each style part is optional and keeps its own prefix: "-" for width and opacities, "+"
