@@ -11,7 +11,9 @@ fun isDefaultProcess(
     configuration: Configuration
 ): Boolean {
     val processName = ProcessNameProvider.processName
-    // True only in the application's default process, so any separately named process returns
-    // false.
+    // True only in the configured default process, or in the application's default process when
+    // none is configured.
+    val defaultProcessName = configuration.defaultProcessName
+    if (!defaultProcessName.isNullOrEmpty()) return processName == defaultProcessName
     return processName == context.applicationInfo.processName
 }
