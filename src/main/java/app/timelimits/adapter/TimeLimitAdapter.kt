@@ -82,7 +82,7 @@ class TimeLimitAdapter(activity: AppCompatActivity, requestManager: RequestManag
 
             // If the minimum limit does not start from the first values, drop the ones below it and keep the first two
             var values = viewHolder.minuteValues
-            var texts = viewHolder.minuteTexts
+            var texts = viewHolder.minuteTexts.copyOf()
 
             // Entries 0 and 1 are kept, then minIndex..maxIndex: with minIndex 5 and maxIndex 49
             // that is 2 + 45 = 47 entries (0, 1, 60 … 720). maxIndex then points at the new last
