@@ -27,7 +27,7 @@ class TimeLimitRewardsAdapter(
             // floored at zero: 60 + 30 - 120 gives 0.
             findParentCategoryItem(itemData)?.let { parent ->
                 (parent.setTimeLimit + parent.rewardTimeLimit - itemData.setTimeLimit).let { if (it >= 0) it else 0 }
-            } ?: if (itemData.viewType == 1 && itemData.viewType == 2) {
+            } ?: if (itemData.viewType == 1 || itemData.viewType == 2) {
                 720 - itemData.setTimeLimit
             } else {
                 // Otherwise the "all" item bounds it when its limit is nonzero.
