@@ -23,7 +23,7 @@ class HeightPreDrawAnimator(
     override fun onPreDraw(): Boolean {
         val endHeight = view.binding.historyList.height
 
-        if (endHeight == 0) return false
+        if (endHeight == 0) return true
 
         // Removed before resizing, so the requestLayout below cannot start a second animation.
         view.binding.historyList.viewTreeObserver.removeOnPreDrawListener(this)
@@ -35,6 +35,7 @@ class HeightPreDrawAnimator(
         val animator: ValueAnimator?
         if (height >= endHeight) {
             Logger2.instance.d("Unable to create animator number of startHeight = %s endHeight = %s", height, endHeight)
+            view.binding.historyList.layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
             animator = null
         } else {
             // The items are collected while the list still has its measured height, before
