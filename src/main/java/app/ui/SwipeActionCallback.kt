@@ -180,9 +180,9 @@ abstract class SwipeActionCallback(val context: Context) : ItemTouchHelper.Callb
 
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean = false
 
-    /** Rows are swiped to the left only (the action buttons sit at the right edge); they are never dragged. */
+    /** Rows are swiped toward the start edge only (the action buttons sit at the end edge); they are never dragged. */
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
-        makeMovementFlags(0, ItemTouchHelper.LEFT)
+        makeMovementFlags(0, ItemTouchHelper.START)
 
     /**
      * For example, 2000 becomes 200.
