@@ -458,7 +458,7 @@ public abstract class ListRowView extends FrameLayout {
 
     public void setIconTintColor(int color) {
         inflateIcons();
-        if (null != icon) {
+        if (null != icon && null != icon.getDrawable()) {
             Drawable drawable = icon.getDrawable();
             drawable.mutate();
             DrawableCompat.setTint(drawable, color);
@@ -492,7 +492,7 @@ public abstract class ListRowView extends FrameLayout {
 
     @Deprecated
     public void setSecondaryActionTextColor(int color) {
-        inflateIcons();
+        inflateSecondaryActions();
         if (secondaryActionText != null) {
             secondaryActionText.setTextColor(color);
         }
@@ -569,7 +569,7 @@ public abstract class ListRowView extends FrameLayout {
 
     public void setSmallIconTintColor(int color) {
         inflateIcons();
-        if (null != smallIcon) {
+        if (null != smallIcon && null != smallIcon.getDrawable()) {
             Drawable drawable = smallIcon.getDrawable();
             drawable.mutate();
             DrawableCompat.setTint(drawable, color);
