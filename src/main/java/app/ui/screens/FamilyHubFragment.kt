@@ -66,6 +66,8 @@ class FamilyHubFragment : BaseFilterFragment() {
     internal lateinit var profileViewPagerAdapter: QuestPagerAdapter
     lateinit var schedulerProvider: SchedulerProvider
     var tooltipBalloon: Balloon? = null
+    private var hubDrawerListener: DrawerLayout.DrawerListener? = null
+    private var hubBottomMenuListener: BottomMenuListener? = null
 
     val viewModel: HomeBaseViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(HomeBaseViewModel::class.java)
@@ -126,7 +128,10 @@ class FamilyHubFragment : BaseFilterFragment() {
                 model.profileService.getProfileList(),
                 ZipFunctions.ROUTER_BANNER
             )
-            bannerSource = io.reactivex.rxjava3.internal.operators.single.SingleMap(routerStatus, BannerTypeMapper(model))
+            bannerSource = e2_2.e(
+                io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(io.reactivex.rxjava3.internal.operators.single.SingleMap(routerStatus, BannerTypeMapper(model)), io.reactivex.rxjava3.functions.Function<Throwable, HomeBaseViewModel.BannerType> { HomeBaseViewModel.BannerType.NoBanner }, null),
+                model.schedulerProvider
+            )
         } else {
             val localBanner = if (model.upgradeService.isWhatsNewBannerShown()) {
                 io.reactivex.rxjava3.core.Single.just(HomeBaseViewModel.BannerType.WhatsNew)
@@ -263,7 +268,7 @@ class FamilyHubFragment : BaseFilterFragment() {
         val activity = activity ?: return
 
         drawerLayout = activity.findViewById(ViewIds.drawer_layout)
-        drawerLayout?.addDrawerListener(object : DrawerLayout.DrawerListener {
+        val drawerListener = object : DrawerLayout.DrawerListener {
             override fun onDrawerStateChanged(newState: Int) {
             }
 
@@ -278,12 +283,16 @@ class FamilyHubFragment : BaseFilterFragment() {
 
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
             }
-        })
+        }
+        hubDrawerListener = drawerListener
+        drawerLayout?.addDrawerListener(drawerListener)
 
         bottomMenuView = activity.findViewById(ViewIds.hub_bottom_menu)
         bottomMenuView?.let { menuView ->
             val fab = activity.findViewById<View>(ViewIds.fab_center) as FloatingActionButton
-            menuView.listeners.add(BottomMenuListener(fab, this))
+            val menuListener = BottomMenuListener(fab, this)
+            hubBottomMenuListener = menuListener
+            menuView.listeners.add(menuListener)
         }
 
         val contentView = view
@@ -452,6 +461,10 @@ class FamilyHubFragment : BaseFilterFragment() {
             eventBus.unregister(this)
         }
         disposables.clear()
+        hubDrawerListener?.let { drawerLayout?.removeDrawerListener(it) }
+        hubDrawerListener = null
+        hubBottomMenuListener?.let { bottomMenuView?.listeners?.remove(it) }
+        hubBottomMenuListener = null
         binding = null
     }
 
