@@ -76,8 +76,8 @@ class HomeBaseViewModel
             io.reactivex.rxjava3.core.Flowable.fromIterable(profiles)
                 .filter(LocationStalePredicate(this@HomeBaseViewModel))
                 .flatMapCompletable(LocateCommandMapper(this@HomeBaseViewModel))
-            // The result is the profile list exactly as it was received.
-            io.reactivex.rxjava3.core.Single.just(profiles)
+                // The result is the profile list exactly as it was received.
+                .andThen(io.reactivex.rxjava3.core.Single.just(profiles))
         }
 
         return e2_2.e(io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(profilesWithDevices, locateCommand), schedulerProvider)
