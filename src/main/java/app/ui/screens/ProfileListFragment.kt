@@ -337,7 +337,7 @@ class ProfileListFragment : BaseFragment(), ProfileInteractionListener, Transiti
                     ConstraintSet.BOTTOM,
                     if (!isHome || soloProfile) ConstraintSet.PARENT_ID else ConstraintSet.UNSET,
                     ConstraintSet.BOTTOM,
-                    if (isHome && soloProfile.not()) 0 else profileCardView.height / 2,
+                    if (isHome && soloProfile.not()) 0 else itemHeight / 2,
                 )
 
                 constraintSet.connect(
@@ -345,7 +345,7 @@ class ProfileListFragment : BaseFragment(), ProfileInteractionListener, Transiti
                     ConstraintSet.TOP,
                     if (soloProfile) ConstraintSet.PARENT_ID else ConstraintSet.UNSET,
                     ConstraintSet.TOP,
-                    if (soloProfile) 0 else profileCardView.height / 2,
+                    if (soloProfile) 0 else itemHeight / 2,
                 )
 
                 // Applied for each new card, so the next card's clone step starts from a layout
