@@ -39,7 +39,7 @@ class ProfilesFragment : BaseFragment() {
 
     var binding: PhoneNumberBinding? = null
     /**
-     * Owned by this fragment and disposed in onDestroy, not in onDestroyView.
+     * Owned by this fragment, cleared in onDestroyView and disposed in onDestroy.
      */
     private val disposables = CompositeDisposable()
 
@@ -160,13 +160,14 @@ class ProfilesFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
         binding = null
     }
 
     override fun onResume() {
         super.onResume()
         // Each resume adds one more observer to disposables, and all of them are released together
-        // only in onDestroy.
+        // in onDestroyView or onDestroy.
         val observer = f_2(ProfilesConsumer(this), ProfilesErrorLogger)
         // ProfilesConsumer touches views, so results must reach it on the main thread. The loading
         // uses the io scheduler from schedulerProvider.
