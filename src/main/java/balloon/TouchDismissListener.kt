@@ -6,7 +6,7 @@ import com.skydoves.balloon.Balloon
 
 class TouchDismissListener(val balloon: Balloon) : View.OnTouchListener {
 
-  val callback: TouchCallback? = null
+  var callback: TouchCallback? = null
 
   /**
    * Only ACTION_OUTSIDE is consumed. Other events return false so the view still handles them.
