@@ -170,11 +170,17 @@ class CallHistoryFragment : BaseFragment() {
             }
         }, object : Consumer<Throwable> {
             override fun accept(throwable: Throwable) {
+                swipeToRefresh.setRefreshing(false)
                 queryWithParams(ErrorMapper.errorTypeOf(throwable))
             }
         })
         deviceCallList.subscribe(observer)
         disposables.add(observer)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     companion object {
