@@ -94,18 +94,19 @@ public class Banner extends LinearLayout {
 
         switch (bannerStyle) {
             case DEFAULT:
-                defaultSecondaryButton.setVisibility(View.VISIBLE);
-                defaultPrimaryButton.setVisibility(View.VISIBLE);
+                defaultSecondaryButton.setVisibility(TextUtils.isEmpty(defaultSecondaryButton.getText()) ? View.GONE : View.VISIBLE);
+                defaultPrimaryButton.setVisibility(TextUtils.isEmpty(defaultPrimaryButton.getText()) ? View.GONE : View.VISIBLE);
                 urgentSecondaryButton.setVisibility(View.GONE);
                 urgentPrimaryButton.setVisibility(View.GONE);
                 break;
             case URGENT:
                 defaultSecondaryButton.setVisibility(View.GONE);
                 defaultPrimaryButton.setVisibility(View.GONE);
-                urgentSecondaryButton.setVisibility(View.VISIBLE);
-                urgentPrimaryButton.setVisibility(View.VISIBLE);
+                urgentSecondaryButton.setVisibility(TextUtils.isEmpty(urgentSecondaryButton.getText()) ? View.GONE : View.VISIBLE);
+                urgentPrimaryButton.setVisibility(TextUtils.isEmpty(urgentPrimaryButton.getText()) ? View.GONE : View.VISIBLE);
                 break;
         }
+        updateLayoutOrientation();
     }
 
     public final void updateLayoutOrientation() {
