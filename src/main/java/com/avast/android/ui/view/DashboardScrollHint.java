@@ -36,7 +36,7 @@ public class DashboardScrollHint extends View {
 
     public final float computeAnimationProgress() {
         // Position within the animation cycle
-        float timeTotal = (float) (466L % ANIMATION_DURATION) / ANIMATION_DURATION;
+        float timeTotal = (float) (System.currentTimeMillis() % ANIMATION_DURATION) / ANIMATION_DURATION;
         float progress;
         // Ramp up during the first half of the cycle, then hold
         if (timeTotal < .5f) {
