@@ -49,7 +49,7 @@ public class MoreButton extends MaterialButton {
             for (ButtonAction action : actions) {
                 Objects.requireNonNull(action);
 
-                int id = 0;
+                int id = buttonActions.size();
                 menu.add(0, id, 0, null);
                 buttonActions.put(id, action);
             }
