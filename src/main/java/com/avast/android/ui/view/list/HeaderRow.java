@@ -62,7 +62,7 @@ public class HeaderRow extends ListRowView {
         setMinimumHeight(minHeight);
 
         // Title
-        int uiTitleResId = ta.getResourceId(Styleables.UI_List_Row_uiListRowTitle, 0);
+        int uiTitleResId = ta.getResourceId(Styleables.UI_List_HeaderRow_uiListRowTitle, 0);
         // A string resource takes priority over a literal title.
         if (uiTitleResId != 0) {
             setTitle(context.getString(uiTitleResId));
@@ -71,7 +71,7 @@ public class HeaderRow extends ListRowView {
         }
 
         // Subtitle
-        int uiSubtitleResId = ta.getResourceId(Styleables.UI_List_Row_uiListRowSubtitle, 0);
+        int uiSubtitleResId = ta.getResourceId(Styleables.UI_List_HeaderRow_uiListRowSubtitle, 0);
         if (uiSubtitleResId != 0) {
             setSubtitle(context.getString(uiSubtitleResId));
         } else {
