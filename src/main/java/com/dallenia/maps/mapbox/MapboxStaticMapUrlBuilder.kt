@@ -73,9 +73,12 @@ class MapboxStaticMapUrlBuilder internal constructor(
                 val newSegment = "$polylineOverlay,$markerOverlay"
                 val url = mapBuilderUrl.toString()
                 if (!oldSegment.isNullOrEmpty() && newSegment.isNotEmpty()) {
-                    // The overlay segment text in the full url is swapped for the combined
+                    // The overlay path segment of the url is set to the combined
                     // "polyline,marker" segment.
-                    return url.replace(oldSegment, newSegment)
+                    return mapBuilderUrl.newBuilder()
+                        .setPathSegment(STATIC_MAP_OVERLAY_PATH_SEGMENT_INDEX, newSegment)
+                        .build()
+                        .toString()
                 }
             }
         }
