@@ -83,6 +83,10 @@ public class AboutActivity extends BaseActivity {
 
     public SchedulerProvider schedulers;
 
+    private ConsumerSingleObserver legalDocumentsObserver;
+
+    private boolean legalDocumentsCancelled;
+
     @Override
     public final void afterContentViewSet() {
         ToolbarHelper toolbarHelper = ToolbarHelper.forActivity(this);
@@ -187,21 +191,35 @@ public class AboutActivity extends BaseActivity {
             ActivityUtils.styleLinks((Spannable) binding.secondText.getText());
 
             binding.firstRow.setOnClickListener(new ViewClickDispatcher(this,10));
-            // The documents load on the background scheduler and are delivered on the main thread.
-            Single legalDocuments = dataService.getLegalDocuments()
-                    .subscribeOn(schedulers.background())
-                    .observeOn(schedulers.main());
-            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
-                    new DispatchingCallback(this, 0),
-                    new UiResultConsumer(this, 0)
-            );
-            legalDocuments.subscribe(observer);
-            // Held in the bag so onStop and onDestroy can cancel the load.
-            disposables.add(observer);
+            loadLegalDocuments();
             return;
         }
         // Reached only through break bind, with id naming the missing view.
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    private void loadLegalDocuments() {
+        // The documents load on the background scheduler and are delivered on the main thread.
+        Single legalDocuments = dataService.getLegalDocuments()
+                .subscribeOn(schedulers.background())
+                .observeOn(schedulers.main());
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
+                new DispatchingCallback(this, 0),
+                new UiResultConsumer(this, 0)
+        );
+        legalDocuments.subscribe(observer);
+        // Held in the bag so onStop and onDestroy can cancel the load.
+        disposables.add(observer);
+        legalDocumentsObserver = observer;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (legalDocumentsCancelled) {
+            legalDocumentsCancelled = false;
+            loadLegalDocuments();
+        }
     }
 
     @Override
@@ -241,8 +259,8 @@ public class AboutActivity extends BaseActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        // Cancels a pending document load. It is not restarted on return, because the subscription
-        // is made only in onCreate.
+        // Cancels a pending document load. It is restarted in onStart.
+        legalDocumentsCancelled = legalDocumentsObserver != null && !legalDocumentsObserver.isDisposed();
         disposables.clear();
     }
 
