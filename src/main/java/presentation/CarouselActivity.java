@@ -150,7 +150,7 @@ public abstract class CarouselActivity extends BaseActivity {
   }
 
   @Override
-  public final void onDestroy() {
+  public void onDestroy() {
     super.onDestroy();
     this.viewPager.unregisterOnPageChangeCallback(this.pageChangeListener);
   }

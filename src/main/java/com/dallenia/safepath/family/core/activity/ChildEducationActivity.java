@@ -82,6 +82,12 @@ public class ChildEducationActivity extends CarouselActivity {
         ViewAccessibility.setHeading(binding.textView, true);
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     /**
      * Inflates without a parent and requires every child below. Each id is assigned before its
      * lookup, so on failure id still names the first view that was missing.
