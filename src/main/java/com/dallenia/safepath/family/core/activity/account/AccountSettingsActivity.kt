@@ -156,7 +156,7 @@ class AccountSettingsActivity : BaseResumeActivity() {
                 .doOnSuccess(HomeBaseUiUpdater(this))
                 .flatMapCompletable(HomeBaseSyncMapper(this))
                 .doOnError(HomeBaseHideConsumer(this))
-                .subscribe())
+                .subscribe({ }, { t -> Logger.instance.e(t) }))
             updateHomeBaseButton()
         }
     }
@@ -165,7 +165,7 @@ class AccountSettingsActivity : BaseResumeActivity() {
         disposables.add(viewModel.getHomeProfile()
             .observeOn(schedulerProvider.mainThreadScheduler())
             .subscribeOn(schedulerProvider.ioScheduler())
-            .subscribe { homeProfile ->
+            .subscribe({ homeProfile ->
                 if (homeProfile.data.mode != InternetMode.None) {
                     hbBinding.disableTextView.setText(R.string.account_settings_hb_disable)
                     hbBinding.disableLayout.setOnClickListener(ClickDispatcher(this, homeProfile, 3))
@@ -173,7 +173,7 @@ class AccountSettingsActivity : BaseResumeActivity() {
                     hbBinding.disableTextView.setText(R.string.account_settings_hb_enable)
                     hbBinding.disableLayout.setOnClickListener(ActionClickListener(this, homeProfile, 4))
                 }
-            })
+            }, { t -> Logger.instance.e(t) }))
     }
 
     fun setHomeBaseEnabled(profile: Profile, enable: Boolean, callback: () -> Unit) {
