@@ -104,6 +104,7 @@ class FamilyAlertActivity : BaseResumeActivity() {
     private val tickRunnable = Runnable { onTick() }
     private var countdownSeconds = 0
     private var remainingSeconds = 0
+    private var countdownAnimator: ValueAnimator? = null
     //endregion
 
     override fun onBackPressed() {
@@ -138,6 +139,7 @@ class FamilyAlertActivity : BaseResumeActivity() {
         animator.duration = countdownSeconds * 1000L
         animator.addUpdateListener(AnimatorUpdateDispatcher(countdownView, 2))
         animator.start()
+        countdownAnimator = animator
 
         //setup listeners
         binding.sendNowButton.setOnClickListener { sendAlert() }
@@ -164,6 +166,7 @@ class FamilyAlertActivity : BaseResumeActivity() {
         // Stops queued ticks on the main looper so onTick cannot touch the binding or send after
         // destroy.
         cancelCountdown()
+        countdownAnimator?.cancel()
         // Ends any in-flight send. A CompositeDisposable that has been disposed also disposes
         // anything added to it later.
         disposables.dispose()
