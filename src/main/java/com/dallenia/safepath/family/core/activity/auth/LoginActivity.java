@@ -319,7 +319,9 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     public void onEvent(AuthenticationResult result) {
 
         // Removed so the same result is not handled again on the next onStart registration.
-        eventBus.removeStickyEvent(result);
+        if (result != null) {
+            eventBus.removeStickyEvent(result);
+        }
         Once.markDone("ONCE_ACCOUNT_OWNER_ACCESS");
         String deviceName = deviceService.get().getName();
         // Falls back to the device model when the stored name is null or empty.
@@ -335,7 +337,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     public void onEvent(MessageEvent messageEvent) {
 
         if ("DEVICE_REGISTERED".equals(messageEvent.message)) {
-            eventBus.removeStickyEvent(messageEvent.message);
+            eventBus.removeStickyEvent(messageEvent);
             setLoadingVisible(false, null);
             ((AutoResetController) marker).reset();
             // The account-creation flag is one-shot: clearing it makes the own-profile screen
