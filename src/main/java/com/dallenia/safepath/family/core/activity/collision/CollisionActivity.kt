@@ -214,7 +214,10 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
             val completable: io.reactivex.rxjava3.core.Completable = if (status == null && cause == null) {
                 io.reactivex.rxjava3.core.Completable.error(IllegalArgumentException())
             } else {
-                val event: FamilyEvent<*> = collisionViewModel.familyEventService.get(eventId).blockingGet()
+                collisionViewModel.familyEventService.get(eventId)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .flatMapCompletable { fetched ->
+                val event: FamilyEvent<*> = fetched
                 // Works on a copy so the patch can be computed against the original event
                 val updatedEvent = FamilyEvent(
                     event.id,
@@ -240,6 +243,7 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
                 val patch = PatchUtils.createPatch(updatedEvent, event, true)
                 val request = collisionViewModel.familyEventService.patch(eventId, patch)
                 io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(e2_2.c(request, collisionViewModel.schedulerProvider))
+                    }
             }
             val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(
                 io.reactivex.rxjava3.functions.Consumer<Throwable> { timber.log.Timber.e(it) },
