@@ -400,7 +400,7 @@ public class CreateAccountActivity extends BaseActivity
   public void onEvent(MessageEvent event) {
     ((AutoResetController) dialogController).reset();
     if ("SIGN_UP".equals(event.message)) {
-      eventBus.removeStickyEvent(event.message);
+      eventBus.removeStickyEvent(event);
       Once.markDone("ONCE_ACCOUNT_OWNER_ACCESS");
 
       // Only notifications enabled plus a phone-number username leads to the confirm-number
@@ -428,7 +428,7 @@ public class CreateAccountActivity extends BaseActivity
     } else if ("DEVICE_REGISTERED".equals(event.message)) {
       // DEVICE_REGISTERED completes sign-up. It logs analytics, opens OwnProfileActivity and
       // closes this screen.
-      eventBus.removeStickyEvent(event.message);
+      eventBus.removeStickyEvent(event);
       setLoadingVisible(false, null);
       analytics.notifyFailure("SignUpSuccess");
       apptentiveLogger.logEvent("SignUpSuccess");
