@@ -168,6 +168,7 @@ class DeviceRenameActivity : BaseResumeActivity() {
     }
 
     override fun onDestroy() {
+        disposables.clear()
         super.onDestroy()
         // Guarded because onCreate can return before registering.
         if (eventBus.isRegistered(this)) {
@@ -176,9 +177,14 @@ class DeviceRenameActivity : BaseResumeActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN) fun onEvent(event: DeviceEvent) {
-        if ("DEVICE_DELETED" == event.type) {
-            // Reloads the device synchronously; the result is not used further.
-            val reloadedDevice: Device = deviceRenameViewModel.homeBaseDevicesService.getDevice(device.udid).blockingGet()
+        if ("DEVICE_DELETED" == event.type && ::device.isInitialized) {
+            // Reloads the device in the background; the result is not used further.
+            disposables.add(
+                deviceRenameViewModel.homeBaseDevicesService.getDevice(device.udid)
+                    .subscribeOn(schedulerProvider.ioScheduler())
+                    .observeOn(schedulerProvider.mainThreadScheduler())
+                    .subscribe({ }, { t -> Logger2.e(t) })
+            )
         }
     }
 
