@@ -123,7 +123,10 @@ class TripDetailsActivity : BaseResumeActivity(), MapController.MapReadyListener
                 // The cast is unchecked. Only malformed JSON is caught, and it closes the screen.
                 val tripItem = gson.fromJson<Any?>(eventJson, FamilyEventDeserializer.familyEventType) as FamilyEvent<Trip>
                 familyEvent = tripItem
-                tripItem.data?.let { trip = it }
+                tripItem.data?.let { trip = it } ?: run {
+                    finish()
+                    return
+                }
                 bindTripDetails()
             } catch (jexp: JsonSyntaxException) {
                 Timber.e(jexp)
@@ -138,7 +141,10 @@ class TripDetailsActivity : BaseResumeActivity(), MapController.MapReadyListener
                 .doFinally { showProgress(false, null) }
                 .subscribe({ event ->
                     familyEvent = event
-                    event.data?.let { trip = it }
+                    event.data?.let { trip = it } ?: run {
+                        finish()
+                        return@subscribe
+                    }
                     bindTripDetails()
                 }, {
                     Timber.e(it)
@@ -238,10 +244,11 @@ class TripDetailsActivity : BaseResumeActivity(), MapController.MapReadyListener
     override fun onEventClick(item: TripEvent) {
         val typeLabel = TripUiUtils.getTripEventLabel(item.type)
         typeLabel?.let { analytics.track("DriveTripEventsListedBtn", Params().apply { put("DriveTripEvents", it) }) }
-        // Records the selection and scrolls the sheet to the top. The selection is applied by the
-        // draw callback in loadRoute, which reads selectedTripEventId.
+        // Records and applies the selection and scrolls the sheet to the top. The draw callback in
+        // loadRoute also reads selectedTripEventId to apply it again after a redraw.
         val index = tripEvents.indexOf(item)
         selectedTripEventId = tripEvents[index].tripEventId
+        selectedTripEventId?.let { selectTripEvent(it, false) }
         binding.bottomSheetNestedScrollView.smoothScrollTo(0, 0)
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HALF_EXPANDED
     }
