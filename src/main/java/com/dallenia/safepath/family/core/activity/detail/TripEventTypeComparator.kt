@@ -9,7 +9,9 @@ import com.dallenia.safepath.family.core.data.model.drive.TripEventType
  */
 object TripEventTypeComparator : (TripEvent, TripEvent) -> Int {
     override fun invoke(o1: TripEvent, o2: TripEvent): Int {
-        return if (o1.type == TripEventType.Collision) {
+        return if (o1.type == o2.type) {
+            0
+        } else if (o1.type == TripEventType.Collision) {
             1
         } else if (o2.type == TripEventType.Collision) {
             -1
