@@ -154,7 +154,10 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
 
                     bindDevice(device)
                 },
-                DeviceLoadErrorHandler
+                io.reactivex.rxjava3.functions.Consumer<Throwable> { t ->
+                    DeviceLoadErrorHandler.accept(t)
+                    showError(ErrorMapper.errorTypeOf(t))
+                }
             )
             contactListViewModel.getDevice(it).subscribe(observer)
             // The subscription is tracked so that onDestroy disposes it and bindDevice is not run
@@ -217,9 +220,9 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
             for (entry in otherContacts) {
                 isPrimary = entry.value.primary
             }
-            // The list is hidden only when the single contact is the primary one. With one
-            // non-primary contact, or two or more contacts, the list is shown.
-            if (otherContacts.size == 1 && isPrimary) {
+            // The list is hidden when there are no contacts or the single contact is the primary
+            // one. With one non-primary contact, or two or more contacts, the list is shown.
+            if (otherContacts.isEmpty() || (otherContacts.size == 1 && isPrimary)) {
                 setContactsListVisible(false)
             } else {
                 setContactsListVisible(true)
@@ -249,6 +252,9 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
     }
 
     fun addContact() {
+        if (!::otherContacts.isInitialized) {
+            return
+        }
         val numberContacts = otherContacts.size
         // The limit is read from the device service's copy of the device, while the count comes
         // from otherContacts. If the device is not a WearableSubDevice, the cast throws. For
