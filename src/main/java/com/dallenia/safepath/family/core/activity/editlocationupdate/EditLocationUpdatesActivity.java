@@ -296,6 +296,14 @@ public class EditLocationUpdatesActivity extends BaseResumeActivity {
         // onCreate, so this setChecked does not reach those listeners.
         binding.updatesInsideSafezoneSwitch.setChecked(insideTransition);
         binding.updatesOutsideSafezoneSwitch.setChecked(outsideTransition);
+        binding.insideSafezoneNumberPicker.setAlpha(insideTransition ? 1f : 0.4f);
+        binding.insideSafezoneNumberPicker.setEnabled(insideTransition);
+        binding.insideSafezoneTimePicker.setAlpha(insideTransition ? 1f : 0.4f);
+        binding.insideSafezoneTimePicker.setEnabled(insideTransition);
+        binding.outsideSafezoneNumberPicker.setAlpha(outsideTransition ? 1f : 0.4f);
+        binding.outsideSafezoneNumberPicker.setEnabled(outsideTransition);
+        binding.outsideSafezoneTimePicker.setAlpha(outsideTransition ? 1f : 0.4f);
+        binding.outsideSafezoneTimePicker.setEnabled(outsideTransition);
         updateSummaryText(binding.insideSafezoneNumberPicker, binding.insideSafezoneTimePicker,
                 insideTransition, binding.insideSafezoneIntervalTextView);
         updateSummaryText(binding.outsideSafezoneNumberPicker, binding.outsideSafezoneTimePicker,
@@ -333,6 +341,13 @@ public class EditLocationUpdatesActivity extends BaseResumeActivity {
         // Example: options [86400, 604800] and seconds 172800 give min 1, max 7, value 2 and unit
         // index 2. Conversion truncates, so 90000 seconds shows as 1 day. If max is under 60, no
         // branch runs: the raw seconds are used and the unit picker is left as it was.
+        if (unitOptions.isEmpty()) {
+            unitOptions = !dayOptions.isEmpty() ? dayOptions
+                    : !hourOptions.isEmpty() ? hourOptions : minuteOptions;
+        }
+        if (unitOptions.isEmpty()) {
+            return;
+        }
         int size = unitOptions.size();
         int max = unitOptions.get(size - 1);
         int min = unitOptions.get(DEFAULT_INDEX);
