@@ -241,14 +241,26 @@ open class LocationHistoryActivity : BaseActivity(), MapController.MapReadyListe
                 .doOnSubscribe { showProgressDialog() }
                 .doFinally { hideProgressDialog() }
                 .subscribe({ (daySelectors, entriesPerDevice) ->
+                    val shownUdid = if (::selectedDevice.isInitialized) selectedDevice.udid else preferredDeviceUdid
+                    val shownDate = if (::selectedDevice.isInitialized && startingFamilyEvent == null) {
+                        daySelectorData.days?.getOrNull(daySelectorData.getDayIndex())?.date
+                    } else {
+                        null
+                    }
                     devicesDaySelector = daySelectors
                     historyItemEntriesPerDevice = entriesPerDevice
-                    // Prefers the device passed as EXTRA_DEVICE_UDID. Otherwise it takes the first
-                    // key in the TreeMap's order.
+                    // Prefers the device already shown, then the one passed as EXTRA_DEVICE_UDID.
+                    // Otherwise it takes the first key in the TreeMap's order.
                     updateDevice(
-                        daySelectors.keys.firstOrNull { it.udid == preferredDeviceUdid }
+                        daySelectors.keys.firstOrNull { it.udid == shownUdid }
                             ?: daySelectors.firstKey()
                     )
+                    shownDate?.let { date ->
+                        daySelectorData.days?.firstOrNull { date.isInSameDay(it.date) }?.let {
+                            onDaySelected(it)
+                            daySelectorViewContainer.setDaySelectorData(daySelectorData)
+                        }
+                    }
                     updateHeader()
                     updateMapAnnotations()
                 }, { throwable ->
