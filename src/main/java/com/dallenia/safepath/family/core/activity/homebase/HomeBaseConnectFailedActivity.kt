@@ -127,7 +127,7 @@ class HomeBaseConnectFailedActivity : BaseResumeActivity() {
                     val line = layout.getLineForVertical(scrolledY)
                     val lineLeft = layout.getLineLeft(line)
                     val lineRight = layout.getLineRight(line)
-                    val touchX = x.toFloat()
+                    val touchX = (x - widget.totalPaddingLeft + widget.scrollX).toFloat()
                     // Touches beside the text of the touched line are consumed without reaching a link
                     if (touchX > lineRight || x >= 0 && touchX < lineLeft) {
                         return true
