@@ -201,6 +201,7 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
         // Cleared so the permission check runs again the next time the screen returns to the
         // foreground.
         locationChecked = false
+        handler.removeCallbacksAndMessages(null)
     }
 
     /**
