@@ -156,7 +156,7 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
                            devices = it }
             .filter { it.isNotEmpty() && savedDeviceIds == null }
             .flatMapCompletable { viewModel.profileService.getProfileList()
-                    .map { HomeProfileFinder.instance.apply(it) as Profile }
+                    .map { profiles -> profiles.first { it.id == profileId } }
                     .doOnSuccess(ProfileDevicesConsumer(this)).ignoreElement() }
     }
 
@@ -202,14 +202,15 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
 
     /**
      * Rebuilds the selection from scratch. Saved ids whose device is no longer listed are dropped.
-     * With no saved ids, or an empty list of them, nothing is checked.
+     * With no saved ids, the profile's current devices in deviceIds are checked. An empty list of
+     * saved ids checks nothing.
      */
     fun showDevices (inDevices: List<ProfileDevice>) {
         val sortedDevices = inDevices.sortedWith(DeviceNameComparator())
 
         listAdapter.selectedDevices.clear()
 
-        savedDeviceIds?.let { savedDeviceIds ->
+        (savedDeviceIds ?: deviceIds.filterNotNull()).let { savedDeviceIds ->
             if (savedDeviceIds.isNotEmpty()) {
                 listAdapter.selectedDevices.putAll(
                     sortedDevices.filter { device -> savedDeviceIds.contains(device.id) }.associateBy { device -> device.id!! }
