@@ -137,7 +137,7 @@ class HomeBaseReconnectToWiFiActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        uiHandler.removeCallbacks(ReconnectToWiFiRunnable(this, 0))
+        uiHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {
