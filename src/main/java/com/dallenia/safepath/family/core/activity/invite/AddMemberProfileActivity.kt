@@ -66,6 +66,10 @@ class AddMemberProfileActivity : BaseActivity(),
 
   private var avatarSelected = false
 
+  private var profileCreationPending = false
+
+  private var finishAfterProfileCreated = false
+
   lateinit var addMemberProfileAdapter: ProvisionGroupAdapter
 
   private val disposables = CompositeDisposable()
@@ -253,7 +257,7 @@ class AddMemberProfileActivity : BaseActivity(),
     // Only the single-group path passes true. After a tap in the list the screen stays, so the
     // user can come back and pick again.
     if (shouldFinish) {
-      finish()
+      if (profileCreationPending) finishAfterProfileCreated = true else finish()
     }
   }
 
@@ -344,11 +348,15 @@ class AddMemberProfileActivity : BaseActivity(),
           "EXTRA_SHOW_BACK_BUTTON",
           false)
 
+      profileCreationPending = true
       disposables.add(
           profileViewModel.createProfile(localProfile, false,
               avatarToCreate)
               .doOnSubscribe { setLoadingVisible(true, null) }
-              .doOnEvent { _, _ -> setLoadingVisible(false, null) }
+              .doOnEvent { _, _ ->
+                setLoadingVisible(false, null)
+                profileCreationPending = false
+              }
               .subscribe(
                   { profile ->
                     bundle.putLong(
@@ -396,9 +404,11 @@ class AddMemberProfileActivity : BaseActivity(),
                       else -> Timber.d("Profile type not handled %s",
                           profile.type)
                     }
+                    if (finishAfterProfileCreated) finish()
                   },
                   { throwable ->
                     Timber.e(throwable)
+                    showMessageDialog(getString(R.string.error_server))
                   }))
       return
     }
