@@ -472,11 +472,19 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
     }
 
     public final void sendInviteSms(String otpCode, Phonenumber.PhoneNumber phoneNumber) {
-        String adminName = profileService.getCurrentProfile().blockingGet().getName();
+        disposables.add(Single.zip(profileService.getCurrentProfile(), profileService.getProfileById(profileId),
+                (admin, invited) -> new Profile[] {admin, invited})
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
+            .subscribe(profiles -> composeInviteSms(otpCode, phoneNumber, profiles[0], profiles[1]), ErrorLogConsumer.INSTANCE));
+    }
+
+    private void composeInviteSms(String otpCode, Phonenumber.PhoneNumber phoneNumber, Profile admin, Profile invited) {
+        String adminName = admin.getName();
         String appName = getString(StringIds.app_name);
         String message;
         // Adult profiles get the "sms_invite" template and all others get "sms_invite_child".
-        if (profileService.getProfileById(profileId).blockingGet().getType().isAdult()) {
+        if (invited.getType().isAdult()) {
             message = ((LocalizationServiceImpl) localizationService).loadLocalizations().get("sms_invite");
         } else {
             message = ((LocalizationServiceImpl) localizationService).loadLocalizations().get("sms_invite_child");
