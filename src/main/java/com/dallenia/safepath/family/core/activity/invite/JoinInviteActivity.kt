@@ -101,7 +101,7 @@ class JoinInviteActivity : SwipeTabActivity(),
         val callback = JoinInviteCallback(this)
         // Only ASCII letters and digits pass, so upper-casing keeps the length and the last index
         // of the original code points at the same character.
-        val pattern: Pattern = Pattern.compile("[a-zA-Z0-9]*")
+        val pattern: Pattern = Pattern.compile("[a-zA-Z0-9]+")
         val matcher: Matcher = pattern.matcher(inviteCode)
         if (matcher.matches()) {
             val inviteCodeCapital = inviteCode.uppercase(Locale.getDefault())
