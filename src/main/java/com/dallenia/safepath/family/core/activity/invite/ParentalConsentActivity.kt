@@ -70,6 +70,7 @@ class ParentalConsentActivity : BaseUpgradeActivity() {
 
     override fun onDestroy() {
         destroyed.onComplete()
+        disposables.dispose()
         super.onDestroy()
     }
 
