@@ -16,6 +16,7 @@ import com.dallenia.safepath.family.core.data.model.ProfileType
 import databinding.ConsentRequiredBinding
 import app.di.ActivityComponentImpl
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.binding.StatusToolbarBinding
 import app.homebase.ClickDispatcher as ScreenClickListener
 import views.ViewLookup
@@ -112,16 +113,21 @@ class ParentalConsentRequiredActivity : BaseUpgradeActivity() {
         ViewHelper.setHeading(binding.title, true)
 
         val adapter = ProfileAdapter(requestManager)
-        // blockingGet waits on the calling thread until the profiles arrive, and rethrows an error
-        // from the source here. Only Child and Home profiles are kept, ordered by name. For
+        // The profiles are loaded off the main thread and shown when they arrive; an error from
+        // the source leaves the list empty. Only Child and Home profiles are kept, ordered by name. For
         // example "Zoe", "Adam", "Mia" are shown as Adam, Mia, Zoe.
-        val profiles = viewModel.profileService.profileList.blockingGet()
-            .filter { it.type == ProfileType.Child || it.type == ProfileType.Home }
-            .sortedWith(
-                compareBy{it.name}
-            )
-
-        adapter.submitList(profiles)
+        disposables.add(
+            viewModel.profileService.profileList
+                .subscribeOn(Schedulers.io())
+                .subscribe({ list ->
+                    val profiles = list
+                        .filter { it.type == ProfileType.Child || it.type == ProfileType.Home }
+                        .sortedWith(
+                            compareBy{it.name}
+                        )
+                    runOnUiThread { adapter.submitList(profiles) }
+                }, { })
+        )
 
         // The grid has four columns, so six profiles fill one row of four and a second row of two.
         binding.profilesRecyclerView.layoutManager = GridLayoutManager(applicationContext, 4)
@@ -135,6 +141,11 @@ class ParentalConsentRequiredActivity : BaseUpgradeActivity() {
     override fun onResume() {
         super.onResume()
         analytics.notifyEvent("ParentalControlsConsentRequiredPgView", null)
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     companion object {
