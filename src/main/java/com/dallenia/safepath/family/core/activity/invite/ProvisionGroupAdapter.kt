@@ -75,15 +75,18 @@ class ProvisionGroupAdapter(
         var text = localizations[temp]
         if (!text.isNullOrEmpty()) {
             holder.binding.subtitleText.text = text
+        } else {
+            holder.binding.subtitleText.text = ""
         }
         temp = "profile_provision_" + item.getIdentifier() + "_description"
-        // Reads the map the holder captured when it was created, not this adapter's current
-        // localizations property.
-        text = holder.localizations[temp]
+        // Reads this adapter's current localizations property.
+        text = localizations[temp]
         if (!text.isNullOrEmpty()) {
             holder.binding.titleText.text = text
+        } else {
+            holder.binding.titleText.text = ""
         }
-        // A null or blank URL skips image loading, and nothing here clears the icon.
+        // A null or blank URL skips image loading and clears the icon.
         item.imageUrl?.takeIf { !it.isBlank() }?.let { url ->
             val toLoad = Uri.parse(url)
             val imageContext = AvatarUtils.avatarFromUri(toLoad)
@@ -96,7 +99,7 @@ class ProvisionGroupAdapter(
                 .apply(options)
                 .load(toLoad)
                 .into(holder.binding.iconImage)
-        }
+        } ?: holder.requestManager.clear(holder.binding.iconImage)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupViewHolder {
