@@ -661,7 +661,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                 pauseAllowed, hubMenuAllowed, locateAllowed, zipper);
         io.reactivex.rxjava3.core.Single homeState = new SingleResumeNext<>(zipped, RepositoryErrorMapper.INSTANCE)
                 .subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler());
-        io.reactivex.rxjava3.functions.Consumer<Throwable> errorHandler = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
+        io.reactivex.rxjava3.functions.Consumer<Throwable> errorHandler = throwable -> Timber.e(throwable);
         io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver homeStateObserver = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new MainActivityConsumer2(this, 3), errorHandler);
         homeState.subscribe(homeStateObserver);
         disposables.add(homeStateObserver);
@@ -935,6 +935,13 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
             getIntent().removeExtra("EXTRA_PARENTAL_CONSENT_NOTIFICATION");
             analytics.logEvent("ParentalControlNotificationOpened");
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // Saved under the same key onCreate reads back.
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("reroutingPaused", reroutingPaused);
     }
 
     @Override
