@@ -50,7 +50,7 @@ class ContactsViewModel(
         val device =
             carrierDeviceUtils
                 .findDefaultDevice(deviceService.getDevicesByProfile(profileId))
-                ?: throw NoSuchElementException()
+                ?: return Completable.error(NoSuchElementException())
         val current = model?.callBlockPreferences
         val preferences = CallBlockPreferences(
                 blockDirectoryAssistance = current?.blockDirectoryAssistance ?: false,
