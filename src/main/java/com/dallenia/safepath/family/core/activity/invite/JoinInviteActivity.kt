@@ -179,7 +179,7 @@ class JoinInviteActivity : SwipeTabActivity(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: KeyedValue) {
         if ("LOGGED_IN" == event.key) {
-            eventBus.removeStickyEvent(event.key)
+            eventBus.removeStickyEvent(event)
             setLoadingVisible(false, null)
             val fail = getInviteType().fail
             analytics.notifyFailure(fail)
