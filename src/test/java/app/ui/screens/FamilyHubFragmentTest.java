@@ -48,6 +48,23 @@ public class FamilyHubFragmentTest {
     }
 
     @Test
+    public void openingTheHubAsksAChildPhoneWithAnOldFixForItsLocation() {
+        // The operators' client configuration, as the app fetches it on start (the phones' location validity: 600 s).
+        Wait.await(ChildDevices.component().appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        // Emma, shown in the app, shares her location from her phone, whose last fix is an hour old.
+        BackendServer.seed(SignedIn.EMAIL, "profile", "101", "{\"id\":101,\"name\":\"Emma\",\"type\":\"Child\",\"visible\":true,\"data\":{\"shareLocationEnabled\":true}}");
+        ChildDevices.device(101, "emma-phone", "SmartPhone", "{\"locationPermission\":\"Always\",\"shareLocationEnabled\":true,\"location\":{\"latitude\":52.52,"
+                + "\"longitude\":13.40,\"timestamp\":\"" + java.time.Instant.now().minusSeconds(3600) + "\"}}");
+        Wait.await(ChildDevices.component().profileServiceProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("EXTRA_FROM_SPLASH", true)).setup().visible().get();
+
+        assertTrue(Wait.until(() -> Screens.findText(main, "Emma") != null));
+        assertTrue("the back end got no locate command for Emma's phone", Wait.until(() -> BackendServer.stored(SignedIn.EMAIL, "command/emma-phone")
+                .stream().anyMatch(command -> command.contains("\"type\":\"Locate\""))));
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void theFamilyAlertButtonTappedWhereDrawnOpensTheFamilyAlert() {
         // Emma, shown in the app, with her phone: the plan's family alert has someone to reach, so the button shows.

@@ -94,9 +94,10 @@ public class LocationHistoryActivityTest {
                 + "\",\"location\":{\"latitude\":52.51,\"longitude\":13.38,\"timestamp\":\"" + visited + "\"},\"address\":\"Second Street 2\"}}");
         // A third phone with no events.
         ChildDevices.device(7, "emma-phone-3", "Emma's tablet", "SmartPhone", "{\"locationPermission\":\"Always\"}");
-        LocationHistoryActivity activity = Robolectric.buildActivity(LocationHistoryActivity.class,
+        org.robolectric.android.controller.ActivityController<LocationHistoryActivity> screen = Robolectric.buildActivity(LocationHistoryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LocationHistoryActivity.class).putExtra("EXTRA_PROFILE_ID", 7L)
-                        .putExtra("EXTRA_DEVICE_UDID", "emma-phone")).setup().visible().get();
+                        .putExtra("EXTRA_DEVICE_UDID", "emma-phone")).setup().visible();
+        LocationHistoryActivity activity = screen.get();
         assertTrue("no device picker", Wait.until(() -> activity.findViewById(ViewIds.select_device_button).isShown()));
         // The phone with no events today shows the no-events text.
         pick(activity, "Emma's tablet", 3);
@@ -109,11 +110,17 @@ public class LocationHistoryActivityTest {
         assertTrue("the second phone's visit is not shown", Wait.until(() -> activity.focusedHistoryItemIndex == 0
                 && !activity.findViewById(ViewIds.text_view_no_events_found).isShown()
                 && ((TextView) activity.findViewById(ViewIds.message_text_view_1)).getText().toString().contains("Second Street 2")));
+        // Leaving the screen and coming back reloads the phones and keeps the picked one.
+        java.util.TreeMap<?, ?> loaded = activity.devicesDaySelector;
+        screen.pause().stop().restart().start().resume();
+        assertTrue("the phones are not reloaded", Wait.until(() -> activity.devicesDaySelector != loaded));
+        assertEquals("emma-phone-2", activity.selectedDevice.getUdid());
+        assertEquals("Emma's second phone", ((TextView) activity.findViewById(ViewIds.device_name)).getText().toString());
     }
 
     /** Opens the device sheet and taps the phone of the given name among the listed ones. */
     private static void pick(LocationHistoryActivity activity, String name, int listed) {
-        activity.findViewById(ViewIds.selected_device_layout).performClick();
+        testsupport.Taps.drawn(activity.findViewById(ViewIds.selected_device_layout));
         RecyclerView phones = Screens.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
         assertTrue("the sheet does not list the phones", Wait.until(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
@@ -129,6 +136,6 @@ public class LocationHistoryActivityTest {
         while (row.getParent() != phones) {
             row = (android.view.View) row.getParent();
         }
-        row.performClick();
+        testsupport.Taps.drawn(row);
     }
 }

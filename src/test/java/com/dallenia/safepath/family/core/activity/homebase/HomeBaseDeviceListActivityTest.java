@@ -12,6 +12,7 @@ import backend.BackendServer;
 import com.dallenia.safepath.family.R;
 import testsupport.ChildDevices;
 import testsupport.Screens;
+import testsupport.Taps;
 import testsupport.SignedIn;
 import testsupport.Wait;
 
@@ -94,6 +95,45 @@ public class HomeBaseDeviceListActivityTest {
         activity.getBinding().continueButton.performClick();
         assertTrue(Wait.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != shown));
         assertNull(shadowOf(activity).peekNextStartedActivity());
+    }
+
+    /**
+     * A finger in a phone's window: a row tapped twice is unticked again, so continue assigns only the other device.
+     * Opened anew, the screen shows the child's device ticked; ticking the second, continue keeps both on the back end.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aRowTappedTwiceIsUntickedAndTheChildsDevicesOpenTicked() {
+        BackendServer.seed(SignedIn.EMAIL, "profile", "9", "{\"id\":9,\"name\":\"Home\",\"type\":\"Home\",\"data\":{}}");
+        ChildDevices.child(7, "Ann");
+        BackendServer.seed(SignedIn.EMAIL, "routerdevice/hb-1", "d1", "{\"id\":\"d1\",\"name\":\"Tablet\"}");
+        BackendServer.seed(SignedIn.EMAIL, "routerdevice/hb-1", "d2", "{\"id\":\"d2\",\"name\":\"console\"}");
+        Intent start = new Intent().putExtra("EXTRA_PROFILE_ID", 7L).putExtra("EXTRA_LOCAL_TOKEN", "token-1")
+                .putExtra("EXTRA_DEVICE_UDID", "hb-1");
+        org.robolectric.android.controller.ActivityController<HomeBaseDeviceListActivity> first =
+                Robolectric.buildActivity(HomeBaseDeviceListActivity.class, start).setup();
+        tapRow(first.get(), 0); // console ticked
+        tapRow(first.get(), 0); // and unticked
+        tapRow(first.get(), 1); // Tablet
+        Taps.drawn(first.get().getBinding().continueButton);
+        onlyAutoAssign(first.get());
+        assertEquals(java.util.Collections.singletonList("d1"), assignedDevices(7));
+        first.pause().stop().destroy();
+
+        HomeBaseDeviceListActivity again = Robolectric.buildActivity(HomeBaseDeviceListActivity.class, start).setup().get();
+        Taps.shown(again.getWindow().getDecorView(), R.id.home_base_device_list, 1);
+        assertTrue("the child's Tablet is not ticked", Screens.find(again.getBinding().homeBaseDeviceList.findViewHolderForAdapterPosition(1).itemView,
+                android.widget.CheckBox.class).isChecked());
+        tapRow(again, 0);
+        Taps.drawn(again.getBinding().continueButton);
+        onlyAutoAssign(again);
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("d1", "d2")), new java.util.HashSet<>(assignedDevices(7)));
+    }
+
+    /** Taps the middle of the list's row at the position where the window draws it, once the list has settled. */
+    private static void tapRow(HomeBaseDeviceListActivity activity, int position) {
+        Taps.shown(activity.getWindow().getDecorView(), R.id.home_base_device_list, position);
+        Taps.drawn(activity.getBinding().homeBaseDeviceList.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** The list's rows, laid out, by position. */

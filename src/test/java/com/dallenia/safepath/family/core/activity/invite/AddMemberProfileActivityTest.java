@@ -181,6 +181,47 @@ public class AddMemberProfileActivityTest {
         }
     }
 
+    /**
+     * Operators who offer only the Child group: the chooser skips its list, creates the member named in the family form
+     * and opens the phone choice. The system destroys the chooser right after the message in which it finished, as on a phone.
+     */
+    @Test
+    public void withOnlyTheChildGroupOfferedTheMemberIsCreatedAndThePhoneChoiceOpens() throws Exception {
+        operatorsOfferOnly("Child");
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), com.dallenia.safepath.family.core.activity.profile.FamilyProfileActivity.class)
+                .putExtra("EXTRA_SHOW_EXPLANATION_VIEW", false).putExtra("EXTRA_ONBOARDING_FLOW", true).putExtra("EXTRA_FROM_MAIN", true);
+        Activity family = Robolectric.buildActivity(com.dallenia.safepath.family.core.activity.profile.FamilyProfileActivity.class, form).setup().get();
+        app.profile.settings.ProfileCreateFragment create = (app.profile.settings.ProfileCreateFragment)
+                testsupport.Screens.shown((androidx.fragment.app.FragmentActivity) family);
+        ((android.widget.EditText) create.binding.secondButton).setText("Lily");
+        create.binding.alignedButton.performClick();
+        org.robolectric.android.controller.ActivityController<AddMemberProfileActivity> screen =
+                Robolectric.buildActivity(AddMemberProfileActivity.class, waitForStart(family)).setup();
+        long deadline = System.nanoTime() + 20_000_000_000L;
+        while (!screen.get().isFinishing() && System.nanoTime() < deadline) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(10); else shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+
+        Intent next = waitForStart(screen.get());
+        assertEquals(SmartPhoneOrFeaturePhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Child", next.getStringExtra("EXTRA_PROVISION_IDENTIFIER"));
+        long id = next.getLongExtra("EXTRA_PROFILE_ID", -1);
+        com.google.gson.JsonObject created = testsupport.SignedIn.backEnd("api/profile/" + id);
+        assertEquals("Lily", created.get("name").getAsString());
+        assertEquals("Child", created.get("type").getAsString());
+    }
+
+    /** The operators' provision groups cut to the one named (the stand-in's seed only adds groups to its plain list). */
+    private static void operatorsOfferOnly(String identifier) throws Exception {
+        java.lang.reflect.Field running = BackendServer.class.getDeclaredField("running");
+        running.setAccessible(true);
+        java.lang.reflect.Method global = BackendServer.class.getDeclaredMethod("global", String.class);
+        global.setAccessible(true);
+        ((java.util.Map<?, ?>) global.invoke(running.get(null), "deviceprovision")).keySet().retainAll(java.util.Collections.singleton(identifier));
+    }
+
     /** Opens the chooser as the family hub's flow does and picks the child group; returns the Intent of the next screen. */
     static Intent addChild() {
         return pick(0, "Child");
