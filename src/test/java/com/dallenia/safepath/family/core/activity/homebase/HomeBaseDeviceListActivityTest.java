@@ -112,9 +112,9 @@ public class HomeBaseDeviceListActivityTest {
                 .putExtra("EXTRA_DEVICE_UDID", "hb-1");
         org.robolectric.android.controller.ActivityController<HomeBaseDeviceListActivity> first =
                 Robolectric.buildActivity(HomeBaseDeviceListActivity.class, start).setup();
-        tapRow(first.get(), 0); // console ticked
-        tapRow(first.get(), 0); // and unticked
-        tapRow(first.get(), 1); // Tablet
+        Taps.row(first.get().getWindow().getDecorView(), R.id.home_base_device_list, 0, false); // console ticked
+        Taps.row(first.get().getWindow().getDecorView(), R.id.home_base_device_list, 0, false); // and unticked
+        Taps.row(first.get().getWindow().getDecorView(), R.id.home_base_device_list, 1, false); // Tablet
         Taps.drawn(first.get().getBinding().continueButton);
         onlyAutoAssign(first.get());
         assertEquals(java.util.Collections.singletonList("d1"), assignedDevices(7));
@@ -124,16 +124,10 @@ public class HomeBaseDeviceListActivityTest {
         Taps.shown(again.getWindow().getDecorView(), R.id.home_base_device_list, 1);
         assertTrue("the child's Tablet is not ticked", Screens.find(again.getBinding().homeBaseDeviceList.findViewHolderForAdapterPosition(1).itemView,
                 android.widget.CheckBox.class).isChecked());
-        tapRow(again, 0);
+        Taps.row(again.getWindow().getDecorView(), R.id.home_base_device_list, 0, false);
         Taps.drawn(again.getBinding().continueButton);
         onlyAutoAssign(again);
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("d1", "d2")), new java.util.HashSet<>(assignedDevices(7)));
-    }
-
-    /** Taps the middle of the list's row at the position where the window draws it, once the list has settled. */
-    private static void tapRow(HomeBaseDeviceListActivity activity, int position) {
-        Taps.shown(activity.getWindow().getDecorView(), R.id.home_base_device_list, position);
-        Taps.drawn(activity.getBinding().homeBaseDeviceList.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** The list's rows, laid out, by position. */
