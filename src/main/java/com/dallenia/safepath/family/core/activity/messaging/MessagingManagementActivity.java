@@ -78,7 +78,7 @@ public class MessagingManagementActivity extends BaseResumeActivity {
                                     // makeRestartActivityTask clears the current task and puts the
                                     // launch activity at its root.
                                     intent = Intent.makeRestartActivityTask(intent.getComponent());
-                                    startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                                    startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
                                 } else {
                                     int i = MessagingFragment.DEFAULT_STATE;
