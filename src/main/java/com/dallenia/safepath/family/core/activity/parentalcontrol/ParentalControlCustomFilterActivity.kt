@@ -181,7 +181,7 @@ class ParentalControlCustomFilterActivity : BaseSafePathActivity(),
 
     fun refreshSitesList() {
         disposables.add(
-            Single.just(viewModel.profileService.getProfileByIdSync(profileId)?.data?.sites ?: emptyList())
+            Single.fromCallable { viewModel.profileService.getProfileByIdSync(profileId)?.data?.sites ?: emptyList() }
                 .map {
                     it?.sortedWith(BlockableSortComparator())
                 }
