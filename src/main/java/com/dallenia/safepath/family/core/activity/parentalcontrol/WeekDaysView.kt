@@ -86,6 +86,7 @@ class WeekDaysView constructor(
         dayViews.forEach { (day, textView) ->
             if (days.contains(day)) {
                 applyTextAppearance(textView, StyleResources.SafePath_WeekDaysTextView_Enabled)
+                textView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
             } else {
                 applyTextAppearance(textView, StyleResources.SafePath_WeekDaysTextView_Disabled)
                 textView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
