@@ -89,19 +89,27 @@ class OffTimeAdapter(
         return OffTimeViewHolder(binding, glide).apply {
             // The item is looked up by the holder's current position at click time, not by the
             // position it was bound at.
-            binding.offTimeView.setOnClickListener { listener?.onEdit(getItem(bindingAdapterPosition).profileOffTime.id) }
+            binding.offTimeView.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                listener?.onEdit(getItem(position).profileOffTime.id)
+            }
             // The switch reports its new checked state with canEdit false; a tap on the name
             // reports the same state with canEdit true.
             binding.offtimeSwitch.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onToggle(
-                    getItem(bindingAdapterPosition).profileOffTime.id,
+                    getItem(position).profileOffTime.id,
                     binding.offtimeSwitch.isChecked,
                     false
                 )
             }
             binding.nameTextView.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onToggle(
-                    getItem(bindingAdapterPosition).profileOffTime.id,
+                    getItem(position).profileOffTime.id,
                     binding.offtimeSwitch.isChecked,
                     true
                 )
