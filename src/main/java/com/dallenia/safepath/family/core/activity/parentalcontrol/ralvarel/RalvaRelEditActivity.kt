@@ -60,6 +60,8 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
 
     var hasChanges = false
 
+    private var valueTooLow = false
+
     val handler = Handler(Looper.getMainLooper())
 
     val binding by lazy {
@@ -278,6 +280,7 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
     }
 
     override fun onValueValid() {
+        valueTooLow = false
         showError(message = null)
     }
 
@@ -286,6 +289,7 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
      * leave the field without an error.
      */
     override fun onValueTooLow() {
+        valueTooLow = true
         disablePrimaryButton()
 
         when(viewModel.usageType) {
@@ -302,6 +306,7 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
     }
 
     override fun onValueTooHigh() {
+        valueTooLow = false
         disablePrimaryButton()
 
         when(viewModel.usageType) {
@@ -424,7 +429,7 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
     fun canSave() : Boolean {
         // Saving needs an actual edit, no error on the field and a non-empty value. This also
         // decides whether leaving asks about unsaved changes.
-        return hasChanges && binding.editInputLayout.error == null && inputText().isNotEmpty()
+        return hasChanges && binding.editInputLayout.error == null && !valueTooLow && inputText().isNotEmpty()
     }
 
     fun normalizeInput(input: String) : String {
@@ -452,7 +457,7 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
             // returning.
             validator.validateValue(value.toString())
 
-            if (binding.editInputLayout.error != null) {
+            if (binding.editInputLayout.error != null || valueTooLow) {
                 Logger.d("Error in input value: %s", value)
             } else {
                 // The button stays disabled while the save runs and is re-evaluated when it ends.
