@@ -101,6 +101,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
     public TimeLimitViewModel viewModel;
     public ViewModelProvider.Factory viewModelFactory;
     public final CompositeDisposable disposables19 = new CompositeDisposable();
+    private io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber categoriesSubscriber;
 
     /**
      * An item counts only when its limit is above zero. A null or empty list gives false.
@@ -405,6 +406,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
                                     } else {
                                         ((SwitchCompat) this.binding.limitValueText).setChecked(profile.getData().isTimeLimitsEnabled());
                                     }
+                                    this.initialCheck = false;
                                     this.adapter.profileTitle = this.viewModel.getClientConfigurationService().getParentalControlConfiguration().getIconBaseUrl();
                                     this.adapter.spanCount = this.viewModel.getClientConfigurationService().getParentalControlConfiguration().getIconRefreshInterval();
                                     TimeLimitsAdapter listAdapter = this.adapter;
@@ -436,8 +438,8 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Every subscription from onResume and saveProfile is added here, and this is the only
-        // place they are disposed.
+        // Every subscription from onResume and saveProfile is added here. The category
+        // subscription is also released in onPause; the rest are disposed here.
         this.disposables19.dispose();
     }
 
@@ -480,8 +482,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
             scheduledRefresh.subscribe(observer);
             b_2Var.add(observer);
         }
-        // This subscribes again on every resume and the subscription is only released in
-        // onDestroy.
+        // This subscribes again on every resume and the subscription is released in onPause.
         CompositeDisposable b_2Var2 = this.disposables19;
         TimeLimitViewModel timeLimitViewModel3 = this.viewModel;
         io.reactivex.rxjava3.core.Flowable<List<ParentalControlCategory>> all = timeLimitViewModel3.parentalControlCategoryService.getAll();
@@ -497,6 +498,16 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
         io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber subscriber = new io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber<>(onNext, onCategoriesError, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
         mappedCategories.subscribe(subscriber);
         b_2Var2.add(subscriber);
+        this.categoriesSubscriber = subscriber;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (this.categoriesSubscriber != null) {
+            this.disposables19.remove(this.categoriesSubscriber);
+            this.categoriesSubscriber = null;
+        }
     }
 
     /**
