@@ -145,9 +145,10 @@ class OverlayPermissionActivity : BaseSettingsActivity() {
     }
 
     /**
-     * Each call adds a new subscription. A null profile does nothing and leaves the screen open.
+     * Each call replaces the previous subscription. A null profile does nothing and leaves the screen open.
      */
     fun observeProfileRouting() {
+        disposables.clear()
         disposables.add(
             onboardingViewModel.profile().subscribe({ profile: Profile? ->
                 if (profile != null) {
