@@ -26,6 +26,7 @@ class NotificationsPermissionExplanationActivity : BaseActivity() {
 
     private lateinit var viewModel: ProfileDependencies
     lateinit var binding: FilterCategoryStateBinding
+    private var disposeProfileLoad: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = activityComponent as ActivityComponentImpl
@@ -60,14 +61,21 @@ class NotificationsPermissionExplanationActivity : BaseActivity() {
                         val profileId: Long = intent.extras?.getLong("EXTRA_PROFILE_ID") ?: Constants.UNKNOWN_PROFILE_ID
                         // The loaded profile goes to NotificationsNameConsumer and any error to
                         // ErrorLogConsumer.
-                        e2_2.e(viewModel.profileService.getProfileById(profileId).map { it.name }, viewModel.schedulerProvider)
+                        val profileLoad = e2_2.e(viewModel.profileService.getProfileById(profileId).map { it.name }, viewModel.schedulerProvider)
                                 .subscribe(NotificationsNameConsumer(this), ErrorLogConsumer)
+                        disposeProfileLoad = { profileLoad.dispose() }
                         return
                     }
                 }
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun onDestroy() {
+        disposeProfileLoad?.invoke()
+        disposeProfileLoad = null
+        super.onDestroy()
     }
 
     override fun afterContentViewSet() {
