@@ -61,7 +61,7 @@ open class TamperedPermissionsActivity : BaseResumeActivity() {
             return
         }
 
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(ViewIds.fragment_container, TamperedPermissionsListFragment().apply {
                 arguments = Bundle().apply {
                     // The fragment reads ARG_ keys, not the intent's EXTRA_ keys.
