@@ -384,8 +384,8 @@ class PickMeUpMapActivity : BaseMapActivity(),
                         return viewModel.deviceRepository.refreshDevices()
                             .subscribeOn(schedulerProvider.ioScheduler())
                             .observeOn(schedulerProvider.mainThreadScheduler())
-                            .doOnComplete(PollingRefreshAction(this, time))
-                            .doOnError(PollingRefreshErrorConsumer(this))
+                            .doOnComplete(PollingRefreshAction(this@PickMeUpMapActivity, time))
+                            .doOnError(PollingRefreshErrorConsumer(this@PickMeUpMapActivity))
                             .onErrorComplete()
                     }
                 })
