@@ -171,7 +171,7 @@ open class PrivacyStatementActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onEvent(event: MessageEvent) {
         if ("DEVICE_REGISTERED" == event.message) {
-            analytics.notifySuccess(joinInviteEvent?.success, AnalyticsEvent2(13).apply { put("DeviceType", deviceType.toString()) })
+            analytics.notifySuccess(joinInviteEvent?.success, AnalyticsEvent2(13).apply { if (::deviceType.isInitialized) put("DeviceType", deviceType.toString()) })
             analytics.notifySuccess("join_group", AnalyticsEvent2(13).apply { put("group_id", "") })
             apptentiveRatingEngine.logEvent("InviteSmartPhoneCodeSuccess")
             // The joined account is saved and refreshed (its profiles pulled in) and this phone's data patched before the routing reads its profile.
