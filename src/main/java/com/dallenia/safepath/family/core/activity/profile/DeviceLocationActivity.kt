@@ -180,6 +180,7 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: DeviceHolder) {
         val device = event.device
+        if (device.udid != deviceUdid) return
         val data = device.data as LocationData
         // This cast throws ClassCastException if the event's device data is not LocationData.
         lastLocation = data.location
