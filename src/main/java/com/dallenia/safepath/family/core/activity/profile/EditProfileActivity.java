@@ -150,6 +150,9 @@ public class EditProfileActivity extends BaseResumeActivity
 
 		super.onResume();
 
+		if (device == null)
+			return;
+
 		if (device.getType() == DeviceType.Wearable) {
 			analytics.notifyEvent("EditWearableProfilePgView ", null);
 		} else {
