@@ -225,6 +225,12 @@ public class OwnProfileActivity extends BaseActivity implements ProfileSettingsF
 	public final void afterContentViewSet() {}
 
 	@Override
+	public void onDestroy() {
+		disposables.clear();
+		super.onDestroy();
+	}
+
+	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
