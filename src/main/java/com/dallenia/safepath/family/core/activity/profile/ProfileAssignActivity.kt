@@ -108,6 +108,7 @@ class ProfileAssignActivity : BaseResumeActivity(), ProfileAssignAdapter.Profile
             deviceUdid.isNullOrEmpty() and deviceId.isNullOrEmpty()) {
             Timber.i("Missing activity requirements, finishing")
             finish()
+            return
         }
 
         // Loads the device off the main thread and shows the spinner while the request is pending.
