@@ -68,6 +68,7 @@ import app.map.MapRenderer
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Calendar
@@ -244,6 +245,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     var currentBannerType: ProfileDetailsBannerType = ProfileDetailsBannerType.Sos
     @JvmField
     val disposables = CompositeDisposable()
+    private var geofenceDisposable: Disposable? = null
 
     /** Holds the subscriptions of the markers and safe zones drawn on this profile's map. */
     val profileMarker: CompositeDisposable get() = disposables
@@ -325,6 +327,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         val completable = androidx.compose.ui.platform.e2_2.b(Completable.complete(), schedulerProvider)
         disposables.add(
             completable.delay(delayMillis, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .observeOn(schedulerProvider.mainThreadScheduler())
                 .subscribe(BannerScrollAction(this, position, 0))
         )
     }
@@ -435,7 +438,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             schedulerProvider
         )
         disposables.add(banners.subscribe({ pair: Pair<ProfileDetailsBannerType, List<AlertAdapter.AlertItem>> ->
-            when (currentBannerType) {
+            when (pair.first) {
                 ProfileDetailsBannerType.LowBattery -> if (!lowBatteryBannerShown) {
                     lowBatteryBannerShown = true
                     analytics.trackEvent("LowBatteryWarningDisplayed")
@@ -489,7 +492,8 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                     ProfileDetailsBannerType.Unknown -> bottomSheetBinding.contentLayout.visibility = View.GONE
                     else -> {}
                 }
-                bottomSheetBinding.contentLayout.visibility = View.VISIBLE
+                bottomSheetBinding.contentLayout.visibility =
+                    if (currentBannerType == ProfileDetailsBannerType.Unknown) View.GONE else View.VISIBLE
             } else {
                 bottomSheetBinding.contentLayout.visibility = View.GONE
             }
@@ -637,9 +641,9 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             .subscribeOn(schedulerProvider.ioScheduler())
             .observeOn(schedulerProvider.mainThreadScheduler())
             .doOnSubscribe { showProgress(true, null) }
-        disposables.add(io.reactivex.rxjava3.internal.operators.single.SingleDoOnTerminate(profile, ProfileDetailsActions(this, 0)).subscribe { loaded ->
+        disposables.add(io.reactivex.rxjava3.internal.operators.single.SingleDoOnTerminate(profile, ProfileDetailsActions(this, 0)).subscribe({ loaded ->
             showDialog(ClearDevicesDialogAction(this, loaded, data))
-        })
+        }, { throwable -> timber.log.Timber.e(throwable) }))
     }
 
     override fun onFixLaterClicked(data: AlertAdapter.AlertItem) {
@@ -753,12 +757,14 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         val onDrawn = app.dispatch.MapReadyDispatcher(this, callback, 14)
         if (profileDetailsMapManager.isMapReady()) {
             val viewModel = profileLocationViewModel
-            disposables.add(
+            val subscription =
                 viewModel.geofenceService.observeGeofences().flatMap(GeofenceMapper(viewModel))
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .observeOn(schedulerProvider.mainThreadScheduler())
                     .subscribe(DrawGeofencesConsumer(this, onDrawn), GeofenceErrorConsumer(this, onDrawn))
-            )
+            geofenceDisposable?.let { disposables.remove(it) }
+            geofenceDisposable = subscription
+            disposables.add(subscription)
         }
     }
 
