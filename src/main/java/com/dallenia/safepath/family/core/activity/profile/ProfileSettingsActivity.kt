@@ -17,7 +17,7 @@ import app.ui.binding2.RootOnlyBinding
 
 /**
  * Opens the lock screen with the profile route for EXTRA_PROFILE_ID, or closes if the intent has
- * no extras.
+ * no EXTRA_PROFILE_ID extra.
  */
 open class ProfileSettingsActivity : BaseResumeActivity() {
 
@@ -49,9 +49,9 @@ open class ProfileSettingsActivity : BaseResumeActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.rootLayout)
 
-        // getLong returns 0 when extras exist but the key is absent, so null here means only that
-        // the intent carries no extras.
-        val profileId = intent.extras?.getLong("EXTRA_PROFILE_ID")
+        // getLong returns 0 when extras exist but the key is absent, so the key is checked first and
+        // null here means the intent carries no EXTRA_PROFILE_ID extra.
+        val profileId = intent.extras?.takeIf { it.containsKey("EXTRA_PROFILE_ID") }?.getLong("EXTRA_PROFILE_ID")
         if (profileId != null) {
             LockScreenLauncher.launch(this, ProfileRoute(profileId))
         } else {
