@@ -146,7 +146,7 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
                 loadDevices(false)
             }
             .doOnError { Timber.e(it) }
-            .subscribe()
+            .subscribe({}, {})
         )
     }
 
@@ -326,7 +326,7 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
                         // The search covers every device when the all-devices list is expanded,
                         // otherwise only this profile's devices. Matching ignores case under the
                         // default locale.
-                        val list = (if (allDevicesExpanded) allDevices else assignedDevices)
+                        val list = (if (allDevicesExpanded || profileId == ProfileConstants.UNKNOWN_PROFILE_ID) allDevices else assignedDevices)
                             .filter { it.name.lowercase(Locale.getDefault()).contains(s.toString().lowercase(Locale.getDefault())) }
                         binding.profileDevicesRecyclerView.visibility = if (list.isNullOrEmpty()) View.GONE else View.VISIBLE
                         it.submitList(list)
@@ -409,8 +409,11 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
                 binding.autoAssignSwitch.visibility = View.VISIBLE
                 // isChecked is set before the listener is attached, so this initial value does not
                 // call updateAutoAssign.
-                binding.autoAssignSwitch.isChecked = viewModel.getProfile().blockingGet().data?.isDefault ?: false
-                binding.autoAssignSwitch.setOnCheckedChangeListener { _, isChecked -> updateAutoAssign(isChecked) }
+                disposables.add(viewModel.getProfile().applySchedulers(schedulerProvider)
+                    .subscribe({ profile ->
+                        binding.autoAssignSwitch.isChecked = profile.data?.isDefault ?: false
+                        binding.autoAssignSwitch.setOnCheckedChangeListener { _, isChecked -> updateAutoAssign(isChecked) }
+                    }, { error -> Timber.e(error) }))
             } else {
                 binding.autoAssignSwitch.visibility = View.GONE
             }
@@ -466,6 +469,11 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
                 refreshDevicesAndProfiles()
             }
         }
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun onStop() {
