@@ -54,7 +54,7 @@ public class SharedSecretProvisionActivity extends BaseResumeActivity {
         DeviceProvisionProperties deviceProvisionProperties = getIntent().getParcelableExtra("EXTRA_DEVICE_PROVISION_OBJECT");
 
         if (devicePhoneNumberAvailable) {
-            // Only this branch skips adding when the navigator already reports a current fragment,
+            // Both branches skip adding when the navigator already reports a current fragment,
             // so a recreated activity keeps the fragment it restored.
             if (navigator.getCurrentFragment() == null) {
                 Bundle arguments = new Bundle();
@@ -63,7 +63,7 @@ public class SharedSecretProvisionActivity extends BaseResumeActivity {
                 fragment.setArguments(arguments);
                 navigator.addFragment(fragment);
             }
-        } else {
+        } else if (navigator.getCurrentFragment() == null) {
             // The instructions screen needs both a non-null provision object and a URL accepted by
             // isValidUrl. Anything else, including a null object, falls back to the pairing
             // screen.
