@@ -185,6 +185,11 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
         populateTabs()
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
     override fun afterContentViewSet() {
         val profileName = profile?.name
         ToolbarHelper(this).apply {
