@@ -54,6 +54,7 @@ class EditProfileRewardTimeLimitActivity : BaseProfileActivity(),
     lateinit var customSwipeHelper: EditRewardSwipeHelper
 
     private val disposables = CompositeDisposable()
+    private var inEditMode = false
     private val binding by lazy { ExtendTimeLimitBinding.inflate(layoutInflater) }
 
     /**
@@ -215,11 +216,17 @@ class EditProfileRewardTimeLimitActivity : BaseProfileActivity(),
         analytics.notifyEvent("EditRewardsPgView", null)
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     override fun onEditModeStart() {
         updateTitle()
         invalidateOptionsMenu()
         // Save stays disabled while editing. It is only re-enabled through updateSaveEnabled,
         // reached via invalidateOptionsMenu once editing ends.
+        inEditMode = true
         binding.sendButton.isEnabled = false
         // Swiping is turned off during edit mode, after the selection is cleared and after an item
         // expands. It is only turned back on when edit mode ends or the edit flag clears.
@@ -227,6 +234,7 @@ class EditProfileRewardTimeLimitActivity : BaseProfileActivity(),
     }
 
     override fun onEditModeEnd() {
+        inEditMode = false
         updateTitle()
         invalidateOptionsMenu()
 
@@ -338,6 +346,6 @@ class EditProfileRewardTimeLimitActivity : BaseProfileActivity(),
     fun updateSaveEnabled() {
         val dirty = (profileService.getProfileByIdSync(profileId) != viewModel.profile) ||
                 adapter.currentList.any { it.isRewardValueChanged }
-        binding.sendButton.isEnabled = dirty
+        binding.sendButton.isEnabled = dirty && !inEditMode
     }
 }
