@@ -66,8 +66,8 @@ public class RewardsActivity extends BaseProfileActivity {
 	public static final int DEFAULT_INDEX = 0;
 
 	/**
-	 * These start true and refreshRewards only ever sets them to false, so once cleared they stay
-	 * cleared for the life of this activity instance.
+	 * These start true; refreshRewards resets them to true and then sets each one to false when
+	 * that reward is missing.
 	 */
 	public boolean hasBedtime = true;
 	public boolean hasTimeLimits = true;
@@ -279,6 +279,9 @@ public class RewardsActivity extends BaseProfileActivity {
 		}
 
 		Context context = binding.getLayout().getContext();
+		hasBedtime = true;
+		hasTimeLimits = true;
+		hasOffTime = true;
 
 		TimeLimitState state;
 		LocalDate now = LocalDate.now();
@@ -341,15 +344,14 @@ public class RewardsActivity extends BaseProfileActivity {
 		if (!CursorUtil.getOffTimes(profileData).isEmpty()) {
 			setButtonState((Button) binding.button, true, AppCompatResources.getDrawable(context, DrawableRes.ic_detail_off_time));
 
-			// Whether each off time was already extended on today's day of the week
+			// Whether each off time was already extended today
 			List<ProfileOffTime> offTimes = CursorUtil.getOffTimes(profileData);
 			List<Boolean> values = new ArrayList<>(ListUtils.sizeOrDefault(offTimes));
 			for (ProfileOffTime profileOffTime : offTimes) {
 				List<ProfileOffTimeExtension> offTimeExtensions = profileOffTime.getExtensions();
 				boolean extensionsIsEmpty = (offTimeExtensions == null || offTimeExtensions.isEmpty());
-				// Only the first extension of each off time is checked, and only by day of week,
-				// not by full date.
-				values.add(!extensionsIsEmpty && (offTimeExtensions.get(0).getDate().getDayOfWeek() == LocalDate.now().getDayOfWeek()));
+				// Only the first extension of each off time is checked, by its full date.
+				values.add(!extensionsIsEmpty && LocalDate.from(offTimeExtensions.get(0).getDate()).equals(LocalDate.now()));
 			}
 
 			// Visible while at least one off time has no extension for today; with flags [true,
@@ -367,7 +369,7 @@ public class RewardsActivity extends BaseProfileActivity {
 			for (ProfileOffTime profileOffTime : offTimes2) {
 				List<ProfileOffTimeExtension> offTimeExtensions = profileOffTime.getExtensions();
 				boolean extensionsIsEmpty = (offTimeExtensions == null || offTimeExtensions.isEmpty());
-				values2.add(!extensionsIsEmpty && (offTimeExtensions.get(0).getDate().getDayOfWeek() == LocalDate.now().getDayOfWeek()));
+				values2.add(!extensionsIsEmpty && LocalDate.from(offTimeExtensions.get(0).getDate()).equals(LocalDate.now()));
 			}
 
 			if (!values2.contains(true)) {
