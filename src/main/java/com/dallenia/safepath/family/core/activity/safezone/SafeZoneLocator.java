@@ -87,11 +87,11 @@ public final class SafeZoneLocator {
     }
 
     /**
-     * The intervals are TimeUnit conversions: 5 s gives 5000 ms and 30 s gives 30000 ms.
+     * The intervals are TimeUnit conversions: 5 s gives 5000 ms, used for both intervals.
      */
     public final LocationRequest createLocationRequest() {
         long interval = TimeUnit.SECONDS.toMillis(5);
-        long fastestInterval = TimeUnit.SECONDS.toMillis(30);
+        long fastestInterval = interval;
         LocationRequest request = LocationRequest.create();
         request.setPriority(100);
         request.setInterval(interval);
