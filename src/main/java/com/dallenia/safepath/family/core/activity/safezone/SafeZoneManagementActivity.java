@@ -665,6 +665,12 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
      * Runs only after validateGeofence passes. The subscription is added to disposables.
      */
     public final void saveSafeZone() {
+        Geofence stored = safeZoneLocator.geofence;
+        String storedName = stored != null ? stored.getName() : null;
+        Long storedRadius = stored != null ? stored.getRadius() : null;
+        boolean storedHasLocation = stored != null && stored.getLocation() != null;
+        double storedLatitude = storedHasLocation ? stored.getLocation().getLatitude() : 0.0;
+        double storedLongitude = storedHasLocation ? stored.getLocation().getLongitude() : 0.0;
         Geofence buildGeofenceFromInput = buildGeofenceFromInput();
         if (validateGeofence(buildGeofenceFromInput)) {
             this.disposables.add(
@@ -673,6 +679,15 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
                     .doFinally(new SafeZoneDialogRunnable(this, 0))
                     .subscribe(new SafeZoneFinishRunnable(this, 0),
                                     new SafeZoneManagementUiConsumer(this, 2)));
+        } else if (stored != null) {
+            stored.setName(storedName);
+            if (storedHasLocation) {
+                stored.setLatitude(storedLatitude);
+                stored.setLongitude(storedLongitude);
+            }
+            if (storedRadius != null) {
+                stored.setRadius(storedRadius);
+            }
         }
     }
 
@@ -828,7 +843,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
     /**
      * The centre comes from the camera target. If the map isn't ready, the location stays at 0, 0.
      * When editing, the locator's existing geofence is changed in place and returned, so its name,
-     * position and radius change even if validation then fails. A new zone gets a random UUID as
+     * position and radius change; saveSafeZone puts them back if validation then fails. A new zone gets a random UUID as
      * its id. The radius is the seek bar progress.
      */
     public final Geofence buildGeofenceFromInput() {
