@@ -279,4 +279,9 @@ class SafeZonesFamilyMembersActivity :
         // Logged on every resume, not just on first display.
         analytics.notifyEvent("SafezoneAssignPgView", null)
     }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
 }
