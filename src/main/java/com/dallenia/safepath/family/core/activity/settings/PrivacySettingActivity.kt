@@ -132,8 +132,8 @@ class PrivacySettingActivity : BaseActivity() {
                                                             .subscribeOn(schedulerProvider.ioScheduler())
                                                             .observeOn(schedulerProvider.mainThreadScheduler())
                                                             .subscribe(observer)
-                                                    // Registered in `disposables` so the onPause and
-                                                    // onDestroy calls below act on it.
+                                                    // Registered in `disposables` so the onDestroy
+                                                    // call below acts on it.
                                                     disposables.add(observer)
                                                     return
                                                 }
@@ -161,7 +161,6 @@ class PrivacySettingActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        disposables.clear()
     }
 
     override fun onResume() {
