@@ -185,7 +185,11 @@ class PushNotificationSettingsActivity : BaseActivity() {
         val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver({ error: Throwable ->
             Logger2.instance.errorWithMessage(error, "Failed to update setting ${getString(setting.displayName)}")
             showError(ErrorMapper.errorTypeOf(error))
+            button.setOnCheckedChangeListener(null)
             button.isChecked = !isChecked
+            button.setOnCheckedChangeListener { btn, checked ->
+                onSettingChanged(btn, setting, checked)
+            }
         }, ActivityAction(this, setting, 5))
         completable.subscribe(observer)
         // Added to `disposables`, the same container onDestroy acts on.
