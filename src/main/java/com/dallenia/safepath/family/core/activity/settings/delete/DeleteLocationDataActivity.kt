@@ -45,7 +45,6 @@ class DeleteLocationDataActivity : BasePasswordValidationActivity() {
     override fun setUpListeners() {
         super.setUpListeners()
 
-        analytics.notifyEvent("PrivacyDataDeletionAuthPgView ", null)
         with(binding) {
             title.text = getString(StringIds.account_settings_delete_location_data_title)
             description.text = getString(StringIds.account_settings_delete_location_data_description)
