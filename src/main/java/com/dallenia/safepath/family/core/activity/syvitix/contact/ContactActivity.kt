@@ -68,7 +68,7 @@ open class ContactActivity : BaseResumeActivity() {
                     val fragmentClass = landingClass.asSubclass(Fragment::class.java)
                     supportFragmentManager.beginTransaction()
                         .run {
-                            add(containerId, fragmentClass, arguments, fragmentClass.javaClass.simpleName)
+                            add(containerId, fragmentClass, arguments, fragmentClass.simpleName)
                             commit()
                         }
                 }
