@@ -207,6 +207,11 @@ class EditWeldeNorActivity : BaseProfileActivity() {
         outState.putBoolean(HAS_CHANGES_KEY, hasChanges)
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         // An enabled save button is treated as unsaved edits. "No" leaves without saving, and
         // "Yes" saves instead of leaving.
