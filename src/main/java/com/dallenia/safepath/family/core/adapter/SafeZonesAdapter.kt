@@ -58,6 +58,7 @@ class SafeZonesAdapter(
                 val oldEnabled = oldItem.geofence.geofenceConfiguration?.enabled ?: false
                 val newEnabled = newItem.geofence.geofenceConfiguration?.enabled ?: false
                 return oldItem.geofence == newItem.geofence &&
+                        oldItem.profiles == newItem.profiles &&
                         oldItem.mapStyle == newItem.mapStyle &&
                         oldEnabled == newEnabled
             }
@@ -121,7 +122,7 @@ class SafeZonesAdapter(
                 val expandedPosition = currentList.indexOf(oldExpandedGeofence)
                 if (expandedPosition != -1) {
                     val layoutManager = recyclerView?.layoutManager as LinearLayoutManager
-                    if (expandedPosition == -1 && expandedPosition >= layoutManager.findFirstVisibleItemPosition() && expandedPosition <= layoutManager.findLastVisibleItemPosition()) {
+                    if (expandedPosition >= layoutManager.findFirstVisibleItemPosition() && expandedPosition <= layoutManager.findLastVisibleItemPosition()) {
                         pendingCollapseGeofence = expandedGeofence
                     }
                     notifyItemChanged(expandedPosition)
@@ -201,12 +202,10 @@ class SafeZonesAdapter(
         val holder = holder as SafeZoneProfilesViewHolder
         val geofenceWithProfiles = currentList[position]
         val geofence = geofenceWithProfiles.geofence
-        geofence.geofenceConfiguration?.let {
-            if (it.enabled) {
-                (holder.binding.extraView as FloatingActionButton).setImageResource(DrawableRes.ic_area_notifications_on)
-            } else {
-                (holder.binding.extraView as FloatingActionButton).setImageResource(DrawableRes.ic_area_notifications_off)
-            }
+        if (geofence.geofenceConfiguration?.enabled == true) {
+            (holder.binding.extraView as FloatingActionButton).setImageResource(DrawableRes.ic_area_notifications_on)
+        } else {
+            (holder.binding.extraView as FloatingActionButton).setImageResource(DrawableRes.ic_area_notifications_off)
         }
 
         holder.binding.mainText.text = geofence.name
