@@ -47,6 +47,8 @@ public class DrawableAlignedButton extends AppCompatButton {
             int width = (iconWidth > 0) ? iconWidth : icon.getIntrinsicWidth();
             int height = (iconHeight > 0) ? iconHeight : icon.getIntrinsicHeight();
 
+            iconWidth = width;
+            iconHeight = height;
             icon.setBounds(0, 0, width, height);
         }
     }
