@@ -39,7 +39,7 @@ class PinCodeEditText @JvmOverloads constructor(context: Context, attrs: Attribu
         val centerY = (height - bottomPaddingOffset - paddingBottom) / 2 + paddingTop
 
         // Entered positions show a dot, the remaining ones a line
-        for (i in 0..dotCount) {
+        for (i in 0 until dotCount) {
             text?.let {
                 canvas?.apply {
                     // Positions already typed draw a dot centred in their slot. The rest draw a
