@@ -102,7 +102,7 @@ public class TextRoundedProgressBar extends View {
     public final void onDraw(Canvas canvas) {
         // Negative progress is clamped to 0, which draws the expired state. For example, progress
         // 30 of max 120 gives 0.25.
-        float progressRatio = Math.max(progress / max, 0f);
+        float progressRatio = Math.min(Math.max(progress / max, 0f), 1f);
         int heightPx = getHeight();
         // Keeps a tiny positive progress visible. A 40px-high bar gets at least a 5px fill.
         float minProgressWidth = heightPx / 8f;
