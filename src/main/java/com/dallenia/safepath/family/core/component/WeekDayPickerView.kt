@@ -182,6 +182,7 @@ class WeekDayPickerView(context: Context, attributeSet: AttributeSet?) :
    private fun updateDaySelection(view: View, newState: Boolean) {
       // The keyboard is hidden on every call, including the initial selection.
       hideKeyboardFromView(view)
+      if (view.isSelected == newState) return
 
       // A view that is none of the seven buttons changes no list, but its selection and color
       // still change.
@@ -242,8 +243,8 @@ class WeekDayPickerView(context: Context, attributeSet: AttributeSet?) :
          }
       }
 
-      // Flips the flag rather than assigning newState; in onDayClicked both give the same result.
-      view.isSelected = !view.isSelected
+      // Assigns newState; in onDayClicked this gives the same result as flipping the flag.
+      view.isSelected = newState
 
       // Only Buttons get a text color change.
       if (view is Button) {
