@@ -110,7 +110,7 @@ class CompoundGraphView(context: Context, attrs: AttributeSet?) : LinearLayout(c
         xAxis.yOffset = 8f
 
 
-        val radiusInPixels = ViewUtils.dpToPx(context, barGraph.resources.getDimension(R.dimen.call_text_graph_bar_corner_radius))
+        val radiusInPixels = barGraph.resources.getDimension(R.dimen.call_text_graph_bar_corner_radius)
         barGraph.renderer = RoundedBarRenderer(radiusInPixels, barGraph, barGraph.animator, barGraph.viewPortHandler, 0f, context.getColor(barColor))
 
         val yAxis = barGraph.axisLeft
@@ -293,12 +293,12 @@ class CompoundGraphView(context: Context, attrs: AttributeSet?) : LinearLayout(c
 
         // Data types use a secondary label color and caption-sized text, unlike the loading state.
         barGraph.xAxis.textColor = t.getColor(barGraph.context, R.attr.colorOnBackgroundSecondary, "CompoundGraphView")
-        barGraph.xAxis.textSize = ViewUtils.spToPx(barGraph.context, barGraph.resources.getDimension(R.dimen.ui_text_size_caption))
+        barGraph.xAxis.textSize = barGraph.resources.getDimension(R.dimen.ui_text_size_caption) / barGraph.resources.displayMetrics.density
     }
 
     fun setData(model: GraphData) {
         usageModel = model.usageModel
-        dayOffset = dayOffset
+        dayOffset = model.dayOffset
 
         // The info icon is shown only for TEXTS, even when showInfoIcon is set.
         val isInfoIconVisible = model.showInfoIcon && model.graphType == GraphType.TEXTS
