@@ -145,7 +145,7 @@ open class CompoundGraphView(
 
             setRenderer(
                 RoundedBarRenderer(
-                    dpToPx(context, resources.getDimension(AppDimenIds.call_text_graph_bar_corner_radius)),
+                    resources.getDimension(AppDimenIds.call_text_graph_bar_corner_radius),
                     this,
                     animator,
                     viewPortHandler,
