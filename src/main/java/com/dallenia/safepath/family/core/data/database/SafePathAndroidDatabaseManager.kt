@@ -12,9 +12,11 @@ class SafePathAndroidDatabaseManager(val database: SafePathAndroidDatabase) {
     fun deleteContacts() {
         database.contactDao().deleteAll()
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe({
                 Timber.d("Contacts deleted")
-            }
+            }, { error ->
+                Timber.e(error, "Contacts delete failed")
+            })
     }
 
     fun deleteMessages() {
