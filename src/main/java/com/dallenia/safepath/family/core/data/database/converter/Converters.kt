@@ -3,6 +3,7 @@ package com.dallenia.safepath.family.core.data.database.converter
 import timber.log.Timber
 
 import android.location.Location
+import androidx.room.TypeConverter
 import app.resources4.BaseApplication
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -31,15 +32,15 @@ class Converters {
     private val clientConfigurationService: AppSettings by lazy { BaseApplication.instance.component.appSettings.get() }
 
     // Date Converters
-    fun dateFromTimestamp(value: Long?) = value?.let { Date(it) }
+    @TypeConverter fun dateFromTimestamp(value: Long?) = value?.let { Date(it) }
     /**
      * Null stays null. The stored value is milliseconds since the epoch, e.g. 1000 for one second
      * past it.
      */
-    fun dateToTimestamp(date: Date?): Long? = date?.time?.toLong()
+    @TypeConverter fun dateToTimestamp(date: Date?): Long? = date?.time?.toLong()
 
     // Location Converters
-    fun locationFromString(value: String?) : Location? {
+    @TypeConverter fun locationFromString(value: String?) : Location? {
         return try {
             // Only malformed JSON is caught and turned into null. A null value also yields null.
             gson.fromJson(value, Location::class.java)
@@ -49,24 +50,24 @@ class Converters {
         }
     }
 
-    fun locationToString(location: Location?): String =
+    @TypeConverter fun locationToString(location: Location?): String =
             gson.toJson(location)
 
     //PhoneNumber Converters
-    fun phoneNumberFromString(value: String?): PhoneNumber =
+    @TypeConverter fun phoneNumberFromString(value: String?): PhoneNumber =
             phoneNumberUtil.parse(value, clientConfigurationService.userAgent ?: TelephonyUtils.getCountryCode(BaseApplication.instance))
 
     /**
      * Stored as a JSON string in E.164 form, e.g. the quoted text "+14155550123".
      */
-    fun phoneNumberToString(phoneNumber: PhoneNumber): String =
+    @TypeConverter fun phoneNumberToString(phoneNumber: PhoneNumber): String =
             gson.toJson(phoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164))
 
     /**
      * A null column gives an empty list. Every entry is parsed with one region, from userAgent or
      * else the device country. If parse rejects one entry, the whole list throws.
      */
-    fun phoneNumbersFromString(value: String?) : List<PhoneNumber> =
+    @TypeConverter fun phoneNumbersFromString(value: String?) : List<PhoneNumber> =
             when(value != null) {
                 true -> {
                     val type = object : TypeToken<List<String?>?>() {}.type
@@ -82,19 +83,19 @@ class Converters {
      * Writes a JSON array of E.164 strings, e.g. ["+14155550123"]. The leading + lets parsing
      * ignore the region when the list is read back.
      */
-    fun phoneNumbersToString(phoneNumbers: List<PhoneNumber>): String =
+    @TypeConverter fun phoneNumbersToString(phoneNumbers: List<PhoneNumber>): String =
             gson.toJson(phoneNumbers.map { phoneNumberUtil.format(it, PhoneNumberUtil.PhoneNumberFormat.E164) })
 
     // ContactNameSource converters
-    fun toContactNameSource(value: String?) = value?.let(ContactNameSource::valueOf)
+    @TypeConverter fun toContactNameSource(value: String?) = value?.let(ContactNameSource::valueOf)
     /**
      * Stores the enum name. valueOf throws on a name the enum no longer has, so renaming a
      * constant breaks reading old rows.
      */
-    fun toOrdinal(contactNameSource: ContactNameSource?) = contactNameSource?.name
+    @TypeConverter fun toOrdinal(contactNameSource: ContactNameSource?) = contactNameSource?.name
 
     // TrustState converters
-    fun trustStateFromString(value: String?): TrustState? {
+    @TypeConverter fun trustStateFromString(value: String?): TrustState? {
         return try {
             // Unlike ContactNameSource, trust state is stored as a JSON-quoted enum name. Only
             // malformed JSON is turned into null.
@@ -105,15 +106,15 @@ class Converters {
         }
     }
 
-    fun trustStateToString(trustState: TrustState?): String = gson.toJson(trustState)
+    @TypeConverter fun trustStateToString(trustState: TrustState?): String = gson.toJson(trustState)
 
     // UsageControlsContact converters
-    fun toUsageControlsContactState(value: String?) = value?.let(UsageControlsContactState::valueOf)
-    fun toOrdinal(trustState: UsageControlsContactState?) = trustState?.name
+    @TypeConverter fun toUsageControlsContactState(value: String?) = value?.let(UsageControlsContactState::valueOf)
+    @TypeConverter fun toOrdinal(trustState: UsageControlsContactState?) = trustState?.name
 
     // GeofenceEvent converters
-    fun toGeofenceEventType(value: String): GeofenceEventType = GeofenceEventType.valueOf(value)
-    fun fromGeofenceEventType(value: GeofenceEventType): String = value.name
-    fun toGeofenceEventOrigin(value: String): GeofenceEventOrigin = GeofenceEventOrigin.valueOf(value)
-    fun fromGeofenceEventOrigin(value: GeofenceEventOrigin): String = value.name
+    @TypeConverter fun toGeofenceEventType(value: String): GeofenceEventType = GeofenceEventType.valueOf(value)
+    @TypeConverter fun fromGeofenceEventType(value: GeofenceEventType): String = value.name
+    @TypeConverter fun toGeofenceEventOrigin(value: String): GeofenceEventOrigin = GeofenceEventOrigin.valueOf(value)
+    @TypeConverter fun fromGeofenceEventOrigin(value: GeofenceEventOrigin): String = value.name
 }
