@@ -1,5 +1,8 @@
 package com.dallenia.safepath.family.core.data.database.dao
 
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Update
 import io.reactivex.rxjava3.core.Completable
 
 /**
@@ -8,9 +11,12 @@ import io.reactivex.rxjava3.core.Completable
  */
 interface BaseDao<T> {
 
+    @Insert
     fun insert(vararg entities: T): Completable
 
+    @Update
     fun update(vararg entities: T): Completable
 
+    @Delete
     fun delete(vararg entities: T): Completable
 }
