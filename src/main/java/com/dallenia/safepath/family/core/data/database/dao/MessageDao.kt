@@ -19,7 +19,7 @@ interface MessageDao : BaseDao<Message> {
     @Query("SELECT * FROM message WHERE conversationId = :conversationId ORDER BY date LIMIT :count")
     fun getOldestMessages(count: Int, conversationId: String): Single<List<Message>>
 
-    @Query("SELECT * FROM message WHERE conversationId = :deviceId AND isRead = 1 ORDER BY date")
+    @Query("SELECT * FROM message WHERE conversationId = :conversationId AND isRead = 0 ORDER BY date")
     fun getUnreadMessages(conversationId: String, deviceId: String): Single<List<Message>>
 
     @Query("SELECT * FROM message WHERE payloadId = :payloadId")
@@ -35,7 +35,7 @@ interface MessageDao : BaseDao<Message> {
     @Query("SELECT COUNT(1) FROM message WHERE conversationId = :conversationId")
     fun getMessagesCount(conversationId: String): Single<Int>
 
-    @Query("DELETE FROM message WHERE conversationId = ''")
+    @Query("DELETE FROM message")
     fun deleteMessages(): Completable
 
     @Query("DELETE FROM message WHERE conversationId = :conversationId")
