@@ -61,9 +61,10 @@ public class Country
         {
             String assets = "countries/flags/flag_" + iso.toLowerCase(Locale.getDefault()) + ".webp";
 
-            InputStream ims = context.getAssets().open(assets);
-
-            drawable = Drawable.createFromStream(ims, null);
+            try (InputStream ims = context.getAssets().open(assets))
+            {
+                drawable = Drawable.createFromStream(ims, null);
+            }
         }
         catch (IOException ex)
         {
