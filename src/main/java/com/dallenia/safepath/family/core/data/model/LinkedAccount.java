@@ -57,10 +57,11 @@ public class LinkedAccount implements Parcelable {
      */
 
     public LinkedAccount(Parcel in) {
-        // Read order must match writeToParcel: name, then id, then manufacturer.
+        // Read order must match writeToParcel: name, then id, then manufacturer, then provisionType.
         name = in.readString();
         id = in.readString();
         manufacturer = in.readString();
+        provisionType = (ProvisionType) in.readValue(ProvisionType.class.getClassLoader());
     }
 
     public static final Creator<LinkedAccount> CREATOR = new Creator<LinkedAccount>() {
@@ -85,6 +86,7 @@ public class LinkedAccount implements Parcelable {
         parcel.writeString(name);
         parcel.writeString(id);
         parcel.writeString(manufacturer);
+        parcel.writeValue(provisionType);
     }
 
     @Override
