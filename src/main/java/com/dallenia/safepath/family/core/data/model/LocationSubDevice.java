@@ -89,8 +89,9 @@ public abstract class LocationSubDevice extends SubDevice {
 
     @Override
     public int hashCode() {
-        // Must stay in step with equals: the base hash plus the same four fields.
-        return Objects.hash(super.hashCode(), hasLocationObservers, location, locationSettings, continuousLocationEnabled);
+        // Must stay in step with equals: the base hash plus the three fields compared directly.
+        // Location is left out, since equals compares it through areLocationsEqual.
+        return Objects.hash(super.hashCode(), hasLocationObservers, locationSettings, continuousLocationEnabled);
     }
 
     @Override
