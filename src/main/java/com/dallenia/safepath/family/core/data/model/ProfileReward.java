@@ -37,6 +37,7 @@ public class ProfileReward {
     @Override
     public String toString() {
         return "ProfileReward{" +
-            "timeLimits" + timeLimits;
+            "timeLimits=" + timeLimits +
+            '}';
     }
 }
