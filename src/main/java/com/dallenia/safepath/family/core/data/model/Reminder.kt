@@ -35,8 +35,11 @@ class Reminder() : Parcelable {
             RecurrenceType.Yearly -> Calendar.YEAR
             RecurrenceType.None -> return start
         }
+        var steps = 0
         while (calendar.timeInMillis < now || !matchesDay(calendar)) {
-            calendar.add(field, 1)
+            steps++
+            calendar.time = start
+            calendar.add(field, steps)
         }
         return calendar.time
     }
