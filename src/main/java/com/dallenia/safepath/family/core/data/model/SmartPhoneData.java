@@ -153,7 +153,7 @@ public class SmartPhoneData extends DeviceData implements PhoneNumberData, Batte
         return Objects.hash(applicationId, alarmsAndRemindersEnabled, batteryLevel, blockCallsPermissionGranted,
                 cellularOperatorName, continuousLocationEnabled, developerModeEnabled, deviceToken, driveState,
                 driveDeviceId, email, hasLocationObservers, hasTelephony, lastCheckInAt, lastEmergencyCallAt,
-                lastOnDemandRequestDate, lastSosAt, locale, location, locationMode, locationPermission,
+                lastOnDemandRequestDate, lastSosAt, locale, locationMode, locationPermission,
                 preciseLocationEnabled, physicalActivityEnabled, backgroundRefreshEnabled, batteryOptimizationEnabled,
                 powerSaveModeEnabled, locationServicesEnabled, loggedIn, mobileDataConnected, mobileDataEnabled,
                 manufacturer, model, osVersion, phoneNumber, platform, powerSaveModeEnabled, productVersion,
