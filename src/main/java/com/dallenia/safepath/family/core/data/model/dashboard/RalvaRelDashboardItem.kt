@@ -9,7 +9,7 @@ data class RalvaRelDashboardItem(
     // Computed on each access from the current carrier usages
     override val state get() = if(isAnyNetworkLimitEnabled()) {
         when {
-            // Any carrier at its threshold counts here, even one whose own limit is disabled.
+            // Only a carrier whose own limit is enabled and at its threshold counts here.
             isAnyNetworkLimitInProgress() -> ChildDashboardItemState.ACTIVE
             else -> ChildDashboardItemState.ENABLED
         }
@@ -21,7 +21,7 @@ data class RalvaRelDashboardItem(
     /**
      * Reaching the threshold counts: usage 500 against threshold 500 is in progress.
      */
-    private fun isAnyNetworkLimitInProgress() = carrierUsages.any { it.currentUsage >= it.threshold }
+    private fun isAnyNetworkLimitInProgress() = carrierUsages.any { it.enabled && it.currentUsage >= it.threshold }
     /**
      * True whenever no limit is enabled, including an empty carrierUsages list.
      */
