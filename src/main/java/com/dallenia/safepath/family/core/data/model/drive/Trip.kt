@@ -58,6 +58,20 @@ data class Trip(
         return true
     }
 
+    override fun hashCode(): Int {
+        var result = startedAt.hashCode()
+        result = 31 * result + endedAt.hashCode()
+        result = 31 * result + hardBrakes
+        result = 31 * result + hardAccelerations
+        result = 31 * result + hardTurns
+        result = 31 * result + phoneUsages
+        result = 31 * result + overspeeds
+        result = 31 * result + (path?.hashCode() ?: 0)
+        result = 31 * result + (occupantType?.hashCode() ?: 0)
+        result = 31 * result + events.hashCode()
+        return result
+    }
+
     override fun describeContents() = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
