@@ -31,7 +31,8 @@ data class CheckInEvent(
     }
 
     override fun hashCode(): Int {
-        var result = location?.hashCode() ?: 0
+        // Location has no value-based hash and is compared through the helper, so only address is hashed
+        var result = 0
         result = 31 * result + (address?.hashCode() ?: 0)
         return result
     }
