@@ -24,7 +24,7 @@ data class PanicAlertEvent(
     }
 
     override fun hashCode(): Int {
-        var result = location.hashCode()
+        var result = 0
         result = 31 * result + address.hashCode()
         return result
     }
