@@ -68,8 +68,9 @@ public class PlaceVisited {
 
     @Override
     public int hashCode() {
-        // Hashes the same four fields that equals compares, so a new field must be added to both.
-        return Objects.hash(arrivalDate, departureDate, location, address);
+        // Hashes the fields that equals compares with Objects.equals; location is left out because
+        // equals compares it through LocationServicesChecker.areEqual. A new field must be added to both.
+        return Objects.hash(arrivalDate, departureDate, address);
     }
 
     public void setAddress(String address) {
