@@ -144,8 +144,8 @@ public class SafeZoneEvent {
     @Override
     public int hashCode() {
 
-        // All eight fields take part in the hash. Location is hashed as the object itself, not
-        // through LocationUtils.
-        return Objects.hash(id, safeZoneId, safeZoneName, event, origin, location, date, doNotify);
+        // All fields except location take part in the hash. Location is left out so the hash
+        // stays consistent with LocationUtils.areEqual used in equals.
+        return Objects.hash(id, safeZoneId, safeZoneName, event, origin, date, doNotify);
     }
 }
