@@ -21,4 +21,6 @@ data class Sos(var location: Location?, var address: String) {
 
         return true
     }
+
+    override fun hashCode(): Int = address.hashCode()
 }
