@@ -96,12 +96,12 @@ data class Trip(
     }
 
     /**
-     * Covers the same fields as equals, combined with the usual 31 multiplier. Nullable fields add
+     * Covers the same fields as equals except the two locations, which equals compares through
+     * LocationUtils, combined with the usual 31 multiplier. Nullable fields add
      * 0 when null.
      */
     override fun hashCode(): Int {
-        var result = startLocation.hashCode()
-        result = 31 * result + endLocation.hashCode()
+        var result = 0
         result = 31 * result + startedAt.hashCode()
         result = 31 * result + endedAt.hashCode()
         result = 31 * result + (score?.hashCode() ?: 0)
@@ -163,6 +163,9 @@ data class Trip(
         events.forEach {
             dest.writeParcelable(it, flags)
         }
+        dest.writeString(id)
+        dest.writeString(startAddress)
+        dest.writeString(endAddress)
     }
 
     companion object {
@@ -208,7 +211,11 @@ data class Trip(
                     path,
                     occupantType,
                     events
-                )
+                ).apply {
+                    id = parcel.readString() ?: id
+                    startAddress = parcel.readString()
+                    endAddress = parcel.readString()
+                }
             }
 
             override fun newArray(size: Int): Array<Trip?> {
