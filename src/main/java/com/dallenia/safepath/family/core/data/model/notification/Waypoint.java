@@ -7,7 +7,7 @@ import app.location.LocationServicesChecker;
 import java.util.Objects;
 
 /**
- * Location plus address. equals, hashCode and toString all use both fields.
+ * Location plus address. equals and toString use both fields; hashCode uses the address.
  */
 public class Waypoint {
     private Location location;
@@ -49,7 +49,7 @@ public class Waypoint {
 
     @Override
     public int hashCode() {
-        return Objects.hash(location, address);
+        return Objects.hash(address);
     }
 
     /**
