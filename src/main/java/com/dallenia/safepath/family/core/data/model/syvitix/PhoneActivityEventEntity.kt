@@ -65,6 +65,7 @@ class PhoneActivityEventEntity(
     override fun compareTo(other: PhoneActivityEventEntity): Int {
         return if (this.id == other.id) 0
         else if (this.timestamp < other.timestamp) -1
-        else 1
+        else if (this.timestamp > other.timestamp) 1
+        else this.id.compareTo(other.id)
     }
 }
