@@ -20,9 +20,9 @@ class PhoneActivityEventsEntity() {
     @Suppress("UNUSED")
     constructor(events: List<CarrierActivityEvent>) : this() {
         events.forEach {
-            val contactName = toContactString(it.contacts)
+            var contactName = toContactString(it.contacts)
             if (contactName == null) {
-                PhoneNumberFormatter.format(it.contactedMdn)
+                contactName = PhoneNumberFormatter.format(it.contactedMdn)
             }
             val dbEntity = PhoneActivityEventEntity(
                     name = contactName,
