@@ -91,6 +91,7 @@ public final class AvatarRepository implements Repository {
     public final io.reactivex.rxjava3.core.Maybe<Avatars> store(Avatars list) {
         String json = list != null ? this.gson.toJson(list) : null;
         this.preferences.edit().putString("prefs_avatars", json).apply();
+        this.avatars = null;
         return this.loadAvatars();
     }
 }
