@@ -26,7 +26,7 @@ class AccountServiceImpl2(
     private val driveManager: dagger.Lazy<DriveManager>
 ) : AccountService2 {
 
-    /** Set while a refresh runs (from its subscription until MultiActionRunnable kind 4 clears it). */
+    /** Set while a refresh runs (from its subscription until MultiActionRunnable kind 4 clears it, or until it fails). */
     @JvmField
     val refreshInProgress = java.util.concurrent.atomic.AtomicBoolean(false)
 
@@ -223,5 +223,6 @@ class AccountServiceImpl2(
             .andThen(get().flatMapCompletable(UserPropertiesMapper(userPropertiesService)))
             .doOnSubscribe { refreshInProgress.set(true) }
             .doOnComplete(MultiActionRunnable(this, 4))
+            .doOnError { refreshInProgress.set(false) }
     }
 }
