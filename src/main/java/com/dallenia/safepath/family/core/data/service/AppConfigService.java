@@ -317,14 +317,16 @@ public final class AppConfigService implements AppConfig {
 
     @Override
     public int getDeviceLimit(final DeviceType deviceType) {
-        Integer limit = getClientConfiguration().getDeviceConfiguration(deviceType).getNotRespondingTimeout();
+        DeviceConfiguration config = getClientConfiguration().getDeviceConfiguration(deviceType);
+        Integer limit = config != null ? config.getNotRespondingTimeout() : null;
         // Only null falls back to 3600. An explicit zero is returned as zero.
         return limit != null ? limit.intValue() : 3600;
     }
 
     @Override
     public int getDeviceIndex(final DeviceType deviceType) {
-        Integer index = getClientConfiguration().getDeviceConfiguration(deviceType).getLocationValidity();
+        DeviceConfiguration config = getClientConfiguration().getDeviceConfiguration(deviceType);
+        Integer index = config != null ? config.getLocationValidity() : null;
         // Only null falls back to 600. An explicit zero is returned as zero.
         return index != null ? index.intValue() : 600;
     }
@@ -352,7 +354,8 @@ public final class AppConfigService implements AppConfig {
 
     @Override
     public int getMaxDevices() {
-        return getDriveConfiguration().getCollisionAlertTimeout();
+        DriveConfiguration config = getDriveConfiguration();
+        return config != null ? config.getCollisionAlertTimeout() : 0;
     }
 
     @Override
