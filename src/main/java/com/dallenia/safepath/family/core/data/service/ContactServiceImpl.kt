@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import app.device.Formatters
 
@@ -30,7 +31,7 @@ internal class ContactServiceImpl(
 
     @JvmField
     val contactsByPhoneNumber = mutableMapOf<String, Contact>()
-    internal val contactsCache = mutableMapOf<String, Single<List<Contact>>>()
+    internal val contactsCache: MutableMap<String, Single<List<Contact>>> = ConcurrentHashMap()
 
     override fun isContactTrusted(deviceId: String): Single<Boolean> {
         // singleOrError fails unless the repository emits exactly one item.
@@ -179,13 +180,13 @@ internal class ContactServiceImpl(
         )
 
     override fun checkPhoneNumber(phoneNumber: PhoneNumber): Single<Boolean> {
-        // Any error yields false: no matching device, or device data that is not PhoneNumberData.
+        // Any error yields false, such as no matching device. Device data that is not PhoneNumberData is skipped.
         // A device with a null number never matches.
         return deviceRepository.getAll()
             .toObservable()
             .flatMapIterable { it }
             .filter { device ->
-                val data = device.data as PhoneNumberData
+                val data = device.data as? PhoneNumberData ?: return@filter false
                 data.phoneNumber?.countryCode == phoneNumber.countryCode &&
                     data.phoneNumber?.nationalNumber == phoneNumber.nationalNumber
             }
