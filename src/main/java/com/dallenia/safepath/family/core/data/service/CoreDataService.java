@@ -99,15 +99,14 @@ public final class CoreDataService implements FamilyService {
 
     @Override
     public io.reactivex.rxjava3.core.Single<ParentalControlTimeZoneInfo> getTimeZoneInfo() {
-        // Records the device's zone ID, so a later ping() finds it unchanged and sends no
-        // time-zone update.
+        // Records the device's zone ID only when none is stored yet, so a later ping() still
+        // detects a changed zone and sends the time-zone update.
         return io.reactivex.rxjava3.core.Single.fromCallable(() -> {
             // The "" default marks that no zone has been stored yet.
             String lastTimeZone = prefs.getString("PREFS_LAST_TIME_ZONE", "");
             String deviceTimeZone =  Calendar.getInstance().getTimeZone().getID();
-            // If no stored time zone or the device's time zone and the stored one differ
-            // store the device's current time zone
-            if (lastTimeZone.isEmpty() || !lastTimeZone.equals(deviceTimeZone)) {
+            // If no time zone is stored yet, store the device's current time zone
+            if (lastTimeZone.isEmpty()) {
                 prefs.edit().putString("PREFS_LAST_TIME_ZONE", deviceTimeZone).apply();
             }
             // In any case report the device's current time zone (the only field the dashboards
