@@ -32,10 +32,9 @@ internal class DeleteVoicePayload(
             // logging.
             type === PayloadType.Voice -> {
                 Timber.d("Deleting voice payload with id $id")
-                payloadService.voiceMessagesRepository.deleteById(id)
+                return payloadService.voiceMessagesRepository.deleteById(id)
                         .retry(1L)
                         .onErrorComplete()
-                        .subscribe()
             }
         }
         return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
