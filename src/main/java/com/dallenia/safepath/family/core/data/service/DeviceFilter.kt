@@ -33,9 +33,9 @@ internal class DeviceFilter(private val devices: List<Device>) :
                         udid = device.udid
                     }
                 }
-                // A null udid still matches a circle device whose udid is also null, so that
-                // circle device is dropped.
-                if (udid == circleDevice.udid) {
+                // A null udid matches no circle device, so a circle device without a udid is kept
+                // unless another device matches it.
+                if (udid != null && udid == circleDevice.udid) {
                     found = true
                     break
                 }
