@@ -103,7 +103,7 @@ class MessageService2(
      * peer sets none, so its conversation is not pruned.
      */
     fun getMaxMessagesCount(remotePeerUdid: String): Int =
-        ((deviceService.get(remotePeerUdid).getData() as? SingleDeviceData)?.device as? WearableSubDevice)?.maxNumberOfMessages ?: Int.MAX_VALUE
+        ((deviceService.get(remotePeerUdid)?.getData() as? SingleDeviceData)?.device as? WearableSubDevice)?.maxNumberOfMessages ?: Int.MAX_VALUE
 
     fun saveSentMessage(message: Message): io.reactivex.rxjava3.core.Completable {
         val removeFromHistory = pruneMessageHistory(message.conversationId, getMaxMessagesCount(message.to))
