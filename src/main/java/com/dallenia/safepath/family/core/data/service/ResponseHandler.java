@@ -190,9 +190,11 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                                 }
                             } catch (ZipException e) {
                                 logging.Logger2.INSTANCE.error(e);
+                                throw e;
+                            } finally {
+                                zipStream.close();
                             }
 
-                            zipStream.close();
                             logging.Logger2.INSTANCE.debug("Done writing response to file");
                             androidx.activity.r_2.F(stream, null);
                             written = true;
