@@ -140,7 +140,7 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
                         Timber.w(repositoryException);
                         return io.reactivex.rxjava3.core.Single.error(repositoryException);
                     }
-                    else if (circleUrlResponse.getResults() == null)  {
+                    else if (circleUrlResponse.getResults() == null || circleUrlResponse.getResults().isEmpty())  {
                         RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                         Timber.w(repositoryException);
                         return io.reactivex.rxjava3.core.Single.error(repositoryException);
