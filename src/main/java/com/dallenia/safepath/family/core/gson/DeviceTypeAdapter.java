@@ -32,6 +32,9 @@ public class DeviceTypeAdapter extends BaseTypeAdapter<Device> {
             JsonObject withoutData = jsonObject.deepCopy();
             withoutData.remove("data");
             device = delegate.fromJsonTree(withoutData);
+            if (device.getType() == null) {
+                throw new JsonParseException("Missing or unknown device type");
+            }
             final DeviceData data = context.deserialize(jsonObject.get("data"), device.getType().getDeviceDataClass());
             device.setData(data);
         } catch (JsonParseException e) {
