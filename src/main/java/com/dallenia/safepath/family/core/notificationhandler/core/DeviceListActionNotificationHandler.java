@@ -76,6 +76,8 @@ public final class DeviceListActionNotificationHandler extends BaseNotificationH
             Throwable e = e2_2.g(deviceService.refreshDevices());
             if (e == null) {
                 com.bumptech.glide.e_2.P(context);
+            } else {
+                Logger2.logError(e);
             }
         }
     }
