@@ -267,7 +267,7 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
                 }
                 // PRIORITY is ignored
                 locationManager.requestLocationUpdates(
-                    provider, TimeUnit.SECONDS.toMillis(locationRequest!!.interval),
+                    provider, locationRequest!!.interval,
                     0.0f, gpsCallback, Looper.myLooper()
                 )
             }
