@@ -101,6 +101,7 @@ class SyncForegroundService : BaseForegroundService() {
         // Without a stored token there is nothing to refresh, so the notification is removed and
         // the service stops.
         if (shrPrefCircle.getToken() != null) {
+            retryCount = 0
             refreshTokens()
         } else {
             stopForeground(true)
@@ -113,6 +114,11 @@ class SyncForegroundService : BaseForegroundService() {
         // START_NOT_STICKY means the system does not recreate the service after killing it.
         startForegroundNotification(SyncNotification(this))
         return START_NOT_STICKY
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     /**
