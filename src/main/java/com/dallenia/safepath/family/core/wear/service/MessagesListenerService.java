@@ -64,9 +64,9 @@ public class MessagesListenerService extends WearableListenerService {
             if (path.contains("/custom-avatar/image/")) {
                 // The text after the marker is the device udid, for example
                 // "/custom-avatar/image/abc" gives "abc".
-                String deviceUdid = path.split("/custom-avatar/image/")[1];
+                String deviceUdid = path.split("/custom-avatar/image/", -1)[1];
 
-                if (deviceUdid != null) {
+                if (deviceUdid != null && !deviceUdid.isEmpty()) {
                     AppComponent applicationComponent = BaseApplication.instance.component;
                     DeviceService deviceRepository = applicationComponent.getDeviceService();
                     RequestManager glideRequests = applicationComponent.glideRequestsProvider.get();
@@ -75,6 +75,7 @@ public class MessagesListenerService extends WearableListenerService {
 
                     if (d != null) {
                         Bitmap bitmap;
+                        FutureTarget target = null;
                         // Dimension resources are in pixels, and the cast truncates any fraction.
                         int height = (int) getResources().getDimension(AppDimenIds.wearable_avatar_height);
                         int width = (int) getResources().getDimension(AppDimenIds.wearable_avatar_width);
@@ -82,12 +83,12 @@ public class MessagesListenerService extends WearableListenerService {
                         // get() blocks this thread until the circle-cropped image of the requested
                         // size is loaded.
                         try {
-                            bitmap = (Bitmap) ((FutureTarget) glideRequests
+                            target = (FutureTarget) glideRequests
                                     .asBitmap()
                                     .load(d.getImageUrl())
                                     .apply(RequestOptions.circleCropTransform())
-                                    .submit(width, height))
-                                    .get();
+                                    .submit(width, height);
+                            bitmap = (Bitmap) target.get();
                         } catch (ExecutionException | InterruptedException e) {
                             // On load failure the placeholder avatar is sent instead, so the watch
                             // still gets an image.
@@ -106,6 +107,10 @@ public class MessagesListenerService extends WearableListenerService {
                             WearableSender.sendDataAndAsset(this, avatarInfoWear, asset, path);
                         }
 
+                        if (target != null) {
+                            glideRequests.clear(target);
+                        }
+
                     }
                 }
             }
@@ -113,10 +118,10 @@ public class MessagesListenerService extends WearableListenerService {
             if (path.contains("/reverse-geo-location-path/")) {
                 // For example "/reverse-geo-location-path/abc" yields the single-item list
                 // ["abc"].
-                String deviceUdid = path.split("/reverse-geo-location-path/")[1];
+                String deviceUdid = path.split("/reverse-geo-location-path/", -1)[1];
 
                 ArrayList<String> devicesUdid = new ArrayList<>();
-                if (deviceUdid != null) {
+                if (deviceUdid != null && !deviceUdid.isEmpty()) {
                     devicesUdid.add(deviceUdid);
                 }
 
