@@ -76,7 +76,7 @@ class UploadAndSendVoiceMessageWorker(appContext: Context, workerParams: WorkerP
 
             val file = File(fullPath)
             val extension = MimeTypeMap.getFileExtensionFromUrl(fileName)
-            val mediaType = extension.toMediaTypeOrNull()
+            val mediaType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)?.toMediaTypeOrNull()
             val requestBody = file.asRequestBody(mediaType)
 
             Timber.d("fileName: $fileName")
@@ -159,6 +159,8 @@ class UploadAndSendVoiceMessageWorker(appContext: Context, workerParams: WorkerP
                                     ErrorForwarder<Throwable>(emitter)
                                 )
                         }
+                    } else {
+                        emitter.onError(Throwable("Location header is missing!"))
                     }
                 } else {
                     // The error body is parsed with this worker's Retrofit instance.
