@@ -28,11 +28,15 @@ class BlockSettingsViewActivity : AppCompatActivity() {
         ActivityDialogBlockSettingsBinding.inflate(layoutInflater)
     }
     private var settingsViewType: SettingsViewType? = null
+    private var defaultHeaderTitle: CharSequence? = null
+    private var defaultDescriptionGravity: Int = Gravity.NO_GRAVITY
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
+        defaultHeaderTitle = binding.blockSettingsHeaderTitleTextView.text
+        defaultDescriptionGravity = binding.blockSettingsHeaderDescriptionTextView.gravity
 
         // The extra must be one of the SettingsViewType names written by the factories below,
         // because valueOf accepts only those. A missing extra leaves the type null and reaches the
@@ -72,6 +76,7 @@ class BlockSettingsViewActivity : AppCompatActivity() {
             onBackPressedDispatcher.onBackPressed()
         }
 
+        binding.blockSettingsHeaderDescriptionTextView.gravity = defaultDescriptionGravity
         when (settingsViewType) {
             SettingsViewType.ADMIN -> {
                 binding.blockSettingsHeaderTitleTextView.setText(R.string.parental_controls_settings_app_blocked_header_admin)
@@ -79,6 +84,7 @@ class BlockSettingsViewActivity : AppCompatActivity() {
                 binding.blockSettingsIconImageView.setImageResource(R.drawable.ic_uninstall_not_allowed)
             }
             SettingsViewType.ACCESSIBILITY -> {
+                binding.blockSettingsHeaderTitleTextView.text = defaultHeaderTitle
                 binding.blockSettingsHeaderDescriptionTextView.setText(R.string.parental_controls_settings_app_blocked_description_accessibility)
                 binding.blockSettingsIconImageView.setImageResource(R.drawable.ic_accessibility)
             }
@@ -99,7 +105,9 @@ class BlockSettingsViewActivity : AppCompatActivity() {
     }
 
     private fun onOkButtonPressed() {
-        AdminPermissionsManager.reportAnalyticsEvent(AnalyticsEvent.VPN_UNINSTALL_PREVENTION_CLICK.event)
+        if (settingsViewType == SettingsViewType.VPN) {
+            AdminPermissionsManager.reportAnalyticsEvent(AnalyticsEvent.VPN_UNINSTALL_PREVENTION_CLICK.event)
+        }
         val startMain = Intent(Intent.ACTION_MAIN)
         startMain.addCategory(Intent.CATEGORY_HOME)
         startActivity(startMain)
