@@ -147,6 +147,8 @@ public class LocalVpnJni {
                 Logger2.LogTree log = Logger2.log;
                 log.tag(TAG);
                 log.e(e);
+                // If this thread is interrupted while joining, the listener is left in place.
+                return;
             }
         }
 
@@ -171,9 +173,8 @@ public class LocalVpnJni {
      * @return Returns an int but it's a boolean. 1 == interactive; 0 == not interactive or no listener
      */
     private static int checkDeviceLock() {
-        synchronized (JNI_LOCK) {
-            return (jniListener != null && jniListener.isDeviceInteractive()) ? 1 : 0;
-        }
+        JniListener listener = jniListener;
+        return (listener != null && listener.isDeviceInteractive()) ? 1 : 0;
     }
 
     /**
@@ -244,10 +245,9 @@ public class LocalVpnJni {
         Logger2.LogTree log = Logger2.log;
         log.tag(TAG);
         log.debug("sendLocalNotification w/title: " + title + " msg: " + msg);
-        synchronized (JNI_LOCK) {
-            if (jniListener != null)
-                jniListener.onShowLocalNotification(title, msg);
-        }
+        JniListener listener = jniListener;
+        if (listener != null)
+            listener.onShowLocalNotification(title, msg);
     }
 
     public static void onPanicEvent() {
