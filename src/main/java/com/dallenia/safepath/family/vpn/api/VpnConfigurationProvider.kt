@@ -141,12 +141,13 @@ open class VpnConfigurationProvider(
             }
         }
 
-        // The assembled configuration is discarded here, and the cache or the IPv6 template is
-        // used instead.
+        // The cache is used here if present; otherwise the assembled configuration is returned
+        // with the IPv6 template's DNS servers.
         if (!hasIpv4AddressTemp && !hasIpv6AddressTemp) {
             logger.d("no IPv4 or IPv6 interface address")
+            vpnConfiguration.dnsAddresses.addAll(vpnConfigurationIpV6.dnsAddresses)
 
-            return lastVpnConfiguration ?: vpnConfigurationIpV6
+            return lastVpnConfiguration ?: vpnConfiguration
         }
 
         return vpnConfiguration
