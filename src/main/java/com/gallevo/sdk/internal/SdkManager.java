@@ -2,6 +2,7 @@ package com.gallevo.sdk.internal;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.gallevo.sdk.GallevoDriveDetectionMode;
 import com.gallevo.sdk.services.GallevoService;
@@ -158,7 +159,11 @@ public final class SdkManager {
                 .putExtra("calledFrom", calledFrom)
                 .putExtra("notificationProviderClassName",
                         settings.get(SdkSettings.Key.NOTIFICATION_PROVIDER_CLASS));
-        context.startService(intent);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.startForegroundService(intent);
+        } else {
+            context.startService(intent);
+        }
     }
 
     /** Remembers why the SDK was woken up (a start reason code). */
