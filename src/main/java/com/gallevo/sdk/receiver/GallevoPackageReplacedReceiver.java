@@ -30,6 +30,7 @@ public class GallevoPackageReplacedReceiver extends BroadcastReceiver {
       @Override
       public void run() {
         checkSdkConfigSchemaVersionAndSetupConnections(GallevoPackageReplacedReceiver.this, context);
+        pendingResult.finish();
       }
       @Override
       public void onFailure() {
