@@ -100,11 +100,9 @@ public class UserActivityReceiver extends ActivityReceiverBase {
                     DetectionSource.GoogleActivity, oldActivity, newActivity);
                 TripEventType2 eventType = TripEventType2.MAYBE_IN_DRIVE;
                 sdkManager.sendTripEvent(4, eventType, null, tripDetectionEvent);
-                if (sdkManager.getTripDetector() == null) {
-                    // Sent again while no trip detector is available yet.
-                    sdkManager.sendTripEvent(4, eventType, null, tripDetectionEvent);
+                if (sdkManager.getTripDetector() != null) {
+                    sdkManager.getTripDetector().lastTripTimestamp = newActivity.generatedAtTimestamp;
                 }
-                sdkManager.getTripDetector().lastTripTimestamp = newActivity.generatedAtTimestamp;
             }
         }
         // Reached in every branch, so the activity is stored whether it was broadcast, sent as a
