@@ -188,7 +188,7 @@ public abstract class AppServerAsyncTask<S extends Object, T extends AppServerRe
                 Cache cache = httpClient.cache();
                 if (cache != null) {
                     CLog.i("AppServerAsyncTask", "cache taskCount=" + taskId + " hitCount=" + cache.hitCount()
-                            + " requestCount=" + cache.requestCount() + " networkCount=" + cache.requestCount());
+                            + " requestCount=" + cache.requestCount() + " networkCount=" + cache.networkCount());
                 }
             }
             return httpClient;
@@ -441,8 +441,8 @@ public abstract class AppServerAsyncTask<S extends Object, T extends AppServerRe
         if (sessionId != null) {
             builder.header("X-Cmt-Session-id", sessionId);
         }
-        if (postData != null) {
-            RequestBody body = RequestBody.create(jsonMediaType, requestData);
+        if (method == HttpMethod.POST) {
+            RequestBody body = RequestBody.create(jsonMediaType, requestData != null ? requestData : "");
             builder.post(body);
         }
 
