@@ -48,11 +48,13 @@ class AppServerSelfAuthenticateTask extends AppServerTask<CoreProfile, RegisterR
             } else {
                 CLog.w(TAG,"Received garbage user from server: " + response.rawBody);
             }
-            // Profile JSON is stored whether or not the user ID was accepted.
+            // Profile JSON, when a profile came back, is stored whether or not the user ID was accepted.
             String json = GsonHelper.getGson().toJson(response.profile, profileType);
             SharedPreferences.Editor editor = Sp.get().edit();
-            editor.putString("com.talvario.drivewell.PROFILE_JSON", json);
-            String firstName = response.profile.firstName;
+            if (response.profile != null) {
+                editor.putString("com.talvario.drivewell.PROFILE_JSON", json);
+            }
+            String firstName = response.profile != null ? response.profile.firstName : null;
             // A null first name leaves any previously stored first name in place.
             if (firstName != null) {
                 editor.putString("com.talvario.drivewell.PROFILE_FIRST_NAME", firstName);
@@ -61,10 +63,10 @@ class AppServerSelfAuthenticateTask extends AppServerTask<CoreProfile, RegisterR
 
             // if we have some user preference over TAG vs non-TAG, reflect this user's setting
             // in configuration.getActiveDriveDetector()
-            CLog.i(TAG,"tagUser=" + response.profile.tagUser);
+            CLog.i(TAG,"tagUser=" + (response.profile != null ? response.profile.tagUser : null));
             // tagUser is a nullable Boolean. Null keeps the current detector, true selects TAG and
             // false selects PHONE_ONLY.
-            if (response.profile.tagUser != null) {
+            if (response.profile != null && response.profile.tagUser != null) {
                 env.getConfiguration().setActiveDriveDetector(
                         response.profile.tagUser ? DriveDetectorType.TAG : DriveDetectorType.PHONE_ONLY);
                 debugText += " detector=" + (response.profile.tagUser ? DriveDetectorType.TAG : DriveDetectorType.PHONE_ONLY);
