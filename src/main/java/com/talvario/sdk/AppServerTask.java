@@ -233,13 +233,15 @@ abstract class AppServerTask<S, T> {
             // status is reported again, which is NETWORK_FAILURE on the first attempt.
             env.getCircuitBreaker().onServerRequestComplete(result);
             // Waits 5 s only between attempts and skips the rest if the breaker opens meanwhile.
-            // An interrupt is logged and the next attempt still runs.
+            // An interrupt is logged, the interrupt flag is restored and no further attempt runs.
             if (remainingAttempts > 1) {
                 try {
                     Thread.sleep(5000);
                     if (!env.getCircuitBreaker().isCircuitClosed()) break;
                 } catch (InterruptedException e) {
                     CLog.w(tag, "Exception sleeping in network wait");
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
         }
@@ -331,7 +333,7 @@ abstract class AppServerTask<S, T> {
                 // Codes 400-499 give CLIENT_ERROR, which makeRequest does not retry; any other
                 // code here gives NETWORK_FAILURE and is retried.
                 if (httpCode >= 400 && httpCode < 500) {
-                    CLog.i(getTag(), "CLIENT_ERROR response " + response.message() + " " + response.body().string());
+                    CLog.i(getTag(), "CLIENT_ERROR response " + response.message() + " " + responseString);
                     NetworkException e = new NetworkException(httpCode);
                     // The structured error replaces the plain exception only if it parses with a
                     // non-null errorCode. Parse failures are logged, never thrown, so CLIENT_ERROR
