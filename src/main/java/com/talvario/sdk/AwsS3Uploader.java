@@ -23,7 +23,7 @@ class AwsS3Uploader implements TickSender {
     private final String endpoint;
     private final String regionName;
     /**
-     * Created on the first upload and reused after that. It keeps the tokens that were current
+     * Created on the first upload and reused until a client error. It keeps the tokens that were current
      * when it was built.
      */
     private AmazonS3Client s3Client;
@@ -103,6 +103,7 @@ class AwsS3Uploader implements TickSender {
 
             // Invalidate the AWS tokens after a client error.
             AwsTokens.invalidate();
+            s3Client = null;
         } catch (Exception e) {
             // Any other failure is only logged, and false is returned.
             CLog.e("AwsS3Uploader", tick + " uploadAndDeleteOneFile " + file.getName() + " size=" + length, e);
@@ -132,8 +133,8 @@ class AwsS3Uploader implements TickSender {
         
         Region region = getRegion();
         
-        client.setEndpoint(endpoint);
         client.setRegion(region);
+        client.setEndpoint(endpoint);
         
         CLog.v("AwsS3Uploader", "creating AmazonS3Client endpoint=" + endpoint + " region=" + region + " token=" + AwsTokens.get());
         return client;
