@@ -156,14 +156,18 @@ class CurrentTripRecorder {
         CLog.v(TAG, "compressCurrentDriveFileWithFiltering");
         // iterate through the file, count lines first
         final BufferedReader nlreader = new BufferedReader(new InputStreamReader(new FileInputStream(currentDriveFile)));
-        String mLine = nlreader.readLine();
+        String mLine;
         int mNumberOfLines = 0;
 
-        while (mLine != null) {
-            mNumberOfLines++;
+        try {
             mLine = nlreader.readLine();
+            while (mLine != null) {
+                mNumberOfLines++;
+                mLine = nlreader.readLine();
+            }
+        } finally {
+            nlreader.close();
         }
-        nlreader.close();
 
         // number of lines we want to end with, from the prefs table
         final int maxViewLocations = Sp.getPreferenceAsPositiveInteger(Sp.get(), 250, "max_view_locations", "250");
@@ -178,13 +182,19 @@ class CurrentTripRecorder {
 
         // read the raw file and write the kept lines to a .gz file
         final BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(currentDriveFile)));
-        mLine = reader.readLine();
         final File destinationFile = new File(getPendingDir(), driveId + ".gz");
 
-        final BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new GZIPOutputStream(new FileOutputStream(destinationFile))));
+        FileOutputStream fileOut = null;
+        BufferedWriter writer = null;
         // line index and position of the next line to keep
         int iterator = 0;
         float iterationBound = 0f;
+
+        try {
+        try {
+        mLine = reader.readLine();
+        fileOut = new FileOutputStream(destinationFile);
+        writer = new BufferedWriter(new OutputStreamWriter(new GZIPOutputStream(fileOut)));
 
         while (mLine != null) {
 
@@ -202,8 +212,16 @@ class CurrentTripRecorder {
             mLine = reader.readLine();
             ++iterator;
         }
-        reader.close();
-        writer.close();
+        } finally {
+            if (writer != null) {
+                writer.close();
+            } else if (fileOut != null) {
+                fileOut.close();
+            }
+        }
+        } finally {
+            reader.close();
+        }
         CLog.v(TAG, "compressCurrentDriveFileWithFiltering before=" + mNumberOfLines + " after=" + iterator + " skip=" + lineSkipRate);
 
         // The raw file is deleted only after the .gz is fully written. An exception before this
@@ -228,6 +246,12 @@ class CurrentTripRecorder {
             CLog.e(TAG, "closeCurrentDriveFile writer close", ex);
         } finally {
             // These are cleared even on failure so the next drive opens a fresh file.
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException ignored) {
+                }
+            }
             writer = null;
             currentDriveFile = null;
         }
