@@ -23,6 +23,7 @@ public class GeocodeManager {
 
     private final Model model;
     private final Object lock;
+    private final Object passLock = new Object();
 
     public GeocodeManager(Model model, Object lock) {
         this.model = model;
@@ -31,7 +32,7 @@ public class GeocodeManager {
 
     /** Looks up the trips whose start or end address is still pending (see updateGeocodes). */
     public void geocodePending() {
-        synchronized (lock) {
+        synchronized (passLock) {
             updateGeocodes();
         }
     }
