@@ -138,7 +138,7 @@ public class NetworkConnectionStatusObserver {
             instance = new NetworkConnectionStatusObserver(
                     context.getApplicationContext(),
                     (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE),
-                    (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)
+                    (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)
             );
         }
         return instance;
