@@ -162,7 +162,7 @@ public abstract class NotificationHelper {
 
         final TaskStackBuilder stackBuilder = TaskStackBuilder.create(appContext);
         stackBuilder.addNextIntentWithParentStack(notificationIntent);
-        return stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        return stackBuilder.getPendingIntent(nextNotificationId(), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     // cycles between 3001 and 4000
