@@ -396,7 +396,7 @@ class PassThruRequester(
                         GsonHelper.getGson().fromJson(result, AppServerResponseException::class.java)
 
                     //Something that doesn't fit, but parsed as json anyway. Ensure it shows up as a json parse exception.
-                    if (parsedErrorResponse != null && parsedErrorResponse.errorCode == null)
+                    if (parsedErrorResponse == null || parsedErrorResponse.errorCode == null)
                         throw JsonParseException(result)
                     parsedErrorResponse!!.httpCode = response.code
                     throw parsedErrorResponse
@@ -967,7 +967,7 @@ class PassThruRequester(
                 for (s in qs) {
                     val p = s.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     // Keys and values are trimmed of spaces and control characters.
-                    params[p[0].trim { it <= ' ' }] = p[1].trim { it <= ' ' }
+                    params[p[0].trim { it <= ' ' }] = p.getOrElse(1) { "" }.trim { it <= ' ' }
                 }
 
                 pathSpec = pathSpec.substring(0, qIdx + 1)
@@ -989,7 +989,7 @@ class PassThruRequester(
 
             //Add query params from path to parameters
             if (parameters != null) {
-                (parameters as MutableMap<String, String>).putAll(params)
+                parameters = parameters + params
             } else {
                 parameters = params
             }
@@ -1005,7 +1005,7 @@ class PassThruRequester(
                     .split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 urlBuilder.scheme("http")
                 urlBuilder.host(export[0])
-                urlBuilder.port(Integer.parseInt(export[1]))
+                if (export.size > 1) urlBuilder.port(Integer.parseInt(export[1]))
             } else {
                 urlBuilder.scheme("https")
                 urlBuilder.host(theEndpoint.replace("https://", ""))
