@@ -42,6 +42,7 @@ public final class PassiveManager {
         if (task.active || (task.startedAt > 0 && now - task.startedAt < config.getPassiveBurstMinIntervalMs())) {
             return false;
         }
+        task.active = true;
         handler.post(new ActionRunnable(task, 0));
         handler.postDelayed(new TeardownRunnable(task, 0), config.getPassiveBurstDurationMs());
         return true;
