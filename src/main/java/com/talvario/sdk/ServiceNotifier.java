@@ -33,7 +33,7 @@ public class ServiceNotifier {
         return instance;
     }
 
-    /** Posts the notification of this type; value (e.g. standby minutes) goes to the receiver as the id extra. */
+    /** Posts the notification of this type under the receiver's default id for the type. */
     public synchronized void showNotification(@NonNull ServiceNotificationType type, int value) {
         if (ServiceNotificationType.shouldSuppressRepeats(type) && shown.contains(type)) {
             return;
@@ -42,7 +42,7 @@ public class ServiceNotifier {
         Intent intent = new Intent(ACTION_SERVICE_NOTIFICATION)
                 .setPackage(context.getPackageName())
                 .putExtra(ServiceNotificationReceiver.EXTRA_NOTIFICATION_TYPE, (android.os.Parcelable) type)
-                .putExtra(ServiceNotificationReceiver.EXTRA_NOTIFICATION_ID, value);
+                .putExtra(ServiceNotificationReceiver.EXTRA_NOTIFICATION_ID, type.ordinal() + 1000);
         context.sendBroadcast(intent);
     }
 
