@@ -242,7 +242,7 @@ public class StillnessDetector {
     }
 
     /** Sets the flag that coalesces requests to schedule the idle job. */
-    public void setScheduled(boolean scheduled) {
+    public synchronized void setScheduled(boolean scheduled) {
         // Passing false lets the next scheduleIdleJob() enqueue again.
         this.scheduled = scheduled;
     }
