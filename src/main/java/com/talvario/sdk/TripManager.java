@@ -39,15 +39,20 @@ public class TripManager {
         boolean changed = false;
         synchronized (lock) {
             if (listed != null) {
+                java.util.Set<String> listedIds = new java.util.HashSet<>();
                 for (Map<String, Object> drive : listed) {
                     String id = driveId(drive);
                     if (id == null) {
                         continue;
                     }
+                    listedIds.add(id);
                     Map<String, Object> old = drives.put(id, drive);
                     if (old == null || !old.equals(drive)) {
                         changed = true;
                     }
+                }
+                if (drives.keySet().retainAll(listedIds)) {
+                    changed = true;
                 }
             }
             if (sequence != processingSequence) {
