@@ -69,8 +69,12 @@ public class BtShimSocketConnection {
                 Log.w(TAG, "connection to " + host + ":" + port + " ended", e);
             }
         } finally {
-            running = false;
-            socket = null;
+            synchronized (this) {
+                if (thread == null || thread == Thread.currentThread()) {
+                    running = false;
+                    socket = null;
+                }
+            }
         }
     }
 
