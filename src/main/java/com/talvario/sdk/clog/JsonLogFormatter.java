@@ -76,7 +76,7 @@ class JsonLogFormatter implements LogFormatter {
         String result;
         // If four passes were not enough, the line is cut to exactly 6826 characters. The result
         // is no longer valid JSON.
-        if (json.length() > maxLen) {
+        if (json.length() >= maxLen) {
             final String truncQualifier = "... LOG LINE TRUNCATED\n";
             result = json.substring(0, maxLen - truncQualifier.length()) + truncQualifier;
         } else {
@@ -107,7 +107,7 @@ class JsonLogFormatter implements LogFormatter {
             String clazz = e.getClassName();
             if (clazz.endsWith("CLog")) {
                 start = i;
-            } else if (start > 0) {
+            } else if (start >= 0) {
                 break;
             }
         }
