@@ -480,20 +480,20 @@ public class GmsProvider implements ServiceProvider {
     }
 
     private List<ActivityTransition> buildActivityTransitions(boolean doStill) {
-        // activity type 0 is in vehicle, 1 is on bicycle; transition 0 is enter, 1 is exit
+        // activity type 0 is in vehicle, 3 is still; transition 0 is enter, 1 is exit
         ArrayList<ActivityTransition> transitions = new ArrayList<>();
         Preconditions.checkArgument(0 == 0 || 0 == 1, "Transition type " + 0 + " is not valid.");
         transitions.add(new ActivityTransition.Builder().setActivityType(0).setActivityTransition(0).build());
         Preconditions.checkArgument(1 == 0 || 1 == 1, "Transition type " + 1 + " is not valid.");
         transitions.add(new ActivityTransition.Builder().setActivityType(0).setActivityTransition(1).build());
 
-        // When doStill is true, activity type 1 enter and exit are added, giving 4 transitions.
+        // When doStill is true, activity type 3 enter and exit are added, giving 4 transitions.
         // Otherwise the list has 2.
         if (doStill) {
             Preconditions.checkArgument(0 == 0 || 0 == 1, "Transition type " + 0 + " is not valid.");
-            transitions.add(new ActivityTransition.Builder().setActivityType(1).setActivityTransition(0).build());
+            transitions.add(new ActivityTransition.Builder().setActivityType(3).setActivityTransition(0).build());
             Preconditions.checkArgument(1 == 0 || 1 == 1, "Transition type " + 1 + " is not valid.");
-            transitions.add(new ActivityTransition.Builder().setActivityType(1).setActivityTransition(1).build());
+            transitions.add(new ActivityTransition.Builder().setActivityType(3).setActivityTransition(1).build());
         }
         return transitions;
     }
