@@ -42,7 +42,9 @@ class Android12ForegroundServiceLauncher @JvmOverloads constructor(
     )
 
     private fun flushBlockedIntents() {
-        blockedIntents.forEach {
+        val iterator = blockedIntents.iterator()
+        while (iterator.hasNext()) {
+            val it = iterator.next()
             try {
                 CLog.i(TAG, "Start foreground service with blocked intent: $it")
                 serviceStarter.start(it)
@@ -52,9 +54,10 @@ class Android12ForegroundServiceLauncher @JvmOverloads constructor(
                     throw e
                 }
             }
+            iterator.remove()
         }
-        // Runs only after every intent was tried; if a failure is rethrown, the list is kept and a
-        // later flush retries all of it.
+        // Runs only after every intent was tried; if a failure is rethrown, the failed intent and
+        // those after it stay in the list for a later flush.
         blockedIntents.clear()
     }
 
@@ -83,7 +86,12 @@ class Android12ForegroundServiceLauncher @JvmOverloads constructor(
         ) {
             try {
                 // Intents blocked earlier are started before this one, keeping request order.
-                flushBlockedIntents()
+                try {
+                    flushBlockedIntents()
+                } catch (e: ForegroundServiceStartNotAllowedException) {
+                    blockedIntents.add(intent)
+                    throw e
+                }
                 CLog.i(TAG, "Start foreground service with: $intent")
                 serviceStarter.start(intent)
                 // After a successful start, pending unblock requests are no longer needed.
