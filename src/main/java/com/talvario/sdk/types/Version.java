@@ -47,8 +47,11 @@ public class Version implements Comparable<Version> {
 
     @Override
     public int hashCode() {
+        int[] p = parts();
+        int n = p.length;
+        while (n > 0 && p[n - 1] == 0) n--;
         int h = 0;
-        for (int p : parts()) h = h * 31 + p;
+        for (int i = 0; i < n; i++) h = h * 31 + p[i];
         return h;
     }
 
