@@ -11,6 +11,7 @@ import org.apache.tools.bzip2.CBZip2OutputStream;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -61,13 +62,24 @@ public class FileUtils {
         return cleaned;
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            // already failed or closed; nothing more to do
+        }
+    }
+
     /**
      * Failures are logged and never thrown, so callers cannot tell from the return whether outfile
      * was written.
      */
     public static void compressFile(String tag, File infile, File outfile, CompressionType compressionType) {
-        BufferedInputStream basein;
-        BufferedOutputStream baseout;
+        BufferedInputStream basein = null;
+        BufferedOutputStream baseout = null;
         int len;
         byte[] buf = new byte[65536];
         try {
@@ -107,6 +119,9 @@ public class FileUtils {
             CLog.w(tag, "IOException compressing file " + infile.getName() + " ex=" + e.toString());
         } catch (Exception e) {
             CLog.w(tag, "Exception compressing file " + infile.getName() + " ex=" + e.toString());
+        } finally {
+            closeQuietly(basein);
+            closeQuietly(baseout);
         }
     }
 
@@ -223,29 +238,33 @@ public class FileUtils {
 
             CLog.d(tag, "readFile " + inFile.getAbsolutePath() + " exists=" + inFile.exists());
             is = new FileInputStream(inFile);
-            if (compressionType == CompressionType.GZIP) {
-                is = new GZIPInputStream(is);
-            }
-            if (compressionType == CompressionType.BZIP2) {
-                // Skip the "BZ" magic written ahead of the compressed stream
-                is.read();
-                is.read();
-                is = new CBZip2InputStream(is);
-            }
+            try {
+                if (compressionType == CompressionType.GZIP) {
+                    is = new GZIPInputStream(is);
+                }
+                if (compressionType == CompressionType.BZIP2) {
+                    // Skip the "BZ" magic written ahead of the compressed stream
+                    is.read();
+                    is.read();
+                    is = new CBZip2InputStream(is);
+                }
 
-            // No charset is given, so bytes are decoded with the platform default.
-            BufferedReader in = new BufferedReader(new InputStreamReader(is));
-            String inline;
-            StringBuffer sb = new StringBuffer();
-            inline = in.readLine();
-            // Line terminators are dropped and lines are joined with no separator, so "a\nb" reads
-            // back as "ab".
-            while (inline != null) {
-                sb.append(inline);
+                // No charset is given, so bytes are decoded with the platform default.
+                BufferedReader in = new BufferedReader(new InputStreamReader(is));
+                String inline;
+                StringBuffer sb = new StringBuffer();
                 inline = in.readLine();
+                // Line terminators are dropped and lines are joined with no separator, so "a\nb" reads
+                // back as "ab".
+                while (inline != null) {
+                    sb.append(inline);
+                    inline = in.readLine();
+                }
+                in.close();
+                return sb.toString();
+            } finally {
+                closeQuietly(is);
             }
-            in.close();
-            return sb.toString();
         }
     }
 
