@@ -91,8 +91,20 @@ public class HttpUtils {
             return;
         }
 
-        // body must parse as a JSON object, otherwise Gson throws.
-        JsonObject bodyJson = getJsonFromString(body);
+        // A body that does not parse as a JSON object is logged as a plain string.
+        JsonObject bodyJson;
+        try {
+            bodyJson = getJsonFromString(body);
+        } catch (RuntimeException e) {
+            bodyJson = null;
+        }
+        if (bodyJson == null) {
+            boolean truncated = body.length() > MAX_HTTP_BODY_LENGTH;
+            json.addProperty(CMT_PRETTY_PRINT_BODY_KEY,
+                    truncated ? body.substring(0, MAX_HTTP_BODY_LENGTH) + "..." : body);
+            json.addProperty(CMT_PRETTY_PRINT_TRUNCATED_KEY, truncated);
+            return;
+        }
         JsonObject safeBody = getSafeJsonFromBodyJson(bodyJson);
         String safeBodyString = getStringFromJson(safeBody);
         if (safeBodyString.length() <= MAX_HTTP_BODY_LENGTH) {
