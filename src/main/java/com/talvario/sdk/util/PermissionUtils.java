@@ -26,7 +26,7 @@ public final class PermissionUtils {
 	 * This is the lowest API level at which the fine and coarse rationale checks run. Below it,
 	 * canRequestPermission reports false.
 	 */
-	private static final int minSdk = 18;	
+	private static final int minSdk = 23;	
     /**
      * Checked in place of ACTIVITY_RECOGNITION on API 28 and below.
      */
@@ -139,9 +139,12 @@ public final class PermissionUtils {
 
     /**
      * BLUETOOTH_SCAN and BLUETOOTH_CONNECT must both be granted; either one alone reports false.
-     * There is no API level gate here.
+     * Below API 31 these permissions do not exist, and this reports true.
      */
     public static boolean hasBluetoothScanPermissions(Context context) {
+        if (Build.VERSION.SDK_INT < 31) {
+            return true;
+        }
         boolean scanOk = ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED;
         boolean connectOk = ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
         return scanOk && connectOk;
