@@ -330,7 +330,7 @@ public class Sp {
         if (prefs != null) {
             try {
                 d = Float.parseFloat(prefs.getString(k, def));
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 // value may have changed format or be missing, swallow it!
             }
         }
