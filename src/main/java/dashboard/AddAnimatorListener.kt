@@ -11,7 +11,7 @@ class AddAnimatorListener(val viewHolder: AnimatedViewHolder) : Animator.Animato
     override fun onAnimationEnd(animation: Animator) {}
     override fun onAnimationStart(animation: Animator) {
         viewHolder.runningAnimators.add(animation)
-        viewHolder.itemView.setHasTransientState(true)
+        if (viewHolder.runningAnimators.size == 1) viewHolder.itemView.setHasTransientState(true)
     }
 
     override fun onAnimationCancel(animation: Animator) {}

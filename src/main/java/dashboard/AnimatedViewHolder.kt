@@ -42,8 +42,10 @@ abstract class AnimatedViewHolder(binding: BindingRoot,
         // Iterates a copy because end() fires onAnimationEnd, and that listener removes the
         // animator from this list.
         runningAnimators.toList().forEach { animator -> animator.end() }
-        runningAnimators.clear()
-        itemView.setHasTransientState(false)
+        if (runningAnimators.isNotEmpty()) {
+            runningAnimators.clear()
+            itemView.setHasTransientState(false)
+        }
     }
 
     /**

@@ -112,7 +112,7 @@ class TripSummaryViewHolder(val binding: TripSummaryBinding,
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                     runningAnimators.add(animation)
-                    itemView.setHasTransientState(true)
+                    if (runningAnimators.size == 1) itemView.setHasTransientState(true)
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
