@@ -29,6 +29,7 @@ public final class ContactSelector {
                 dialogBuilder.show();
             }
         } else if(contact.getEmails().size() > 1) {
+            contact.setSelectedNumber(contact.getFirstNumber());
             selectEmail(context, contact, contactCallback);
         } else {
             contact.setSelectedNumber(contact.getFirstNumber());
