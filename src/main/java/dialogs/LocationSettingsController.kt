@@ -60,6 +60,7 @@ class LocationSettingsController(activity: Activity, callback: BaseDialogPresent
         settingsLauncher =
             activity.registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result: ActivityResult ->
                 onSettingsResult(result)
+                callback?.onRequestDenied()
             }
     }
 
