@@ -61,11 +61,11 @@ class WebsiteActionDialog(private val activity: AppCompatActivity) {
         if (findBlockable == null) {
             actionWebsiteId = name.fromDot()
             val sites = profileData?.sites
-            // An exact id match wins. Otherwise the first site whose id ends the value is taken,
-            // e.g. "m.example.com" matches a site with id "example.com".
+            // An exact id match wins. Otherwise the first site whose id ends the value after a dot
+            // is taken, e.g. "m.example.com" matches a site with id "example.com".
             val findSite: ProfileBlockable? =
                 sites?.find { w -> w.id == actionWebsiteId }
-                    ?: sites?.find { w -> actionWebsiteId.endsWith(w.id) }
+                    ?: sites?.find { w -> actionWebsiteId.endsWith("." + w.id) }
             findBlockable = findSite
         }
         if (findBlockable != null) {
