@@ -56,9 +56,8 @@ class TimeRewardManager(
             for (it in offTimes) {
                 // When removing, only off times extended for today are listed; otherwise only those not extended
                 val extensions = it.extensions
-                // Only the first extension is checked, and only its weekday is compared with
-                // today's weekday, not the full date.
-                val hasRewardExtension = extensions != null && !extensions.isEmpty() && extensions[0].date.dayOfWeek == LocalDate.now().dayOfWeek
+                // Only the first extension is checked, and its full date is compared with today's.
+                val hasRewardExtension = extensions != null && !extensions.isEmpty() && extensions[0].date.year == currentDate.year && extensions[0].date.dayOfYear == currentDate.dayOfYear
                 // Keeps extended entries when removing and unextended ones otherwise, so the same
                 // off time never appears in both lists.
                 if (!(if (isRemoved) hasRewardExtension else !hasRewardExtension)) continue
@@ -96,7 +95,7 @@ class TimeRewardManager(
             for (it in offTimes) {
                 // When removing, only bedtimes extended for today are listed; otherwise only those not extended
                 val extensions = it.extensions
-                val hasRewardExtension = extensions != null && !extensions.isEmpty() && extensions[0].date.dayOfWeek == LocalDate.now().dayOfWeek
+                val hasRewardExtension = extensions != null && !extensions.isEmpty() && extensions[0].date.year == currentDate.year && extensions[0].date.dayOfYear == currentDate.dayOfYear
                 if (!(if (isRemoved) hasRewardExtension else !hasRewardExtension)) continue
 
                 // Unlike off times, bedtimes are not filtered by end time, so today's bedtime is
