@@ -194,7 +194,10 @@ class ParentalControlCategoryAdapter(
                 stateTextView.text = stateTextView.context.getString(StringIds.filters_category_state_allowed)
                 stateTextView.setTextColor(stateTextView.context.resources.getColor(ColorIds.state_text_default, null))
             }
-            else -> {}
+            else -> {
+                stateTextView.text = ""
+                stateTextView.setTextColor(stateTextView.context.resources.getColor(ColorIds.state_text_default, null))
+            }
         }
     }
 
