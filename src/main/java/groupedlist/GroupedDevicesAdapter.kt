@@ -53,7 +53,9 @@ class GroupedDevicesAdapter(
                                 // The position is read at click time, not captured at bind, so the
                                 // item matches the list as it stands when clicked.
                                 val pos = adapterPosition
-                                listener.onDeviceClick(getItem(pos))
+                                if (pos != RecyclerView.NO_POSITION) {
+                                    listener.onDeviceClick(getItem(pos))
+                                }
                             }
                         }
                     }
