@@ -54,7 +54,7 @@ class GroupedProfilesAdapter(
                         // profile clicked matches the list after updates.
                         profileImage.setOnClickListener {
                             val pos = adapterPosition
-                            listener.onProfileClick(getItem(pos))
+                            if (pos != RecyclerView.NO_POSITION) listener.onProfileClick(getItem(pos))
                         }
                     }
                 }
@@ -82,6 +82,7 @@ class GroupedProfilesAdapter(
             context, AvatarUtils.surfaceColor50(isCurrentProfile)
         )
         holder.profileName.text = item.name
+        holder.profileImage.contentDescription = holder.baseContentDescription
         // Runs synchronously on each bind. find stops at the first device with a recent SOS, so
         // one such device is enough to mark the profile.
         holder.deviceService.getDevicesByProfile(item.id).find { device ->
@@ -106,6 +107,7 @@ class GroupedProfilesAdapter(
         val currentProfileId: Long
     ) : RecyclerView.ViewHolder(binding.rootView) {
         val profileImage = binding.groupedProfileImage as CircularImageView
+        val baseContentDescription: CharSequence? = profileImage.contentDescription
         val profileName = binding.groupedProfileText as TextView
     }
 
