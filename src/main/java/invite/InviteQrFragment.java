@@ -248,6 +248,7 @@ public class InviteQrFragment extends OtpFragmentBase
                                                                                                   .colorBackground });
                     int colorBackground =
                         getContext().getColor(typedArray.getResourceId(0, 0));
+                    typedArray.recycle();
 
                     int colorPrimary = getContext().getColor(R.color.qr_code_foreground);
 
