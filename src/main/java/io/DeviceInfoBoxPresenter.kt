@@ -284,9 +284,9 @@ class DeviceInfoBoxPresenter(
     }
 
     private fun lastSeenText(): String {
-        // The cast throws ClassCastException for devices whose data is not SmartPhoneData.
+        // Devices whose data carries no location get an empty text.
         // location.time is in epoch milliseconds.
-        val location = (data.device.data as SmartPhoneData).location
+        val location = (data.device.data as? LocationData)?.location ?: return ""
         val time = Instant.ofEpochMilli(location.time)
         return DateTimeFormatter2.formatRelativeInstant(time, context)
     }
