@@ -19,8 +19,9 @@ class AvatarLoader(
         // undecodable stream (decodeStream returns null).
         val bitmap: Bitmap? = try {
             val location = URL(url)
-            val inputStream = location.openStream()
-            BitmapFactory.decodeStream(inputStream)
+            location.openStream().use { inputStream ->
+                BitmapFactory.decodeStream(inputStream)
+            }
         } catch (ex: Exception) {
             AnalyticsTracker.log(AnalyticsEvents.avatar, "Cannot fetch Avatar image due to $ex")
             null
