@@ -28,8 +28,8 @@ internal class HistoryItemsMapper(private val viewModel: NorneZoViewModel,
         val listItems: MutableList<ListItem> = ArrayList()
         // sortedWith is stable, so items within the same minute keep their incoming order.
         val usagesBucketMs = TimeUnit.MINUTES.toMillis(1)
-        // Taken in UTC to match the UTC day computed for each item below.
-        val today = Date().toInstant().atZone(ZoneOffset.UTC).toLocalDate()
+        // Taken in the device time zone to match the local day computed for each item below.
+        val today = Date().toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
         var prevLoadedAtDateTime: LocalDateTime? = null
 
         val filteredItems: MutableList<NorneZoItem> = ArrayList()
@@ -41,15 +41,15 @@ internal class HistoryItemsMapper(private val viewModel: NorneZoViewModel,
         }
 
         for (item in filteredItems.sortedWith(LoggedAtComparator(usagesBucketMs))) {
-            val loggedAtDateTime = item.loggedAt.toInstant().atZone(ZoneOffset.UTC).toLocalDateTime()
-            // Sorting keeps each UTC day together, so a header is added only when the day changes.
+            val loggedAtDateTime = item.loggedAt.toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime()
+            // Sorting keeps each local day together, so a header is added only when the day changes.
             if (prevLoadedAtDateTime == null || loggedAtDateTime.year != prevLoadedAtDateTime.year
               || loggedAtDateTime.dayOfYear != prevLoadedAtDateTime.dayOfYear) {
                 val loggedAtDate = loggedAtDateTime.toLocalDate()
                 // 0 and 1 get fixed labels, 2 to 6 a short date; anything else, including
                 // negative, uses the pattern.
                 val dayOfYear = ChronoUnit.DAYS.between(loggedAtDate, today)
-                // The UTC date is turned back into a Date at local midnight.
+                // The local date is turned back into a Date at local midnight.
                 val title = Date.from(loggedAtDate.atStartOfDay(ZoneId.systemDefault()).toInstant())
                 val format = if (Locale.getDefault() == Locale.US) "MMMM dd" else "dd MMMM"
                 val dateTitle = when (dayOfYear.toInt()) {
@@ -62,7 +62,7 @@ internal class HistoryItemsMapper(private val viewModel: NorneZoViewModel,
                 prevLoadedAtDateTime = loggedAtDateTime
             }
             for (domainUsage in item.domains) {
-                // Hour and minute come from the UTC time.
+                // Hour and minute come from the local time.
                 val dateTitle = DateTimeFormatter2.formatTimeOfDay(context, loggedAtDateTime.hour,
                         loggedAtDateTime.minute)
 
