@@ -37,7 +37,7 @@ abstract class BaseNavigationActivity : AppCompatActivity() {
                 showFragment(fragment)
             }
         }
-        hasFragmentBackStack()
+        onBackStackUpdated()
         supportFragmentManager.addOnBackStackChangedListener(FragmentRefreshListener(this))
     }
 
