@@ -100,6 +100,7 @@ public abstract class SyncActivity extends BaseActivity {
     public AppSettings deviceService;
     public MaterialDialog setupDialog;
     public AppInitializer userSession;
+    private final Handler navigationHandler = new Handler();
 
     public final void dismissSyncDialog() {
         // Clear the logged-in flag first so onResume cannot schedule navigation from a stale state
@@ -170,6 +171,7 @@ public abstract class SyncActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        navigationHandler.removeCallbacksAndMessages(null);
         // Guarded so unregister runs only if registration happened.
         if (eventBus.isRegistered(this)) {
             eventBus.unregister(this);
@@ -220,7 +222,8 @@ public abstract class SyncActivity extends BaseActivity {
             syncDialog.show();
             if (syncState.loggedIn) {
                 // The resource is in seconds. For example, 3 gives a delay of 3 * 1000 = 3000 ms.
-                new Handler().postDelayed(() -> navigateAfterSync(), getResources().getInteger(IntegerResources.seconds_to_dismiss_sync_popup) * 1000L);
+                navigationHandler.removeCallbacksAndMessages(null);
+                navigationHandler.postDelayed(() -> navigateAfterSync(), getResources().getInteger(IntegerResources.seconds_to_dismiss_sync_popup) * 1000L);
             } else if (syncState.syncInProgress && !syncState.loggedIn) {
                 disposables.add(onboardingState.refreshDevices()
                         .subscribeOn(schedulers.ioScheduler())
