@@ -208,6 +208,10 @@ class QuietModeDetailsFragment : BaseFragment() {
                         }
                     }
                 }
+                if (quietMode == null) {
+                    startTime = LocalTime.of(8, 0)
+                    endTime = LocalTime.of(11, 0)
+                }
             }
         }
 
@@ -356,7 +360,7 @@ class QuietModeDetailsFragment : BaseFragment() {
                 is RequestErrorException -> when (error.requestError) {
                     ApiErrorCode.MAXIMUM_NUMBER_OF_ELEMENTS -> target.queryByName(
                             target.context?.getString(StringIds.quiet_mode_too_many_reminders_message))
-                    else -> {}
+                    else -> target.queryWithParams(ErrorMapper.errorTypeOf(error))
                 }
                 else -> target.queryWithParams(ErrorMapper.errorTypeOf(error))
             }
