@@ -208,6 +208,7 @@ open class AddContactFragment : BaseFragment() {
         super.onDestroyView()
         // Releases the view tree, because the fragment can outlive its view.
         viewBinding = null
+        disposables.clear()
     }
 
     override fun onResume() {
