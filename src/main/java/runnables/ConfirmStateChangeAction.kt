@@ -11,8 +11,15 @@ class ConfirmStateChangeAction(private val fragment: AddContactFragment, private
      */
     override fun invoke(dialog: MaterialDialog) {
         with(fragment) {
+            val udid = try {
+                viewModel.findDefaultUdid(profileId)
+            } catch (e: NoSuchElementException) {
+                ErrorMessageConsumer(this).accept(e)
+                ResetRunnable(this, 1).run()
+                return
+            }
             disposables.add(
-                viewModel.carrierContactsService.updateUsageControlsContact(contact, getContactState(), viewModel.findDefaultUdid(profileId))
+                viewModel.carrierContactsService.updateUsageControlsContact(contact, getContactState(), udid)
                 .observeOn(schedulerProvider.mainThreadScheduler())
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .doOnSubscribe(LoadingStartConsumer(this))
