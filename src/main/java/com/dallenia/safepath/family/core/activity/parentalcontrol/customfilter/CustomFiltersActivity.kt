@@ -262,8 +262,7 @@ class CustomFiltersActivity : BaseProfileActivity(), CustomFilterAdapter.CustomF
      * runs on the io scheduler.
      */
     fun loadSites() {
-        val profile = viewModel.findProfile(profileId)
-        disposables.add(Single.just(profile?.data?.sites ?: emptyList())
+        disposables.add(Single.fromCallable { viewModel.findProfile(profileId)?.data?.sites ?: emptyList() }
             .map { list -> list.sortedWith(ProfileBlockableComparator()) }
             .subscribeOn(schedulerProvider.ioScheduler())
             .observeOn(schedulerProvider.mainThreadScheduler())
