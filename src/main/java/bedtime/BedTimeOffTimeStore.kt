@@ -103,12 +103,12 @@ class BedTimeOffTimeStore(
     }
 
     /**
-     * Checks only the first extension, which must have a start time. It compares the day of week,
-     * not the full date. A null or empty list gives false.
+     * Checks only the first extension, which must have a start time. It compares the full date.
+     * A null or empty list gives false.
      */
     fun hasActiveExtensionToday(offTime: ProfileOffTime): Boolean {
         return offTime.extensions?.run {
-            (this.isNotEmpty() && this[0].getDate().getDayOfWeek() == LocalDate.now().getDayOfWeek()
+            (this.isNotEmpty() && this[0].getDate() == LocalDate.now()
                     && this[0].getStart() != null)
         } ?: false
     }

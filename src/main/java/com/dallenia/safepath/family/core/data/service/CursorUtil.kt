@@ -25,13 +25,13 @@ object CursorUtil {
         }
 
     /**
-     * True when a bedtime was already extended today: its first extension falls on today's day
-     * of the week (the same check the rewards screen makes for off times).
+     * True when a bedtime was already extended today: its first extension is dated today
+     * (the same check the rewards screen makes for off times).
      */
     @JvmStatic
     fun isBedtimeActive(profileData: ProfileData): Boolean = getBedtimes(profileData).any { bedtime ->
         val extensions = bedtime.extensions
-        !extensions.isNullOrEmpty() && extensions[0].date.dayOfWeek == LocalDate.now().dayOfWeek
+        !extensions.isNullOrEmpty() && extensions[0].date == LocalDate.now()
     }
 
     /** How many reward time limits the profile has; 0 without profile data or rewards. */
