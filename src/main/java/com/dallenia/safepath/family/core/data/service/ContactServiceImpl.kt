@@ -30,7 +30,7 @@ internal class ContactServiceImpl(
 ) : UsageControlsContactService {
 
     @JvmField
-    val contactsByPhoneNumber = mutableMapOf<String, Contact>()
+    val contactsByPhoneNumber: MutableMap<String, Contact> = ConcurrentHashMap()
     internal val contactsCache: MutableMap<String, Single<List<Contact>>> = ConcurrentHashMap()
 
     override fun isContactTrusted(deviceId: String): Single<Boolean> {
