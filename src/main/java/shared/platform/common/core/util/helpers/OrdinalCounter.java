@@ -106,7 +106,7 @@ public final class OrdinalCounter {
         setupPending = true;
         SdkSettings.initialize(context);
         Context appContext = context.getApplicationContext();
-        appContext.startService(new Intent(appContext, TripService.class)
+        androidx.core.content.ContextCompat.startForegroundService(appContext, new Intent(appContext, TripService.class)
                 .putExtra("calledFrom", calledFrom)
                 .putExtra("notificationProviderClassName",
                         SdkSettings.instance.get(SdkSettings.Key.NOTIFICATION_PROVIDER_CLASS)));
