@@ -350,6 +350,8 @@ public abstract class AppServerAsyncTask<S extends Object, T extends AppServerRe
                         Thread.sleep(3000L);
                     } catch (Exception e1) {
                         CLog.w("AppServerAsyncTask",  taskId + " Exception sleeping in network wait");
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                 }
             }
