@@ -230,10 +230,16 @@ open class AddContactFragment : BaseFragment() {
         // Parsing happens before any request. A NumberParseException reaches the caller and
         // nothing is sent.
         val phoneNumber = phoneNumberViewHelper.parseNumber()
+        val udid = try {
+            viewModel.findDefaultUdid(profileId)
+        } catch (e: NoSuchElementException) {
+            ErrorMessageConsumer(this).accept(e)
+            return
+        }
         disposables.add(
             viewModel.addContact(
                 phoneNumber,
-                viewModel.findDefaultUdid(profileId), getContactState()
+                udid, getContactState()
             )
                 .flatMapCompletable(ScoreAndContactMapper)
                 .subscribeOn(schedulerProvider.ioScheduler())
