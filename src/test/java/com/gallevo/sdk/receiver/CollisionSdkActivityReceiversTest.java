@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
@@ -31,6 +32,7 @@ import testsupport.Wait;
 
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,6 +119,18 @@ public class CollisionSdkActivityReceiversTest {
 
         waiter.join(20_000);
         assertFalse(waiter.isAlive());
+    }
+
+    @Test
+    public void afterAnAppUpdateTheReceiverFinishesTheBroadcastItHolds() throws Exception {
+        app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setClass(app, GallevoPackageReplacedReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        BroadcastReceiver receiver = shadowOf(app).getRegisteredReceivers().stream().map(w -> w.broadcastReceiver)
+                .filter(r -> r instanceof GallevoPackageReplacedReceiver).findFirst().get();
+        assertTrue(shadowOf(receiver).wentAsync());
+
+        // goAsync holds the broadcast open until the receiver finishes it once its check on the SDK thread is done.
+        shadowOf(shadowOf(receiver).getOriginalPendingResult()).getFuture().get(20, TimeUnit.SECONDS);
     }
 
     /** A fix taken now at the given latitude, moving at 15 m/s; its elapsed-realtime stamp is the one the SDK maps to now. */

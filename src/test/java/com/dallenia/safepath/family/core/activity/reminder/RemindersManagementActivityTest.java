@@ -116,6 +116,24 @@ public class RemindersManagementActivityTest {
         testsupport.Scrolls.toLastRow(list, activity.findViewById(ViewIds.reminders_add_reminder_button));
     }
 
+    /** A monthly reminder set on the 31st shows its next date: the 31st again, or the month's last day, never a day drifted to the 28th. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aMonthlyReminderOnThe31stShowsItsNextDate() {
+        Pushes.signIn();
+        String watch = WATCH.replaceFirst("\"reminders\":\\{.*\\}\\}\\}\\}$", "\"reminders\":{\"r1\":{\"id\":\"r1\",\"title\":\"Pocket money\","
+                + "\"description\":\"\",\"date\":\"2020-01-31T12:00:00Z\",\"enabled\":true,\"recurrence\":{\"type\":\"Monthly\",\"days\":[]}}}}}");
+        BackendServer.seed(SignedIn.EMAIL, "device", "watch-1", watch);
+        Pushes.storeDevice(watch);
+        RemindersManagementActivity activity = Robolectric.buildActivity(RemindersManagementActivity.class, new Intent(RuntimeEnvironment.getApplication(), RemindersManagementActivity.class)
+                .putExtra("EXTRA_DEVICE_UDID", "watch-1")).setup().get();
+        android.view.View row = Taps.shown(activity.getWindow().getDecorView(), ViewIds.reminders_recycler_view, 0);
+        java.time.ZonedDateTime start = java.time.Instant.parse("2020-01-31T12:00:00Z").atZone(java.time.ZoneId.systemDefault()), next = start;
+        for (int months = 1; next.toInstant().toEpochMilli() < System.currentTimeMillis(); months++) next = start.plusMonths(months);
+        String shown = ((android.widget.TextView) row.findViewById(ViewIds.cell_reminders_reminder_time_text_view)).getText().toString();
+        assertTrue(shown, shown.startsWith(new java.text.SimpleDateFormat("EEEE. d MMM yyyy.", java.util.Locale.getDefault()).format(java.util.Date.from(next.toInstant()))));
+    }
+
     private static long offAtBackEnd() {
         try {
             return SignedIn.backEnd("api/device/watch-1").getAsJsonObject("data").getAsJsonObject("reminders").entrySet().stream()

@@ -98,6 +98,39 @@ public class ProfileRewardTimeLimitActivityTest {
         assertTrue(Wait.until(screen::isFinishing));
     }
 
+    /**
+     * Last week's late bedtime (same weekday, stored with its date) is no reward for tonight: the late-bedtime screen
+     * still lists the child's bedtime to be moved.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void lastWeeksLateBedtimeLeavesTonightsBedtimeOnOffer() {
+        long profileId = V5Session.childProfile("{\"offTimesEnabled\":true,\"offTimes\":[{\"id\":\"b1\",\"name\":\"Bedtime\","
+                + "\"type\":\"BedTimeWeekday\",\"enabled\":true,\"days\":[\"MONDAY\",\"TUESDAY\",\"WEDNESDAY\",\"THURSDAY\",\"FRIDAY\","
+                + "\"SATURDAY\",\"SUNDAY\"],\"start\":\"21:00\",\"end\":\"07:00\",\"extensions\":[{\"id\":\"e1\",\"date\":\""
+                + java.time.LocalDate.now().minusWeeks(1) + "\",\"start\":0,\"end\":1800}]}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileRewardTimeLimitActivity.class)
+                .putExtra("EXTRA_PROFILE_ID", profileId).putExtra("EXTRA_REWARD_TYPE", RewardViewType.BEDTIME);
+        ProfileRewardTimeLimitActivity screen = Robolectric.buildActivity(ProfileRewardTimeLimitActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.extend_time_limit_recyclerview);
+        assertTrue("the header and the bedtime", Wait.until(() -> list.getAdapter().getItemCount() == 2));
+    }
+
+    /** A category's daily limit with no reward yet today is offered on the time-limit reward screen, under its name. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void categoryLimitWithoutRewardIsOffered() throws Exception {
+        parentalcontrol.Categories.load();
+        long profileId = V5Session.childProfile("{\"timeLimitsEnabled\":true,\"timeLimits\":[{\"id\":\"t2\",\"blockable\":\"12\",\"duration\":3600,"
+                + "\"days\":[\"MONDAY\",\"TUESDAY\",\"WEDNESDAY\",\"THURSDAY\",\"FRIDAY\",\"SATURDAY\",\"SUNDAY\"]}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileRewardTimeLimitActivity.class)
+                .putExtra("EXTRA_PROFILE_ID", profileId).putExtra("EXTRA_REWARD_TYPE", RewardViewType.TIMELIMIT);
+        ProfileRewardTimeLimitActivity screen = Robolectric.buildActivity(ProfileRewardTimeLimitActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.extend_time_limit_recyclerview);
+        assertTrue("the header and the category", Wait.until(() -> list.getAdapter().getItemCount() == 2
+                && testsupport.Screens.findText(list, "Social networks") != null));
+    }
+
     /** Once any turn has run, the row's chevron is shown, draws an image and stands at the angle (0: down, closed; 180: up, open). */
     private static void assertChevron(RecyclerView list, int position, float angle) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));

@@ -37,4 +37,16 @@ public class MessagesListenerServiceTest {
         }
         assertEquals(1, queued);
     }
+
+    /** A watch that names no device yet (path /reverse-geo-location-path/ with nothing after it): nothing is queued. */
+    @Test
+    public void reverseGeocodingRequestWithoutAUdidQueuesNothing() {
+        JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        jobs.cancelAll();
+        MessagesListenerService service = Robolectric.setupService(MessagesListenerService.class);
+
+        service.onMessageReceived(new MessageEventImpl(1, "/reverse-geo-location-path/", null, "node-1"));
+
+        assertEquals(0, jobs.getAllPendingJobs().size());
+    }
 }

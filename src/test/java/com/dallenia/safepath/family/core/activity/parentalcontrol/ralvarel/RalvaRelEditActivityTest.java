@@ -67,6 +67,32 @@ public class RalvaRelEditActivityTest {
         assertTrue(Wait.until(screen::isFinishing));
     }
 
+    /**
+     * The child's text limit of 40 edited to 0, below the editor's lowest (1), and left with back: the question to
+     * save, where one comes, answered yes (tapped where drawn); the back end keeps the limit of 40.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aTextLimitBelowTheLowestIsNotSavedOnLeaving() throws Exception {
+        long profileId = V5Session.childProfile("{\"limitConfigurations\":[{\"type\":\"Text\",\"enabled\":true,\"value\":40.0,\"notifyOnly\":false}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RalvaRelEditActivity.class).putExtra("EXTRA_PROFILE_ID", profileId)
+                .putExtra("EXTRA_USAGE_TYPE", UsageType.Text);
+        RalvaRelEditActivity screen = Robolectric.buildActivity(RalvaRelEditActivity.class, intent).setup().visible().get();
+        idle();
+        ((EditText) screen.findViewById(R.id.edit_input)).setText("0");
+        idle();
+        screen.onBackPressed();
+        idle();
+        android.app.Dialog question = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (question instanceof com.afollestad.materialdialogs.MaterialDialog && question.isShowing()) {
+            testsupport.Taps.drawn(com.afollestad.materialdialogs.actions.DialogActionExtKt.getActionButton(
+                    (com.afollestad.materialdialogs.MaterialDialog) question, com.afollestad.materialdialogs.WhichButton.POSITIVE));
+        }
+        assertTrue("the screen's work does not settle", Wait.settled());
+
+        assertEquals("the limit below the lowest is saved", 40.0, textLimit(ChildDevices.onBackend(profileId, p -> true)), 0.0);
+    }
+
     /** The editor opened on the profile's limit of the type, the value typed and saved. */
     private static RalvaRelEditActivity typeAndSave(long profileId, UsageType type, String value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RalvaRelEditActivity.class).putExtra("EXTRA_PROFILE_ID", profileId)

@@ -153,6 +153,32 @@ public class ProfileDevicesActivityTest {
         assertEquals("the expanded again row's arrow is not turned", 180, Math.abs(drawnAngle(screen, arrow)), 1);
     }
 
+    /**
+     * The family's devices, the screen opened for no profile (Emma's and Liam's phones listed): a search typed for
+     * "emma" lists Emma's phone, not Liam's.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aSearchOfAllTheFamilysDevicesListsTheMatchingOne() {
+        ChildDevices.child(101, "Emma");
+        ChildDevices.device(101, "udid-emma-1", "Emma's phone", "SmartPhone", "{}");
+        ChildDevices.child(102, "Liam");
+        ChildDevices.device(102, "udid-liam-1", "Liam's phone", "SmartPhone", "{}");
+
+        ProfileDevicesActivity devices = Robolectric.buildActivity(ProfileDevicesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfileDevicesActivity.class)).setup().visible().get();
+        View screen = devices.getWindow().getDecorView();
+        assertTrue("the list shows not both phones", Wait.until(() -> findText(screen, "Emma's phone") != null && findText(screen, "Liam's phone") != null));
+        assertTrue("the screen's work does not settle", Wait.settled());
+
+        ((TextView) screen.findViewById(app.resources4.ViewIds.search_text_input_edit_text)).setText("emma");
+        assertTrue("the search lists not Emma's phone alone", Wait.until(() -> {
+            View row = findText(screen, "Emma's phone");
+            View other = findText(screen, "Liam's phone");
+            return row != null && row.isShown() && (other == null || !other.isShown());
+        }));
+    }
+
     private static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
