@@ -90,6 +90,9 @@ public class ProfileDetailsActivityTest {
         BackendServer.seed(null, "place", "1", "{\"name\":\"Alexanderplatz 1, 10178 Berlin\",\"latitude\":52.5219,\"longitude\":13.4132}");
         ChildDevices.child(7, "Emma", "{\"shareLocationEnabled\":true}");
         phone("phone-c", 52.52, 13.40);
+        // On the JVM Retrofit answers an enqueued call on OkHttp's thread (on a phone, on the main thread), so the
+        // address is looked up first: the marker then takes it from MapboxGeocoding's cache on the main thread.
+        ChildDevices.component().geocoderProvider.get().getAddress(52.52, 13.40);
         ActivityController<ProfileDetailsActivity> screen = Robolectric.buildActivity(ProfileDetailsActivity.class,
                 ProfileDetailsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), 7L, false, false)).setup().visible();
         ProfileDetailsActivity details = screen.get();

@@ -57,6 +57,9 @@ public class DeviceMarkerDialogFragmentTest {
         // each marker is added once its info window has the address (reverse geocoding, answered by the stand-in's places)
         MapboxGeocoding.setBaseUrl(BackendServer.url());
         BackendServer.seed(null, "place", "1", "{\"name\":\"Alexanderplatz 1, 10178 Berlin\",\"latitude\":52.5219,\"longitude\":13.4132}");
+        // On the JVM Retrofit answers an enqueued call on OkHttp's thread (on a phone, on the main thread), so the
+        // address is looked up first: the marker then takes it from MapboxGeocoding's cache on the main thread.
+        ChildDevices.component().geocoderProvider.get().getAddress(52.52, 13.40);
         ChildDevices.child(7, "Emma", "{\"shareLocationEnabled\":true}");
         phone("phone-c", 52.52, 13.40);
     }
