@@ -168,7 +168,7 @@ class DashboardViewModel(@JvmField val profileService: ProfileService, private v
     /**
      * Results are joined in a fixed order: time-limit rewards, then off-time, then bedtime.
      */
-    /** The first-commit name MultiCaseMapper (the child dashboard's rewards card) calls getRewardItems by. */
+    /** The name MultiCaseMapper (the child dashboard's rewards card) calls getRewardItems by. */
     fun getRewards(profile: Profile, date: LocalDate, parentalControlTimeZoneInfo: ParentalControlTimeZoneInfo): Single<List<RewardItem>> =
         getRewardItems(profile, date, parentalControlTimeZoneInfo)
 

@@ -813,14 +813,14 @@ class AppComponent(
         }
     }
 
-    /** The collision screen's and the contact rankings' view models (A10, A11). */
+    /** The collision screen's and the contact rankings' view models. */
     init {
         viewModelCreators[app.collision.CollisionViewModel::class.java] = typed {
             app.collision.CollisionViewModel(profileServiceProvider.get(), appSettingsProvider.get(), deviceServiceProvider.get(),
                 familyEventServiceProvider.get() as com.dallenia.safepath.family.core.data.service.FamilyEventRepository,
                 schedulerProviderProvider.get(), geocoderProvider.get())
         }
-        // The top contacts (rankings) of a profile's phone (A11).
+        // The top contacts (rankings) of a profile's phone.
         viewModelCreators[app.contacts.ContactRankingsViewModel::class.java] = typed {
             app.contacts.ContactRankingsViewModel(profileServiceProvider.get(), carrierContactsServiceProvider.get(),
                 deviceServiceProvider.get(), app.device.DeviceSelector())
@@ -844,7 +844,7 @@ class AppComponent(
         }
     }
 
-    /** Contacts, account settings and location history view models (A11, A13, A14). */
+    /** Contacts, account settings and location history view models. */
     init {
         viewModelCreators[com.dallenia.safepath.family.core.fragment.syvitix.contact.edit.EditContactViewModel::class.java] = typed {
             com.dallenia.safepath.family.core.fragment.syvitix.contact.edit.EditContactViewModel(
@@ -1535,7 +1535,7 @@ class AppComponent(
     }
 
     init {
-        // The location-alert screens' view models (A06).
+        // The location-alert screens' view models.
         viewModelCreators[app.minovik.MinoVikViewModel::class.java] = Provider {
             app.minovik.MinoVikViewModel(geofenceServiceProvider.get(), scheduledAlertRepositoryProvider.get(),
                 devicePlanLimitsProvider.get(), profileServiceProvider.get())
@@ -1543,7 +1543,7 @@ class AppComponent(
         viewModelCreators[alerts.ZensaLorViewModel::class.java] = Provider {
             alerts.ZensaLorViewModel(profileServiceProvider.get(), scheduledAlertRepositoryProvider.get(), profileHelperProvider.get())
         }
-        // The family alert (SOS) screen's view model (A07).
+        // The family alert (SOS) screen's view model.
         viewModelCreators[app.device2.SosViewModel::class.java] = Provider {
             app.device2.SosViewModel(profileServiceProvider.get(), deviceServiceProvider.get(), smartPhoneDataFactoryProvider.get(),
                 schedulerProviderProvider.get(), geocoderProvider.get(), ownUdidProvider.get())

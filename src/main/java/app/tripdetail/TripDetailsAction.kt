@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Action
 import kotlin.jvm.internal.Ref
 
 /**
- * Runs once the occupant patch of a trip has been saved: the first commit's completion for it
+ * Runs once the occupant patch of a trip has been saved: the completion for it
  * (UiTask kind 1): the screen's trip takes the chosen role and its score, stats and role button
  * are drawn for it, so later checks (the sheet's Change button) compare against the stored value.
  */
