@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testsupport.SignedIn;
 import testsupport.Wait;
 
-/** Rules of the account settings (A13): what an account holder is offered, and the password checks before data goes. */
+/** Rules of the account settings: what an account holder is offered, and the password checks before data goes. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsRulesTest {
 

@@ -31,7 +31,7 @@ public class HomeBaseIntroductionActivityTest {
         BackendServer.stop();
     }
 
-    /** Continue goes on to the cable step of the Home Base flow (parental consent is off in the client configuration); both show their strings (issue 81). */
+    /** Continue goes on to the cable step of the Home Base flow (parental consent is off in the client configuration); both show their strings. */
     @Test
     public void continueOpensPrepareCables() {
         HomeBaseIntroductionActivity activity = Robolectric.buildActivity(HomeBaseIntroductionActivity.class).setup().get();

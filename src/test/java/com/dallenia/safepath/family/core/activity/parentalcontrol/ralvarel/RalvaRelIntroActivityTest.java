@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import parentalcontrol.V5Session;
 
-/** Network limits intro: its strings (issue 81); "Set now" opens the network limits list for the profile. */
+/** Network limits intro: its strings; "Set now" opens the network limits list for the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class RalvaRelIntroActivityTest {
 
