@@ -2,7 +2,7 @@ package app.resources2;
 
 // Resource identifier constants for child dashboard, classification, contact and device
 // strings.
-public final class SliderPosition {
+public final class StringIdsChildToDevice {
     /**
      * Each field is a compile-time constant, so javac copies its number into every class that
      * reads it. After changing a value here, every class that reads it must be recompiled, or it
