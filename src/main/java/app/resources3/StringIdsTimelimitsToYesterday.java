@@ -3,7 +3,7 @@ package app.resources3;
 import androidx.annotation.StringRes;
 
 // String resource identifiers.
-public final class SliderPosition {
+public final class StringIdsTimelimitsToYesterday {
   /**
    * This field is a blank final assigned in the static block below, so unlike every other field
    * here it is not a compile-time constant. Callers read it at run time instead of having the
