@@ -3,7 +3,7 @@ package mp;
 /**
  * String resource identifiers.
  */
-public final class SliderPosition {
+public final class StringIds {
     /**
      * Every field is a compile-time constant, so javac copies the number into each class that
      * reads it instead of loading this field at run time. Changing a value here only reaches
