@@ -2,7 +2,7 @@ package resources;
 
 // String resource identifiers for the rewards, ring dialog, safe zone, scheduled alert,
 // school hours, shared secret provisioning, slider, tampered permission and time limit entries.
-public final class SliderPosition {
+public final class StringIds {
     /**
      * Every value here is a compile-time constant, so the compiler copies the number into each
      * class that reads it. Changing a number has no effect on those classes until they are
