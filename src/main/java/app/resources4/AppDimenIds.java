@@ -30,6 +30,7 @@ public final class AppDimenIds {
     public static final int text_headline_large = 2131165208;
     public static final int text_subcaption = 2131165209;
     public static final int text_title = 2131165210;
+    public static final int trip_icon_size = 2131165211;
     public static final int type_device_marker_size = 2131165212;
     public static final int ui_text_size_caption = 2131165227;
     public static final int wearable_avatar_height = 2131165228;
