@@ -37,5 +37,5 @@ public interface WearableListener extends IInterface /* android.os.IInterface */
      */
     void onRpcResponse(MessageEventImpl messageEventImpl, RpcResponseCallback rpcResponseCallback) throws RemoteException /* android.os.RemoteException */;
 
-    void onSliderPosition(SliderPosition sliderPosition) throws RemoteException /* android.os.RemoteException */;
+    void onCapabilityChanged(CapabilityInfoParcelable capabilityInfoParcelable) throws RemoteException /* android.os.RemoteException */;
 }

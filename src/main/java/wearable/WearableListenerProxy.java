@@ -58,8 +58,8 @@ public final class WearableListenerProxy extends ipc.BaseProxy implements Wearab
     }
 
     @Override
-    public void onSliderPosition(SliderPosition sliderPosition) throws android.os.RemoteException {
-        send(8, sliderPosition);
+    public void onCapabilityChanged(CapabilityInfoParcelable capabilityInfoParcelable) throws android.os.RemoteException {
+        send(8, capabilityInfoParcelable);
     }
 
     @Override

@@ -70,9 +70,9 @@ public abstract class WearableListenerStub extends ipc.BaseStub implements Weara
                         onEventBatch(ralvaRelValidator);
                         break;
                     case 8:
-                        SliderPosition sliderPosition = (SliderPosition) ipc.ErrorMapper.readTypedObject(parcel, SliderPosition.CREATOR);
+                        CapabilityInfoParcelable capabilityInfoParcelable = (CapabilityInfoParcelable) ipc.ErrorMapper.readTypedObject(parcel, CapabilityInfoParcelable.CREATOR);
                         ipc.ErrorMapper.enforceNoDataAvail(parcel);
-                        onSliderPosition(sliderPosition);
+                        onCapabilityChanged(capabilityInfoParcelable);
                         break;
                     case 9:
                         DataItemParcelable dataItemParcelable = (DataItemParcelable) ipc.ErrorMapper.readTypedObject(parcel, DataItemParcelable.CREATOR);

@@ -10,8 +10,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * A payload of the wearable service's binder calls; the app reads none of its fields, so it is
  * carried as an empty safe-parcel object.
  */
-public final class SliderPosition extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<SliderPosition> CREATOR = new SkippedFieldsCreator<>(SliderPosition::new, SliderPosition[]::new);
+public final class CapabilityInfoParcelable extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<CapabilityInfoParcelable> CREATOR = new SkippedFieldsCreator<>(CapabilityInfoParcelable::new, CapabilityInfoParcelable[]::new);
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
