@@ -22,7 +22,7 @@ public interface WearableListener extends IInterface /* android.os.IInterface */
 
     void onDataItemChanged(DataItemParcelable dataItemParcelable) throws RemoteException /* android.os.RemoteException */;
 
-    void onEventBatch(RalvaRelValidator ralvaRelValidator) throws RemoteException /* android.os.RemoteException */;
+    void onChannelEvent(ChannelEventParcelable channelEventParcelable) throws RemoteException /* android.os.RemoteException */;
 
     void onMessageReceived(MessageParcelable messageParcelable) throws RemoteException /* android.os.RemoteException */;
 

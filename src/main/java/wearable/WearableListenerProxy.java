@@ -53,8 +53,8 @@ public final class WearableListenerProxy extends ipc.BaseProxy implements Wearab
     }
 
     @Override
-    public void onEventBatch(RalvaRelValidator ralvaRelValidator) throws android.os.RemoteException {
-        send(7, ralvaRelValidator);
+    public void onChannelEvent(ChannelEventParcelable channelEventParcelable) throws android.os.RemoteException {
+        send(7, channelEventParcelable);
     }
 
     @Override

@@ -65,9 +65,9 @@ public abstract class WearableListenerStub extends ipc.BaseStub implements Weara
                         onMessageReceived(messageParcelable);
                         break;
                     case 7:
-                        RalvaRelValidator ralvaRelValidator = (RalvaRelValidator) ipc.ErrorMapper.readTypedObject(parcel, RalvaRelValidator.CREATOR);
+                        ChannelEventParcelable channelEventParcelable = (ChannelEventParcelable) ipc.ErrorMapper.readTypedObject(parcel, ChannelEventParcelable.CREATOR);
                         ipc.ErrorMapper.enforceNoDataAvail(parcel);
-                        onEventBatch(ralvaRelValidator);
+                        onChannelEvent(channelEventParcelable);
                         break;
                     case 8:
                         CapabilityInfoParcelable capabilityInfoParcelable = (CapabilityInfoParcelable) ipc.ErrorMapper.readTypedObject(parcel, CapabilityInfoParcelable.CREATOR);

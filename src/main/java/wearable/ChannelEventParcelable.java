@@ -10,8 +10,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * A payload of the wearable service's binder calls; the app reads none of its fields, so it is
  * carried as an empty safe-parcel object.
  */
-public final class RalvaRelValidator extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<RalvaRelValidator> CREATOR = new SkippedFieldsCreator<>(RalvaRelValidator::new, RalvaRelValidator[]::new);
+public final class ChannelEventParcelable extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ChannelEventParcelable> CREATOR = new SkippedFieldsCreator<>(ChannelEventParcelable::new, ChannelEventParcelable[]::new);
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
