@@ -301,7 +301,7 @@ class CreateOrEditScheduledAlertFragment(val alertId: String?) : BaseFragment() 
                 .map(ProfilesSummaryFormatter(viewModel))
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
-                .subscribe(AlertTitleConsumer(this@CreateOrEditScheduledAlertFragment), ThrowableLogger3)
+                .subscribe(AlertTitleConsumer(this@CreateOrEditScheduledAlertFragment), ThrowableLogger)
         )
     }
 

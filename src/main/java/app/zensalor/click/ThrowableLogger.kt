@@ -6,7 +6,7 @@ import logging.Logger2 as AppLogger
 /**
  * Logs failures building the assigned-profiles summary; the label keeps its text.
  */
-object ThrowableLogger3 : Consumer<Throwable> {
+object ThrowableLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         AppLogger.error(throwable)
     }
