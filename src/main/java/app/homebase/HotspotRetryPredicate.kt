@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectHotspo
 import io.reactivex.rxjava3.functions.BiPredicate as d_2
 
 /** Allows a retry while fewer than 10 attempts have been made and the activity is started. */
-class HotspotRetryPredicate2(
+class HotspotRetryPredicate(
     val activity: HomeBaseConnectHotspotActivity
 ) : d_2<Any, Any> {
 
