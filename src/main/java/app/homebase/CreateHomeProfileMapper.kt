@@ -23,7 +23,7 @@ class CreateHomeProfileMapper(
         return with(viewModel) {
             // The Home-profile lookup is combined with saving a new visible Home profile, and the
             // result goes on to device creation.
-            viewModel.profileService.profileList.map(HomeProfileFinder2.instance as k_2<List<Profile>, Profile>).toMaybe()
+            viewModel.profileService.profileList.map(HomeProfileFinder.instance as k_2<List<Profile>, Profile>).toMaybe()
                 .onErrorComplete { it is NoSuchElementException }.switchIfEmpty(
                 profileService
                     .saveProfile(Profile().apply {

@@ -90,7 +90,7 @@ class HomeBaseAutoAssignDevicesActivity : BaseResumeActivity() {
         binding.continueButton.setOnClickListener {
             val autoAssign = binding.autoAssignSwitch.isChecked
             val profiles = viewModel.profileService
-            disposables.add(profiles.getProfileList().map { app.homebase.HomeProfileFinder2.instance.apply(it) as com.dallenia.safepath.family.core.data.model.Profile }
+            disposables.add(profiles.getProfileList().map { app.homebase.HomeProfileFinder.instance.apply(it) as com.dallenia.safepath.family.core.data.model.Profile }
                 .flatMap { home -> io.reactivex.rxjava3.core.Single.zip(profiles.getProfile(home.id), profiles.getProfile(home.id),
                     com.dallenia.safepath.family.core.data.repository.ProfileRepository.COMBINE_PROFILES) }
                 .flatMapCompletable { pair -> profiles.fetchProfile(pair.first.id, app.device.PatchUtils.createPatch(

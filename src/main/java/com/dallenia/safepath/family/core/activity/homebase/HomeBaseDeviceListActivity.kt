@@ -21,7 +21,7 @@ import app.resources4.StyleResources
 import app.homebase.DeviceListListener
 import app.homebase.HomeBaseLastItemSpacingDecoration
 import app.homebase.HomeBaseSetupViewModel
-import app.homebase.HomeProfileFinder2 as HomeProfileFinder
+import app.homebase.HomeProfileFinder
 import com.dallenia.safepath.family.core.data.model.Profile
 import io.reactivex.rxjava3.core.Single
 import app.homebase.SortedProfilesMapper

@@ -8,7 +8,7 @@ import app.net.host.rb_2
 import app.analytics.tasks.x0_2
 import app.analytics.tasks.z0_2
 
-class HomeProfileFinder2 : k_2<Any, Any>, x0_2<Any> {
+class HomeProfileFinder : k_2<Any, Any>, x0_2<Any> {
 
     override fun apply(o: Any): Any {
         return with(o as List<Profile>) {
@@ -26,9 +26,9 @@ class HomeProfileFinder2 : k_2<Any, Any>, x0_2<Any> {
     companion object {
 
         @JvmStatic
-        val instance = HomeProfileFinder2()
+        val instance = HomeProfileFinder()
 
         @JvmStatic
-        val secondInstance = HomeProfileFinder2()
+        val secondInstance = HomeProfileFinder()
     }
 }
