@@ -23,7 +23,7 @@ import app.map2.LatLng;
 
 import com.dallenia.safepath.family.core.data.repository.ProfileRepositoryFunction;
 
-import app.system.Consumer2;
+import app.system.ReadCallable;
 
 import app.ui.callbacks.ServiceCallFunction;
 
@@ -329,7 +329,7 @@ public final class ResultMapper implements Function {
                         return debug;
                     case Admin:
                     case Viewer:
-                        debug = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(new Consumer2(controller, 16));
+                        debug = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(new ReadCallable(controller, 16));
                         return debug;
                     default:
                 }

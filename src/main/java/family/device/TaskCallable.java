@@ -18,7 +18,7 @@ import app.reactive.FlatMapWrapper;
 import app.reactive.MapWrapper;
 import app.scheduling.ScheduledCall;
 import app.scheduling.TaskScheduler;
-import app.system.Consumer2;
+import app.system.ReadCallable;
 
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.DeviceData;
@@ -144,7 +144,7 @@ public final class TaskCallable implements Callable {
                         Throwable error = e2_2.g(
                                 new FlatMapWrapper<>(
                                     new MapWrapper<>(
-                                        new Consumer2(outer, 17)),
+                                        new ReadCallable(outer, 17)),
                                     new UploadFileMapper(outer, host)
                                 ).chain(new FirmwareStartedConsumer<>(outer)));
                         // A non-null Throwable from the chain goes to rethrow. Null means the

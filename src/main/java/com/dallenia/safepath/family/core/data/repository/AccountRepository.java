@@ -10,7 +10,7 @@ import com.dallenia.safepath.family.core.data.model.Account;
 import java.util.List;
 
 import api.service.AccountApi;
-import app.system.Consumer2;
+import app.system.ReadCallable;
 import storage.AccountResultMapper;
 import support.ResultMapper;
 
@@ -76,7 +76,7 @@ public final class AccountRepository implements DataRepository {
     @Override
     public io.reactivex.rxjava3.core.Flowable<Account> get(Object ignoreId) {
         // Failures reading the stored account are mapped through ACCOUNT_GET_ERROR.
-        io.reactivex.rxjava3.core.Flowable storedAccount = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(new Consumer2(this, 5)).toFlowable();
+        io.reactivex.rxjava3.core.Flowable storedAccount = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(new ReadCallable(this, 5)).toFlowable();
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorNext<>(storedAccount, ResultMapper.ACCOUNT_GET_ERROR);
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import api.service.DeviceService;
-import app.system.Consumer2;
+import app.system.ReadCallable;
 import app.common2.DeviceStateManager;
 import dispatch.MapSaveAction;
 import app.device.SchedulerProvider;
@@ -99,7 +99,7 @@ public final class DeviceRepository implements DataRepository {
     }
 
     public io.reactivex.rxjava3.core.Maybe<Map<String, Device>> loadDevices() {
-        return io.reactivex.rxjava3.core.Maybe.fromCallable(new Consumer2(this, 7));
+        return io.reactivex.rxjava3.core.Maybe.fromCallable(new ReadCallable(this, 7));
     }
 
     /** The stored devices by udid, read now; empty when none are stored. */

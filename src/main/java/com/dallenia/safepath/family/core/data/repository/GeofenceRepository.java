@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import api.service.GeofenceApi;
-import app.system.Consumer2;
+import app.system.ReadCallable;
 import app.dispatch.DispatchingCallback;
 import app.device.SchedulerProvider;
 import support.ResultMapper;
@@ -92,7 +92,7 @@ public final class GeofenceRepository implements DataRepository {
     }
 
     public io.reactivex.rxjava3.core.Maybe<Map<String, Geofence>> loadGeofences() {
-        return io.reactivex.rxjava3.core.Maybe.fromCallable(new Consumer2(this, 8));
+        return io.reactivex.rxjava3.core.Maybe.fromCallable(new ReadCallable(this, 8));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.data.service;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.Profile;
 
-import app.system.Consumer2;
+import app.system.ReadCallable;
 
 import java.util.List;
 import java.util.Objects;
@@ -38,7 +38,7 @@ public final class DeviceServiceFunction implements io.reactivex.rxjava3.functio
                 final ProfileServiceImpl profileServiceImpl = this.service;
                 final Profile profile = (Profile) value;
                 final ProfileServiceImpl profileServiceImpl2 = profileServiceImpl;
-                return profileServiceImpl2.cacheProfileDevices(profile).andThen(new io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction(new ProfileRefreshTask(profileServiceImpl2, 1))).andThen(new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<>(new Consumer2(profile, 12)));
+                return profileServiceImpl2.cacheProfileDevices(profile).andThen(new io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction(new ProfileRefreshTask(profileServiceImpl2, 1))).andThen(new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<>(new ReadCallable(profile, 12)));
             }
             case 0: {
                 final ProfileServiceImpl owner = this.service;

@@ -13,11 +13,11 @@ import com.dallenia.safepath.family.core.data.repository.GeofenceRepository;
  * from. The repositories' reads give what the app's preferences hold, as Gson wrote it, or null
  * when nothing is stored (a Maybe built from this call then completes empty).
  */
-public final class Consumer2 implements Callable {
+public final class ReadCallable implements Callable {
     public final Object owner;
     public final int kind;
 
-    public Consumer2(Object owner, int kind) {
+    public ReadCallable(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
@@ -50,7 +50,7 @@ public final class Consumer2 implements Callable {
                 // The home base firmware file downloaded from the cloud (the upgrade file).
                 return ((app.firmware.FirmwareUpgradeManager) owner).upgradeFileProcessor.getUpgradeFile();
             default:
-                throw new IllegalStateException("Consumer2: no read for kind " + kind);
+                throw new IllegalStateException("ReadCallable: no read for kind " + kind);
         }
     }
 }
