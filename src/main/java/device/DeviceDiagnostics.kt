@@ -4,7 +4,7 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.platform.t_2
+import androidx.compose.ui.platform.SystemServices
 import app.device.loadClassFromResource
 import app.resources4.BaseApplication
 import app.resources4.StringIds
@@ -13,13 +13,13 @@ import logging.Logger2
 object DeviceDiagnostics {
 
     /**
-     * Logs power and standby state under tag; the power lines are skipped whenever t_2.n returns
+     * Logs power and standby state under tag; the power lines are skipped whenever SystemServices.powerManager returns
      * null.
      */
     fun logPowerState(tag: String) {
         val ctx: Context = BaseApplication.instance
 
-        t_2.n(ctx)?.also { powerManager ->
+        SystemServices.powerManager(ctx)?.also { powerManager ->
             Logger2.instance.also { logger ->
                 logger.tag(tag)
                 logger.debug(

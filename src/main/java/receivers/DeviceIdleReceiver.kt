@@ -3,7 +3,7 @@ package receivers
 import android.content.Context
 import android.content.Intent
 import android.os.PowerManager
-import androidx.compose.ui.platform.t_2
+import androidx.compose.ui.platform.SystemServices
 import app.receiver.BaseAppReceiver
 import logging.Logger2
 
@@ -14,7 +14,7 @@ class DeviceIdleReceiver : BaseAppReceiver() {
         // Only idle-mode changes are handled; every other action is logged on entry and then
         // ignored.
         if (intent.action == PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED) {
-            val powerManager = t_2.n(context)
+            val powerManager = SystemServices.powerManager(context)
             // The lookup can yield null, in which case the idle state is simply not logged.
             if (powerManager != null) {
                 Logger2.debug(

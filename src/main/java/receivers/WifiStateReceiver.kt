@@ -3,7 +3,7 @@ package receivers
 import android.content.Context
 import android.content.Intent
 import android.net.wifi.WifiManager
-import androidx.compose.ui.platform.t_2
+import androidx.compose.ui.platform.SystemServices
 import app.receiver.LoggedInReceiver
 import com.dallenia.safepath.family.core.data.model.ServiceStatusType
 import app.di.ActivityComponentBuilderImpl as ReceiverComponent
@@ -52,7 +52,7 @@ class WifiStateReceiver : LoggedInReceiver() {
                         // A null lookup counts as scanning being unavailable, so the notification
                         // is shown.
                         val disabledAndScanDisabled =
-                            !(t_2.p(context)?.isScanAlwaysAvailable ?: false)
+                            !(SystemServices.wifiManager(context)?.isScanAlwaysAvailable ?: false)
                         if (disabledAndScanDisabled) {
                             Logger2.debug("Wifi and Wifi scanning are turned off")
                             notificationManager.showServiceStatusNotification(

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 
-import androidx.compose.ui.platform.t_2
+import androidx.compose.ui.platform.SystemServices
 
 import com.bumptech.glide.e_2
 import com.google.firebase.messaging.FirebaseMessaging
@@ -130,7 +130,7 @@ class SessionManager(val context: Context, val dataServiceProvider: Provider<App
                 accountServiceProvider.get().teardown().subscribe()
             }
             val channelHolder = NotificationHolder.of(ParentalControlNotification(context))
-            t_2.m((channelHolder.notification as AppNotification).context)
+            SystemServices.notificationManager((channelHolder.notification as AppNotification).context)
                     .deleteNotificationChannel((channelHolder.notification as AppNotification).channel.id)
             AdminPermissionManagerProvider.factory.createManager().deactivateDeviceAdmin(context)
             cancelAlarm()
@@ -212,7 +212,7 @@ class SessionManager(val context: Context, val dataServiceProvider: Provider<App
 
     fun cancelNotification() {
         val holder = NotificationHolder.of(ServiceStatusNotification(context))
-        t_2.m((holder.notification as AppNotification).context)
+        SystemServices.notificationManager((holder.notification as AppNotification).context)
                 .cancel((holder.notification as AppNotification).tag, 1)
     }
 
@@ -243,7 +243,7 @@ class SessionManager(val context: Context, val dataServiceProvider: Provider<App
             // cancel only matches a PendingIntent with the same component and request code 0.
             // Current Android versions require a mutability flag.
             val pendingIntent = PendingIntent.getBroadcast(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-            val alarmManager = t_2.j(appContext)
+            val alarmManager = SystemServices.alarmManager(appContext)
             alarmManager.cancel(pendingIntent)
         }
     }

@@ -6,7 +6,7 @@ import android.app.NotificationManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 
-import androidx.compose.ui.platform.t_2;
+import androidx.compose.ui.platform.SystemServices;
 
 import com.adjust.sdk.Adjust;
 
@@ -39,7 +39,7 @@ public enum ActivityTracker implements Application.ActivityLifecycleCallbacks {
                 MediaPlayer mediaPlayer = alertSoundPlayer.mediaPlayer;
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     alertSoundPlayer.stopPlaying();
-                    NotificationManager manager = t_2.m(alertSoundPlayer.context);
+                    NotificationManager manager = SystemServices.notificationManager(alertSoundPlayer.context);
                     int notificationId = RingNotification.notificationId;
                     manager.cancel("w", 1);
                 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 
-import androidx.compose.ui.platform.t_2;
+import androidx.compose.ui.platform.SystemServices;
 import androidx.work.BackoffPolicy;
 import androidx.work.Constraints;
 import androidx.work.Data;
@@ -184,7 +184,7 @@ public final class AppInitializer {
         // The parental control notification channel is created before the VPN state is applied.
         DispatchHolder holder = DispatchHolder.forPayload(new ParentalControlNotification(this.application));
         BaseNotification notification = (BaseNotification) holder.payload;
-        t_2.m(notification.context).createNotificationChannel(notification.channel);
+        SystemServices.notificationManager(notification.context).createNotificationChannel(notification.channel);
         // registerVpnReceivers and unregisterVpnReceivers return early when already in the
         // requested state, so every run may call them.
         if (this.vpnManager.isVpnEnabled()) {
@@ -277,7 +277,7 @@ public final class AppInitializer {
      * SIM country is used first; otherwise the default locale's country is used.
      */
     private boolean isResident() {
-        TelephonyManager telephonyManager = t_2.o(this.application);
+        TelephonyManager telephonyManager = SystemServices.telephonyManager(this.application);
         String mcc = Locale.US.getCountry();
         String simCountry = null;
         String defaultCountry = null;

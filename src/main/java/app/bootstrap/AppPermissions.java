@@ -15,7 +15,7 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
 
-import androidx.compose.ui.platform.t_2;
+import androidx.compose.ui.platform.SystemServices;
 
 import app.device.PowerSaveHelper;
 import app.location.ConfigStore;
@@ -98,7 +98,7 @@ public final class AppPermissions {
 
     public boolean isIgnoringBatteryOptimizations() {
         String packageName = context.getPackageName();
-        PowerManager powerManager = t_2.n(context);
+        PowerManager powerManager = SystemServices.powerManager(context);
         // A missing PowerManager counts as not exempt.
         return powerManager != null && powerManager.isIgnoringBatteryOptimizations(packageName);
     }
@@ -185,7 +185,7 @@ public final class AppPermissions {
             }
         }
 
-        PowerManager powerManager = t_2.n(context);
+        PowerManager powerManager = SystemServices.powerManager(context);
         return powerManager == null ? null : powerManager.isPowerSaveMode();
     }
 
@@ -194,8 +194,8 @@ public final class AppPermissions {
      */
     public Boolean canScheduleExactAlarms2() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return t_2
-                    .j(context)
+            return SystemServices
+                    .alarmManager(context)
                     .canScheduleExactAlarms();
         }
         return null;

@@ -9,7 +9,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.net.wifi.WifiManager;
 
-import androidx.compose.ui.platform.t_2;
+import androidx.compose.ui.platform.SystemServices;
 
 import app.location.LocationServicesChecker;
 import app.location2.LocationStatusReceiver;
@@ -71,11 +71,11 @@ public final class ServiceStatusMonitor {
 
     public void updateServiceStatusNotifications() {
         // No Wi-Fi warning while Wi-Fi is on or scanning stays available with Wi-Fi off
-        WifiManager wifiManager = t_2.p(this.context);
+        WifiManager wifiManager = SystemServices.wifiManager(this.context);
         if (wifiManager != null && wifiManager.isWifiEnabled()) {
             this.cancelServiceStatusNotification(this.context, ServiceStatusType.WIFI);
         } else {
-            WifiManager scanWifiManager = t_2.p(this.context);
+            WifiManager scanWifiManager = SystemServices.wifiManager(this.context);
             if (scanWifiManager == null || !scanWifiManager.isScanAlwaysAvailable()) {
                 this.showServiceStatusNotification(this.context, ServiceStatusType.WIFI);
             } else {
@@ -107,7 +107,7 @@ public final class ServiceStatusMonitor {
         }
 
         Timber.i("registerVpnReceivers");
-        ConnectivityManager connectivityManager = t_2.l(context);
+        ConnectivityManager connectivityManager = SystemServices.connectivityManager(context);
         if (connectivityManager == null) {
             Timber.d("registerVpnReceivers: connectivityManager null");
             // The flag is released so a later call can try again.
@@ -136,7 +136,7 @@ public final class ServiceStatusMonitor {
     }
 
     public void unregisterConnectivityListener(final ConnectivityManager.NetworkCallback listener) {
-        ConnectivityManager connectivityManager = t_2.l(context);
+        ConnectivityManager connectivityManager = SystemServices.connectivityManager(context);
         if (connectivityManager == null) {
             Timber.d("unregisterConnectivityListener: connectivityManager null");
             return;
@@ -177,7 +177,7 @@ public final class ServiceStatusMonitor {
 
         Timber.d("cancelServiceStatusNotification|type: %s", serviceStatusType.toString());
 
-        NotificationManager notificationManager = t_2.m(context);
+        NotificationManager notificationManager = SystemServices.notificationManager(context);
         // The type's string is the tag and 1 is the id. Only a notification posted with that tag
         // and id is removed.
         notificationManager.cancel(serviceStatusType.toString(), 1);

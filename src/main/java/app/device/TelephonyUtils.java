@@ -4,7 +4,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import androidx.compose.ui.platform.t_2;
+import androidx.compose.ui.platform.SystemServices;
 
 import java.util.Locale;
 
@@ -14,7 +14,7 @@ public final class TelephonyUtils {
      * A null manager or a phone type of NONE both mean the device has no telephony.
      */
     public static boolean hasTelephony(Context context) {
-        TelephonyManager telephonyManager = t_2.o(context);
+        TelephonyManager telephonyManager = SystemServices.telephonyManager(context);
         return telephonyManager != null
                 && telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE;
     }
@@ -23,7 +23,7 @@ public final class TelephonyUtils {
         boolean simReady = false;
 
         if (TelephonyUtils.hasTelephony(context)) {
-            TelephonyManager telephonyManager = t_2.o(context);
+            TelephonyManager telephonyManager = SystemServices.telephonyManager(context);
             // The manager is fetched a second time here, so its null check is repeated.
             simReady = telephonyManager == null ? false : telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY;
         }
@@ -44,7 +44,7 @@ public final class TelephonyUtils {
     public static String getCountryCode(Context context) {
         String countryCode = null;
 
-        TelephonyManager telephonyManager = t_2.o(context);
+        TelephonyManager telephonyManager = SystemServices.telephonyManager(context);
         if (telephonyManager != null) {
             countryCode = telephonyManager.getNetworkCountryIso();
 

@@ -455,11 +455,11 @@ open class DispatchHolder : KeyframeSource<PointF, PointF>, ClientCall<Any?, Any
         val nw = (payload as NotificationComposer).toWear() // can be null
         // The channel is created before notify, since on Android 8 and later a notification posted
         // to a missing channel is not shown.
-        androidx.compose.ui.platform.t_2.m((payload as NotificationComposer).context).createNotificationChannel((payload as NotificationComposer).channel)
+        androidx.compose.ui.platform.SystemServices.notificationManager((payload as NotificationComposer).context).createNotificationChannel((payload as NotificationComposer).channel)
         if (n != null) {
             // Fixed id 1 with the composer's tag, so a later notification under the same tag
             // replaces this one.
-            androidx.compose.ui.platform.t_2.m((payload as NotificationComposer).context).notify((payload as NotificationComposer).getTag(), 1, n)
+            androidx.compose.ui.platform.SystemServices.notificationManager((payload as NotificationComposer).context).notify((payload as NotificationComposer).getTag(), 1, n)
         }
         if (nw != null) {
             val os: Array<Any> =

@@ -12,7 +12,7 @@ import android.util.Log
 
 import androidx.annotation.CallSuper
 import androidx.compose.ui.platform.e2_2
-import androidx.compose.ui.platform.t_2
+import androidx.compose.ui.platform.SystemServices
 import androidx.work.Configuration
 
 import app.navigation3.ActivityDestinationHandler
@@ -361,7 +361,7 @@ abstract class BaseApplication : Application(), Configuration.Provider {
         usbFilter.addAction("android.hardware.usb.action.USB_STATE")
         monitor.context.registerReceiver(monitor.usbStateReceiver, usbFilter)
         monitor.networkCallback.context = monitor.context
-        val connectivityManager: ConnectivityManager? = t_2.l(monitor.context)
+        val connectivityManager: ConnectivityManager? = SystemServices.connectivityManager(monitor.context)
         // With no ConnectivityManager the network callback is not registered, and only a verbose
         // line is logged.
         if (connectivityManager == null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.compose.ui.platform.t_2;
+import androidx.compose.ui.platform.SystemServices;
 
 import app.detail.actions.ClearOption;
 import app.receiver.BaseAppReceiver;
@@ -33,7 +33,7 @@ public class ClearSosReceiver extends BaseAppReceiver {
                     .subscribe(() -> { }, Timber::w);
         }
         if (!TextUtils.isEmpty(tag) && id != -1) {
-            t_2.m(context).cancel(tag, id);
+            SystemServices.notificationManager(context).cancel(tag, id);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.compose.ui.platform.t_2;
+import androidx.compose.ui.platform.SystemServices;
 
 import app.receiver.BaseAppReceiver;
 
@@ -17,7 +17,7 @@ public class DismissReceiver extends BaseAppReceiver {
         // Both extras must be present: an empty tag or the default id of -1 means there is nothing
         // to cancel.
         if (!TextUtils.isEmpty(tag) && id != -1) {
-            t_2.m(context).cancel(tag, id);
+            SystemServices.notificationManager(context).cancel(tag, id);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.broadcast
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.ui.platform.t_2
+import androidx.compose.ui.platform.SystemServices
 import app.device.PowerSaveHelper
 import app.receiver.BaseAppReceiver
 import logging.Logger2
@@ -17,7 +17,7 @@ class PowerSaveModeChangedReceiver : BaseAppReceiver() {
         if (intent.action !in PowerSaveHelper.getPowerSaveIntentActions()) {
             return
         }
-        val powerManager = t_2.n(context)
+        val powerManager = SystemServices.powerManager(context)
         Logger2.debug(
             "intentAction: %s | isPowerSaveMode: %s",
             intent.action,

@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.ui.platform.t_2;
+import androidx.compose.ui.platform.SystemServices;
 
 import app.di.ActivityComponentBuilderImpl;
 import app.notifications.RingNotification;
@@ -33,7 +33,7 @@ public class RingReceiver extends BaseAppReceiver {
             // nothing to do for the full screen intent
         } else {
             ringController.stopPlayback();
-            NotificationManager notificationManager = t_2.m(context);
+            NotificationManager notificationManager = SystemServices.notificationManager(context);
             int notificationId = RingNotification.notificationId;
             notificationManager.cancel("w", 1);
             // MainActivity is launched only when the extra is present and true. A missing extra

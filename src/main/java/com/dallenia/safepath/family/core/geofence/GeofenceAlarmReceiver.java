@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.SystemClock;
 
-import androidx.compose.ui.platform.t_2;
+import androidx.compose.ui.platform.SystemServices;
 import androidx.work.Data;
 
 import com.dallenia.safepath.family.core.data.service.GeofenceService;
@@ -49,7 +49,7 @@ public class GeofenceAlarmReceiver extends BaseAppReceiver {
         timber.log.Timber.i("schedule alarm | executionTimeMinutes: %d", Integer.valueOf(delayMinutes));
 
         BaseApplication application = BaseApplication.instance;
-        AlarmManager alarmManager = t_2.j(application);
+        AlarmManager alarmManager = SystemServices.alarmManager(application);
 
         // From Android 12, exact alarms need the user's permission. Without it nothing is
         // scheduled and the call only logs.

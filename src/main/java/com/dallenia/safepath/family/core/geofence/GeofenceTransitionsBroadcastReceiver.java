@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
-import androidx.compose.ui.platform.t_2;
+import androidx.compose.ui.platform.SystemServices;
 
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.Geofence;
@@ -138,10 +138,10 @@ public class GeofenceTransitionsBroadcastReceiver extends LoggedInReceiver {
 
             // This block only logs device state and does not affect handling. Both capabilities
             // come from the same call, and each is tested for its own transport.
-            WifiManager wifiManager = t_2.p(context);
+            WifiManager wifiManager = SystemServices.wifiManager(context);
             NetworkCapabilities wifiCapabilities = ActivityUtils.getNetworkCapabilities(context);
             NetworkCapabilities cellularCapabilities = ActivityUtils.getNetworkCapabilities(context);
-            TelephonyManager telephonyManager = t_2.o(context);
+            TelephonyManager telephonyManager = SystemServices.telephonyManager(context);
             timber.log.Timber.w("LocationMode: %s | Speed: %s | WifiEnabled:%s | WifiConnect:%s | WifiLevel:%s | WifiSSID:%s | CellularConnected:%s | CellularOperatorName:%s | MobileDataEnabled:%s",
                     LocationServicesChecker.getLocationMode(context),
                     triggeringLocation.getSpeed(),

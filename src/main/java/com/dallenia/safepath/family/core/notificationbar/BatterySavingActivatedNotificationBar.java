@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.ui.platform.t_2;
+import androidx.compose.ui.platform.SystemServices;
 
 import app.resources4.DrawableRes;
 import app.resources4.StringIds;
@@ -48,7 +48,7 @@ public final class BatterySavingActivatedNotificationBar extends BaseNotificatio
         @Override
         public void onReceive(Context context, Intent intent) {
             Once.markDone("ONCE_NEVER_SHOW_AGAIN");
-            t_2.m(context)
+            SystemServices.notificationManager(context)
                     .cancel("BatterySavingActivatedNotificationBar", 1);
 
         }

@@ -16,7 +16,7 @@ import android.os.PowerManager;
 import android.os.SystemClock;
 import android.system.OsConstants;
 
-import androidx.compose.ui.platform.t_2;
+import androidx.compose.ui.platform.SystemServices;
 
 import actions.ServiceAction;
 
@@ -142,7 +142,7 @@ public class LocalVpnService
     intent2.setAction("ACTION_START");
     PendingIntent pendingIntent2 = PendingIntent.getService(BaseApplication.instance, 0, intent2,
       PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-    AlarmManager alarmManager = t_2.j(BaseApplication.instance);
+    AlarmManager alarmManager = SystemServices.alarmManager(BaseApplication.instance);
     alarmManager.cancel(pendingIntent2);
     try {
       Intent intent = new Intent(context, LocalVpnService.class);
@@ -215,7 +215,7 @@ public class LocalVpnService
     setRestartTimestamp(triggerAtMillis);
     Logger2.instance.info("schedule alarm in %d seconds", TimeUnit.MILLISECONDS.toSeconds(
       triggerAtMillis));
-    AlarmManager alarmManager = t_2.j(BaseApplication.instance);
+    AlarmManager alarmManager = SystemServices.alarmManager(BaseApplication.instance);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       if (!alarmManager.canScheduleExactAlarms()) {
         Logger2.instance.warn("Exact alarms permission not granted. Cannot schedule exact " +
@@ -408,7 +408,7 @@ public class LocalVpnService
 
   @Override
   public final boolean isDeviceInteractive() {
-    PowerManager pm = t_2.n(this);
+    PowerManager pm = SystemServices.powerManager(this);
     // With no PowerManager the device is reported as not interactive.
     return pm != null ? pm.isInteractive() : false;
   }

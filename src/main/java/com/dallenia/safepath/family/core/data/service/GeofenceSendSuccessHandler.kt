@@ -23,7 +23,7 @@ class GeofenceSendSuccessHandler<T, R>(private val owner: GeofenceServiceImpl) :
                 context, 0, Intent(context, GeofenceAlarmReceiver::class.java),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
-            androidx.compose.ui.platform.t_2.j(context).cancel(broadcast)
+            androidx.compose.ui.platform.SystemServices.alarmManager(context).cancel(broadcast)
             // Resetting to 0 makes AlarmScheduleConsumer start again from its first step,
             // scheduleAlarm(1).
             GeofenceAlarmReceiver.setSendAttemptsCount(0)

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.SystemClock
-import androidx.compose.ui.platform.t_2
+import androidx.compose.ui.platform.SystemServices
 import app.di.ActivityComponentBuilderImpl as ReceiverComponent
 import app.family.ui.TaskRunner
 import app.receiver.LoggedInReceiver
@@ -59,7 +59,7 @@ class ParentalControlPingAlarmReceiver : LoggedInReceiver() {
         fun scheduleAlarm(timeInterval: Long) {
             Timber.i("Schedule alarm time:$timeInterval")
             val context = BaseApplication.instance
-            val manager: AlarmManager = t_2.j(context)
+            val manager: AlarmManager = SystemServices.alarmManager(context)
             // Below Android S, exact alarms need no grant. From S on, a missing grant means
             // nothing is scheduled and the ping chain stops.
             if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.S || manager.canScheduleExactAlarms()) {

@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.os.PowerManager
-import androidx.compose.ui.platform.t_2
+import androidx.compose.ui.platform.SystemServices
 import app.bootstrap.AppPermissions
 import app.location.LocationServicesChecker
 import logging.Logger2
@@ -145,7 +145,7 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
         // registration.
         if (!running) {
             val powerManager =
-                t_2.n(this)
+                SystemServices.powerManager(this)
             if (powerManager == null) {
                 Logger2.instance.apply {
                     setTag(tag)

@@ -12,32 +12,32 @@ import android.telephony.TelephonyManager;
  * The app's own system-service lookups (not Compose). Each returns null when the service is not
  * available.
  */
-public final class t_2 {
+public final class SystemServices {
 
-    private t_2() {
+    private SystemServices() {
     }
 
-    public static AlarmManager j(Context context) {
+    public static AlarmManager alarmManager(Context context) {
         return (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
     }
 
-    public static ConnectivityManager l(Context context) {
+    public static ConnectivityManager connectivityManager(Context context) {
         return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
-    public static NotificationManager m(Context context) {
+    public static NotificationManager notificationManager(Context context) {
         return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    public static PowerManager n(Context context) {
+    public static PowerManager powerManager(Context context) {
         return (PowerManager) context.getSystemService(Context.POWER_SERVICE);
     }
 
-    public static TelephonyManager o(Context context) {
+    public static TelephonyManager telephonyManager(Context context) {
         return (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
 
-    public static WifiManager p(Context context) {
+    public static WifiManager wifiManager(Context context) {
         // The Wi-Fi manager is taken from the application context, which does not leak an activity.
         return (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }
