@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 import androidx.core.content.FileProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -336,7 +336,7 @@ public final class DispatchListener implements
 		// An exception thrown by refreshCategories is logged and counted as a failure, the same as
 		// a returned error.
 		try {
-			Throwable error = e2_2.g(service.categoryRepository.refreshParentalControlStatus());
+			Throwable error = RxHelpers.g(service.categoryRepository.refreshParentalControlStatus());
 			if (error != null) {
 				timber.log.Timber.e(error);
 			} else {
@@ -402,7 +402,7 @@ public final class DispatchListener implements
 				HomeBaseViewModel viewModel = fragment.getViewModel();
 				// Profiles are refreshed after the family repository refresh, so they are read
 				// from the updated family data.
-				Single single = e2_2.b(viewModel.accountService.refresh(), viewModel.schedulerProvider)
+				Single single = RxHelpers.b(viewModel.accountService.refresh(), viewModel.schedulerProvider)
 					.andThen(fragment.getViewModel().refreshProfiles());
 				ProfilesLoadedConsumer loadedConsumer = new ProfilesLoadedConsumer(fragment);
 				ErrorWarnConsumer errorConsumer = ErrorWarnConsumer.INSTANCE;
@@ -523,7 +523,7 @@ public final class DispatchListener implements
 								kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("schedulerProvider");
 								throw null;
 							}
-							io.reactivex.rxjava3.core.Completable completable = e2_2.b(updateCompletable, schedulerProvider)
+							io.reactivex.rxjava3.core.Completable completable = RxHelpers.b(updateCompletable, schedulerProvider)
 								.doOnSubscribe(new PatchResultConsumer<>(quietModeDetailsFragment))
 								.doFinally(new DismissRunnable(quietModeDetailsFragment, 0));
 							AnalyticsRunnable analyticsRunnable = new AnalyticsRunnable(quietModeDetailsFragment, 0);

@@ -2,7 +2,7 @@ package bedtime;
 
 import android.view.View;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import analytics.AnalyticsEvent2;
 
@@ -138,7 +138,7 @@ public final class BedtimeSaveClickListener implements View.OnClickListener {
                 Single singleSource = profileService.fetchProfile(id, PatchUtils.createPatch(profile, store.profileService.getProfileByIdSync(profileId), false)).toSingle();
                 ProfileFallbackMapper mapper = new ProfileFallbackMapper(store, profileId);
                 // The result is delivered on the activity's scheduler.
-                SingleSource source = e2_2.e(new SingleResumeNext<>(singleSource, mapper), activity.getSchedulerProvider());
+                SingleSource source = RxHelpers.e(new SingleResumeNext<>(singleSource, mapper), activity.getSchedulerProvider());
                 SummaryRefreshConsumer summaryRefresh = new SummaryRefreshConsumer(activity);
                 DispatchRunnable2 dispatchRunnable = new DispatchRunnable2(activity, 22);
                 BedTimeSaveLogConsumer saveLogConsumer = new BedTimeSaveLogConsumer(activity);

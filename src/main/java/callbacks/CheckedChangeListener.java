@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import app.profile.settings.ProfileRefreshRunnable;
 import app.profile.settings.ProfileUpdateRunnable;
@@ -252,7 +252,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 UtilHelpers.checkParameterNotNull(activity, "this$0");
                 // The progress consumer runs on subscribe and the refresh runs in doFinally after
                 // success, error or disposal. The subscription joins the fragment's disposables.
-                activity.disposables.add(e2_2.b(activity.getViewModel().updateProfile(activity.profileId, new SetSchoolTimeNotificationEnabled(checked)), activity.getSchedulerProvider())
+                activity.disposables.add(RxHelpers.b(activity.getViewModel().updateProfile(activity.profileId, new SetSchoolTimeNotificationEnabled(checked)), activity.getSchedulerProvider())
                         .doOnSubscribe(new ShowProgressConsumer5<>(activity))
                         .doFinally(new ProfileRefreshRunnable(activity, 2))
                         .subscribe(new ProfileUpdateRunnable(activity, 3)));

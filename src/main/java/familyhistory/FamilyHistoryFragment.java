@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -113,7 +113,7 @@ public class FamilyHistoryFragment extends BaseFilterFragment implements History
             Long profileId = profile.getId().longValue();
             // The profile's devices go through three mapping steps on the repository's schedulers.
             // HistoryItemsConsumer then applies them, and errors go to a shared handler.
-            compositeDisposable.add(e2_2.e(historyRepository.deviceService.getProfileDevices(profileId).firstOrError().map(NonRouterDeviceMapper.instance).map(new ConfirmedDeviceFilter(historyRepository)).flatMap(new DeviceSummaryMapper(historyRepository, activity)), historyRepository.schedulerProvider)
+            compositeDisposable.add(RxHelpers.e(historyRepository.deviceService.getProfileDevices(profileId).firstOrError().map(NonRouterDeviceMapper.instance).map(new ConfirmedDeviceFilter(historyRepository)).flatMap(new DeviceSummaryMapper(historyRepository, activity)), historyRepository.schedulerProvider)
                     .subscribe(new HistoryItemsConsumer(this, z2, profile), RxErrorHandler.HANDLER_15));
         }
     }
@@ -159,7 +159,7 @@ public class FamilyHistoryFragment extends BaseFilterFragment implements History
         Date date = this.selectedDate;
         Completable completableRefreshDevices = historyRepository.deviceService.refreshDevices();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(completableRefreshDevices, "deviceService.refreshDevices()");
-        compositeDisposable.add(e2_2.e(completableRefreshDevices.andThen(Single.zip(historyRepository.accountService.get().firstOrError(), historyRepository.profileService.refresh().andThen(historyRepository.profileService.getProfiles()).map(VisibleProfilesSorter.INSTANCE), historyRepository.profileService.getAsync(), (io.reactivex.rxjava3.functions.Function3) AddressFormatter.zipper)
+        compositeDisposable.add(RxHelpers.e(completableRefreshDevices.andThen(Single.zip(historyRepository.accountService.get().firstOrError(), historyRepository.profileService.refresh().andThen(historyRepository.profileService.getProfiles()).map(VisibleProfilesSorter.INSTANCE), historyRepository.profileService.getAsync(), (io.reactivex.rxjava3.functions.Function3) AddressFormatter.zipper)
                 .flatMap(new FamilyHistoryLoader(historyRepository, date))), historyRepository.schedulerProvider)
                 .filter(HistoryLoadFilter.INSTANCE)
                 .subscribe(new HistoryLoadConsumer(this, 0), new HistoryEventConsumer(this, 0)));
@@ -279,7 +279,7 @@ public class FamilyHistoryFragment extends BaseFilterFragment implements History
                             HistoryRepository historyRepository = this.viewModel;
                             SingleSource<Profile> profileSingle = historyRepository.profileService.getAsync();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(profileSingle, "profileService.async");
-                            Single<Profile> scheduledProfile = e2_2.e(Single.wrap(profileSingle), historyRepository.schedulerProvider);
+                            Single<Profile> scheduledProfile = RxHelpers.e(Single.wrap(profileSingle), historyRepository.schedulerProvider);
                             HistoryEventConsumer historyEventConsumer = new HistoryEventConsumer(this, 1);
                             DispatchRunnable dispatchRunnable = new DispatchRunnable(this, 25);
                             HistoryEventConsumer historyEventConsumer2 = new HistoryEventConsumer(this, 2);

@@ -3,7 +3,7 @@ package parentalcontrol;
 import android.location.Location;
 import android.text.TextUtils;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import app.callbacks.ResultMapper;
 import app.device.PatchUtils;
@@ -107,7 +107,7 @@ public final class SwitchFunction implements Function {
                 // put replaces any entry with the same id, so the stored map ends up with exactly
                 // one copy of the updated profile.
                 profileMap.put(updatedProfile.getId(), updatedProfile);
-                Throwable error = e2_2.g(profileRepository.saveProfiles(profileMap));
+                Throwable error = RxHelpers.g(profileRepository.saveProfiles(profileMap));
                 // A null throwable makes the stream emit the updated profile. Any non-null
                 // throwable becomes an error stream.
                 return error == null ? Maybe.just(updatedProfile) : Maybe.error(error);

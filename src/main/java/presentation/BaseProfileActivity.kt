@@ -1,7 +1,7 @@
 package presentation
 
 import android.os.Bundle
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import app.device.Constants.UNKNOWN_PROFILE_ID
 import app.device.SchedulerProvider
 import app.events.ProfileDeletedEvent
@@ -44,7 +44,7 @@ abstract class BaseProfileActivity : BaseResumeActivity() {
         // Without EXTRA_PROFILE_ID no load starts and profile stays null.
         if (profileId != UNKNOWN_PROFILE_ID) {
             disposables.add(
-                e2_2.e(profileService.getAsync(profileId), schedulerProvider)
+                RxHelpers.e(profileService.getAsync(profileId), schedulerProvider)
                     .subscribe({ onProfileLoaded(it) }, { timber.log.Timber.w(it) })
             )
         }

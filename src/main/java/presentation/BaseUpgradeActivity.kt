@@ -2,7 +2,7 @@ package presentation
 
 import android.app.Activity
 import android.content.DialogInterface
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import api.error.ErrorType
 import app.callback.DispatchRunnable
 import app.common2.PostLoginSync
@@ -49,7 +49,7 @@ abstract class BaseUpgradeActivity : BaseActivity() {
 
     fun observeUpgrade(): io.reactivex.rxjava3.core.Completable =
         if (::ringSyncHelper.isInitialized && ringSyncHelper.syncInProgress) {
-            e2_2.b(upgradeService.refreshDevices().doOnComplete(DispatchRunnable(this, 2)), schedulerProvider)
+            RxHelpers.b(upgradeService.refreshDevices().doOnComplete(DispatchRunnable(this, 2)), schedulerProvider)
         } else {
             io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
         }

@@ -24,7 +24,7 @@ public final class ResultHandler implements io.reactivex.rxjava3.functions.Consu
             case 0: {
                 final SyncActivity syncActivity = owner;
                 final NavigationAction deepLinkAction = (NavigationAction) action;
-                final Throwable throwable = androidx.compose.ui.platform.e2_2.g(syncActivity.syncPromptView.resolveDeepLink(deepLinkAction));
+                final Throwable throwable = androidx.compose.ui.platform.RxHelpers.g(syncActivity.syncPromptView.resolveDeepLink(deepLinkAction));
                 // A null throwable counts as success and finishes the activity. Any other result
                 // falls back to syncWithSafePath.
                 if (throwable == null) {

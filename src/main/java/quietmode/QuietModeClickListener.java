@@ -3,7 +3,7 @@ package quietmode;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import app.delta.UtilHelpers;
 import app.device.AppUtils;
@@ -121,7 +121,7 @@ public final class QuietModeClickListener implements View.OnClickListener {
 
                 // LoadingStartConsumer and DismissRunnable type 1 are attached here;
                 // DismissRunnable clears the loading state.
-                io.reactivex.rxjava3.core.Completable flatMap = e2_2.b(wrapper, repository)
+                io.reactivex.rxjava3.core.Completable flatMap = RxHelpers.b(wrapper, repository)
                         .doOnSubscribe(new LoadingStartConsumer<>(parent2))
                         .doFinally(new DismissRunnable(parent2, 1));
 

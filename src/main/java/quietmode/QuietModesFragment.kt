@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -61,7 +61,7 @@ internal class QuietModesFragment : BaseFragment(), QuietModeAdapter.QuietModeLi
 
     // The update targets the device in udid and sets enabled only on the mode identified by id.
     val deviceUpdate = (quietModesViewModel.payload as com.dallenia.safepath.family.core.data.service.DeviceService).observeDeviceUpdates(udid, DeviceUpdateConsumer2(id, EnableQuietModeAction(enable), 1) as java.util.function.Consumer<com.dallenia.safepath.family.core.data.model.Device>)
-    val completable = e2_2.b(io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(deviceUpdate), schedulerProvider)
+    val completable = RxHelpers.b(io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(deviceUpdate), schedulerProvider)
             .doOnSubscribe { setLoading(true) }
             .doFinally(FragmentAction(this@QuietModesFragment, 22))
     // Failures go to SendFailureHandler, which rolls the toggle back and clears loading.

@@ -1,7 +1,7 @@
 package ralvarel
 
 import actions.ActivityAction
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelListActivity
 import com.dallenia.safepath.family.core.data.model.PhoneNumberData
 import com.dallenia.safepath.family.core.data.model.ProfileWithDevices
@@ -40,7 +40,7 @@ class ProfileDevicesConsumer(
             val profileSingle = viewModel.profileService.getProfileById(activity.profileId)
             val usageSingle = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(profileSingle, viewModel.carrierUsageService::getCarrierUsage)
             val devicesSingle = activity.viewModel.deviceService.getAllByProfileAsync(activity.profileId).hide()
-            val source = e2_2.e(
+            val source = RxHelpers.e(
                 io.reactivex.rxjava3.core.Single.zip(usageSingle, io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(devicesSingle, ProfileDevicesMapper.INSTANCE), ZipFunctions.usageWithDevices),
                 activity.schedulerProvider
             )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Build
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import okhttp3.ResponseBody
 import timber.log.Timber
 import java.io.File
@@ -88,7 +88,7 @@ class VoiceMessageStorage(
         // overwritten.
         response.byteStream().use { inputStream ->
             FileOutputStream(file).use { outputStream ->
-                e2_2.j(inputStream, outputStream)
+                RxHelpers.copyStream(inputStream, outputStream)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.RadioButton
 import androidx.appcompat.widget.SwitchCompat
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ErrorLogConsumer
 import app.common2.PermissionFlag
@@ -113,7 +113,7 @@ class SettingsClickHandler(
                     familyEvent.id,
                     PatchUtils.createPatch(updatedEvent, familyEvent, true),
                 )
-                val completable = MaybeIgnoreElementCompletable(e2_2.c(patch, viewModel.schedulerProvider))
+                val completable = MaybeIgnoreElementCompletable(RxHelpers.c(patch, viewModel.schedulerProvider))
                     .doOnSubscribe(TripLoadingConsumer(activity))
                     .doFinally(TripDetailsRunnable(activity, 1))
                 val observer = CallbackCompletableObserver(TripErrorConsumer(activity), TripDetailsAction(activity, occupant, 1))

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.format.DateFormat
 import android.view.View
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.core.os.bundleOf
 import analytics.AnalyticsEvent2
 import app.chat.voice.MessagingFragment.InputMode
@@ -148,7 +148,7 @@ class ClickDispatcher(
                 // The loading indicator shows on subscribe and is cleared in doFinally, so it goes
                 // away on both success and error.
                 f.disposables.add(
-                    e2_2.b(saveContact, f.schedulerProvider)
+                    RxHelpers.b(saveContact, f.schedulerProvider)
                         .doOnSubscribe(ShowLoadingConsumer(f))
                         .doFinally(MultiActionRunnable(f, 9))
                         .subscribe(DispatchRunnable(f, 14), NameErrorConsumer(f))

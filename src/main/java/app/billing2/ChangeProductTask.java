@@ -1,6 +1,6 @@
 package app.billing2;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.ProductDetails;
@@ -101,7 +101,7 @@ public final class ChangeProductTask implements io.reactivex.rxjava3.functions.A
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(billingChangeType, "pricePlanService.getBill\u2026ChangeType(nextPricePlan)");
             // The subscription is added to the activity's disposables. The change itself is done
             // by PurchaseChangeConsumer once the billing change type arrives.
-            disposables.add(e2_2.e(billingChangeType, inAppSubscriptionActivity.getSchedulerProvider()).subscribe(new PurchaseChangeConsumer(inAppSubscriptionActivity, purchase, currentDetails, nextDetails), ErrorLogConsumer.INSTANCE));
+            disposables.add(RxHelpers.e(billingChangeType, inAppSubscriptionActivity.getSchedulerProvider()).subscribe(new PurchaseChangeConsumer(inAppSubscriptionActivity, purchase, currentDetails, nextDetails), ErrorLogConsumer.INSTANCE));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.billing2
 
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import app.billing.SubscriptionQuerier
 import logging.Logger2
 import io.reactivex.rxjava3.core.Completable
@@ -24,7 +24,7 @@ class ProductRequestConsumer(
         val connector = (activity.inAppSubscriptionManager as SubscriptionQuerier).connector
         // A null listener gives an error Completable instead of running UiTask. A non-null result
         // is logged as a failure, and null as a success.
-        e2_2.g(
+        RxHelpers.g(
             if (connector.purchaseListener == null)
                 Completable.error(UnsupportedOperationException("SubscriptionsListener cannot be null"))
             else

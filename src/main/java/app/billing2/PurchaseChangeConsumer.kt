@@ -1,6 +1,6 @@
 package app.billing2
 
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import app.billing.ChangeSubscriptionAction
 import app.billing.SubscriptionQuerier
 import logging.Logger2
@@ -29,7 +29,7 @@ class PurchaseChangeConsumer(
                 nextProductDetails.productId
             )
 
-            e2_2.g(Completable.fromAction(ChangeSubscriptionAction(this, type, purchase, nextProductDetails)))
+            RxHelpers.g(Completable.fromAction(ChangeSubscriptionAction(this, type, purchase, nextProductDetails)))
         }
     }
 }

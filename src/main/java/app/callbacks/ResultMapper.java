@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.ContextWrapper;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
@@ -119,7 +119,7 @@ public final class ResultMapper implements Function {
         } 
         // A non-null throwable aborts with an error single, so the analytics mark and the
         // authentication result are both skipped.
-        Throwable throwable = e2_2.g(accountService2.createAccount(account));
+        Throwable throwable = RxHelpers.g(accountService2.createAccount(account));
         if (throwable != null) {
           Logger2.logError(throwable);
           return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));

@@ -1,7 +1,7 @@
 package app.collision
 
 import android.location.Location
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.lifecycle.ViewModel
 import app.device.SchedulerProvider
 import com.dallenia.safepath.family.core.data.model.Device
@@ -38,7 +38,7 @@ class CollisionViewModel(
     fun getDeviceLocation(
         deviceId: String,
     ): Single<Pair<Location?, Boolean>> =
-        e2_2.e(
+        RxHelpers.e(
             deviceService
                 .fetchDeviceById(deviceId)
                 .map { device: Device ->
@@ -77,7 +77,7 @@ class CollisionViewModel(
     }
 
     fun getAdminProfiles(): Single<List<Profile>> =
-        e2_2.e(profileService.profileList, schedulerProvider)
+        RxHelpers.e(profileService.profileList, schedulerProvider)
             .map(AdminProfileFilter)
 
     /** The viewed (collided) profile, once loaded. */

@@ -2,7 +2,7 @@ package app.collision
 
 import android.view.View.GONE
 import android.view.View.VISIBLE
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import app.common2.AvatarUtils
 import com.dallenia.safepath.family.core.R
 import com.dallenia.safepath.family.core.activity.collision.CollisionActivity
@@ -59,7 +59,7 @@ internal class CollisionViewSetupConsumer<T>(private val activity: CollisionActi
 
         val disposable = activity.disposables5
         val viewModel = activity.viewModel
-        val description = e2_2.e(
+        val description = RxHelpers.e(
             io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(io.reactivex.rxjava3.core.Single.just(location), LocationAddressMapper(viewModel)),
             viewModel.schedulerProvider
         )

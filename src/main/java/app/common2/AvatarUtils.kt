@@ -13,7 +13,7 @@ import android.net.Uri
 import android.text.TextUtils
 
 import androidx.activity.r_2
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 
 import app.device.createBadge
 import app.device.createDefaultBadge
@@ -312,8 +312,8 @@ object AvatarUtils {
             canvas.drawBitmap(icon, offset.first, offset.second, iconPaint)
             customDrawable = BitmapDrawable(context.resources, bitmap)
         } else if (name.isNotEmpty()) {
-            customDrawable = if (e2_2.f(name)) {
-                val badgeText = e2_2.n(name)
+            customDrawable = if (RxHelpers.startsWithEmoji(name)) {
+                val badgeText = RxHelpers.leadingEmoji(name)
                 val size = imageWidth.toInt()
                 context.createBadge(
                     size,

@@ -2,7 +2,7 @@ package app.common2
 
 import android.content.Context
 import android.graphics.Bitmap
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import app.device.SchedulerProvider
 import app.device.overlayBitmap
 import app.map2.MapProvider2
@@ -38,8 +38,8 @@ class MarkerIconLoader(
     )
 
     fun loadMarkers(context: Context): Throwable? =
-        e2_2.g(
-            e2_2.b(
+        RxHelpers.g(
+            RxHelpers.b(
                 b_2
                     .fromCallable(
                         MarkerCallable(

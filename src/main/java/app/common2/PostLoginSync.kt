@@ -80,7 +80,7 @@ class PostLoginSync (
         syncInProgress = false
         loggedIn = true
 
-        val syncSingle = androidx.compose.ui.platform.e2_2.e(profileService.ownAsync, schedulerProvider)
+        val syncSingle = androidx.compose.ui.platform.RxHelpers.e(profileService.ownAsync, schedulerProvider)
         // On success the profile type is tracked, a SyncService context stops itself, and
         // SYNC_DONE is posted.
         val onSuccess = Consumer<Profile> { profile ->

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.alarmedit.ClickDispatcher
@@ -124,7 +124,7 @@ class EditContactFragment : BaseFragment() {
                                 ContactBindingConsumer(this),
                                 ErrorMessageConsumer(this)
                             )
-                            e2_2.e(viewModel.contactService.getContact(contactId), schedulerProvider)
+                            RxHelpers.e(viewModel.contactService.getContact(contactId), schedulerProvider)
                                 .subscribe(contactObserver)
                             // Tracked so that onDestroyView disposes it if the load is still
                             // running.

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.r_2
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.common2.ToolbarHelper
@@ -146,7 +146,7 @@ class TrustStateFragment : BaseFragment() {
                             )
                             binding!!.anchoredButton.setPrimaryButtonOnClickListener(ClickHandler(this, 23))
 
-                            val profileSource = e2_2.e(
+                            val profileSource = RxHelpers.e(
                                 viewModel.profileService.getProfileById(profileId),
                                 schedulerProvider
                             )
@@ -171,7 +171,7 @@ class TrustStateFragment : BaseFragment() {
                             // does not reach a null binding.
                             disposables.add(profileObserver)
 
-                            val contactSource = e2_2.e(
+                            val contactSource = RxHelpers.e(
                                 viewModel.contactService.getContact(contactId),
                                 schedulerProvider
                             )

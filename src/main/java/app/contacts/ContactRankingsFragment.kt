@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -135,7 +135,7 @@ class ContactRankingsFragment : BaseFragment(), ContactRankingAdapter.RankingCli
 
         val contactsObservable = viewModel.carrierContactsService.getContacts(deviceUdid)
         // Contacts are loaded for the default device only, not for every device of the profile.
-        val scheduled = e2_2.d(contactsObservable, schedulerProvider)
+        val scheduled = RxHelpers.d(contactsObservable, schedulerProvider)
         val withLoading = scheduled.doOnSubscribe(ShowLoadingConsumer<Disposable>(this))
         val onTerminate = io.reactivex.rxjava3.functions.Action { setLoading(false) }
         val withTerminate = withLoading.doOnTerminate(onTerminate)

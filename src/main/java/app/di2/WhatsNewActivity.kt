@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
@@ -104,7 +104,7 @@ abstract class WhatsNewActivity : BaseResumeActivity() {
             .map(GetMapper)
             .map(ProfileMappers.adultCheck)
         // The inner slide subscription is added to the same disposables.
-        disposables.add(e2_2.e(slidesSelection, schedulerProvider).subscribe(SlidesSourceObserver(this)))
+        disposables.add(RxHelpers.e(slidesSelection, schedulerProvider).subscribe(SlidesSourceObserver(this)))
     }
 
     final override fun afterContentViewSet() {

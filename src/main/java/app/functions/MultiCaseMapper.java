@@ -5,7 +5,7 @@ import android.location.Location;
 import android.text.TextUtils;
 
 import androidx.activity.r_2;
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import callables.DashboardCallable;
 
@@ -161,7 +161,7 @@ public final class MultiCaseMapper implements Function {
                 // The executor gets the merged list before persistence, so it holds the new device
                 // even if saving fails.
                 deviceRepository.executor.updateDeviceStates(new ArrayList<>(map.values()));
-                Throwable error = e2_2.g(deviceRepository.saveDevices(map));
+                Throwable error = RxHelpers.g(deviceRepository.saveDevices(map));
                 return error == null ? io.reactivex.rxjava3.core.Maybe.just(device) : io.reactivex.rxjava3.core.Maybe.error(error);
             }
             case 2: {
@@ -172,7 +172,7 @@ public final class MultiCaseMapper implements Function {
                     // If the list repeats a UDID, the later device wins.
                     map.put(device.getUdid(), device);
                 }
-                Throwable error = e2_2.g(deviceRepository.saveDevices(map));
+                Throwable error = RxHelpers.g(deviceRepository.saveDevices(map));
                 return error == null ? io.reactivex.rxjava3.core.Maybe.just(list) : io.reactivex.rxjava3.core.Maybe.error(error);
             }
             case 3: {

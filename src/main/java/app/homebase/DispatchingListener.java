@@ -262,7 +262,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
             if (logFile.exists()) {
                 // The upload result is reduced to a Throwable, and a non-null value counts as a
                 // failed upload.
-                Throwable throwable = androidx.compose.ui.platform.e2_2.g(this$0.categoryRepository.uploadLogs(logFile));
+                Throwable throwable = androidx.compose.ui.platform.RxHelpers.g(this$0.categoryRepository.uploadLogs(logFile));
                 if (throwable != null) {
                     Logger2.error(throwable);
                 } else {

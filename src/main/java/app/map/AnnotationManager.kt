@@ -2,7 +2,7 @@ package app.map
 
 import android.content.Context
 import android.graphics.PointF
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import com.bumptech.glide.RequestManager
 import com.dallenia.safepath.family.core.data.repository.MatrixUtils
 import com.dallenia.safepath.family.core.data.service.AppSettings as ClientConfigurationService
@@ -199,7 +199,7 @@ abstract class AnnotationManager<V, K, T>(
                             actualMapItems.add(mapAnnotation)
                             // Each kept annotation is added with its model and extends listMarker,
                             // which becomes the new bounds.
-                            e2_2.g(io.reactivex.rxjava3.core.Completable.fromAction { mapAnnotation.bind(o); mapAnnotation.locations?.let { listMarker.include(it) } }
+                            RxHelpers.g(io.reactivex.rxjava3.core.Completable.fromAction { mapAnnotation.bind(o); mapAnnotation.locations?.let { listMarker.include(it) } }
                                 .subscribeOn(schedulerProvider.mainThreadScheduler()))
                         }
                     }
@@ -212,7 +212,7 @@ abstract class AnnotationManager<V, K, T>(
                         // The match uses equals, so createAnnotation must return the same instance
                         // it stored in annotationMap for an item to survive.
                         if (!actualMapItems.contains(annotation)) {
-                            e2_2.g(io.reactivex.rxjava3.core.Completable.fromAction { annotation.unbind() }
+                            RxHelpers.g(io.reactivex.rxjava3.core.Completable.fromAction { annotation.unbind() }
                                 .subscribeOn(schedulerProvider.mainThreadScheduler()))
                             // Removing through the iterator while iterating is allowed by
                             // ConcurrentHashMap.

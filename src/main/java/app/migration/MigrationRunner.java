@@ -2,7 +2,7 @@ package app.migration;
 
 import android.content.SharedPreferences;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import app.sorting.RecordComparator;
 
@@ -90,7 +90,7 @@ public final class MigrationRunner {
                         // blockingFirst throws NoSuchElementException when the repository is empty.
                         Maybe save = repository.save(flowable.blockingFirst());
                         Objects.requireNonNull(save);
-                        Throwable error = e2_2.g(save.ignoreElement());
+                        Throwable error = RxHelpers.g(save.ignoreElement());
                         if (error != null) {
                             Timber.e(error);
                         }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import app.delta.UtilHelpers;
 import app.ui.listrow.CheckedChangeListener;
@@ -32,7 +32,7 @@ public final class EmailSettingsPrimaryToggleListener implements CheckedChangeLi
                 UtilHelpers.checkParameterNotNull(emailSettingsActivity, "this$0");
                 // Whatever doOnSubscribe starts, doFinally's dismiss runnable calls
                 // setLoadingVisible(false) after completion, error or disposal.
-                Completable completable = e2_2.b(emailSettingsActivity.getViewModel().updateEmailSettings(emailSettingsActivity.profileId, new WeeklyEmailUpdater(newChecked)), emailSettingsActivity.getSchedulerProvider())
+                Completable completable = RxHelpers.b(emailSettingsActivity.getViewModel().updateEmailSettings(emailSettingsActivity.profileId, new WeeklyEmailUpdater(newChecked)), emailSettingsActivity.getSchedulerProvider())
                         .doOnSubscribe(new EmailSettingsReloadConsumer(emailSettingsActivity))
                         .doFinally(new EmailSettingsDismissRunnable(emailSettingsActivity, 0));
                 // On success this only logs the weekly enabled or disabled event for the value

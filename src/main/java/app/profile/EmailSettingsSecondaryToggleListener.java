@@ -1,6 +1,6 @@
 package app.profile;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import app.delta.UtilHelpers;
 import app.ui.listrow.CheckedChangeListener;
@@ -33,7 +33,7 @@ public final class EmailSettingsSecondaryToggleListener implements CheckedChange
                 EmailSettingsActivity emailSettingsActivity = this.activity;
                 UtilHelpers.checkParameterNotNull(emailSettingsActivity, "this$0");
                 CompositeDisposable compositeDisposable = emailSettingsActivity.disposables;
-                Completable completable = e2_2.b(emailSettingsActivity.getViewModel().updateEmailSettings(emailSettingsActivity.profileId, new DailyEmailToggle(newChecked)), emailSettingsActivity.getSchedulerProvider())
+                Completable completable = RxHelpers.b(emailSettingsActivity.getViewModel().updateEmailSettings(emailSettingsActivity.profileId, new DailyEmailToggle(newChecked)), emailSettingsActivity.getSchedulerProvider())
                         .doOnSubscribe(new EmailSettingsRefreshConsumer(emailSettingsActivity))
                         .doFinally(new EmailSettingsDismissRunnable(emailSettingsActivity, 1));
                 // Kind 1 selects the daily analytics events instead of the weekly ones.

@@ -8,7 +8,7 @@ internal class LocateNowClickAction(private val container: SliderCardsViewContai
      * A null profileId throws on click. Device errors are only logged, so no screen opens.
      */
     override fun invoke(p1: View) = container.compositeDisposable.add(
-            androidx.compose.ui.platform.e2_2.e(
+            androidx.compose.ui.platform.RxHelpers.e(
                     container.carrierService.getProfileDevice(container.profileId!!).map(DeviceStatusMapper(container)),
                     container.schedulerProvider)
                     .subscribe(LocateNowConsumer(container), io.reactivex.rxjava3.functions.Consumer<Throwable> { timber.log.Timber.e(it) }))

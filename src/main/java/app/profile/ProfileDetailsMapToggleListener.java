@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
 import androidx.activity.r_2;
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import app.delta.UtilHelpers;
 import app.map2.MapController;
@@ -58,7 +58,7 @@ public final class ProfileDetailsMapToggleListener implements View.OnClickListen
                 UtilHelpers.checkParameterNotNull(profileDetailsActivity2, "this$0");
                 profileDetailsActivity2.getAnalytics().logEvent("InternetIcon");
                 CompositeDisposable compositeDisposable = profileDetailsActivity2.disposables;
-                Single single = e2_2.e(profileDetailsActivity2.getSliderCardsViewModel().loadSliderCards(profileDetailsActivity2.profileId), profileDetailsActivity2.getSchedulerProvider());
+                Single single = RxHelpers.e(profileDetailsActivity2.getSliderCardsViewModel().loadSliderCards(profileDetailsActivity2.profileId), profileDetailsActivity2.getSchedulerProvider());
                 ProfileDetailsRefreshConsumer refreshHandler = new ProfileDetailsRefreshConsumer(profileDetailsActivity2);
                 // Kind 3 hides the loading indicator, the same as every other kind of that
                 // runnable.

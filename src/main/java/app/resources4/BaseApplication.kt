@@ -11,7 +11,7 @@ import android.os.Looper
 import android.util.Log
 
 import androidx.annotation.CallSuper
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.compose.ui.platform.SystemServices
 import androidx.work.Configuration
 
@@ -398,7 +398,7 @@ abstract class BaseApplication : Application(), Configuration.Provider {
     }
 
     private fun initSdk() {
-        e2_2.g(driveManager.initSdk())
+        RxHelpers.g(driveManager.initSdk())
     }
 
     final override fun onLowMemory() {

@@ -1,6 +1,6 @@
 package app.safezone
 
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.lifecycle.ViewModel
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.Profile
@@ -48,7 +48,7 @@ class SafeZonesFamilyMembersViewModel(
      * Maps the profile from getProfile() to its id, then applies the scheduler provider.
      */
     fun getProfileIdsWithTimeLimit(): io.reactivex.rxjava3.core.Single<Long> =
-            e2_2.e(profileService.getCurrentProfile().map(ProfileIdMapper), schedulerProvider)
+            RxHelpers.e(profileService.getCurrentProfile().map(ProfileIdMapper), schedulerProvider)
 
     /**
      * Joins visible profiles, keyed by id, with the default devices. A device whose profile is

@@ -3,7 +3,7 @@ package app.safezone;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dallenia.safepath.family.core.activity.safezone.SafeZonesActivity;
@@ -45,6 +45,6 @@ public final class SafeZonesToolbarListener implements Toolbar.OnMenuItemClickLi
         SafeZonesFamilyMembersViewModel viewModel = safeZonesActivity.repository;
         // The subscription is added to the activity's disposables. DispatchRunnable id 3
         // and logErrorOnRefresh are passed to it.
-        safeZonesActivity.disposables.add(e2_2.b(viewModel.refresh(), viewModel.schedulers).subscribe(new DispatchRunnable(safeZonesActivity, 3), ErrorLogConsumer.logErrorOnRefresh));
+        safeZonesActivity.disposables.add(RxHelpers.b(viewModel.refresh(), viewModel.schedulers).subscribe(new DispatchRunnable(safeZonesActivity, 3), ErrorLogConsumer.logErrorOnRefresh));
     }
 }

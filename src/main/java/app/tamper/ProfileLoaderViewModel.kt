@@ -1,6 +1,6 @@
 package app.tamper
 
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.lifecycle.ViewModel
 import app.device.SchedulerProvider
 import com.dallenia.safepath.family.core.data.model.Profile
@@ -21,7 +21,7 @@ class ProfileLoaderViewModel(
      */
     fun loadProfile(profileId: Long): u_2<Profile> {
         val source = profileService.getProfileById(profileId)
-        return e2_2.e(source,schedulerProvider)
+        return RxHelpers.e(source,schedulerProvider)
     }
 
     /** The profile as stored, without the scheduler provider (callers zip it and apply it). */

@@ -1,6 +1,6 @@
 package family.device;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import app.background2.BackgroundTask;
 import app.common2.DeviceLocationRules;
@@ -141,7 +141,7 @@ public final class TaskCallable implements Callable {
                     // The cloud version is checked first. The embedded version is only considered
                     // when the cloud one is not newer.
                     if (outer.isCloudVersionNewer(firmwareVersion)) {
-                        Throwable error = e2_2.g(
+                        Throwable error = RxHelpers.g(
                                 new FlatMapWrapper<>(
                                     new MapWrapper<>(
                                         new ReadCallable(outer, 17)),
@@ -157,7 +157,7 @@ public final class TaskCallable implements Callable {
                         return true;
                     }
                     if (outer.isEmbeddedVersionNewer(firmwareVersion)) {
-                        Throwable error = e2_2.g(
+                        Throwable error = RxHelpers.g(
                                 new FlatMapWrapper<>(
                                     new MapWrapper<>(
                                         new BackgroundTask(outer, 11)),

@@ -87,7 +87,7 @@ class ClickRouter(
                 val udid = fragment.requireArguments().getString("ARG_DEVICE_UDID") ?: ""
                 // Loading shows from the request's start to its end (app.tamper's ResultConsumer and TamperRunnable 0).
                 fragment.disposables.add(
-                    androidx.compose.ui.platform.e2_2.b(fragment.viewModel.deviceService.sendDeviceCommand(udid,
+                    androidx.compose.ui.platform.RxHelpers.b(fragment.viewModel.deviceService.sendDeviceCommand(udid,
                         com.dallenia.safepath.family.core.data.model.command.TamperedPermissionCommand()), fragment.viewModel.schedulerProvider)
                         .doOnSubscribe(app.tamper.ResultConsumer(fragment))
                         .doFinally(app.tamper.TamperRunnable(fragment, 0))
@@ -112,7 +112,7 @@ class ClickRouter(
             19 -> {
                 val activity = target as com.dallenia.safepath.family.core.activity.safezone.SafeZonesActivity
                 activity.disposables.add(
-                    androidx.compose.ui.platform.e2_2.e(activity.repository.isGeofenceLimitReached(), activity.scheduler)
+                    androidx.compose.ui.platform.RxHelpers.e(activity.repository.isGeofenceLimitReached(), activity.scheduler)
                         .subscribe(app.dispatch.DispatchingCallback(activity, 5), app.callback.ErrorLogConsumer.logErrorOnSync)
                 )
             }

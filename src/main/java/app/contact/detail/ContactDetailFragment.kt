@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
@@ -139,7 +139,7 @@ class ContactDetailFragment : BaseFragment() {
                                             // Added to disposables so onDestroyView can stop
                                             // results from reaching a nulled binding.
                                             disposables.add(
-                                                e2_2.d(
+                                                RxHelpers.d(
                                                     viewModel.deviceService.observeDevicesByProfile(profileId)
                                                         .toObservable()
                                                         .flatMap(DeviceContactMapper(viewModel, contactId, instant)),

@@ -135,7 +135,7 @@ class DriveStatisticsConsumer(
                         io.reactivex.rxjava3.core.Single.fromCallable { tripsViewModel.geofenceService.getGeofences() },
                         io.reactivex.rxjava3.functions.BiFunction { familyEvents: List<FamilyEvent<*>>, geofences: List<Geofence> -> Pair(familyEvents, geofences) }
                 )
-                val allTrips = androidx.compose.ui.platform.e2_2.e(
+                val allTrips = androidx.compose.ui.platform.RxHelpers.e(
                         io.reactivex.rxjava3.internal.operators.single.SingleMap(eventsWithGeofences, TripGroupMapper(tripsViewModel, context)).onErrorReturnItem(emptyList<AllTripsData>()),
                         tripsViewModel.schedulerProvider
                 )

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import app.delta.UtilHelpers;
 import app.profile.SendCollisionToggle;
@@ -72,7 +72,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = profileSettingsFragment.disposables;
                 // The profile update's result is replaced by the isChecked value and run through
                 // the fragment's scheduler provider.
-                io.reactivex.rxjava3.core.SingleSource single = e2_2.e(profileSettingsFragment.getViewModel().updateProfile(profileSettingsFragment.profileId, new TripEndNotificationUpdater(isChecked)).andThen(io.reactivex.rxjava3.core.Single.just(isChecked)), profileSettingsFragment.getSchedulerProvider());
+                io.reactivex.rxjava3.core.SingleSource single = RxHelpers.e(profileSettingsFragment.getViewModel().updateProfile(profileSettingsFragment.profileId, new TripEndNotificationUpdater(isChecked)).andThen(io.reactivex.rxjava3.core.Single.just(isChecked)), profileSettingsFragment.getSchedulerProvider());
                 RefreshAfterUpdateConsumer refreshAfterUpdateConsumer = new RefreshAfterUpdateConsumer(profileSettingsFragment);
                 ProfileUpdateRunnable profileUpdateRunnable = new ProfileUpdateRunnable(profileSettingsFragment, 2);
                 DriveTripEndedToggleConsumer driveTripEndedToggleConsumer = new DriveTripEndedToggleConsumer(profileSettingsFragment);
@@ -115,7 +115,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 // id throws here, before anything is subscribed.
                 long longValue = profile.getId().longValue();
                 io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable2 = profileSettingsFragment2.disposables;
-                io.reactivex.rxjava3.core.SingleSource single2 = e2_2.e(profileSettingsFragment2.getViewModel().updateProfile(longValue, new SendCollisionToggle(isChecked)).andThen(io.reactivex.rxjava3.core.Single.just(isChecked)), profileSettingsFragment2.getSchedulerProvider());
+                io.reactivex.rxjava3.core.SingleSource single2 = RxHelpers.e(profileSettingsFragment2.getViewModel().updateProfile(longValue, new SendCollisionToggle(isChecked)).andThen(io.reactivex.rxjava3.core.Single.just(isChecked)), profileSettingsFragment2.getSchedulerProvider());
                 RefreshConsumer refreshConsumer = new RefreshConsumer(profileSettingsFragment2);
                 ProfileRefreshRunnable profileRefreshRunnable = new ProfileRefreshRunnable(profileSettingsFragment2, 1);
                 DriveAlertToggleConsumer driveAlertToggleConsumer = new DriveAlertToggleConsumer(profileSettingsFragment2);

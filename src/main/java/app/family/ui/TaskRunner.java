@@ -2,7 +2,7 @@ package app.family.ui;
 
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallenia.safepath.family.core.adapter.SafeZonesAdapter;
@@ -117,7 +117,7 @@ public final class TaskRunner implements Runnable {
                 }
                 // The ping carries the current VPN status from the store. A failure is only logged
                 // and never rethrown, so the task ends quietly either way.
-                Throwable error = e2_2.g(familyService.ping(circleId, deviceId, vpnManager.vpnStatusStore.status).retry(2L));
+                Throwable error = RxHelpers.g(familyService.ping(circleId, deviceId, vpnManager.vpnStatusStore.status).retry(2L));
                 if (error != null) {
                     Logger2.ROOT.e(error);
                     return;

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 import androidx.viewpager.widget.ViewPager;
 
 import apptentive.com.android.feedback.messagecenter.view.MessageCenterActivity;
@@ -549,7 +549,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 UtilHelpers.checkParameterNotNull(str5, "udid");
                 Maybe setDefaultMaybe = viewModel3.deviceService.updateDevice(str5, DeviceActionConsumer.SET_DEFAULT);
                 Objects.requireNonNull(setDefaultMaybe);
-                Completable setDefaultCompletable = e2_2.b(setDefaultMaybe.ignoreElement(), viewModel3.schedulerProvider);
+                Completable setDefaultCompletable = RxHelpers.b(setDefaultMaybe.ignoreElement(), viewModel3.schedulerProvider);
                 DeviceViewModel viewModel4 = defaultDeviceActivity.getViewModel();
                 Device defaultDevice = defaultDeviceActivity.device;
                 if (defaultDevice == null) {

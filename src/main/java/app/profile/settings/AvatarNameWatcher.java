@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import app.activity.ActivityUtils;
 import app.device.AvatarBadgeKt;
@@ -52,9 +52,9 @@ public final class AvatarNameWatcher implements TextWatcher {
                     Object avatar;
                     // This branch passes a whole string to showLetterAvatar. avatarLetter is reset
                     // so that a later switch to the single-letter branch redraws.
-                    if (e2_2.f(avatarName)) {
+                    if (RxHelpers.startsWithEmoji(avatarName)) {
                         this.fragment.avatarLetter = null;
-                        avatar = e2_2.n(avatarName);
+                        avatar = RxHelpers.leadingEmoji(avatarName);
                         if (avatar != null) {
                             this.fragment.showLetterAvatar((String)avatar);
                         } else {

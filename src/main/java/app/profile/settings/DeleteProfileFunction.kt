@@ -1,6 +1,6 @@
 package app.profile.settings
 
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import app.profile.ProfileIdMatcher
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.afollestad.materialdialogs.MaterialDialog
@@ -19,7 +19,7 @@ class DeleteProfileFunction(
         val profileId = profile.id.toLong()
 
         fragment.disposables.add(
-            e2_2.e(deletion
+            RxHelpers.e(deletion
                           .andThen(viewModel.profileService.getOwnAsync()
                                        .map(ProfileIdMatcher(profileId))),
                           fragment.schedulerProvider)

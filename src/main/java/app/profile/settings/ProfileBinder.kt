@@ -3,7 +3,7 @@ package app.profile.settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.Group
 import callbacks.CheckedChangeListener
 import app.family.ui.CheckChangeListener
@@ -77,7 +77,7 @@ class ProfileBinder(private val fragment: ProfileSettingsFragment) : Consumer<Pr
                 ProfileTypeVisibilityConsumer(fragment, profile, isAdminAccess),
                 ErrorLogConsumer,
             )
-            e2_2.e(promotionCheck, fragment.schedulerProvider).subscribe(promotionObserver)
+            RxHelpers.e(promotionCheck, fragment.schedulerProvider).subscribe(promotionObserver)
             // The observer is registered in fragment.disposables together with the other
             // subscriptions made in this method.
             fragment.disposables.add(promotionObserver)

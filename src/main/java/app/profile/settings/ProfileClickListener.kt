@@ -2,7 +2,7 @@ package app.profile.settings
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import timber.log.Timber
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.data.model.MonitoringType
@@ -26,7 +26,7 @@ class ProfileClickListener(
             }
             1 -> {
                 with(fragment) {
-                    val single = e2_2.e(viewModel.loadProfile(profileId), schedulerProvider)
+                    val single = RxHelpers.e(viewModel.loadProfile(profileId), schedulerProvider)
                     val profileConsumer = ProfileLoadedConsumer<Profile>(this)
                     // A failed profile load is only logged; the user sees no error.
                     val errorConsumer = Consumer<Throwable> { it -> Timber.e(it) }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -75,7 +75,7 @@ public final class ProfileSettingsClickListener implements View.OnClickListener 
                 // doFinally runs on both completion and error. Both callbacks receive the
                 // requested state, and the observer is kept in disposables so it is cut off with
                 // the fragment.
-                Completable completable2 = e2_2.b(completable, this$0.getSchedulerProvider())
+                Completable completable2 = RxHelpers.b(completable, this$0.getSchedulerProvider())
                         .doOnError(new ShowProgressConsumer2<>(this$0))
                         .doFinally(new ProfileUpdateRunnable(this$0, 6));
 

@@ -151,7 +151,7 @@ class ProfileSettingsFragment : BaseFragment() {
         avatarPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val avatar = result.data?.getParcelableExtra<com.dallenia.safepath.family.core.data.model.Avatar>("EXTRA_AVATAR")
             if (avatar == null) refreshProfile() else disposables.add(
-                androidx.compose.ui.platform.e2_2.b(viewModel.updateProfile(profileId, app.profile.SetProfileImageUrl(avatar.photoUri.toString())), schedulerProvider)
+                androidx.compose.ui.platform.RxHelpers.b(viewModel.updateProfile(profileId, app.profile.SetProfileImageUrl(avatar.photoUri.toString())), schedulerProvider)
                     .subscribe({ refreshProfile() }, { handleError(it) }),
             )
         }
@@ -167,7 +167,7 @@ class ProfileSettingsFragment : BaseFragment() {
             .filter { it.isNotEmpty() }
             .flatMapSingle { fileUploader.requestUploadUrl(it) }
             .flatMapCompletable { viewModel.updateProfile(profileId, app.profile.SetProfileImageUrl(it.url)) }
-        disposables.add(androidx.compose.ui.platform.e2_2.b(save, schedulerProvider).subscribe({ refreshProfile() }, { handleError(it) }))
+        disposables.add(androidx.compose.ui.platform.RxHelpers.b(save, schedulerProvider).subscribe({ refreshProfile() }, { handleError(it) }))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -242,7 +242,7 @@ class ProfileSettingsFragment : BaseFragment() {
             plan.canAddDevices(), plan.isBillingEnabled(), plan.canDowngradePlan(), app.profile.ProfileStateCombiner(profileId, viewModel),
         )
         disposables.add(
-            androidx.compose.ui.platform.e2_2.e(load, schedulerProvider)
+            androidx.compose.ui.platform.RxHelpers.e(load, schedulerProvider)
                 .doOnSubscribe { setLoading(true) }
                 .doFinally { setLoading(false) }
                 .subscribe(ProfileBinder(this), ErrorReportConsumer(this)),
@@ -261,7 +261,7 @@ class ProfileSettingsFragment : BaseFragment() {
         val name = data?.getStringExtra("EXTRA_PROFILE_NAME")
         if (requestCode == 14 && name != null) {
             disposables.add(
-                androidx.compose.ui.platform.e2_2.b(viewModel.updateProfile(profileId, app.profile.SetProfileName(name)), schedulerProvider)
+                androidx.compose.ui.platform.RxHelpers.b(viewModel.updateProfile(profileId, app.profile.SetProfileName(name)), schedulerProvider)
                     .subscribe(ProfileNameRunnable(this, name, 0), { handleError(it) }),
             )
         }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import androidx.activity.r_2;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import app.detail.actions.ActivityActionRunnable;
 import logging.LogHelper;
@@ -64,7 +64,7 @@ private static void subscribeFamilyMapToggle(final ProfileSettingsFragment owner
     Intrinsics.checkNotNullParameter(switchCompat, "$this_apply");
     CompositeDisposable disposables = owner.disposables;
     final SetFamilyMapEnabled update = new SetFamilyMapEnabled(checked);
-    SingleSource response = e2_2.e(owner.getViewModel().updateProfile(owner.profileId, update)
+    SingleSource response = RxHelpers.e(owner.getViewModel().updateProfile(owner.profileId, update)
             .andThen(Single.just(checked)), owner.getSchedulerProvider());
     ShowProgressConsumer onSubscribe = new ShowProgressConsumer<>(owner);
     ProfileUpdateRunnable onFinally = new ProfileUpdateRunnable(owner, 1);
@@ -108,7 +108,7 @@ private static void subscribeFamilyMapToggle(final ProfileSettingsFragment owner
         Intrinsics.checkNotNullParameter(switchCompat, "$this_apply");
         CompositeDisposable obsMap = owner.disposables;
         SetOwnNotificationEnabled setOwnNotificationEnabled = new SetOwnNotificationEnabled(checked);
-        Completable completable = e2_2.b(owner.getViewModel().updateProfile(owner.profileId, setOwnNotificationEnabled), owner.getSchedulerProvider())
+        Completable completable = RxHelpers.b(owner.getViewModel().updateProfile(owner.profileId, setOwnNotificationEnabled), owner.getSchedulerProvider())
                 .doOnSubscribe(new ShowProgressConsumer<>(owner))
                 .doFinally(new ProfileRefreshRunnable(owner, 3));
         ActivityActionRunnable onComplete = new ActivityActionRunnable(owner, checked, 4);

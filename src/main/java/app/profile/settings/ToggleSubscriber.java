@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import androidx.activity.r_2;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import logging.LogHelper;
 import app.profile.DriveEnabledToggle;
@@ -65,7 +65,7 @@ public final class ToggleSubscriber implements CompoundButton.OnCheckedChangeLis
         CompositeDisposable disposables = owner.disposables;
 
         final SetOtherNotificationEnabled update = new SetOtherNotificationEnabled(check);
-        Completable response = e2_2.b(owner.getViewModel().updateProfile(owner.profileId, update), owner.getSchedulerProvider())
+        Completable response = RxHelpers.b(owner.getViewModel().updateProfile(owner.profileId, update), owner.getSchedulerProvider())
                 .doOnSubscribe(new ShowProgressConsumer3<>(owner))
                 .doFinally(new ProfileUpdateRunnable(owner, 5));
 
@@ -91,7 +91,7 @@ public final class ToggleSubscriber implements CompoundButton.OnCheckedChangeLis
         Intrinsics.checkNotNullParameter(switchCompat, "$this_apply");
         CompositeDisposable disposables = owner.disposables;
         final DriveEnabledToggle update = new DriveEnabledToggle(check);
-        SingleSource response = e2_2.e(owner.getViewModel().updateProfile(owner.profileId, update)
+        SingleSource response = RxHelpers.e(owner.getViewModel().updateProfile(owner.profileId, update)
                 .andThen(Single.just(check)), owner.getSchedulerProvider());
 
         ShowProgressConsumer3 onSubscribe = new ShowProgressConsumer3<>(owner);

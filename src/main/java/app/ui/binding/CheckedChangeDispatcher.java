@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import analytics.AnalyticsEvent2;
 
@@ -56,7 +56,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 ProfileSettingsFragment fragment = (ProfileSettingsFragment)this.target;
                 // The subscription is kept in fragment.disposables. The doFinally refresh runs
                 // after both success and error.
-                fragment.disposables.add(e2_2.b(fragment.getViewModel().updateProfile(fragment.profileId, new SetNightTimeCarrierEnabled(bl)), fragment.getSchedulerProvider())
+                fragment.disposables.add(RxHelpers.b(fragment.getViewModel().updateProfile(fragment.profileId, new SetNightTimeCarrierEnabled(bl)), fragment.getSchedulerProvider())
                         .doOnSubscribe(new RefreshAfterDeleteConsumer<>(fragment))
                         .doFinally(new ProfileRefreshRunnable(fragment, 4))
                         .subscribe(new ProfileUpdateRunnable(fragment, 5)));

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -496,7 +496,7 @@ public final class ClickHandler implements View.OnClickListener {
                 CompositeDisposable disposables = subscriptionActivity.disposables;
                 Maybe<List<PricePlan>> pricePlans = subscriptionActivity.getPricePlanService().listPricePlans();
                 UtilHelpers.throwNpeWithFormattedMessage(pricePlans, "pricePlanService.availableSubscriptions");
-                Maybe observable = e2_2.c(pricePlans, subscriptionActivity.getSchedulerProvider());
+                Maybe observable = RxHelpers.c(pricePlans, subscriptionActivity.getSchedulerProvider());
                 ProductRequestConsumer productRequestConsumer = new ProductRequestConsumer(subscriptionActivity, skuDetailsList);
                 ProductRequestErrorConsumer errorConsumer = new ProductRequestErrorConsumer(subscriptionActivity);
                 io.reactivex.rxjava3.functions.Action completionConsumer = Functions.EMPTY_ACTION;
@@ -709,7 +709,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // SaveStartConsumer runs at subscription start. MultiActionRunnable is
                     // attached with doFinally. Completion goes to FragmentTask and errors to
                     // TrustErrorConsumer.
-                    Completable trustCompletable = e2_2.b(trustObservable, trustStateFragment.getSchedulerProvider())
+                    Completable trustCompletable = RxHelpers.b(trustObservable, trustStateFragment.getSchedulerProvider())
                             .doOnSubscribe(new SaveStartConsumer(trustStateFragment))
                             .doFinally(new MultiActionRunnable(trustStateFragment, 10));
 

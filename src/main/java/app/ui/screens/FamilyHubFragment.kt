@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
@@ -128,7 +128,7 @@ class FamilyHubFragment : BaseFilterFragment() {
                 model.profileService.getProfileList(),
                 ZipFunctions.ROUTER_BANNER
             )
-            bannerSource = e2_2.e(
+            bannerSource = RxHelpers.e(
                 io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(io.reactivex.rxjava3.internal.operators.single.SingleMap(routerStatus, BannerTypeMapper(model)), io.reactivex.rxjava3.functions.Function<Throwable, HomeBaseViewModel.BannerType> { HomeBaseViewModel.BannerType.NoBanner }, null),
                 model.schedulerProvider
             )
@@ -138,7 +138,7 @@ class FamilyHubFragment : BaseFilterFragment() {
             } else {
                 io.reactivex.rxjava3.core.Single.just(HomeBaseViewModel.BannerType.NoBanner)
             }
-            bannerSource = e2_2.e(
+            bannerSource = RxHelpers.e(
                 io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(localBanner, io.reactivex.rxjava3.functions.Function<Throwable, HomeBaseViewModel.BannerType> { HomeBaseViewModel.BannerType.NoBanner }, null),
                 model.schedulerProvider
             )
@@ -164,7 +164,7 @@ class FamilyHubFragment : BaseFilterFragment() {
         val model = viewModel
         val statusSource = model.deviceService.getDevicesByType(DeviceType.Router).map { routers -> routers.first() }
         val onlineSource = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(statusSource, HomeBaseStatusMapper(model))
-        val single = e2_2.e(
+        val single = RxHelpers.e(
             io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(onlineSource, io.reactivex.rxjava3.functions.Function<Throwable, Boolean> { false }, null),
             model.schedulerProvider
         )

@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import android.content.SharedPreferences
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import app.common2.DevicePermissionHelper
 import app.common2.DeviceLocationRules
 import app.common2.DeviceSelector
@@ -66,7 +66,7 @@ class HomeBaseViewModel
             update -> homeBaseDevicesService.observeDevices()
             else -> deviceService.observeDevices()
         }
-        return e2_2.e(io.reactivex.rxjava3.core.Single.zip(profileService.getProfileList(), devicesObservable.firstOrError(),
+        return RxHelpers.e(io.reactivex.rxjava3.core.Single.zip(profileService.getProfileList(), devicesObservable.firstOrError(),
                 ProfileDeviceGrouper(this)), schedulerProvider)
     }
 
@@ -80,7 +80,7 @@ class HomeBaseViewModel
                 .andThen(io.reactivex.rxjava3.core.Single.just(profiles))
         }
 
-        return e2_2.e(io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(profilesWithDevices, locateCommand), schedulerProvider)
+        return RxHelpers.e(io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(profilesWithDevices, locateCommand), schedulerProvider)
     }
 
     // True only if another profile (one whose devices exclude this device) has a smartphone, this

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.children
@@ -125,7 +125,7 @@ class ProfileListFragment : BaseFragment(), ProfileInteractionListener, Transiti
     fun loadProfiles() {
         analytics.notifyEvent("FamilyViewUpdateProfilesLoopIssue")
         val page = arguments?.getInt(EXTRA_PAGE, 0) ?: 0
-        e2_2.e(
+        RxHelpers.e(
             viewModel.loadProfiles(true).flatMap(ProfileListLimitMapper(page)),
             viewModel.schedulerProvider,
         ).subscribe(
@@ -370,7 +370,7 @@ class ProfileListFragment : BaseFragment(), ProfileInteractionListener, Transiti
     internal fun bindProfileView(profileCardView: ProfileCardView, profile: ProfileWithDevices) {
         val devices = viewModel.devicesByProfile[profile.profile.id] ?: emptyList()
         disposables.add(
-            e2_2.e(
+            RxHelpers.e(
                 Single.fromCallable { viewModel.getProfileSettings(profile.profile, devices) },
                 viewModel.schedulerProvider,
             )

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.jobintentservice;
 
 import android.content.Intent;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import app.base.BaseIntentService;
 import app.di.FragmentComponentBuilderImpl;
@@ -32,7 +32,7 @@ public class DeviceJobIntentService extends BaseIntentService {
             if (action.equals("ACTION_REFRESH_DEVICE")) {
                 String stringExtra = intent.getStringExtra("EXTRA_DEVICE_UDID");
                 Logger2.instance.debug("refresh: %s", stringExtra);
-                if (e2_2.g(this.deviceService.unlinkDevice(stringExtra)) == null) {
+                if (RxHelpers.g(this.deviceService.unlinkDevice(stringExtra)) == null) {
                     e_2.P(this);
                 }
             }
@@ -44,7 +44,7 @@ public class DeviceJobIntentService extends BaseIntentService {
             if (device == null || device.getData() == null) {
                 Logger2.instance.warn("Failed to get device|udid:%s", stringExtra2);
             } else {
-                if (e2_2.g(this.deviceService.removeDeviceRecord(device)) == null) {
+                if (RxHelpers.g(this.deviceService.removeDeviceRecord(device)) == null) {
                     e_2.P(this);
                 }
                 // Queued after the removal call returns, whatever that call's outcome.

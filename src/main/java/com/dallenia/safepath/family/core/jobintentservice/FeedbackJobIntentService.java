@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.jobintentservice;
 
 import android.content.Intent;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import app.base.BaseIntentService;
 import app.di.FragmentComponentBuilderImpl;
@@ -34,7 +34,7 @@ public class FeedbackJobIntentService extends BaseIntentService {
             int intExtra = intent.getIntExtra("EXTRA_RATING", 0);
             String stringExtra = intent.getStringExtra("EXTRA_COMMENT");
             AnalyticsEvent2 feedbackSender2 = this.feedbackSender;
-            Throwable error = e2_2.g(new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(((Repository) feedbackSender2.repository).replace(new Feedback(intExtra, stringExtra))));
+            Throwable error = RxHelpers.g(new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(((Repository) feedbackSender2.repository).replace(new Feedback(intExtra, stringExtra))));
             // A failed send is only logged. Nothing is retried or reported back to the sender.
             if (error != null) {
                 Logger2.error(error);

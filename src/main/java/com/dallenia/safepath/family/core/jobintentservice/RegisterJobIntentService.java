@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import app.base.BaseService;
 import app.bootstrap.AppInitializer;
@@ -89,7 +89,7 @@ public class RegisterJobIntentService extends BaseService {
             // Any error is mapped to an ErrorType and posted. Nothing after this runs, so the
             // login-completed flag stays unset.
             // This phone's record is fetched into the store first: the device call edits the stored copy.
-            Throwable error = e2_2.g(this.deviceService.refresh().andThen(new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(this.deviceService.observeDeviceChanges(this.accessToken, new DeviceUpdateConsumer2(this, stringExtra, 3)))));
+            Throwable error = RxHelpers.g(this.deviceService.refresh().andThen(new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(this.deviceService.observeDeviceChanges(this.accessToken, new DeviceUpdateConsumer2(this, stringExtra, 3)))));
             if (error != null) {
                 postRegistrationResult(ErrorMapper.errorTypeOf(error));
                 return;

@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.notificationhandler;
 import android.content.Context;
 import android.location.Location;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import app.resources4.BaseApplication;
 
@@ -69,11 +69,11 @@ public abstract class BaseNotificationHandler implements NotificationHandler {
     }
 
     /**
-     * Runs deviceService.unlinkDevice through e2_2.g. A null result counts as success and runs
+     * Runs deviceService.unlinkDevice through RxHelpers.g. A null result counts as success and runs
      * e_2.P. A non-null result is logged and not rethrown.
      */
     public void refreshDevice(String deviceId) {
-        Throwable error = e2_2.g(deviceService.unlinkDevice(deviceId));
+        Throwable error = RxHelpers.g(deviceService.unlinkDevice(deviceId));
 
         if (error == null) {
             e_2.P(context);
@@ -86,7 +86,7 @@ public abstract class BaseNotificationHandler implements NotificationHandler {
      * Same success and error handling as refreshDevice, applied to deviceService.clearDevices.
      */
     public void refreshDevices() {
-        Throwable error = e2_2.g(deviceService.clearDevices());
+        Throwable error = RxHelpers.g(deviceService.clearDevices());
 
         if (error == null) {
             e_2.P(context);
@@ -111,7 +111,7 @@ public abstract class BaseNotificationHandler implements NotificationHandler {
 
             deviceUpdated = device;
             deviceUpdated.setLastAccessDate(createdAt);
-            Throwable error = e2_2.g(deviceService.removeDeviceRecord(deviceUpdated));
+            Throwable error = RxHelpers.g(deviceService.removeDeviceRecord(deviceUpdated));
             if (error == null) {
                 e_2.P(context);
             } else {

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.notificationhandler;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import com.bumptech.glide.e_2;
 import com.dallenia.safepath.family.core.data.model.notification.Notification;
@@ -22,7 +22,7 @@ public final class GeofencesNotificationHandler extends BaseNotificationHandler 
     public void handle() {
         super.handle();
 
-        Throwable error = e2_2.g(((AppComponent) applicationComponent).getDataSourceFactory().refresh());
+        Throwable error = RxHelpers.g(((AppComponent) applicationComponent).getDataSourceFactory().refresh());
 
         if (error == null) {
             // If the refresh fails, nothing is scheduled and the error is only logged.

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
@@ -242,7 +242,7 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
                 // event.
                 val patch = PatchUtils.createPatch(updatedEvent, event, true)
                 val request = collisionViewModel.familyEventService.patch(eventId, patch)
-                io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(e2_2.c(request, collisionViewModel.schedulerProvider))
+                io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(RxHelpers.c(request, collisionViewModel.schedulerProvider))
                     }
             }
             val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(
@@ -414,7 +414,7 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
         val collisionViewModel = viewModel
         val profileId = this.profileId
         disposables.add(
-            e2_2.e(
+            RxHelpers.e(
                 io.reactivex.rxjava3.core.Single.zip(
                     collisionViewModel.profileService.getProfileById(profileId),
                     collisionViewModel.profileService.getCurrentProfile(),

@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.activity.detail
 import android.os.Bundle
 import android.text.format.DateUtils
 import android.view.View
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.dallenia.safepath.family.core.R
@@ -173,7 +173,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
         }
 
         disposables.add(
-            e2_2.e(
+            RxHelpers.e(
                 completable
                     .doOnComplete(ActivityActionRunnable(this, shouldTurnOn, 0))
                     .andThen(
@@ -493,7 +493,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
         // ignored.
         if ("DEVICE_DELETED" == event.type) {
             disposables.add(
-                e2_2.e(viewModel.observeSelectedDevice(deviceUdid, deviceId), schedulerProvider)
+                RxHelpers.e(viewModel.observeSelectedDevice(deviceUdid, deviceId), schedulerProvider)
                     .subscribe(NoOpDeviceConsumer,
                         { throwable ->
                             if (throwable.errorType() == ErrorType.UNKNOWN_ERROR) {
@@ -519,7 +519,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
         // Device and profile are reloaded on every resume, so changes made on other screens show
         // up here.
         disposables.add(
-            e2_2.e(
+            RxHelpers.e(
                 viewModel
                     .observeSelectedDevice(deviceUdid, deviceId)
                     .flatMap { device ->

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.clicks.ClickDispatcher
 import com.dallenia.safepath.family.core.component.AlertView
@@ -152,7 +152,7 @@ class HelpCenterActivity : BaseResumeActivity() {
         analytics.notifyEvent("HelpCenterPgView", null)
 
         val sendFeedbackEnabled = viewModel.pricePlanService.isSendFeedbackEnabled
-        val scheduled = e2_2.e(sendFeedbackEnabled, schedulerProvider)
+        val scheduled = RxHelpers.e(sendFeedbackEnabled, schedulerProvider)
         // Errors go to the default handler and are not rethrown here.
         val observer = ConsumerSingleObserver(FeedbackVisibilityConsumer<Boolean>(this), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)

@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.activity.invite
 
 import android.os.Bundle
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.RequestManager
@@ -308,7 +308,7 @@ class AddMemberProfileActivity : BaseActivity(),
               IllegalArgumentException(
                   "Profile type not handled $profileType"))
         }
-    val disposable = e2_2.e(canAddProfile, schedulerProvider)
+    val disposable = RxHelpers.e(canAddProfile, schedulerProvider)
         .subscribe(
             { propertyAddedToGroup ->
               if (propertyAddedToGroup) {

@@ -10,7 +10,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProvider
@@ -168,7 +168,7 @@ class ParentalConsentActivity : BaseUpgradeActivity() {
         // First access to binding happens here, so a missing view throws during onCreate.
         setContentView(binding.root)
 
-        val legalDocuments = e2_2.e(legalDocumentService.getLegalDocuments()!!, schedulerProvider)
+        val legalDocuments = RxHelpers.e(legalDocumentService.getLegalDocuments()!!, schedulerProvider)
         val legalDocumentsObserver = CallbackObserver(LegalDocumentsHandler(this), ErrorLogger)
         legalDocuments.subscribe(legalDocumentsObserver)
         // The observer goes into the bag so the subscription can be disposed along with the

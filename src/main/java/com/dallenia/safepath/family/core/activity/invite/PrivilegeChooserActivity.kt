@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.activity.invite
 
 import android.os.Bundle
 import android.widget.ImageView
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsEvent2 as AnalyticsEvent
@@ -93,7 +93,7 @@ class PrivilegeChooserActivity : DoubleChooserActivity() {
             // Kept in disposables so the request is disposed in onDestroy if the screen goes away
             // first.
             disposables.add(
-                e2_2.e(viewModel.createProfile(localProfile, false, image), schedulerProvider)
+                RxHelpers.e(viewModel.createProfile(localProfile, false, image), schedulerProvider)
                     .doOnSubscribe(PrivilegeSubscribeConsumer(this))
                     .subscribe(ProfileCreatedConsumer2(this, localProfile), PrivilegeChooserErrorHandler(this))
             )

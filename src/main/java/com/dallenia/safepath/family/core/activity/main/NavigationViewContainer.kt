@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.webkit.URLUtil
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -116,7 +116,7 @@ class NavigationViewContainer(
                 analytics.notifyFailure("NavDriveRanking")
                 // Drive ranking is checked against the price plan: success goes to UpsellingRouter
                 // and failure to UnknownErrorHandler.
-                val source = e2_2.e(mainViewModel.pricePlanService.allowsDriveRanking(), schedulerProvider)
+                val source = RxHelpers.e(mainViewModel.pricePlanService.allowsDriveRanking(), schedulerProvider)
                 val observer = ConsumerSingleObserver<Boolean>(UpsellingRouter(this), UnknownErrorHandler(this))
                 Objects.requireNonNull(observer, "observer is null")
                 try {

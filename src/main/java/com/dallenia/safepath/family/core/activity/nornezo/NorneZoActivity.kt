@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.FrameLayout
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -216,7 +216,7 @@ class NorneZoActivity : BaseProfileActivity(), NorneZoListener, WebsiteActionDia
 
         pendingTypes.poll()?.let { type ->
             disposables.add(
-                e2_2.e(
+                RxHelpers.e(
                     historyViewModel.renleTraService.getNorneZo(profileId, type)
                         .flatMap(HistoryItemsMapper(historyViewModel, this, type)),
                     historyViewModel.schedulerProvider
@@ -248,7 +248,7 @@ class NorneZoActivity : BaseProfileActivity(), NorneZoListener, WebsiteActionDia
     override fun onItemSelected(item: NorneZoAdapter.ListItem) {
         analytics.notifyFailure("NorneZoSiteSelectedBtn")
         disposables.add(
-            e2_2.e(historyViewModel.profileService.getProfileById(profileId), historyViewModel.schedulerProvider)
+            RxHelpers.e(historyViewModel.profileService.getProfileById(profileId), historyViewModel.schedulerProvider)
                 .subscribe(
                     Consumer { profile ->
                         parentalControlWebsiteDialogHelper.showWebsiteActions(

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.di.ActivityComponentImpl
@@ -152,7 +152,7 @@ open class PrivacyStatementActivity : BaseActivity() {
         val deviceService = onboardingViewModel.deviceService
         setLoadingVisible(true, null)
         val accountService = onboardingViewModel.accountService
-        disposables.add(e2_2.e(accountService.updateAccount(Account.from(intent.getStringExtra("EXTRA_ACCOUNT_ID"))).andThen(accountService.refresh())
+        disposables.add(RxHelpers.e(accountService.updateAccount(Account.from(intent.getStringExtra("EXTRA_ACCOUNT_ID"))).andThen(accountService.refresh())
             .andThen(deviceService.refreshDevice(otpCode)).andThen(deviceService.fetchDeviceById(otpCode)), onboardingViewModel.schedulerProvider)
             .doFinally(app.callback.DispatchRunnable2(this, 27))
             .subscribe(app.privacy.DeviceSetupHandler<Any>(this), app.privacy.ErrorHandler<Any>(this)))
@@ -175,7 +175,7 @@ open class PrivacyStatementActivity : BaseActivity() {
             analytics.notifySuccess("join_group", AnalyticsEvent2(13).apply { put("group_id", "") })
             apptentiveRatingEngine.logEvent("InviteSmartPhoneCodeSuccess")
             // The joined account is saved and refreshed (its profiles pulled in) and this phone's data patched before the routing reads its profile.
-            disposables.add(e2_2.e(Single.defer { app.privacy.DeviceRefresher<Any, Any>(onboardingViewModel, intent.getStringExtra("EXTRA_ACCOUNT_ID")!!).apply(onboardingViewModel.deviceService.get()) as Single<Device> }, onboardingViewModel.schedulerProvider)
+            disposables.add(RxHelpers.e(Single.defer { app.privacy.DeviceRefresher<Any, Any>(onboardingViewModel, intent.getStringExtra("EXTRA_ACCOUNT_ID")!!).apply(onboardingViewModel.deviceService.get()) as Single<Device> }, onboardingViewModel.schedulerProvider)
                 .subscribe({ checkProfileAndNavigate() }, app.privacy.ErrorHandler<Any>(this)))
         }
     }
@@ -210,7 +210,7 @@ open class PrivacyStatementActivity : BaseActivity() {
 
     private fun setLegalAgreementsText() {
         val viewModel = onboardingViewModel
-        val sponsorName = e2_2.e(viewModel.pairingService!!.getLegalDocuments()!!, viewModel.schedulerProvider)
+        val sponsorName = RxHelpers.e(viewModel.pairingService!!.getLegalDocuments()!!, viewModel.schedulerProvider)
         // A failed legal document lookup is only logged.
         val observer = ConsumerSingleObserver(LegalTextBinder(this), Consumer<Throwable>(Logger2.instance::e))
         sponsorName.subscribe(observer)
@@ -238,7 +238,7 @@ open class PrivacyStatementActivity : BaseActivity() {
     private fun checkTimeZone(profile: Profile): Single<Profile> {
         val viewModel = onboardingViewModel
         val timeZoneRefresh: Completable = if (profile.type == ProfileType.Child) {
-            e2_2.b(viewModel.parentalControlsService.getTimeZoneInfo().ignoreElement(), viewModel.schedulerProvider)
+            RxHelpers.b(viewModel.parentalControlsService.getTimeZoneInfo().ignoreElement(), viewModel.schedulerProvider)
         } else {
             CompletableEmpty.INSTANCE
         }

@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.profile
 
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import app.detail.actions.ClearOption
 import app.profile.ClearAlertErrorHandler
 import app.profile.ProfileDetailsAlertRunnable as ProfileDetailsClearedAction
@@ -22,7 +22,7 @@ internal class ClearDevicesAction(
             // Added to the activity's composite so the request ends with the activity. Loading is
             // shown on subscribe and dismissed on terminate.
             activity.disposables.add(
-                e2_2.b(clearDevice, viewModel.schedulerProvider)
+                RxHelpers.b(clearDevice, viewModel.schedulerProvider)
                     .doOnSubscribe(ProfileDetailsSubscribeConsumer(activity))
                     .doOnTerminate(ProfileDetailsDismissRunnable(activity, 1))
                     .subscribe(ProfileDetailsClearedAction(activity, 1), ClearAlertErrorHandler(activity))

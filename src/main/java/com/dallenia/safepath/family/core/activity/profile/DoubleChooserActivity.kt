@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding2.DoubleChooserBinding
@@ -143,7 +143,7 @@ abstract class DoubleChooserActivity : BaseResumeActivity() {
   fun checkCanAddProfile() {
     val canAddProfile = pricePlanViewModel.pricePlanService.hasProfileTypes(setOf(profileType))
     disposables.add(
-      e2_2.e(canAddProfile, schedulerProvider)
+      RxHelpers.e(canAddProfile, schedulerProvider)
         .doOnSubscribe { setLoadingVisible(true, null) }
         .doFinally { setLoadingVisible(false, null) }
         .subscribe({ canAdd ->

@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.activity.profile
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import app.ui.binding2.EmailSettingsBinding
 import com.avast.android.ui.view.list.SwitchRow
 import app.common2.ToolbarHelper
@@ -92,7 +92,7 @@ class EmailSettingsActivity : BaseProfileActivity() {
     // Zips the three price-plan streams into the switch states. Errors go to the logger, not the
     // UI.
     disposables21.add(
-      e2_2.e(
+      RxHelpers.e(
         io.reactivex.rxjava3.core.Single.zip(
           pricePlanWeeklyEmailEnabledSingle, pricePlanWeeklyEmailAllowedSingle,
           profileWeeklyEmailStateSingle.map(sharedMapper), Zippers.switchStates
@@ -104,7 +104,7 @@ class EmailSettingsActivity : BaseProfileActivity() {
     // Combines the shared mapping with the visibility mapping to decide which email switches are
     // shown.
     disposables21.add(
-      e2_2.e(
+      RxHelpers.e(
         io.reactivex.rxjava3.core.Single.zip(
           viewModel.pricePlanService.getCurrentPricePlan().map(sharedMapper),
           viewModel.pricePlanService.getCurrentPricePlan().map(VisibilityPricePlanMapper.instance),

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.activity.profile
 
 import android.view.View
 
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 
 import io.reactivex.rxjava3.core.Single
 
@@ -30,7 +30,7 @@ class NetworkLimitClickHandler(
             // The subscription is held by the container's disposable, so it ends when that
             // disposable is cleared.
             container.compositeDisposable.add(
-                e2_2.e(
+                RxHelpers.e(
                     Single.zip(
                         container.deviceLocationManager.carrierService.observeDevice(container.profileId)
                             .firstOrError()

@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.activity.profile
 
 import android.os.Bundle
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -279,7 +279,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         val viewModel = sliderCardsViewModel
         val update = viewModel.deviceService.updateDevice(udid) { device -> (device.data as? com.dallenia.safepath.family.core.data.model.SmartPhoneData)?.lastEmergencyCallAt = null }
         disposables.add(
-            androidx.compose.ui.platform.e2_2.b(update.ignoreElement(), viewModel.schedulerProvider)
+            androidx.compose.ui.platform.RxHelpers.b(update.ignoreElement(), viewModel.schedulerProvider)
                 .doOnSubscribe(ShowProgressConsumer(this))
                 .doFinally(ProfileDetailsTerminateActions(this, 2))
                 .subscribe(ProfileDetailsActions(this, 2), DeviceUpdateErrorConsumer(this, title, udid))
@@ -324,7 +324,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     }
 
     fun scrollToBanner(position: Int = 0, delayMillis: Long = 0L) {
-        val completable = androidx.compose.ui.platform.e2_2.b(Completable.complete(), schedulerProvider)
+        val completable = androidx.compose.ui.platform.RxHelpers.b(Completable.complete(), schedulerProvider)
         disposables.add(
             completable.delay(delayMillis, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .observeOn(schedulerProvider.mainThreadScheduler())
@@ -342,7 +342,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         // tampered banner always opens the tampered-permissions screen.
         if (udid == ownDeviceUdid) {
             val viewModel = sliderCardsViewModel
-            val permissions = androidx.compose.ui.platform.e2_2.e(
+            val permissions = androidx.compose.ui.platform.RxHelpers.e(
                 io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(viewModel.getDevice(udid), TamperedPermissionsMapper(viewModel))
                     .onErrorReturn(EmptyPermissionMapFunction.INSTANCE),
                 viewModel.schedulerProvider
@@ -422,7 +422,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         analytics.trackEvent("SliderCardSetViewLoopIssue")
         val viewModel = sliderCardsViewModel
         val id = profileId
-        val banners = androidx.compose.ui.platform.e2_2.e(
+        val banners = androidx.compose.ui.platform.RxHelpers.e(
             Single.zip(
                 viewModel.eventService.getEvents(
                     id.toString(), ProfileViewModel.EVENT_TYPES, viewModel.eventFilter(),
@@ -718,7 +718,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         val viewModel = profileLocationViewModel
         val id = profileId
         disposables.add(
-            androidx.compose.ui.platform.e2_2.e(
+            androidx.compose.ui.platform.RxHelpers.e(
                 Single.zip(viewModel.profileService.getProfileById(id), viewModel.profileService.getOwnAsync(), ProfilePairZipper.INSTANCE),
                 schedulerProvider
             ).subscribe({ pair ->
@@ -1355,7 +1355,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     override fun onEmergencyCallDismissClicked(data: AlertAdapter.AlertItem) {
         analytics.trackEvent("FamilyAlertERDismissedBtn")
         val profile = profileService.getProfileById(profileId)
-        val scheduled = androidx.compose.ui.platform.e2_2.e(profile, schedulerProvider)
+        val scheduled = androidx.compose.ui.platform.RxHelpers.e(profile, schedulerProvider)
             .doOnSubscribe { showProgress(true, null) }
         disposables.add(
             io.reactivex.rxjava3.internal.operators.single.SingleDoOnTerminate(scheduled, ProfileDetailsTerminateActions(this, 0)).subscribe({ loaded ->

@@ -14,7 +14,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.ui.binding2.SliderSettingsBinding
 import com.dallenia.safepath.family.core.component.SliderCardView
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.ProfileCarrierDeviceInfo
 import com.dallenia.safepath.family.core.data.service.DeviceService
@@ -158,10 +158,10 @@ class SliderCardsViewContainer(
             app.profile.CarrierStatusMapper<Boolean, ProfileCarrierDeviceInfo>(carrierInfo).apply(carrierDevice), viewModel.getProfile(profileId)?.name ?: ""))
         bindCard(ViewIds.network_limits_card, NetworkLimitClickHandler(this, SliderCardsViewModel.SliderCardsViewState(
             plan.isCarrierLimitsEnabled.blockingGet() && !plan.allowsCarrierLimits().blockingGet())))
-        compositeDisposable.add(e2_2.e(Single.zip(driveService.getDriveStatistic(profileId, LocalDate.now()),
+        compositeDisposable.add(RxHelpers.e(Single.zip(driveService.getDriveStatistic(profileId, LocalDate.now()),
             viewModel.observeProfile(profileId).map(app.profile.ScoreMapper.scoreMapper)) { statistic, score -> Pair(statistic, score) }, schedulerProvider)
             .subscribe(app.profile.DriveScoreUpdater(this, false), app.profile.ErrorResetHandler(this, false)))
-        compositeDisposable.add(e2_2.e(deviceService.observeAllByProfile(profileId).firstOrError()
+        compositeDisposable.add(RxHelpers.e(deviceService.observeAllByProfile(profileId).firstOrError()
             .flatMap(app.profile.TodayEventsLoader<List<Device>, Single<Int>>(viewModel)), schedulerProvider)
             .subscribe(app.profile.CallTextUpdater(this), app.profile.CallTextErrorHandler(this)))
     }

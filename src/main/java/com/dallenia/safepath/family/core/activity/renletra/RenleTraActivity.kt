@@ -11,7 +11,7 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.activity.j_2
 import androidx.activity.result.ActivityResult
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
@@ -339,7 +339,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
             // The profile is read before the website dialog opens. Errors are ignored, so a failed
             // read opens nothing.
             disposables.add(
-                e2_2.e(viewModel.getProfile(profileId), schedulerProvider)
+                RxHelpers.e(viewModel.getProfile(profileId), schedulerProvider)
                     .subscribe(ShowWebsiteDialogOnProfile(this, item), LogErrorConsumer)
             )
         }

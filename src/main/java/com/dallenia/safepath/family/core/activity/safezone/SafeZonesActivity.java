@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
@@ -248,7 +248,7 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
      */
     public final void loadSafeZones() {
         SafeZonesFamilyMembersViewModel viewModel = repository;
-        disposables.add(e2_2.e(Single.zip(viewModel.getSafeZones(), viewModel.getProfilesWithDevices(),
+        disposables.add(RxHelpers.e(Single.zip(viewModel.getSafeZones(), viewModel.getProfilesWithDevices(),
                 new SafeZoneProfileMapper<>(viewModel)), viewModel.schedulers)
                 .subscribe(new UiResultConsumer(this, 6), ErrorLogConsumer.logErrorOnSync));
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.AppBarBinding
@@ -256,7 +256,7 @@ class SafeZonesFamilyMembersActivity :
                     // Profiles are sorted before reaching the adapter. Failures are only logged,
                     // so the list simply stays as it was.
                     disposables.add(
-                        e2_2.e(
+                        RxHelpers.e(
                             viewModel.getProfilesWithDevices()
                                 .map(ProfilesWithDefaultDeviceSorter(viewModel)),
                             schedulerProvider

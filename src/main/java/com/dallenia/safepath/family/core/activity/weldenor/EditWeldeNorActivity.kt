@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.ScrollView
 
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 
@@ -149,7 +149,7 @@ class EditWeldeNorActivity : BaseProfileActivity() {
         // Loads the profile and hands it to PeriodUpdateConsumer to fill the screen. Errors are
         // only logged. The subscription is held in disposables.
         disposables.add(
-            e2_2.e(
+            RxHelpers.e(
                 viewModel
                     .getProfileAsync(profileId)
                     .map(MonitoringPeriodBedtime(viewModel)),
@@ -249,7 +249,7 @@ class EditWeldeNorActivity : BaseProfileActivity() {
         val endTime = timePickerBinding.endTimePickerView.getLocalTime()
         val daysSelected = timePickerBinding.weekDaysPicker.daysSelected
         disposables.add(
-            e2_2.b(
+            RxHelpers.b(
                 viewModel
                     .getProfileAsync(profileId)
                     .flatMapCompletable(PeriodSaveMapper(viewModel, daysSelected, startTime, endTime, profileId)),

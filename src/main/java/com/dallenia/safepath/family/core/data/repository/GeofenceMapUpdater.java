@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.data.repository;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import com.dallenia.safepath.family.core.data.model.Geofence;
 
@@ -41,7 +41,7 @@ public final class GeofenceMapUpdater implements io.reactivex.rxjava3.functions.
                     geofencesMap.put(geofence.getId(), geofence);
                     // An existing entry with the same id is overwritten. On success the geofence
                     // itself is emitted, otherwise the save error.
-                    Throwable error = e2_2.g(repository.saveGeofences(geofencesMap));
+                    Throwable error = RxHelpers.g(repository.saveGeofences(geofencesMap));
                     return error == null ? io.reactivex.rxjava3.core.Maybe.just(geofence) : io.reactivex.rxjava3.core.Maybe.error(error);
                 }
         }

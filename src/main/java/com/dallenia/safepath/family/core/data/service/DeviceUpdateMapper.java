@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.data.service;
 
 import timber.log.Timber;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.SmartPhoneData;
@@ -57,7 +57,7 @@ public final class DeviceUpdateMapper implements io.reactivex.rxjava3.functions.
             default:
                 {
                     Device device = (Device) o;
-                    Throwable error = e2_2.g(service.persistDevice(device));
+                    Throwable error = RxHelpers.g(service.persistDevice(device));
                     // On success the saved device is emitted. Save errors go through
                     // toSingleError.
                     return error == null ? io.reactivex.rxjava3.core.Single.just(device) : ErrorMapper.toSingleError(error);

@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.debug.billing
 import actions.CompletionActions
 import android.os.Bundle
 import android.widget.Button
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import api.service.InAppSubscriptionService as InAppSubscriptionApi
@@ -141,7 +141,7 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
                 (inAppSubscriptionManager as SubscriptionQuerier).service as InAppSubscriptionGateway
             // Loads the stored subscription through the gateway's mapper on the provider's
             // schedulers. Failures go to SyncErrorConsumer, not to the UI.
-            val completable = e2_2.b(
+            val completable = RxHelpers.b(
                 subscriptionGateway.repository.get(null).flatMapCompletable(InAppSubscriptionMapper(subscriptionGateway)),
                 schedulerProvider
             )
@@ -205,14 +205,14 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
                     )
                     // A failure from this call is returned rather than thrown, so it is only
                     // logged and the user sees nothing.
-                    val error = e2_2.g(io.reactivex.rxjava3.core.Completable.fromAction(UiTask(it, productDetails, 5)))
+                    val error = RxHelpers.g(io.reactivex.rxjava3.core.Completable.fromAction(UiTask(it, productDetails, 5)))
                     if (error != null) {
                         logger.e(error)
                     }
                 }
             } else {
                 disposables.add(
-                    e2_2.b(accountService.refresh(), schedulerProvider)
+                    RxHelpers.b(accountService.refresh(), schedulerProvider)
                         .subscribe(
                             ChangeProductTask(this, mutableList, productDetails),
                             ErrorLogConsumer2
@@ -225,7 +225,7 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
     fun sendSubscription(inAppSubscription: InAppSubscription) {
         timber.log.Timber.i("Send InAppSubscription")
         val gateway = (inAppSubscriptionManager as SubscriptionQuerier).service as InAppSubscriptionGateway
-        val completable = e2_2.b(
+        val completable = RxHelpers.b(
             io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable((gateway.repository as SubscriptionRepository).sendInAppSubscription(inAppSubscription)),
             schedulerProvider
         )

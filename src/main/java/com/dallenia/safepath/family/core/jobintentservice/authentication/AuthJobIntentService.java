@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.jobintentservice.authentication;
 
 import android.content.Intent;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import app.analytics.user.UploadListenerHub;
 
@@ -100,7 +100,7 @@ public class AuthJobIntentService extends BaseService {
 			SingleDoOnError withCallback = new SingleDoOnError<>(authentication, new AuthCallbackFunction(this, 1));
 			SingleDoOnSuccess withErrorHandler = new SingleDoOnSuccess<>(withCallback, new AuthErrorFunction(this, 1));
 			// Blocks until the chain finishes and yields its error, if any
-			Throwable error = e2_2.g(new CompletableFromSingle<>(withErrorHandler));
+			Throwable error = RxHelpers.g(new CompletableFromSingle<>(withErrorHandler));
 			// The chain's error step has already reported a failure as a sign-in error; here it
 			// is only logged.
 			if (error != null) {
@@ -121,7 +121,7 @@ public class AuthJobIntentService extends BaseService {
 		SingleDoOnError withCallback = new SingleDoOnError<>(withErrorLog, new AuthCallbackFunction(this, 0));
 		SingleDoOnSuccess withErrorHandler = new SingleDoOnSuccess<>(withCallback, new AuthErrorFunction(this, 0));
 		// Blocks until the chain finishes and yields its error, if any
-		Throwable error = e2_2.g(new CompletableFromSingle<>(withErrorHandler));
+		Throwable error = RxHelpers.g(new CompletableFromSingle<>(withErrorHandler));
 		if (error != null) {
 			Timber.e(error);
 		}

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.jobintentservice.authentication;
 
 import android.content.Intent;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import com.dallenia.safepath.family.core.data.service.AuthService;
 
@@ -29,7 +29,7 @@ public class LogoutJobIntentService extends BaseService {
 		if ("LOGOUT".equals(action)) {
 			String token = intent.getStringExtra("EXTRA_TOKEN");
 			// Blocks until the call finishes and yields its error, if any
-			Throwable error = e2_2.g(authService.verifyEmail(token));
+			Throwable error = RxHelpers.g(authService.verifyEmail(token));
 			// The local session is invalidated only when the remote call finishes without error.
 			// On failure the session stays and the error is logged.
 			if (error == null) {

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.jobintentservice.authentication;
 
 import android.content.Intent;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import accountsettings.MultiActionRunnable;
 
@@ -54,7 +54,7 @@ public class SignUpJobIntentService extends BaseService {
 					.andThen(authService.authenticate(account.getCredential()))
 					.doOnSuccess(new SignUpFunction(this, 0));
 			// Blocks until the chain finishes and yields its error, if any
-			Throwable error = e2_2.g(new CompletableFromSingle<>(signUp)
+			Throwable error = RxHelpers.g(new CompletableFromSingle<>(signUp)
 					.andThen(accountService.createAccount(account))
 					.andThen(accountService.refresh())
 					.doOnComplete(new MultiActionRunnable(this, 19))

@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.jobintentservice.parentalcontrol;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import com.dallenia.safepath.family.core.data.service.LocalizationServiceImpl;
 import com.dallenia.safepath.family.core.data.service.ServiceMarker;
@@ -44,7 +44,7 @@ public class LocalizationJobIntentService extends BaseIntentService {
 			// does not throw; parsing stops at the first bad subtag.
 			Locale locale = Locale.forLanguageTag(language);
 			// Blocks until the refresh finishes and yields its error, if any
-			Throwable error = e2_2.g(((LocalizationServiceImpl) service).fetchLocalization(locale));
+			Throwable error = RxHelpers.g(((LocalizationServiceImpl) service).fetchLocalization(locale));
 			if (error != null) {
 				timber.log.Timber.w(error);
 			}

@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.jobintentservice.parentalcontrol;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import com.dallenia.safepath.family.core.data.model.Profile;
 import com.dallenia.safepath.family.core.data.model.ProfileType;
@@ -104,7 +104,7 @@ public class ParentalControlsJobIntentService extends BaseIntentService {
 					timber.log.Timber.i("VPN has not been configured", new Object[0]);
 				}
 				// Runs the collected tasks together and blocks until all of them finish
-				Throwable downloadError = e2_2.g(new CompletableMergeIterable(tasks));
+				Throwable downloadError = RxHelpers.g(new CompletableMergeIterable(tasks));
 				if (downloadError != null) {
 					timber.log.Timber.w(downloadError);
 				}
@@ -118,7 +118,7 @@ public class ParentalControlsJobIntentService extends BaseIntentService {
 					timber.log.Timber.w("LogFile %s doesn't exist", new Object[]{logFile.getAbsolutePath()});
 					return;
 				}
-				Throwable uploadError = e2_2.g(settingsRepository.uploadLogs(logFile));
+				Throwable uploadError = RxHelpers.g(settingsRepository.uploadLogs(logFile));
 				if (uploadError != null) {
 					timber.log.Timber.w(uploadError);
 				} else {

@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.jobintentservice.status;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import com.dallenia.safepath.family.core.data.service.DeviceService;
 
@@ -28,7 +28,7 @@ public class PatchDataJobIntentService extends BaseIntentService {
     @Override
     public final void handleIntent(Intent intent) {
         // Blocks until the call finishes and yields its error, if any
-        Throwable error = e2_2.g(settingsService.unlinkAllDevices());
+        Throwable error = RxHelpers.g(settingsService.unlinkAllDevices());
         if (error != null) {
             timber.log.Timber.w(error);
         }

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.jobintentservice.status;
 
 import android.content.Intent;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import com.dallenia.safepath.family.core.data.service.FamilyService;
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager;
@@ -30,7 +30,7 @@ public class VpnJobIntentService extends BaseIntentService {
 		// every run, so the ids follow the current token.
 		JwtDecoder jwt = new JwtDecoder(vpnConfigProvider.getToken());
 		// Blocks until the call finishes and yields its error, if any
-		Throwable error = e2_2.g(vpnRepository.updateVpnStatus(jwt.getCircleId(), jwt.getDeviceId(), vpnManager.statusStore.status));
+		Throwable error = RxHelpers.g(vpnRepository.updateVpnStatus(jwt.getCircleId(), jwt.getDeviceId(), vpnManager.statusStore.status));
 		if (error != null) {
 			timber.log.Timber.w(error);
 		}

@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.notificationhandler.core
 
 import android.content.Context
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import app.di.AppComponent
 import timber.log.Timber as Logger2
 import com.dallenia.safepath.family.core.data.model.AccountChangedAction
@@ -22,7 +22,7 @@ class AccountChangedNotificationHandler (
         if (accountChanged.action == AccountChangedAction.Update) {
             // A non-null result from this call is logged, not rethrown, so the handler still
             // returns normally.
-            e2_2.g((applicationComponent as AppComponent).getDataSourceFactory().refresh())?.let {
+            RxHelpers.g((applicationComponent as AppComponent).getDataSourceFactory().refresh())?.let {
                 Logger2.e(it)
             }
         }

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.notificationhandler.core;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import app.di.AppComponent;
 
@@ -55,7 +55,7 @@ public final class DeviceListActionNotificationHandler extends BaseNotificationH
             // removal error is logged.
             Device device = deviceService.get(deviceListAction.getUdid());
             if (device != null) {
-                Throwable e = e2_2.g(deviceService.removeDevice(device));
+                Throwable e = RxHelpers.g(deviceService.removeDevice(device));
                 if (e == null) {
                     com.bumptech.glide.e_2.P(context);
                 } else {
@@ -73,7 +73,7 @@ public final class DeviceListActionNotificationHandler extends BaseNotificationH
             refreshDevice(deviceListAction.getUdid());
         }
         if (action.equalsIgnoreCase(UPDATE_ALL)) {
-            Throwable e = e2_2.g(deviceService.refreshDevices());
+            Throwable e = RxHelpers.g(deviceService.refreshDevices());
             if (e == null) {
                 com.bumptech.glide.e_2.P(context);
             } else {

@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.notificationhandler.core
 
 import android.content.Context
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import app.device.Constants
 import app.di.AppComponent
 import timber.log.Timber as Logger2
@@ -39,7 +39,7 @@ class ProfileChangedNotificationHandler (
         if (profileChanged.action == com.dallenia.safepath.family.core.data.model.ProfileChangedAction.Delete.name) {
             currentProfile = profileService.getById(profileChanged.id.toLong())
             if (currentProfile != null) {
-                e2_2.g(profileService.deleteCached(currentProfile))?.let {
+                RxHelpers.g(profileService.deleteCached(currentProfile))?.let {
                     Logger2.e(it)
                 }
             }
@@ -48,7 +48,7 @@ class ProfileChangedNotificationHandler (
         // Add and Update both refresh that one profile by id. Any other action is ignored.
         if (profileChanged.action == com.dallenia.safepath.family.core.data.model.ProfileChangedAction.Add.name
             || profileChanged.action == com.dallenia.safepath.family.core.data.model.ProfileChangedAction.Update.name) {
-            e2_2.g(profileService.refresh(profileChanged.id.toLong()))?.let {
+            RxHelpers.g(profileService.refresh(profileChanged.id.toLong()))?.let {
                 Logger2.e(it)
             }
         }

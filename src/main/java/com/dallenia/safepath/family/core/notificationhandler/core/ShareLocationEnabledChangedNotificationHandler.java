@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.notificationhandler.core;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 
 import app.di.AppComponent;
 
@@ -25,7 +25,7 @@ public class ShareLocationEnabledChangedNotificationHandler extends BaseNotifica
         super.handle();
 
         // refresh sources
-        Throwable throwable = e2_2.g(((AppComponent) applicationComponent).getDataSourceFactory().refresh());
+        Throwable throwable = RxHelpers.g(((AppComponent) applicationComponent).getDataSourceFactory().refresh());
         // The geofence refresh and own-device refresh run only after the data-source refresh
         // succeeds. If it fails, all of them are skipped and the error is logged.
         if (throwable == null) {
@@ -34,7 +34,7 @@ public class ShareLocationEnabledChangedNotificationHandler extends BaseNotifica
             com.bumptech.glide.e_2.P(context);
 
             // A failure here is logged, but the steps already taken stay in place.
-            throwable = e2_2.g(deviceService.refreshDevice(((AppComponent) applicationComponent).ownUdidProvider.get()));
+            throwable = RxHelpers.g(deviceService.refreshDevice(((AppComponent) applicationComponent).ownUdidProvider.get()));
             if (throwable != null) {
                 Logger2.logError(throwable);
             }

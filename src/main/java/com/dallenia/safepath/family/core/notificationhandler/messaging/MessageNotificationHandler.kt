@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.notificationhandler.messaging
 
 import android.content.Context
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import app.bootstrap.StringValueHolder
 import app.device.AppUtils
 import app.di.AppComponent
@@ -33,7 +33,7 @@ class MessageNotificationHandler (
         val device: Device = (applicationComponent as AppComponent).getDeviceService().get(message.from)
         // A non-null result is logged and returns early, so no notification is shown for that
         // message.
-        e2_2.g(messageService.sendMessage2(message))?.let {
+        RxHelpers.g(messageService.sendMessage2(message))?.let {
             Logger2.e(it)
             return
         }

@@ -287,7 +287,7 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
     override fun onMessageContact(contactId: String) {
         timber.log.Timber.d("onContactDeleteClicked id: $contactId")
 
-        val scheduledSingle = androidx.compose.ui.platform.e2_2.e(
+        val scheduledSingle = androidx.compose.ui.platform.RxHelpers.e(
             contactListViewModel.deviceService.updateDevice(
                 udid,
                 DeviceUpdateConsumer(contactId, 1) as java.util.function.Consumer<Device>

@@ -5,7 +5,7 @@ import app.analytics.user.UploadListenerHub
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.ViewModelProvider
@@ -238,7 +238,7 @@ class OffTimesActivity : BaseProfileActivity() {
 
     fun loadOffTimes() {
         disposables.add(
-            e2_2.e(viewModel.loadOffTimes(profileId), schedulerProvider)
+            RxHelpers.e(viewModel.loadOffTimes(profileId), schedulerProvider)
                 .subscribe(
                     { list -> offTimesAdapter.submitList(list) },
                     { throwable ->
@@ -306,7 +306,7 @@ class OffTimesActivity : BaseProfileActivity() {
 
     private fun loadProfile(activity: OffTimesActivity) {
         activity.disposables.add(
-            e2_2.b(
+            RxHelpers.b(
                 activity.viewModel.profileService.refresh(),
                 activity.schedulerProvider,
             )
@@ -322,7 +322,7 @@ class OffTimesActivity : BaseProfileActivity() {
      */
     internal fun toggleOffTime(offTimeId: String, enabled: Boolean) {
         disposables.add(
-            e2_2.e(
+            RxHelpers.e(
                 viewModel.profileService.getProfileById(profileId)
                     .flatMap(OffTimeEnableUpdater(offTimeId, enabled, viewModel, profileId)),
                 schedulerProvider,

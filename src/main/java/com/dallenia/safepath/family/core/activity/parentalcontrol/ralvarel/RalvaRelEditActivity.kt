@@ -14,7 +14,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import com.avast.android.ui.view.AnchoredButton
@@ -247,7 +247,7 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
             val mappedDevice = MaybeMap(deviceSource, DeviceMapper)
             // The device lookup may be empty; it then defaults to "", so the zip still emits and
             // the profile value loads.
-            val loadSource = e2_2.e(Single.zip(profileSource, MaybeToSingle(mappedDevice, ""),
+            val loadSource = RxHelpers.e(Single.zip(profileSource, MaybeToSingle(mappedDevice, ""),
                 LimitValueCombiner(viewModel)), schedulerProvider)
             val observer = ConsumerSingleObserver(EditDataConsumer(this), LoadErrorConsumer(this))
             loadSource.subscribe(observer)
@@ -464,7 +464,7 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
                 // Success closes the screen and failures show a dialog. The subscription is
                 // disposed in onDestroy.
                 compositeDisposable.add(
-                    e2_2.b(viewModel.profileService.getProfileById(viewModel.profileId)
+                    RxHelpers.b(viewModel.profileService.getProfileById(viewModel.profileId)
                         .flatMapCompletable(LimitUpdateFunction(viewModel, value, isCheckboxChecked()))
                         .doFinally(LimitSavedAction(viewModel)), schedulerProvider)
                         .doOnSubscribe { disablePrimaryButton() }

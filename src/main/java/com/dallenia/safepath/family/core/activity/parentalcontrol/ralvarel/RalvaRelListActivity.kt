@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel
 import app.analytics.user.UploadListenerHub
 import android.icu.text.DecimalFormat
 import android.os.Bundle
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.lifecycle.ViewModelProvider
 import app.R
 import com.dallenia.safepath.family.core.data.model.UsageType
@@ -94,7 +94,7 @@ class RalvaRelListActivity : BaseProfileActivity() {
         // combineLatest emits only once both the profile and the stats have produced a value.
         // After that, each profile update is paired with the latest stats.
         usageLoad = (
-            e2_2.d(
+            RxHelpers.d(
                 Observable.combineLatest(
                     viewModel.profileService.getProfileWithUpdates(profileId),
                     viewModel.profileService.getProfileById(profileId).flatMap(viewModel.carrierUsageService::getCarrierUsage).toObservable(),

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.device.Constants
 import app.ui.binding2.FilterCategoryStateBinding
@@ -61,7 +61,7 @@ class NotificationsPermissionExplanationActivity : BaseActivity() {
                         val profileId: Long = intent.extras?.getLong("EXTRA_PROFILE_ID") ?: Constants.UNKNOWN_PROFILE_ID
                         // The loaded profile goes to NotificationsNameConsumer and any error to
                         // ErrorLogConsumer.
-                        val profileLoad = e2_2.e(viewModel.profileService.getProfileById(profileId).map { it.name }, viewModel.schedulerProvider)
+                        val profileLoad = RxHelpers.e(viewModel.profileService.getProfileById(profileId).map { it.name }, viewModel.schedulerProvider)
                                 .subscribe(NotificationsNameConsumer(this), ErrorLogConsumer)
                         disposeProfileLoad = { profileLoad.dispose() }
                         return

@@ -14,7 +14,7 @@ import android.widget.TextView
 import android.widget.ImageView
 
 import androidx.annotation.StringRes
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -237,7 +237,7 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
         }
         // Data is patched again on every resume. The loading state is turned on at subscription,
         // and the two actions handle the end of the request.
-        disposables.add(e2_2.b(viewModel.deviceService.patchData(), viewModel.schedulerProvider)
+        disposables.add(RxHelpers.b(viewModel.deviceService.patchData(), viewModel.schedulerProvider)
             .doOnSubscribe { setLoading(true) }
             .doFinally(PatchDataFinallyAction(this, 0))
             .subscribe(PatchDataCompleteAction(this, 0)))
@@ -339,7 +339,7 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
      * goes to the fragment listener.
      */
     fun loadPermissions() {
-        disposables.add(e2_2.e(Single.zip(viewModel.getProfile(profileId),
+        disposables.add(RxHelpers.e(Single.zip(viewModel.getProfile(profileId),
                 viewModel.deviceService.fetchDeviceById(deviceUdid),
                 BiFunction { profile: Profile, device: Device -> Pair(profile, device) }),
                 viewModel.schedulerProvider)

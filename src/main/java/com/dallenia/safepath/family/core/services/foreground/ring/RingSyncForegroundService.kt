@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.services.foreground.ring
 
-import androidx.compose.ui.platform.e2_2 as ObservableUtils
+import androidx.compose.ui.platform.RxHelpers as ObservableUtils
 import app.di.SubcomponentHolder
 import com.dallenia.safepath.family.core.data.model.AuthenticationResult
 import com.dallenia.safepath.family.core.data.model.migration.RefreshTokensResult

@@ -11,7 +11,7 @@ import android.widget.ViewFlipper;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.platform.RxHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -200,7 +200,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
         // The given profile is merged with the stored profile for the same id before it is sent as
         // the update.
         Maybe<Profile> single = timeLimitViewModel.profileService.fetchProfile(j3, PatchUtils.createPatch(profile, timeLimitViewModel.profileService.getProfileByIdSync(j3), false));
-        Maybe scheduledSingle = e2_2.c(single, timeLimitViewModel.schedulerProvider);
+        Maybe scheduledSingle = RxHelpers.c(single, timeLimitViewModel.schedulerProvider);
         b_2Var.add(new MaybeIgnoreElementCompletable<>(scheduledSingle).doOnSubscribe(new TimeLimitsResultConsumer(this, 3)).subscribe(new TimeLimitsRunnable(this, 1), new TimeLimitsResultConsumer(this, 4)));
     }
 
@@ -475,7 +475,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
         } else {
             CompositeDisposable b_2Var = this.disposables19;
             io.reactivex.rxjava3.core.Completable refresh = timeLimitViewModel.parentalControlCategoryService.refresh();
-            io.reactivex.rxjava3.core.Completable scheduledRefresh = e2_2.b(refresh, timeLimitViewModel.schedulerProvider).doOnSubscribe(new TimeLimitsResultConsumer(this, 1));
+            io.reactivex.rxjava3.core.Completable scheduledRefresh = RxHelpers.b(refresh, timeLimitViewModel.schedulerProvider).doOnSubscribe(new TimeLimitsResultConsumer(this, 1));
             TimeLimitsRunnable onComplete = new TimeLimitsRunnable(this, 0);
             TimeLimitsResultConsumer onError = new TimeLimitsResultConsumer(this, 2);
             io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);

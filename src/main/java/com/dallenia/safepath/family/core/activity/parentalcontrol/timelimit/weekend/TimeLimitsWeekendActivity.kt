@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
@@ -102,7 +102,7 @@ class TimeLimitsWeekendActivity : BaseProfileActivity(), WeekDayPickerBinder {
             )
             // The loading indicator appears when the update is subscribed. A failure is reported
             // to the logger and shown to the user as a mapped error type.
-            disposables.add(e2_2.b(MaybeIgnoreElementCompletable(update), schedulerProvider)
+            disposables.add(RxHelpers.b(MaybeIgnoreElementCompletable(update), schedulerProvider)
                     .doOnSubscribe { setLoadingVisible(true, null) }
                     .doFinally(DispatchRunnable(this, 25))
                     .subscribe(DispatchRunnable2(this, 26), { error ->

@@ -13,11 +13,12 @@ import io.reactivex.rxjava3.core.Single;
 
 /**
  * The app's own Rx helpers (not Compose): run a source on the io scheduler and deliver on the
- * main thread, or wait for a Completable.
+ * main thread, or wait for a Completable; the minifier also merged in a stream copy and the
+ * avatar name's emoji check.
  */
-public final class e2_2 {
+public final class RxHelpers {
 
-    private e2_2() {
+    private RxHelpers() {
     }
 
     public static <T> Single<T> e(Single<T> single, SchedulerProvider schedulerProvider) {
@@ -48,7 +49,7 @@ public final class e2_2 {
      * Copies everything left in the input to the output (the streams stay open). Returns the
      * number of bytes copied.
      */
-    public static long j(InputStream input, OutputStream output) throws IOException {
+    public static long copyStream(InputStream input, OutputStream output) throws IOException {
         byte[] buffer = new byte[8192];
         long copied = 0;
         int read;
@@ -64,15 +65,15 @@ public final class e2_2 {
      * pictograph outside the basic plane), so the avatar badge shows that emoji rather than a
      * letter.
      */
-    public static boolean f(String name) {
-        return n(name) != null;
+    public static boolean startsWithEmoji(String name) {
+        return leadingEmoji(name) != null;
     }
 
     /**
      * The emoji the name begins with, as one whole user-perceived character (with its modifiers
      * and joined parts), or null when the name does not begin with an emoji.
      */
-    public static String n(String name) {
+    public static String leadingEmoji(String name) {
         if (name == null) {
             return null;
         }
