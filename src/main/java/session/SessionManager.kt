@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 
 import androidx.compose.ui.platform.SystemServices
 
-import com.bumptech.glide.e_2
+import com.bumptech.glide.WearSync
 import com.google.firebase.messaging.FirebaseMessaging
 import messaging.FcmTokenFetcher
 import com.dallenia.safepath.family.core.data.database.SafePathAndroidDatabaseManager
@@ -139,7 +139,7 @@ class SessionManager(val context: Context, val dataServiceProvider: Provider<App
             logoutIntent.action = "LOGOUT"
             logoutIntent.putExtra("EXTRA_TOKEN", authorizationHeader)
             JobIntentService.enqueueWork(context, LogoutJobIntentService::class.java, 10018, logoutIntent)
-            e_2.Q(context)
+            WearSync.sendSessionState(context)
             flProvider.get().notifyFailure("LogOut")
             flProvider.get().listeners.forEach {
                 it.flush()

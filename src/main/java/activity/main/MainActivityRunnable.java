@@ -33,7 +33,7 @@ implements io.reactivex.rxjava3.functions.Action {
                 MainActivity mainActivity = this.activity;
                 // The geofence job is enqueued with false before the Glide helper runs.
                 GeofenceJobIntentService.enqueueRefresh(mainActivity, false);
-                com.bumptech.glide.e_2.P(mainActivity);
+                com.bumptech.glide.WearSync.sendDevices(mainActivity);
                 return;
             }
             case 2: {

@@ -11,7 +11,7 @@ import app.events.MessageEvent
 import app.service.callbacks.SyncService
 import session.SessionManager
 import session.TokenStore
-import com.bumptech.glide.e_2
+import com.bumptech.glide.WearSync
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import com.dallenia.safepath.family.core.geofence.GeofenceJobIntentService
@@ -66,8 +66,8 @@ class PostLoginSync (
         maestroManager.onApplicationStarted()
 
         GeofenceJobIntentService.enqueueRefresh(context, true)
-        e_2.Q(context)
-        e_2.P(context)
+        WearSync.sendSessionState(context)
+        WearSync.sendDevices(context)
         LocalizationJobIntentService.enqueueLanguageRefresh(
             context,
             Locale.getDefault().toLanguageTag()

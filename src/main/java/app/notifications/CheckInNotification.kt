@@ -113,7 +113,7 @@ class CheckInNotification(context: Context) :
     }
 
     public override fun toWear(): NotificationWear = NotificationWear(
-        com.bumptech.glide.e_2.u(),
+        com.bumptech.glide.WearSync.timestamp(),
         notification.title,
         notification.body,
         getTag(),

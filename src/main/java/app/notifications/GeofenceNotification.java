@@ -122,7 +122,7 @@ public final class GeofenceNotification extends BaseNotification {
                 return null;
         }
 
-        return new NotificationWear(com.bumptech.glide.e_2.u(), notification.getTitle(), notification.getBody(),
+        return new NotificationWear(com.bumptech.glide.WearSync.timestamp(), notification.getTitle(), notification.getBody(),
                 getTag(),
                 wearDevice, event, NotificationBarChannel.ALERTS_CHANNEL,
                 tag);

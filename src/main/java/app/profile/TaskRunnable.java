@@ -74,7 +74,7 @@ public final class TaskRunnable implements io.reactivex.rxjava3.functions.Action
             // case would also end up here.
             default:
                 timber.log.Timber.d("Device status reset");
-                com.bumptech.glide.e_2.P(BaseApplication.instance);
+                com.bumptech.glide.WearSync.sendDevices(BaseApplication.instance);
                 break;
         }
     }

@@ -54,7 +54,7 @@ public final class PeriodicReminderWorkScheduler implements Supplier {
                 // The geofence refresh and the next call run on every pass, before any interval
                 // check and even when nothing is rescheduled.
                 GeofenceJobIntentService.enqueueRefresh(accountWorker.getApplicationContext(), false);
-                com.bumptech.glide.e_2.P(accountWorker.getApplicationContext());
+                com.bumptech.glide.WearSync.sendDevices(accountWorker.getApplicationContext());
 
                 Context appContext = accountWorker.getApplicationContext();
                 boolean unique = accountWorker.isUnique();

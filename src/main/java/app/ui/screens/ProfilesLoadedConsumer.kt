@@ -11,7 +11,7 @@ class ProfilesLoadedConsumer(private val fragment: FamilyHubFragment) : io.react
         this@ProfilesLoadedConsumer.fragment.activity?.let { activity ->
             GeofenceJobIntentService.enqueueRefresh(activity, false)
 
-            com.bumptech.glide.e_2.P(activity)
+            com.bumptech.glide.WearSync.sendDevices(activity)
         }
 
         FamilyHubFragment.applyProfiles(fragment, profiles)

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.RxHelpers;
 import app.base.BaseIntentService;
 import app.di.FragmentComponentBuilderImpl;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.WearSync;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
 import com.dallenia.safepath.family.core.jobintentservice.status.PatchDataJobIntentService;
@@ -33,7 +33,7 @@ public class DeviceJobIntentService extends BaseIntentService {
                 String stringExtra = intent.getStringExtra("EXTRA_DEVICE_UDID");
                 Logger2.instance.debug("refresh: %s", stringExtra);
                 if (RxHelpers.g(this.deviceService.unlinkDevice(stringExtra)) == null) {
-                    e_2.P(this);
+                    WearSync.sendDevices(this);
                 }
             }
         } else {
@@ -45,7 +45,7 @@ public class DeviceJobIntentService extends BaseIntentService {
                 Logger2.instance.warn("Failed to get device|udid:%s", stringExtra2);
             } else {
                 if (RxHelpers.g(this.deviceService.removeDeviceRecord(device)) == null) {
-                    e_2.P(this);
+                    WearSync.sendDevices(this);
                 }
                 // Queued after the removal call returns, whatever that call's outcome.
                 PatchDataJobIntentService.enqueuePatchData(this);

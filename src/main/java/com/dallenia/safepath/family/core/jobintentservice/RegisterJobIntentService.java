@@ -16,7 +16,7 @@ import app.di.FragmentComponentBuilderImpl;
 import app.events.KeyedValue;
 import app.events.MessageEvent;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.WearSync;
 import com.talvario.sdk.c_2;
 import com.dallenia.safepath.family.core.data.model.Avatar;
 import com.dallenia.safepath.family.core.data.model.Device;
@@ -111,8 +111,8 @@ public class RegisterJobIntentService extends BaseService {
             Logger2.instance.info("Scheduled ReportVirtualDeviceWorker from register device", new Object[0]);
             ReportVirtualDeviceWorker.scheduler.schedule(this);
             GeofenceJobIntentService.enqueueRefresh(this, true);
-            e_2.Q(this);
-            e_2.P(this);
+            WearSync.sendSessionState(this);
+            WearSync.sendDevices(this);
             LocalizationJobIntentService.enqueueLanguageRefresh(this, Locale.getDefault().toLanguageTag());
             ParentalControlsJobIntentService.enqueueSettingsDownload(this);
             // Success posts a MessageEvent, while failures post a KeyedValue under the same

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.RxHelpers;
 
 import app.resources4.BaseApplication;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.WearSync;
 import com.bumptech.glide.f_2;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.LocationData;
@@ -70,13 +70,13 @@ public abstract class BaseNotificationHandler implements NotificationHandler {
 
     /**
      * Runs deviceService.unlinkDevice through RxHelpers.g. A null result counts as success and runs
-     * e_2.P. A non-null result is logged and not rethrown.
+     * WearSync.sendDevices. A non-null result is logged and not rethrown.
      */
     public void refreshDevice(String deviceId) {
         Throwable error = RxHelpers.g(deviceService.unlinkDevice(deviceId));
 
         if (error == null) {
-            e_2.P(context);
+            WearSync.sendDevices(context);
         } else {
             Logger2.logError(error);
         }
@@ -89,7 +89,7 @@ public abstract class BaseNotificationHandler implements NotificationHandler {
         Throwable error = RxHelpers.g(deviceService.clearDevices());
 
         if (error == null) {
-            e_2.P(context);
+            WearSync.sendDevices(context);
         } else {
             Logger2.logError(error);
         }
@@ -113,7 +113,7 @@ public abstract class BaseNotificationHandler implements NotificationHandler {
             deviceUpdated.setLastAccessDate(createdAt);
             Throwable error = RxHelpers.g(deviceService.removeDeviceRecord(deviceUpdated));
             if (error == null) {
-                e_2.P(context);
+                WearSync.sendDevices(context);
             } else {
                 Logger2.logError(error);
                 deviceUpdated = null;

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.notificationhandler;
 
 import android.content.Context;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.WearSync;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.notification.CheckInEvent;
 import com.dallenia.safepath.family.core.data.model.notification.Notification;
@@ -36,7 +36,7 @@ public class CheckInEventHandler extends BaseNotificationHandler {
             if (device != null) {
                 CheckInNotification checkInNotification = new CheckInNotification(context);
                 checkInNotification.setNotification(notification);
-                checkInNotification.wearDevice = e_2.k(context, device);
+                checkInNotification.wearDevice = WearSync.toDeviceWear(context, device);
                 DispatchHolder.forPayload(checkInNotification).sendNotification();
                 // Runs after dispatch. Errors from the location update and the refresh are logged
                 // in the base class, so they never stop the alert.

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.notificationhandler;
 
 import android.content.Context;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.WearSync;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.notification.EmergencyCall;
 import com.dallenia.safepath.family.core.data.model.notification.Notification;
@@ -35,7 +35,7 @@ public class EmergencyCallHandler extends BaseNotificationHandler {
             if (device != null) {
                 EmergencyCallNotification emergencyCallNotification = new EmergencyCallNotification(context);
                 emergencyCallNotification.setNotification(notification);
-                emergencyCallNotification.wearDevice = e_2.k(context, device);
+                emergencyCallNotification.wearDevice = WearSync.toDeviceWear(context, device);
                 DispatchHolder.forPayload(emergencyCallNotification).sendNotification();
                 // The stored location is not updated here, unlike the check-in and SOS handlers;
                 // only the device refresh runs.

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.notificationhandler;
 
 import android.content.Context;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.WearSync;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.notification.GeofenceEvent;
 import com.dallenia.safepath.family.core.data.model.notification.Notification;
@@ -31,7 +31,7 @@ public class GeofenceEventHandler extends BaseNotificationHandler {
             if (device != null) {
                 GeofenceNotification geofenceNotification = new GeofenceNotification(context);
                 geofenceNotification.setNotification(notification);
-                geofenceNotification.wearDevice = e_2.k(context, device);
+                geofenceNotification.wearDevice = WearSync.toDeviceWear(context, device);
                 DispatchHolder.forPayload(geofenceNotification).sendNotification();
                 // No refreshDevice follows, unlike the check-in and SOS handlers.
                 updateDeviceLocation(device.getUdid(), data.getLocation(), notification.getCreatedAt());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.RxHelpers;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.WearSync;
 import com.dallenia.safepath.family.core.data.model.notification.Notification;
 import com.dallenia.safepath.family.core.geofence.GeofenceJobIntentService;
 
@@ -13,7 +13,7 @@ import app.di.AppComponent;
 import logging.Logger2;
 
 /**
- * Refreshes the data source. The geofence job and e_2.P run only when that refresh reports no
+ * Refreshes the data source. The geofence job and WearSync.sendDevices run only when that refresh reports no
  * error.
  */
 public final class GeofencesNotificationHandler extends BaseNotificationHandler {
@@ -27,7 +27,7 @@ public final class GeofencesNotificationHandler extends BaseNotificationHandler 
         if (error == null) {
             // If the refresh fails, nothing is scheduled and the error is only logged.
             GeofenceJobIntentService.enqueueRefresh(context, false);
-            e_2.P(context);
+            WearSync.sendDevices(context);
         } else {
             Logger2.logError(error);
         }

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.notificationhandler;
 
 import android.content.Context;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.WearSync;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.notification.Notification;
 import com.dallenia.safepath.family.core.data.model.notification.Sos;
@@ -34,7 +34,7 @@ public class SosHandler extends BaseNotificationHandler {
             if (device != null) {
                 SosNotification sosNotification = new SosNotification(context);
                 sosNotification.setNotification(notification);
-                sosNotification.wearDevice = e_2.k(context, device);
+                sosNotification.wearDevice = WearSync.toDeviceWear(context, device);
                 DispatchHolder.forPayload(sosNotification).sendNotification();
                 // The location is stored before the refresh runs. Errors from both are logged, not
                 // thrown.

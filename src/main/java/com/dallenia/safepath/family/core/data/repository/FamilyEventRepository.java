@@ -85,7 +85,7 @@ public final class FamilyEventRepository implements DataRepository {
         if (body != null) {
             final List<FamilyEvent<?>> events =
                     gson.fromJson(body.string(), eventListType);
-            com.bumptech.glide.e_2.S(events);
+            com.bumptech.glide.WearSync.requireParsedList(events);
 
             return new io.reactivex.rxjava3.internal.operators.flowable.FlowableToListSingle<>(
                     new io.reactivex.rxjava3.internal.operators.flowable.FlowableMap<>(io.reactivex.rxjava3.core.Flowable.fromIterable(events), new FamilyEventAddressEnricher(this, 3))).toFlowable();

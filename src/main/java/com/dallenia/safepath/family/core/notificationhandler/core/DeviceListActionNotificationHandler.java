@@ -57,7 +57,7 @@ public final class DeviceListActionNotificationHandler extends BaseNotificationH
             if (device != null) {
                 Throwable e = RxHelpers.g(deviceService.removeDevice(device));
                 if (e == null) {
-                    com.bumptech.glide.e_2.P(context);
+                    com.bumptech.glide.WearSync.sendDevices(context);
                 } else {
                     Logger2.logError(e);
                 }
@@ -75,7 +75,7 @@ public final class DeviceListActionNotificationHandler extends BaseNotificationH
         if (action.equalsIgnoreCase(UPDATE_ALL)) {
             Throwable e = RxHelpers.g(deviceService.refreshDevices());
             if (e == null) {
-                com.bumptech.glide.e_2.P(context);
+                com.bumptech.glide.WearSync.sendDevices(context);
             } else {
                 Logger2.logError(e);
             }

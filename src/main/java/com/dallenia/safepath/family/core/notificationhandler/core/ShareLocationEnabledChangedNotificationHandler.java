@@ -31,7 +31,7 @@ public class ShareLocationEnabledChangedNotificationHandler extends BaseNotifica
         if (throwable == null) {
             GeofenceJobIntentService.enqueueRefresh(context, false);
 
-            com.bumptech.glide.e_2.P(context);
+            com.bumptech.glide.WearSync.sendDevices(context);
 
             // A failure here is logged, but the steps already taken stay in place.
             throwable = RxHelpers.g(deviceService.refreshDevice(((AppComponent) applicationComponent).ownUdidProvider.get()));

@@ -9,7 +9,7 @@ import app.base.BaseIntentService;
 
 import app.di.FragmentComponentBuilderImpl;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.WearSync;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.DeviceState;
 import com.dallenia.safepath.family.core.data.model.DeviceStateType;
@@ -90,7 +90,7 @@ public class WearReverseGeocodingJobIntentService extends BaseIntentService {
         }
 
         // Sent even when the list is empty.
-        DevicesReverseGeocoding devicesReverseGeocoding = new DevicesReverseGeocoding(e_2.u(), reverseGeocodingListWearable);
+        DevicesReverseGeocoding devicesReverseGeocoding = new DevicesReverseGeocoding(WearSync.timestamp(), reverseGeocodingListWearable);
         Logger2.log.debug("Send location list to wear.", new Object[0]);
         WearableSender.sendData(this, devicesReverseGeocoding);
     }

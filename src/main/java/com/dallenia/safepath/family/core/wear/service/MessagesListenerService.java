@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestOptions;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.WearSync;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.wearable.Asset;
 import com.dallenia.safepath.family.core.data.model.Device;
@@ -54,11 +54,11 @@ public class MessagesListenerService extends WearableListenerService {
             Logger2.log.info("messagePath: %s ", new Object[]{path});
 
             if (path.equals("/info-valid-session-path")) {
-                e_2.Q(this);
+                WearSync.sendSessionState(this);
             }
 
             if (path.equals("/account-info-path")) {
-                e_2.P(this);
+                WearSync.sendDevices(this);
             }
 
             if (path.contains("/custom-avatar/image/")) {
@@ -98,7 +98,7 @@ public class MessagesListenerService extends WearableListenerService {
 
                         if (bitmap != null) {
                             Asset asset = OrdinalCounter.createAsset(bitmap);
-                            AvatarInfoWear avatarInfoWear = new AvatarInfoWear(e_2.u(),
+                            AvatarInfoWear avatarInfoWear = new AvatarInfoWear(WearSync.timestamp(),
                                     d.getUdid(),
                                     d.getImageUrl());
 

@@ -24,46 +24,46 @@ import wearable2.WearableSender;
  * Glide's): what the phone sends when the watch asks for the session or the account, or when
  * the account's devices change.
  */
-public final class e_2 {
+public final class WearSync {
 
-    private e_2() {
+    private WearSync() {
     }
 
     /** The timestamp every message to the watch carries, so each one is a new data item. */
-    public static String u() {
+    public static String timestamp() {
         return String.valueOf(System.currentTimeMillis());
     }
 
     /** A list parsed from a response body must be there: a body of JSON null fails here, not later. */
-    public static void S(List<?> parsed) {
+    public static void requireParsedList(List<?> parsed) {
         java.util.Objects.requireNonNull(parsed, "parsed list");
     }
 
     /** Sends every stored device of the account to the watch. */
-    public static void P(Context context) {
+    public static void sendDevices(Context context) {
         AppComponent component = BaseApplication.instance.component;
         List<Device> devices = component.deviceServiceProvider.get().getAll();
         ArrayList<DeviceWear> wearDevices = new ArrayList<>();
         if (devices != null) {
             for (Device device : devices) {
-                wearDevices.add(k(context, device));
+                wearDevices.add(toDeviceWear(context, device));
             }
         }
-        WearableSender.sendData(context, new AccountInfoWear(u(), wearDevices));
+        WearableSender.sendData(context, new AccountInfoWear(timestamp(), wearDevices));
     }
 
     /** Tells the watch whether the phone is signed in. */
-    public static void Q(Context context) {
+    public static void sendSessionState(Context context) {
         AppComponent component = BaseApplication.instance.component;
         boolean isSessionValid = component.appSettingsProvider.get().isLoggedIn();
-        WearableSender.sendData(context, new SessionDataWear(u(), isSessionValid));
+        WearableSender.sendData(context, new SessionDataWear(timestamp(), isSessionValid));
     }
 
     /**
      * The watch's view of a device: name, image, the state's text (safe zone or address) and the
      * last location with its time as relative or absolute text.
      */
-    public static DeviceWear k(Context context, Device device) {
+    public static DeviceWear toDeviceWear(Context context, Device device) {
         DeviceWear wear = new DeviceWear();
         wear.setUdid(device.getUdid());
         wear.setDisplayName(device.getName());
