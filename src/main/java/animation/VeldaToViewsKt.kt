@@ -1,7 +1,7 @@
 package animation
 
 import android.widget.TextView
-import androidx.activity.r_2
+import androidx.activity.LibraryHelpers
 import balloon.ArrowAlignment
 import balloon.BalloonOptions
 import com.bumptech.glide.f_2
@@ -27,26 +27,26 @@ fun TextView.applyParams(veldaToViewParams: VeldaToViewParams) {
 
     // If both the drawable and its resource id are null, this side is left empty.
     val startDrawable = veldaToViewParams.drawableStart
-        ?: veldaToViewParams.drawableStartRes?.let { r_2.e0(context, it) }
+        ?: veldaToViewParams.drawableStartRes?.let { LibraryHelpers.getDrawable(context, it) }
     // Every side gets the same size and the same tintColor.
     val start = startDrawable?.let {
         f_2.x(it, context, compoundWidth, compoundHeight).also { resized -> f_2.F(resized, veldaToViewParams.tintColor) }
     }
 
     val endDrawable = veldaToViewParams.drawableEnd
-        ?: veldaToViewParams.drawableEndRes?.let { r_2.e0(context, it) }
+        ?: veldaToViewParams.drawableEndRes?.let { LibraryHelpers.getDrawable(context, it) }
     val end = endDrawable?.let {
         f_2.x(it, context, compoundWidth, compoundHeight).also { resized -> f_2.F(resized, veldaToViewParams.tintColor) }
     }
 
     val topDrawable = veldaToViewParams.drawableTop
-        ?: veldaToViewParams.drawableTopRes?.let { r_2.e0(context, it) }
+        ?: veldaToViewParams.drawableTopRes?.let { LibraryHelpers.getDrawable(context, it) }
     val top = topDrawable?.let {
         f_2.x(it, context, compoundWidth, compoundHeight).also { resized -> f_2.F(resized, veldaToViewParams.tintColor) }
     }
 
     val bottomDrawable = veldaToViewParams.drawableBottom
-        ?: veldaToViewParams.drawableBottomRes?.let { r_2.e0(context, it) }
+        ?: veldaToViewParams.drawableBottomRes?.let { LibraryHelpers.getDrawable(context, it) }
     val bottom = bottomDrawable?.let {
         f_2.x(it, context, compoundWidth, compoundHeight).also { resized -> f_2.F(resized, veldaToViewParams.tintColor) }
     }

@@ -164,7 +164,7 @@ public final class BedtimeSaveClickListener implements View.OnClickListener {
                         } catch (NullPointerException npe) {
                             throw npe;
                         } catch (Throwable error) {
-                            androidx.activity.r_2.U0(error);
+                            androidx.activity.LibraryHelpers.throwIfFatal(error);
                             NullPointerException wrapped = new NullPointerException("subscribeActual failed");
                             wrapped.initCause(error);
                             throw wrapped;
@@ -172,7 +172,7 @@ public final class BedtimeSaveClickListener implements View.OnClickListener {
                     } catch (NullPointerException npe) {
                         throw npe;
                     } catch (Throwable error) {
-                        androidx.activity.r_2.U0(error);
+                        androidx.activity.LibraryHelpers.throwIfFatal(error);
                         NullPointerException wrapped = new NullPointerException("subscribeActual failed");
                         wrapped.initCause(error);
                         throw wrapped;

@@ -294,7 +294,7 @@ public class FamilyHistoryFragment extends BaseFilterFragment implements History
                                 } catch (NullPointerException e2) {
                                     throw e2;
                                 } catch (Throwable th) {
-                                    androidx.activity.r_2.U0(th);
+                                    androidx.activity.LibraryHelpers.throwIfFatal(th);
                                     NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
                                     nullPointerException.initCause(th);
                                     throw nullPointerException;

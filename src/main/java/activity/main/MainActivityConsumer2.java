@@ -189,7 +189,7 @@ public final class MainActivityConsumer2 implements Consumer {
                         break;
                 }
                 // True for the same three types as the short drawer menu above.
-                boolean contains = androidx.activity.r_2.t0(new ProfileType[]{ProfileType.Child, ProfileType.Unmanaged, ProfileType.Home}).contains(profileType);
+                boolean contains = androidx.activity.LibraryHelpers.listOfElements(new ProfileType[]{ProfileType.Child, ProfileType.Unmanaged, ProfileType.Home}).contains(profileType);
                 TabsPagerAdapter tabsPagerAdapter = activity3.pagerAdapter;
                 // The adapter is notified only when the value is first set or actually flips.
                 // Repeated emissions with the same profile type therefore do not rebuild the

@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.text.TextUtils
 
-import androidx.activity.r_2
+import androidx.activity.LibraryHelpers
 import androidx.compose.ui.platform.RxHelpers
 
 import app.device.createBadge
@@ -284,7 +284,7 @@ object AvatarUtils {
         imageWidth: Float, badgeWidth: Float, placeholder: Int?
     ): RequestBuilder<Drawable>? {
 
-        val defaultDrawable = r_2.e0(context, DrawableRes.ic_profile_image)
+        val defaultDrawable = LibraryHelpers.getDrawable(context, DrawableRes.ic_profile_image)
         var customDrawable: Drawable? = null
 
         // A placeholder icon wins over the name badge; the name is used only when there is no

@@ -29,7 +29,7 @@ class MarkerIconLoader(
      * Read once at construction, so later changes to these settings are not picked up by this
      * instance.
      */
-    val configKeys = androidx.activity.r_2.t0(
+    val configKeys = androidx.activity.LibraryHelpers.listOfElements(
         clientConfigurationService.apiKey,
         clientConfigurationService.token,
         clientConfigurationService.deviceName,

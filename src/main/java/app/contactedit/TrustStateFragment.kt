@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.r_2
+import androidx.activity.LibraryHelpers
 import androidx.compose.ui.platform.RxHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
@@ -193,7 +193,7 @@ class TrustStateFragment : BaseFragment() {
                                     // levels unwrapped.
                                     throw e
                                 } catch (e: Throwable) {
-                                    r_2.U0(e)
+                                    LibraryHelpers.throwIfFatal(e)
                                     // Other failures are rethrown as a NullPointerException whose
                                     // cause is the original, so the outer NullPointerException
                                     // branch passes it on unchanged.

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import androidx.activity.r_2
+import androidx.activity.LibraryHelpers
 import app.coroutines2.ContextualContinuation as ContinuationBase
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -22,12 +22,12 @@ class SuspendBlockWithContextCoroutine(
         return when (label) {
             0 -> {
                 label = 1
-                r_2.W0(result)
+                LibraryHelpers.throwOnFailure(result)
                 block(this)
             }
             1 -> {
                 label = 2
-                r_2.W0(result)
+                LibraryHelpers.throwOnFailure(result)
                 result
             }
             else -> error("This coroutine had already completed")

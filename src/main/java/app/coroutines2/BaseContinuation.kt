@@ -1,6 +1,6 @@
 package app.coroutines2
 
-import androidx.activity.r_2
+import androidx.activity.LibraryHelpers
 import java.io.Serializable
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -18,8 +18,8 @@ abstract class BaseContinuation(
   final override fun resumeWith(result: Result<Any?>) {
     var current: BaseContinuation = this
     // invokeSuspend takes the runtime's plain form of a result: the value itself, or the failure
-    // marker that r_2.W0 rethrows.
-    var param: Any? = result.exceptionOrNull()?.let { r_2.T(it) } ?: result.getOrNull()
+    // marker that LibraryHelpers.throwOnFailure rethrows.
+    var param: Any? = result.exceptionOrNull()?.let { LibraryHelpers.createFailure(it) } ?: result.getOrNull()
     while (true) {
       val completion = current.completion!!
       var failed: Throwable? = null
@@ -34,7 +34,7 @@ abstract class BaseContinuation(
       current.releaseIntercepted()
       if (completion is BaseContinuation) {
         current = completion
-        param = if (failed != null) r_2.T(failed) else value
+        param = if (failed != null) LibraryHelpers.createFailure(failed) else value
       } else {
         completion.resumeWith(if (failed != null) Result.failure(failed) else Result.success(value))
         return

@@ -1,6 +1,6 @@
 package app.customfilter
 
-import androidx.activity.r_2
+import androidx.activity.LibraryHelpers
 import app.resources4.ColorIds
 import app.resources4.DrawableRes
 import app.ui.SwipeActionCallback
@@ -33,7 +33,7 @@ class CustomFilterSwipeAdapter(
         override fun onClick(position: Int) {
             // The adapter position of the swiped row chooses which filter is removed.
             val blockable = activity.customFiltersAdapter.getBlockableAt(position)
-            activity.removeSites(r_2.s0(blockable))
+            activity.removeSites(LibraryHelpers.listOf(blockable))
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.text.TextUtils;
 
-import androidx.activity.r_2;
+import androidx.activity.LibraryHelpers;
 import androidx.compose.ui.platform.RxHelpers;
 
 import callables.DashboardCallable;
@@ -436,18 +436,18 @@ public final class MultiCaseMapper implements Function {
                     LocalDateTime zonedDateTime = ZonedDateTime.now(ZoneId.of(childDashboardFragment.timeZoneInfo.getTimezone())).toLocalDateTime();
                     DashboardViewModel dashboardViewModel3 = childDashboardFragment.dashboardViewModel;
                     ParentalControlTimeZoneInfo parentalControlTimeZoneInfo = childDashboardFragment.timeZoneInfo;
-                    OffTimeDashboardItem buildOffTimeItem = dashboardViewModel3.buildOffTimeItem(profile, r_2.s0(ProfileOffTimeType.OffTime), localDateTime, zonedDateTime, parentalControlTimeZoneInfo);
+                    OffTimeDashboardItem buildOffTimeItem = dashboardViewModel3.buildOffTimeItem(profile, LibraryHelpers.listOf(ProfileOffTimeType.OffTime), localDateTime, zonedDateTime, parentalControlTimeZoneInfo);
                     DashboardViewModel dashboardViewModel4 = childDashboardFragment.dashboardViewModel;
                     ParentalControlTimeZoneInfo parentalControlTimeZoneInfo2 = childDashboardFragment.timeZoneInfo;
                     // One off-time item covers OffTime, and the other covers weekday and weekend
                     // bedtime together.
-                    OffTimeDashboardItem offTimeDashboardItem = dashboardViewModel4.buildOffTimeItem(profile, r_2.t0(new ProfileOffTimeType[]{ProfileOffTimeType.BedTimeWeekday, ProfileOffTimeType.BedTimeWeekend}), localDateTime, zonedDateTime, parentalControlTimeZoneInfo2);
+                    OffTimeDashboardItem offTimeDashboardItem = dashboardViewModel4.buildOffTimeItem(profile, LibraryHelpers.listOfElements(new ProfileOffTimeType[]{ProfileOffTimeType.BedTimeWeekday, ProfileOffTimeType.BedTimeWeekend}), localDateTime, zonedDateTime, parentalControlTimeZoneInfo2);
                     List<ChildTimeLimit> list = (List) childDashboardFragment.sharedViewModel.getChildTimeLimits(id, zonedDateTime.toLocalDate()).blockingGet();
                     Map<PermissionFlag, Boolean> map = (Map) childDashboardFragment.dashboardViewModel.getDisabledPermissions().blockingGet();
                     DashboardViewModel dashboardViewModel5 = childDashboardFragment.dashboardViewModel;
                     String udid = device.getUdid();
                     FamilyEventRepository2 familyEventRepository2 = dashboardViewModel5.familyEventService;
-                    List listEventTypes = r_2.s0(NotificationType.CollisionEvent);
+                    List listEventTypes = LibraryHelpers.listOf(NotificationType.CollisionEvent);
                     Calendar calendar = Calendar.getInstance();
                     // Collision events are fetched only from the last getCollisionTimeoutSeconds
                     // seconds. Example: a timeout of 300 looks back five minutes from now.

@@ -3,7 +3,7 @@ package app.profile;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
-import androidx.activity.r_2;
+import androidx.activity.LibraryHelpers;
 import androidx.compose.ui.platform.RxHelpers;
 
 import app.delta.UtilHelpers;
@@ -81,7 +81,7 @@ public final class ProfileDetailsMapToggleListener implements View.OnClickListen
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable th) {
-                        r_2.U0(th);
+                        LibraryHelpers.throwIfFatal(th);
                         NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
                         nullPointerException.initCause(th);
                         throw nullPointerException;

@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import androidx.activity.r_2
+import androidx.activity.LibraryHelpers
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -130,7 +130,7 @@ abstract class SwipeActionCallback(val context: Context) : ItemTouchHelper.Callb
                     canvas.drawRect(rectF, paint)
                     // Stored so the tap listener can test taps against the area drawn this frame.
                     button.bounds = rectF
-                    val icon: Drawable? = r_2.e0(button.context, button.iconRes)
+                    val icon: Drawable? = LibraryHelpers.getDrawable(button.context, button.iconRes)
 
                     if (icon != null) {
                         // The icon is centred at its minimum size. A 48 px icon in a rect centred

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
+import androidx.activity.LibraryHelpers;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -104,7 +104,7 @@ public class ContactsListFragment
         if (getContext() != null) {
             final int drawableId = arguments.getInt("EXTRA_EMPTY_LIST_ICON");
             ((TextView) binding.emptyTextView).setCompoundDrawablesWithIntrinsicBounds(
-                      null, r_2.e0(getContext(), drawableId), null, null);
+                      null, LibraryHelpers.getDrawable(getContext(), drawableId), null, null);
         }
 
         return (RelativeLayout) binding.root;

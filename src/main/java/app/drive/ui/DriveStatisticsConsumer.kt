@@ -62,7 +62,7 @@ class DriveStatisticsConsumer(
 
             // Crashes are counted from the overall statistic, not from the daily list used by the
             // grid.
-            val crashes = fragment.viewModel.countEvents(androidx.activity.r_2.s0(statistic), TripEventType.Collision)
+            val crashes = fragment.viewModel.countEvents(androidx.activity.LibraryHelpers.listOf(statistic), TripEventType.Collision)
             fragment.binding!!.crashView.isVisible = crashes > 0
             fragment.binding!!.crashValueTextView.text =
                     NumberFormat.getInstance(Locale.getDefault()).format(crashes)

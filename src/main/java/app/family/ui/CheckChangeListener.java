@@ -92,7 +92,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable th) {
-                        androidx.activity.r_2.U0(th);
+                        androidx.activity.LibraryHelpers.throwIfFatal(th);
                         NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
                         nullPointerException.initCause(th);
                         throw nullPointerException;
@@ -130,7 +130,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     } catch (NullPointerException e3) {
                         throw e3;
                     } catch (Throwable th3) {
-                        androidx.activity.r_2.U0(th3);
+                        androidx.activity.LibraryHelpers.throwIfFatal(th3);
                         NullPointerException nullPointerException2 = new NullPointerException("subscribeActual failed");
                         nullPointerException2.initCause(th3);
                         throw nullPointerException2;

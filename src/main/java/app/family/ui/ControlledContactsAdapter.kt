@@ -62,7 +62,7 @@ internal class ControlledContactsAdapter(clickListener: ContactActionListener) :
         holder.row.setTitle(
             PhoneNumberUtil.getInstance().format(contact.phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
         )
-        val image = androidx.activity.r_2.e0(holder.row.context, DrawableRes.ic_remove_contacts)
+        val image = androidx.activity.LibraryHelpers.getDrawable(holder.row.context, DrawableRes.ic_remove_contacts)
         val row = holder.row
         // The contact is captured at bind, but the position is read when the click happens, so it
         // reflects later moves.

@@ -2,7 +2,7 @@ package app.profile.settings;
 
 import android.widget.CompoundButton;
 
-import androidx.activity.r_2;
+import androidx.activity.LibraryHelpers;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.compose.ui.platform.RxHelpers;
 
@@ -83,7 +83,7 @@ private static void subscribeFamilyMapToggle(final ProfileSettingsFragment owner
         } catch (Throwable e) {
             // The original error becomes the cause of the new NPE, so it still shows in the stack
             // trace.
-            r_2.U0(e);
+            LibraryHelpers.throwIfFatal(e);
             Throwable npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;

@@ -2,7 +2,7 @@ package app.profile.settings;
 
 import android.widget.CompoundButton;
 
-import androidx.activity.r_2;
+import androidx.activity.LibraryHelpers;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.compose.ui.platform.RxHelpers;
 
@@ -111,7 +111,7 @@ public final class ToggleSubscriber implements CompoundButton.OnCheckedChangeLis
             } catch (Throwable e) {
                 // Any failure other than an NPE is rethrown as an NPE carrying the original as its
                 // cause.
-                r_2.U0(e);
+                LibraryHelpers.throwIfFatal(e);
                 Throwable npe = new NullPointerException("subscribeActual failed");
                 npe.initCause(e);
                 throw npe;

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.r_2
+import androidx.activity.LibraryHelpers
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.view.isGone
@@ -127,7 +127,7 @@ class ScreenHeader : LinearLayout {
         // icon
         val iconRes = typedArray.getResourceId(Styleables.UI_ScreenHeader_uiScreenHeaderIcon, 0)
         if (iconRes != 0) {
-            setIcon(r_2.e0(context, iconRes))
+            setIcon(LibraryHelpers.getDrawable(context, iconRes))
         } else {
             // Without an icon attribute the image is gone and takes no space.
             imageView.isGone = true
@@ -249,7 +249,7 @@ class ScreenHeader : LinearLayout {
     }
 
     fun setIcon(@DrawableRes iconRes: Int) {
-        setIcon(r_2.e0(context, iconRes))
+        setIcon(LibraryHelpers.getDrawable(context, iconRes))
     }
 
     fun setIcon(drawable: Drawable?) {

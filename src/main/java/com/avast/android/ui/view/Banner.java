@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
+import androidx.activity.LibraryHelpers;
 
 import theme.ThemeColors;
 
@@ -174,7 +174,7 @@ public class Banner extends LinearLayout {
     }
 
     public void setIconResource(int iconResId) {
-        setIconDrawable(r_2.e0(getContext(), iconResId));
+        setIconDrawable(LibraryHelpers.getDrawable(getContext(), iconResId));
     }
 
     public void setPrimaryButtonAction(OnClickListener listener) {

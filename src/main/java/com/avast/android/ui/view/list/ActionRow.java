@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
+import androidx.activity.LibraryHelpers;
 
 import status.RowSubtitleStatus;
 
@@ -427,7 +427,7 @@ public class ActionRow extends ListRowView {
     }
 
     public void setSubtitleImage(int resId) {
-        Drawable drawable = r_2.e0(getContext(), resId);
+        Drawable drawable = LibraryHelpers.getDrawable(getContext(), resId);
         setSubtitleImage(drawable);
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.r_2
+import androidx.activity.LibraryHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -138,7 +138,7 @@ class SafeZonesAdapter(
      * Each position preloads exactly one item: its geofence.
      */
     override fun getPreloadItems(position: Int): List<Geofence> {
-        return r_2.s0(currentList[position].geofence)
+        return LibraryHelpers.listOf(currentList[position].geofence)
     }
 
     override fun getPreloadRequestBuilder(item: Geofence): RequestBuilder<*> {
@@ -230,7 +230,7 @@ class SafeZonesAdapter(
             if (holder.cachedProfilesHeight == 0 && (holder.binding.controlView as RecyclerView).height == 0) {
                 // Nothing measured yet: show a single profile so a row height can be taken.
                 holder.binding.trailingView.visibility = View.GONE
-                holder.profilesAdapter.submitList(r_2.s0(profiles[0]))
+                holder.profilesAdapter.submitList(LibraryHelpers.listOf(profiles[0]))
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 // Posting to the root runs the task after the current layout pass, when the single
                 // row has a height.

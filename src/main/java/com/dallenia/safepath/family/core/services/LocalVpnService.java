@@ -395,7 +395,7 @@ public class LocalVpnService
     } catch (Throwable e) {
       // Any failure becomes a failed kotlin.Result that is logged, so whitelist generation never
       // throws to the native caller.
-      result = androidx.activity.r_2.T(e);
+      result = androidx.activity.LibraryHelpers.createFailure(e);
     }
     if (result instanceof Result.Failure) {
       Logger2.instance.error(((Result.Failure) result).exception);

@@ -376,7 +376,7 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
 
     private fun centerMapOnDevice() {
         // 500 ms animation. The recenter button is hidden once it completes.
-        locationMapManager.animateCamera(compositeDisposable, androidx.activity.r_2.s0(lastLocation), 500) {
+        locationMapManager.animateCamera(compositeDisposable, androidx.activity.LibraryHelpers.listOf(lastLocation), 500) {
             binding.mapRecenterImageView.visibility = View.GONE
         }
     }

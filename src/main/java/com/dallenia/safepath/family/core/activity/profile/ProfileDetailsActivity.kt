@@ -628,7 +628,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         }
         if (position >= 0) {
             val currentList: List<AlertAdapter.AlertItem> = adapter.currentList
-            if (position <= androidx.activity.r_2.f0(currentList)) {
+            if (position <= androidx.activity.LibraryHelpers.lastIndex(currentList)) {
                 return position
             }
         }

@@ -115,10 +115,10 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                                     // failure.
                                     throw error;
                                 } finally {
-                                    androidx.activity.r_2.F(archiveOut, error);
+                                    androidx.activity.LibraryHelpers.closeFinally(archiveOut, error);
                                 }
                             }
-                            androidx.activity.r_2.F(archiveOut, null);
+                            androidx.activity.LibraryHelpers.closeFinally(archiveOut, null);
 
                             // The archive is read back from disk, not from the network stream, so
                             // the whole download is saved before any entry is unpacked.
@@ -172,10 +172,10 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                                             try {
                                                 throw error;
                                             } finally {
-                                                androidx.activity.r_2.F(entryOut, error);
+                                                androidx.activity.LibraryHelpers.closeFinally(entryOut, error);
                                             }
                                         }
-                                        androidx.activity.r_2.F(entryOut, null);
+                                        androidx.activity.LibraryHelpers.closeFinally(entryOut, null);
                                     } catch (ZipException e) {
                                         logging.Logger2.INSTANCE.error(e);
                                     } finally {
@@ -196,13 +196,13 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                             }
 
                             logging.Logger2.INSTANCE.debug("Done writing response to file");
-                            androidx.activity.r_2.F(stream, null);
+                            androidx.activity.LibraryHelpers.closeFinally(stream, null);
                             written = true;
                         } catch (Throwable error) {
                             try {
                                 throw error;
                             } finally {
-                                androidx.activity.r_2.F(stream, error);
+                                androidx.activity.LibraryHelpers.closeFinally(stream, error);
                             }
                         }
                     } catch (IOException e) {

@@ -315,7 +315,7 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                androidx.activity.r_2.U0(e)
+                androidx.activity.LibraryHelpers.throwIfFatal(e)
                 val exception = NullPointerException("subscribeActual failed")
                 exception.initCause(e)
                 throw exception

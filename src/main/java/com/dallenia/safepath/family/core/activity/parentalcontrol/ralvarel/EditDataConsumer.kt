@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel
 
 import android.annotation.SuppressLint
-import androidx.activity.r_2
+import androidx.activity.LibraryHelpers
 import app.R
 import com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelEditViewModel.RalvaRelEditData
 import com.dallenia.safepath.family.core.data.model.UsageType
@@ -40,7 +40,7 @@ class EditDataConsumer(private val activity: RalvaRelEditActivity) : Consumer<Ra
                     UsageType.Data -> numberFormat().format(value)
                     UsageType.Text, UsageType.Call -> value.toInt().toString()
                 }
-                val premoveLeadingChar = limitValue.filter { !r_2.q0(it) }
+                val premoveLeadingChar = limitValue.filter { !LibraryHelpers.isWhitespace(it) }
                 binding.editInput.setText(premoveLeadingChar)
                 // Validates the text just shown, so the validation state matches the pre-filled
                 // field.

@@ -17,28 +17,28 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
  * AndroidX): Kotlin standard-library one-liners, RxJava's fatal-error check and AppCompat's
  * drawable lookup that R8 merged into one class.
  */
-public final class r_2 {
+public final class LibraryHelpers {
 
-    private r_2() {
+    private LibraryHelpers() {
     }
 
     /** Kotlin's ResultKt.createFailure: wraps the error as a failed kotlin.Result value. */
-    public static Object T(Throwable exception) {
+    public static Object createFailure(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
     }
 
     /** Kotlin's ResultKt.throwOnFailure: rethrows the error held by a failed kotlin.Result value. */
-    public static void W0(Object result) {
+    public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
 
     /** RxJava's Exceptions.throwIfFatal: rethrows VirtualMachineError, ThreadDeath and LinkageError. */
-    public static void U0(Throwable error) {
+    public static void throwIfFatal(Throwable error) {
         Exceptions.throwIfFatal(error);
     }
 
     /** Kotlin's CloseableKt.closeFinally: closes, keeping the first error as the one thrown. */
-    public static void F(Closeable closeable, Throwable cause) {
+    public static void closeFinally(Closeable closeable, Throwable cause) {
         if (closeable == null) {
             return;
         }
@@ -58,23 +58,23 @@ public final class r_2 {
     }
 
     /** AppCompatResources.getDrawable. */
-    public static Drawable e0(Context context, int resId) {
+    public static Drawable getDrawable(Context context, int resId) {
         return AppCompatResources.getDrawable(context, resId);
     }
 
     /** listOf(element): an immutable one-element list. */
-    public static <T> List<T> s0(T element) {
+    public static <T> List<T> listOf(T element) {
         return Collections.singletonList(element);
     }
 
     /** listOf(vararg elements): an empty list for no elements, else a fixed-size list view. */
     @SafeVarargs
-    public static <T> List<T> t0(T... elements) {
+    public static <T> List<T> listOfElements(T... elements) {
         return elements.length > 0 ? Arrays.asList(elements) : Collections.<T>emptyList();
     }
 
     /** MapsKt.mapCapacity: a HashMap capacity that holds expectedSize entries without rehashing. */
-    public static int u0(int expectedSize) {
+    public static int mapCapacity(int expectedSize) {
         if (expectedSize < 0) {
             return expectedSize;
         }
@@ -88,12 +88,12 @@ public final class r_2 {
     }
 
     /** CharsKt.isWhitespace. */
-    public static boolean q0(char c) {
+    public static boolean isWhitespace(char c) {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 
     /** CollectionsKt.getLastIndex: the index of the last element, -1 when empty. */
-    public static int f0(List<?> list) {
+    public static int lastIndex(List<?> list) {
         return list.size() - 1;
     }
 }
