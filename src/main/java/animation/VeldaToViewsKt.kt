@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.activity.LibraryHelpers
 import balloon.ArrowAlignment
 import balloon.BalloonOptions
-import com.bumptech.glide.f_2
+import com.bumptech.glide.SharedStatics
 import com.skydoves.balloon.vectortext.VectorTextView
 import app.veldato.VeldaToViewParams
 
@@ -30,25 +30,25 @@ fun TextView.applyParams(veldaToViewParams: VeldaToViewParams) {
         ?: veldaToViewParams.drawableStartRes?.let { LibraryHelpers.getDrawable(context, it) }
     // Every side gets the same size and the same tintColor.
     val start = startDrawable?.let {
-        f_2.x(it, context, compoundWidth, compoundHeight).also { resized -> f_2.F(resized, veldaToViewParams.tintColor) }
+        SharedStatics.resized(it, context, compoundWidth, compoundHeight).also { resized -> SharedStatics.tint(resized, veldaToViewParams.tintColor) }
     }
 
     val endDrawable = veldaToViewParams.drawableEnd
         ?: veldaToViewParams.drawableEndRes?.let { LibraryHelpers.getDrawable(context, it) }
     val end = endDrawable?.let {
-        f_2.x(it, context, compoundWidth, compoundHeight).also { resized -> f_2.F(resized, veldaToViewParams.tintColor) }
+        SharedStatics.resized(it, context, compoundWidth, compoundHeight).also { resized -> SharedStatics.tint(resized, veldaToViewParams.tintColor) }
     }
 
     val topDrawable = veldaToViewParams.drawableTop
         ?: veldaToViewParams.drawableTopRes?.let { LibraryHelpers.getDrawable(context, it) }
     val top = topDrawable?.let {
-        f_2.x(it, context, compoundWidth, compoundHeight).also { resized -> f_2.F(resized, veldaToViewParams.tintColor) }
+        SharedStatics.resized(it, context, compoundWidth, compoundHeight).also { resized -> SharedStatics.tint(resized, veldaToViewParams.tintColor) }
     }
 
     val bottomDrawable = veldaToViewParams.drawableBottom
         ?: veldaToViewParams.drawableBottomRes?.let { LibraryHelpers.getDrawable(context, it) }
     val bottom = bottomDrawable?.let {
-        f_2.x(it, context, compoundWidth, compoundHeight).also { resized -> f_2.F(resized, veldaToViewParams.tintColor) }
+        SharedStatics.resized(it, context, compoundWidth, compoundHeight).also { resized -> SharedStatics.tint(resized, veldaToViewParams.tintColor) }
     }
 
     // setCompoundDrawablesWithIntrinsicBounds takes absolute left, top, right and bottom slots. In

@@ -10,7 +10,7 @@ import presentation.BaseNavigationActivity
 
 /**
  * Routes each destination to the one handler that lists its class. BaseApplication builds it with
- * every handler and keeps it in com.bumptech.glide.f_2.c.
+ * every handler and keeps it in com.bumptech.glide.SharedStatics.navigator.
  */
 class Navigator(val handlers: List<NavigationHandler>) {
 

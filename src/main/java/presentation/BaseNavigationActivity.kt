@@ -17,7 +17,7 @@ abstract class BaseNavigationActivity : AppCompatActivity() {
     val fragmentContainerId = ViewIds.fragment_container
 
     @JvmField
-    val navigator: Navigator = com.bumptech.glide.f_2.c
+    val navigator: Navigator = com.bumptech.glide.SharedStatics.navigator
 
     /**
      * True when other activities sit below this one in the task, or when fragment back stack

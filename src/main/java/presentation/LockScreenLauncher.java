@@ -12,6 +12,6 @@ public final class LockScreenLauncher {
     }
 
     public static void launch(Context context, Destination<?> route) {
-        com.bumptech.glide.f_2.c.navigate(context, route);
+        com.bumptech.glide.SharedStatics.navigator.navigate(context, route);
     }
 }

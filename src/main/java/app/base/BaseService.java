@@ -2,7 +2,7 @@ package app.base;
 
 import app.resources4.BaseApplication;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.SharedStatics;
 
 import app.di.FragmentComponentBuilder;
 import app.di.FragmentComponentBuilderImpl;
@@ -16,7 +16,7 @@ public abstract class BaseService extends JobIntentService {
     /**
      * The tag is taken from the concrete subclass.
      */
-    public final String tag = f_2.r(getClass());
+    public final String tag = SharedStatics.logTag(getClass());
 
     /**
      * Built lazily on first call from the application component, then reused.

@@ -9,7 +9,7 @@ import com.dallenia.safepath.family.core.data.model.BuildVersion;
  */
 public abstract class BuildMigration {
 
-    public final String tag = com.bumptech.glide.f_2.r(getClass());
+    public final String tag = com.bumptech.glide.SharedStatics.logTag(getClass());
 
     public abstract BuildVersion getVersion();
 

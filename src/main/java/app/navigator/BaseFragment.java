@@ -25,7 +25,7 @@ import app.di.FragmentComponent;
 import app.di.FragmentComponentImpl;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.SharedStatics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -42,7 +42,7 @@ public abstract class BaseFragment extends NavigatorFragment {
     public ActivityResultLauncher<Intent> activityResultLauncher;
     public BaseFragmentListener listener;
     private FragmentComponentImpl presenter;
-    public final String TAG = f_2.r(getClass());
+    public final String TAG = SharedStatics.logTag(getClass());
     /** The page-view parameter screens pass to notifyEvent: the fragment's class tag. */
     public final String analyticsParams = TAG;
 

@@ -2,7 +2,7 @@ package app.navigator
 
 import androidx.fragment.app.Fragment
 
-import com.bumptech.glide.f_2
+import com.bumptech.glide.SharedStatics
 
 import navigation.Destination
 
@@ -10,7 +10,7 @@ import presentation.BaseNavigationActivity
 
 open class NavigatorFragment : Fragment() {
 
-    val navigator = f_2.c
+    val navigator = SharedStatics.navigator
 
     /** The host activity, read through its Lazy by FragmentRefreshListener (Java). */
     @JvmField

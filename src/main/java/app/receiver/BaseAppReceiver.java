@@ -9,13 +9,13 @@ import app.di.AppComponent;
 
 import app.resources4.BaseApplication;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.SharedStatics;
 
 public abstract class BaseAppReceiver extends BroadcastReceiver {
   /**
    * Computed once per receiver instance from its runtime class.
    */
-  public final String logTag = f_2.r(getClass());
+  public final String logTag = SharedStatics.logTag(getClass());
   public ActivityComponentBuilderImpl session = null;
 
   /**

@@ -219,7 +219,7 @@ abstract class BaseApplication : Application(), Configuration.Provider {
                 }
             }
         }
-        com.bumptech.glide.f_2.c = Navigator(
+        com.bumptech.glide.SharedStatics.navigator = Navigator(
             listOf<NavigationHandler>(
                 MainNavigationHandler(),
                 DestinationRouter(),

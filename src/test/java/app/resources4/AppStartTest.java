@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import app.map2.MapProvider2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.SharedStatics;
 import com.dallenia.safepath.family.product.DefaultSafePathApplication;
 import holders.InterceptorHolder;
 import navigation.Navigator;
@@ -37,7 +37,7 @@ public class AppStartTest {
         assertNotNull(base.component);
         assertSame(application, base.component.application);
 
-        Navigator navigator = f_2.c;
+        Navigator navigator = SharedStatics.navigator;
         assertNotNull(navigator);
         assertEquals(14, navigator.getHandlers().size());
 

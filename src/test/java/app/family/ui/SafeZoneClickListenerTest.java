@@ -11,7 +11,7 @@ import app.resources4.ViewIds;
 import app.safezone.destinations.SafeZonesDestination;
 import backend.BackendServer;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.SharedStatics;
 import com.dallenia.safepath.family.core.activity.safezone.SafeZoneManagementActivity;
 import com.dallenia.safepath.family.core.activity.safezone.SafeZonesActivity;
 
@@ -91,7 +91,7 @@ public class SafeZoneClickListenerTest {
                     .toSingleDefault(true));
         }
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        f_2.c.navigate(host, new SafeZonesDestination());
+        SharedStatics.navigator.navigate(host, new SafeZonesDestination());
         SafeZonesActivity activity = Robolectric.buildActivity(SafeZonesActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(ViewIds.safezones_recycler_view);
         assertTrue("the zones were not listed", Wait.until(() -> activity.adapter.getItemCount() == names.length));

@@ -16,7 +16,7 @@ import app.safezone.destinations.EditScheduledAlertDestination;
 import app.safezone.destinations.ProfileDestination;
 import backend.BackendServer;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.SharedStatics;
 import com.dallenia.safepath.family.core.activity.minovik.zensalor.CreateEditScheduledAlertActivity;
 import com.dallenia.safepath.family.core.data.model.RecurrenceType;
 
@@ -52,14 +52,14 @@ public class ProfileFragmentTest {
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void repeatWeeklyRowMakesTheAlertWeekly() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        f_2.c.navigate(host, new EditScheduledAlertDestination(null));
+        SharedStatics.navigator.navigate(host, new EditScheduledAlertDestination(null));
         CreateEditScheduledAlertActivity editor = Robolectric.buildActivity(CreateEditScheduledAlertActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         CreateOrEditScheduledAlertFragment form = (CreateOrEditScheduledAlertFragment)
                 editor.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
 
-        f_2.c.navigate(editor, new ProfileDestination());
+        SharedStatics.navigator.navigate(editor, new ProfileDestination());
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = editor.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         assertTrue(String.valueOf(shown), shown instanceof ProfileFragment);

@@ -15,7 +15,7 @@ import app.resources4.ViewIds;
 import app.safezone.destinations.EditScheduledAlertDestination;
 import backend.BackendServer;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.SharedStatics;
 
 import com.dallenia.safepath.family.core.activity.minovik.zensalor.CreateEditScheduledAlertActivity;
 
@@ -54,7 +54,7 @@ public class ProfilesFragmentTest {
     @Test
     public void familyMembersRowListsTheProfilesAndAllAssignsThem() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        f_2.c.navigate(host, new EditScheduledAlertDestination(null));
+        SharedStatics.navigator.navigate(host, new EditScheduledAlertDestination(null));
         CreateEditScheduledAlertActivity editor = Robolectric.buildActivity(CreateEditScheduledAlertActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.RxHelpers;
 import app.resources4.BaseApplication;
 
 import com.bumptech.glide.WearSync;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.SharedStatics;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.LocationData;
 import com.dallenia.safepath.family.core.data.model.notification.Notification;
@@ -29,7 +29,7 @@ import logging.Logger2;
  */
 public abstract class BaseNotificationHandler implements NotificationHandler {
 
-    public final String tag = f_2.r(this.getClass());
+    public final String tag = SharedStatics.logTag(this.getClass());
     public Context context;
     public Notification<?> notification;
     public AppComponent applicationComponent;

@@ -19,7 +19,7 @@ import app.resources4.StringIds
 import app.service.callbacks.ForegroundNotificationService
 import app.service.callbacks.LocationResultCallback
 import app.service.callbacks.LocationUpdateListener
-import com.bumptech.glide.f_2
+import com.bumptech.glide.SharedStatics
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.dallenia.safepath.family.shared.data.model.NotificationWear
@@ -41,7 +41,7 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
     lateinit var permissions: AppPermissions
 
     var wakeLock: PowerManager.WakeLock? = null
-    override var tag: String = f_2.r(javaClass)
+    override var tag: String = SharedStatics.logTag(javaClass)
     var running = false
     val handler: Handler = Handler()
     @JvmField

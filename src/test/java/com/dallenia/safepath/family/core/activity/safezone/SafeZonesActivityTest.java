@@ -15,7 +15,7 @@ import app.resources4.ViewIds;
 import app.safezone.destinations.SafeZonesDestination;
 import backend.BackendServer;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.SharedStatics;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -60,7 +60,7 @@ public class SafeZonesActivityTest {
     @Test
     public void emptyListOffersTheCreateButtonWhichOpensTheEditorForANewZone() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        f_2.c.navigate(host, new SafeZonesDestination());
+        SharedStatics.navigator.navigate(host, new SafeZonesDestination());
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertNotNull(intent);
 
@@ -96,7 +96,7 @@ public class SafeZonesActivityTest {
     @Test
     public void helpItemOpensTheHelp() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        f_2.c.navigate(host, new SafeZonesDestination());
+        SharedStatics.navigator.navigate(host, new SafeZonesDestination());
         SafeZonesActivity activity = Robolectric.buildActivity(SafeZonesActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
         testsupport.Taps.drawn(activity.findViewById(ViewIds.safezone_menu_help));
         testsupport.Screens.assertOpens("SafeZoneHelpActivity", testsupport.Screens.next(activity));
@@ -109,7 +109,7 @@ public class SafeZonesActivityTest {
     @Test
     public void radiusBarDraggedWhereDrawnResizesANewZoneAndWarnsBelowTheSmallest() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        f_2.c.navigate(host, new SafeZonesDestination());
+        SharedStatics.navigator.navigate(host, new SafeZonesDestination());
         SafeZonesActivity zones = Robolectric.buildActivity(SafeZonesActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         android.view.View create = zones.findViewById(ViewIds.safezone_create_area_button);
         Wait.until(create::isShown);
@@ -142,7 +142,7 @@ public class SafeZonesActivityTest {
                 "", 52.5163, 13.3777, 200L, "School", new com.dallenia.safepath.family.core.data.model.GeofenceConfiguration(true, new java.util.HashMap<>())))
                 .toSingleDefault(true));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        f_2.c.navigate(host, new SafeZonesDestination());
+        SharedStatics.navigator.navigate(host, new SafeZonesDestination());
         SafeZonesActivity zones = Robolectric.buildActivity(SafeZonesActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         Taps.drawn(Taps.shown(zones.getWindow().getDecorView(), ViewIds.safezones_recycler_view, 0).findViewById(ViewIds.cell_safezone_map));
         SafeZoneManagementActivity editor = Robolectric.buildActivity(SafeZoneManagementActivity.class, testsupport.Screens.next(zones)).setup().get();

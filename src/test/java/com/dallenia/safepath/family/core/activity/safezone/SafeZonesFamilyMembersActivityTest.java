@@ -11,7 +11,7 @@ import api.client.ApiUrls;
 import app.safezone.destinations.SafeZoneFamilyMembersDestination;
 import backend.BackendServer;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.SharedStatics;
 
 import com.dallenia.safepath.family.core.data.model.Geofence;
 import com.dallenia.safepath.family.core.data.model.GeofenceConfiguration;
@@ -66,7 +66,7 @@ public class SafeZonesFamilyMembersActivityTest {
         });
         Geofence zone = new Geofence("zone-1", 52.0, 4.0, 200L, "School", new GeofenceConfiguration(true, new HashMap<>()));
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        f_2.c.navigate(host, new SafeZoneFamilyMembersDestination(zone));
+        SharedStatics.navigator.navigate(host, new SafeZoneFamilyMembersDestination(zone));
         SafeZonesFamilyMembersActivity activity = Robolectric.buildActivity(SafeZonesFamilyMembersActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

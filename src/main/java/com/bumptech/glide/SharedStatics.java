@@ -14,16 +14,16 @@ import navigation.Navigator;
  * every navigation handler, read by the navigation activities and fragments, the log tag
  * helper and the compound drawable size and tint helpers.
  */
-public final class f_2 {
+public final class SharedStatics {
 
     /** Set once in BaseApplication.onCreate. */
-    public static Navigator c;
+    public static Navigator navigator;
 
-    private f_2() {
+    private SharedStatics() {
     }
 
     /** The log tag for a class: its simple name. */
-    public static String r(Class<?> type) {
+    public static String logTag(Class<?> type) {
         return type.getSimpleName();
     }
 
@@ -31,7 +31,7 @@ public final class f_2 {
      * The drawable drawn at width x height as a new bitmap drawable; without both sizes the
      * drawable itself is returned.
      */
-    public static Drawable x(Drawable drawable, Context context, Integer width, Integer height) {
+    public static Drawable resized(Drawable drawable, Context context, Integer width, Integer height) {
         if (width == null || height == null) {
             return drawable;
         }
@@ -39,7 +39,7 @@ public final class f_2 {
     }
 
     /** Tints the drawable with color; a null color leaves it as it is. */
-    public static void F(Drawable drawable, Integer color) {
+    public static void tint(Drawable drawable, Integer color) {
         if (color != null) {
             DrawableCompat.setTint(drawable.mutate(), color);
         }
