@@ -60,7 +60,7 @@ class ProfileDeviceAdapter : ListAdapter<ProfileDeviceAdapter.ProfileDeviceItem,
         val profileDevice = item.profileDevice
         innerHolder.binding.deviceNameTextView.text = profileDevice.name
         innerHolder.binding.deviceDescriptionTextView.text =
-            com.bumptech.glide.g_2.d(innerHolder.binding.root.context, profileDevice)
+            com.bumptech.glide.NetworkDeviceDescriptions.describe(innerHolder.binding.root.context, profileDevice)
         // A marquee only scrolls while the TextView is selected.
         innerHolder.binding.deviceNameTextView.isSelected = true
         // The old listener is detached first, so setting the checked state on a recycled row

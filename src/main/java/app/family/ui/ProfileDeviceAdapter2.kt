@@ -21,7 +21,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.ui.binding2.MultiStateScreenBinding
 import app.ring.sync.RingSyncApi
-import com.bumptech.glide.g_2
+import com.bumptech.glide.NetworkDeviceDescriptions
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileDevice
@@ -270,7 +270,7 @@ class ProfileDeviceAdapter2(
                             is SmartPhoneData -> device.getData(SmartPhoneData::class.java).platform?.toString() ?: ""
                             is ProfileDeviceData -> {
                                 val data = device.getData(ProfileDeviceData::class.java)
-                                g_2.d(
+                                NetworkDeviceDescriptions.describe(
                                     context,
                                     ProfileDevice(device.udid, device.name, data.classification, data.mode)
                                 )

@@ -13,12 +13,12 @@ import io.reactivex.rxjava3.functions.Function;
  * The app's own static holder (not Glide): the error mapper of the scheduled alert calls and the
  * description line of a profile's network device.
  */
-public final class g_2 {
+public final class NetworkDeviceDescriptions {
 
     /** Logs an API error and passes it on as the API error it maps to. */
     public static final Function<Throwable, Completable> a = ErrorLoggingMapper.INSTANCE;
 
-    private g_2() {
+    private NetworkDeviceDescriptions() {
     }
 
     /**
@@ -26,7 +26,7 @@ public final class g_2 {
      * classification type (classification_type_&lt;type&gt;, or the type itself when there is no
      * label), else an empty string.
      */
-    public static String d(Context context, ProfileDevice device) {
+    public static String describe(Context context, ProfileDevice device) {
         Classification classification = device.getClassification();
         if (classification == null) {
             return "";
