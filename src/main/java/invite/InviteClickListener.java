@@ -54,7 +54,7 @@ public final class InviteClickListener implements View.OnClickListener {
                     return;
                 }
                 String numberText = inviteCodeFragment.phoneInputHelper.getNumberText();
-                String email = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b(inviteCodeFragment.binding.emailEditText);
+                String email = com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf(inviteCodeFragment.binding.emailEditText);
                 // With photo sync enabled, either a phone number or an email is enough, but each
                 // one given must validate. Otherwise a valid phone number is required.
                 if (inviteCodeFragment.userService.isPhotoSyncEnabled()) {

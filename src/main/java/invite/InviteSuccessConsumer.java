@@ -34,7 +34,7 @@ public final class InviteSuccessConsumer implements io.reactivex.rxjava3.functio
         InvitationResponse invitationResponse = (InvitationResponse) obj;
         int i = InviteCodeFragment.DEFAULT_FLAG;
         inviteCodeFragment.setLoading(false);
-        String email = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b(inviteCodeFragment.binding.emailEditText);
+        String email = com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf(inviteCodeFragment.binding.emailEditText);
         AnalyticsEvent2 analyticsEvent = new AnalyticsEvent2(13);
         // The email is checked again here. When both fields were filled and the email is valid,
         // the invite counts as Email. An empty or invalid email, or a detached fragment, records

@@ -69,7 +69,7 @@ import app.safezone.SafeZonePermissionAction
 import app.zensalor.click.ProfilesFragment as AlertListDefault
 import app.zensalor.click.ProfileFragment
 import app.profile.settings.ProfileSettingsFragment
-import com.amazonaws.mobileconnectors.s3.transferutility.a_2
+import com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers
 import com.dallenia.safepath.family.core.activity.child.ChildFamilyMapActivity
 import com.dallenia.safepath.family.core.activity.invite.ChooseAvatarActivity
 import com.dallenia.safepath.family.core.activity.parentalcontrol.TimePickerView
@@ -224,7 +224,7 @@ class ClickDispatcher(
                         // second tap cannot send it twice. Every rejected result below re-enables
                         // it.
                         view.isEnabled = false
-                        val text = a_2.b(f.binding.button as android.widget.EditText)
+                        val text = StringHelpers.textOf(f.binding.button as android.widget.EditText)
                         val validator = f.voiceMessageManager
                         val ownerId = f.deviceUdid
                         // The contact check runs before the length check, so a missing contact is
@@ -388,7 +388,7 @@ class ClickDispatcher(
                     .observeOn(provisionDependencies.profileService.mainThreadScheduler())
                     .doOnSubscribe(AddDeviceConsumer(f, 0))
                 val dependencies = f.presenter6
-                val deviceName = a_2.b(f.binding.inputView as android.widget.EditText)
+                val deviceName = StringHelpers.textOf(f.binding.inputView as android.widget.EditText)
                 // Uploads the avatar (falling back to an empty file URL) and then updates the device name
                 val updateDevice = Single.fromCallable(AvatarFileCallable(f.glide, f.avatar, 2))
                     .flatMap(AvatarUploadFunction(dependencies, 1))

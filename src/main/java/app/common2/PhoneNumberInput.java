@@ -106,12 +106,12 @@ public final class PhoneNumberInput {
 
     public final String getNumberText() {
         return this.numberField == null ? null
-                : com.amazonaws.mobileconnectors.s3.transferutility.a_2.b(this.numberField);
+                : com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf(this.numberField);
     }
 
     public final String getRegionText() {
         return this.regionField == null ? null
-                : com.amazonaws.mobileconnectors.s3.transferutility.a_2.b(this.regionField).toUpperCase(Locale.getDefault());
+                : com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf(this.regionField).toUpperCase(Locale.getDefault());
     }
 
     public final void setCountry(Country country) {

@@ -76,7 +76,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 fragment.analytics.trackEvent("JoinCodeSubmitBtn");
                 // The keyboard is hidden before the code is read and submitted.
                 KeyboardUtilsKt.hideKeyboard(fragment.getActivity());
-                String code = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) fragment.binding.inviteCodeEditText);
+                String code = com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf((EditText) fragment.binding.inviteCodeEditText);
                 fragment.listener.onFailure(code);
                 return;
             }

@@ -4,7 +4,7 @@ import app.devicedata.IdActionConsumer;
 
 import app.resources4.StringIds;
 
-import com.amazonaws.mobileconnectors.s3.transferutility.a_2;
+import com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers;
 
 import app.common2.KeyboardUtilsKt;
 
@@ -49,7 +49,7 @@ public final class PresetSaveHandler implements Consumer {
                 CompositeDisposable disposableBag = presetMessagesFragment.disposables;
                 PresetMessageRepository presetMessageRepository = presetMessagesFragment.repository;
                 String str = presetMessagesFragment.deviceUdid;
-                String text = a_2.b(presetMessagesFragment.binding.titleEditText);
+                String text = StringHelpers.textOf(presetMessagesFragment.binding.titleEditText);
                 Maybe request = presetMessageRepository.devices.observeDevice(str, new IdActionConsumer(text, 2));
                 // The request runs on the IO scheduler. Results arrive on the main thread because
                 // both handlers touch views.

@@ -1,6 +1,6 @@
 package app.staticimage;
 
-import com.amazonaws.mobileconnectors.s3.transferutility.a_2;
+import com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers;
 
 import com.mapbox.core.utils.TextUtils;
 import com.mapbox.core.exceptions.ServicesException;
@@ -290,49 +290,49 @@ public abstract class StaticImageOptions {
         missing = "";
       }
       if (builder.baseUrl == null) {
-        missing = a_2.d(missing, " baseUrl");
+        missing = StringHelpers.concat(missing, " baseUrl");
       }
       if (builder.user == null) {
-        missing = a_2.d(missing, " user");
+        missing = StringHelpers.concat(missing, " user");
       }
       if (builder.styleId == null) {
-        missing = a_2.d(missing, " styleId");
+        missing = StringHelpers.concat(missing, " styleId");
       }
       if (builder.logo == null) {
-        missing = a_2.d(missing, " logo");
+        missing = StringHelpers.concat(missing, " logo");
       }
       if (builder.attribution == null) {
-        missing = a_2.d(missing, " attribution");
+        missing = StringHelpers.concat(missing, " attribution");
       }
       if (builder.retina == null) {
-        missing = a_2.d(missing, " retina");
+        missing = StringHelpers.concat(missing, " retina");
       }
       if (builder.cameraPoint == null) {
-        missing = a_2.d(missing, " cameraPoint");
+        missing = StringHelpers.concat(missing, " cameraPoint");
       }
       if (builder.cameraZoom == null) {
-        missing = a_2.d(missing, " cameraZoom");
+        missing = StringHelpers.concat(missing, " cameraZoom");
       }
       if (builder.cameraBearing == null) {
-        missing = a_2.d(missing, " cameraBearing");
+        missing = StringHelpers.concat(missing, " cameraBearing");
       }
       if (builder.cameraPitch == null) {
-        missing = a_2.d(missing, " cameraPitch");
+        missing = StringHelpers.concat(missing, " cameraPitch");
       }
       if (builder.cameraAuto == null) {
-        missing = a_2.d(missing, " cameraAuto");
+        missing = StringHelpers.concat(missing, " cameraAuto");
       }
       if (builder.width == null) {
-        missing = a_2.d(missing, " width");
+        missing = StringHelpers.concat(missing, " width");
       }
       if (builder.height == null) {
-        missing = a_2.d(missing, " height");
+        missing = StringHelpers.concat(missing, " height");
       }
       if (builder.precision == null) {
-        missing = a_2.d(missing, " precision");
+        missing = StringHelpers.concat(missing, " precision");
       }
       if (!missing.isEmpty()) {
-        String message = a_2.d("Missing required properties:", missing);
+        String message = StringHelpers.concat("Missing required properties:", missing);
         throw new IllegalStateException(message);
       }
       String accessToken = builder.accessToken;

@@ -27,7 +27,7 @@ class UserPropertiesMapper<T, R>(val services: UserPropertiesRefresher) :
         // Set only when the own device carries SmartPhoneData, otherwise left null.
         services.deviceService.get()?.getData(SmartPhoneData::class.java)?.let {
             val hasLocationPermission = it.locationPermission?.isForegroundLocationGranted == true
-            userProperties.propertyD = com.amazonaws.mobileconnectors.s3.transferutility.a_2.f(
+            userProperties.propertyD = com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.append(
                 StringBuilder(),
                 if (hasLocationPermission) "1" else "0",
                 "00"
@@ -87,7 +87,7 @@ class UserPropertiesMapper<T, R>(val services: UserPropertiesRefresher) :
                             else -> "None"
                         }.let { filter ->
                             if (it.sites?.isNotEmpty() == true) {
-                                com.amazonaws.mobileconnectors.s3.transferutility.a_2.d(filter, " custom")
+                                com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.concat(filter, " custom")
                             } else {
                                 filter
                             }

@@ -45,7 +45,7 @@ public final class ChooseAvatarClickListener implements View.OnClickListener {
                 int i = SharedSecretPairingFragment.DEFAULT_CODE;
                 // Does nothing once the fragment is detached from its activity.
                 if (sharedSecretPairingFragment.getActivity() != null) {
-                    String alias = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) sharedSecretPairingFragment.binding.imageTwoView);
+                    String alias = com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf((EditText) sharedSecretPairingFragment.binding.imageTwoView);
                     // An invalid alias ends the click here, with nothing submitted.
                     if (ValidationUtils.Companion.validateAlias(sharedSecretPairingFragment.getActivity(), alias)) {
                         // The secret is trimmed, so input made only of whitespace counts as empty

@@ -412,7 +412,7 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 	}
 
 	public final void submitPairing() {
-		final String code = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) binding.footerTextView);
+		final String code = com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf((EditText) binding.footerTextView);
 		PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
 		String phoneString = "";
 
@@ -424,7 +424,7 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 			Logger2.error(e);
 		}
 
-		final String name = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) binding.imageTwoView);
+		final String name = com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf((EditText) binding.imageTwoView);
 
 		// Nothing is submitted, and no message is shown, when the name or code is empty.
 		if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(code)) {

@@ -122,7 +122,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
     @Override
     public final void saveChanges() {
         Context context = getContext();
-        String alias = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b(((EditText) binding.sliderA));
+        String alias = com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf(((EditText) binding.sliderA));
         if (context != null && ValidationUtils.validateAlias(context, alias)) {
             updateDeviceAvatar(
                     deviceUdid,

@@ -467,7 +467,7 @@ public class EditWearableDeviceFragment extends BaseDeviceFragment implements Co
 
     @Override
     public void saveChanges() {
-        String newName = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b(binding.aliasEditText);
+        String newName = com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf(binding.aliasEditText);
 
         Context context = getContext();
         // A detached fragment, or an alias rejected by validation, returns without saving

@@ -75,7 +75,7 @@ public class FeaturePhoneEditFragment extends BaseDeviceFragment {
     public final void saveChanges() {
         ProfileBinding binding = this.binding;
         EditText alias = (EditText) binding.firstView;
-        String aliasString = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b(alias);
+        String aliasString = com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf(alias);
         Context context = getContext();
         // With no context or an invalid alias, nothing is saved and no request is made.
         if (context != null && ValidationUtils.validateAlias(context, aliasString)) {

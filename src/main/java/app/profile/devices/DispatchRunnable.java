@@ -103,7 +103,7 @@ public final class DispatchRunnable implements Action, Consumer<Object>, Runnabl
                 // The tracker is linked and named: its host (ProvisionView) shows the result step with the avatar and the typed name.
                 AddDeviceFragment fragment = (AddDeviceFragment) target;
                 fragment.setLoading(false);
-                fragment.listener4.showAvatar(fragment.avatar, com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((android.widget.EditText) fragment.binding.inputView));
+                fragment.listener4.showAvatar(fragment.avatar, com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf((android.widget.EditText) fragment.binding.inputView));
                 break;
             }
             case 21: {

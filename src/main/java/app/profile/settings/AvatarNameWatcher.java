@@ -34,7 +34,7 @@ public final class AvatarNameWatcher implements TextWatcher {
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         EditText editText = (EditText)this.fragment.binding.secondButton;
         // Continue is enabled only when this string is non-empty.
-        String str = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b(editText);
+        String str = com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf(editText);
         ((DrawableAlignedButton)this.fragment.binding.alignedButton).setEnabled(TextUtils.isEmpty(str) ^ true);
         // Without a chosen avatar, a letter badge is derived from the typed name
         if (this.fragment.avatar == null) {

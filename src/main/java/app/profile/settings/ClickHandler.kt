@@ -17,7 +17,7 @@ import app.dashboard4.InfoCardViewHolder
 import app.dashboard4.RenleTraCard
 import app.dashboard4.RewardsDashboardViewHolder
 import app.dashboard4.TimeLimitDashboardViewHolder
-import com.amazonaws.mobileconnectors.s3.transferutility.a_2
+import com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers
 import com.google.i18n.phonenumbers.NumberParseException
 import com.dallenia.safepath.family.core.activity.invite.ChooseAvatarActivity
 import com.dallenia.safepath.family.core.activity.reward.AllRewardsActivity
@@ -100,7 +100,7 @@ class ClickHandler(val target: Any?,
                         Timber.e(e)
                         null
                     }
-                    fragment.mListener.onProfileRegister(a_2.b(fragment.binding.secondButton as EditText),
+                    fragment.mListener.onProfileRegister(StringHelpers.textOf(fragment.binding.secondButton as EditText),
                         phoneNumber, fragment.avatar)
                 }
             }

@@ -51,7 +51,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                     }
                 } else {
                     EditText emailEditText = (EditText) activity.binding.editView;
-                    username = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b(emailEditText);
+                    username = com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf(emailEditText);
                 }
 
                 // Phone mode validates through the presenter, not through username; email mode

@@ -311,7 +311,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                 return null;
             }
         } else {
-            return com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) binding.group);
+            return com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf((EditText) binding.group);
         }
     }
 

@@ -292,7 +292,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
         } else {
             // An empty field fails the EMAIL_ADDRESS match, so the button stays disabled until a
             // full address is typed.
-            String username = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) binding.editView);
+            String username = com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf((EditText) binding.editView);
             ((Button) binding.contentView).setEnabled(Patterns.EMAIL_ADDRESS.matcher(username).matches());
         }
     }

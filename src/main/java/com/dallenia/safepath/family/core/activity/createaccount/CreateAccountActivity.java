@@ -388,7 +388,7 @@ public class CreateAccountActivity extends BaseActivity
         return null;
       }
     }
-    return com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) binding.adultPinView3);
+    return com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf((EditText) binding.adultPinView3);
   }
 
   @Override

@@ -149,7 +149,7 @@ public class CreateAccountAskNumberActivity
    */
   public final void updateContinueButton() {
     final String text =
-        com.amazonaws.mobileconnectors.s3.transferutility.a_2.b(
+        com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf(
             (EditText) ((PhoneNumberBinding) binding.endItem).phoneNumberEdit);
     ((Button) binding.leadingItem).setEnabled(text.length() > 0);
   }

@@ -133,7 +133,7 @@ public class CreateAccountConfirmNumberActivity
    */
   public final void updateContinueButton() {
     String text =
-        com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) binding.detail);
+        com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf((EditText) binding.detail);
     ((Button) binding.primaryView).setEnabled(!text.isEmpty());
   }
 
