@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 import android.provider.Settings
 import app.device.ActivityIntents
 import app.resources4.StringIds
-import com.talvario.sdk.c_2
+import com.talvario.sdk.PreferenceHelpers
 import logging.Logger2
 
 class AccessibilityChecker(val preferences: SharedPreferences) {
@@ -59,7 +59,7 @@ class AccessibilityChecker(val preferences: SharedPreferences) {
         }
 
         // Reached on every path without a match, including both caught failures.
-        c_2.d(preferences, "accessibility_service_running", false)
+        PreferenceHelpers.putBoolean(preferences, "accessibility_service_running", false)
 
         return false
     }

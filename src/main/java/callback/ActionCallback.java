@@ -61,7 +61,7 @@ public final class ActionCallback implements Function1 {
                     BatteryOptimizationPrompt prompt = (BatteryOptimizationPrompt) this.target;
                     // The click is tracked before the preference call.
                     prompt.tracker.trackClick("NeverIgnoreBatteryOptimizationsNeverBtn");
-                    com.talvario.sdk.c_2.d(prompt.settingsHelper.preferences,
+                    com.talvario.sdk.PreferenceHelpers.putBoolean(prompt.settingsHelper.preferences,
                             "PREFS_IGNORE_BATTERY_OPTIMIZATION_NEVER", true);
                     return null;
                 }

@@ -35,7 +35,7 @@ public final class RatingBarChangeListener implements RatingBar.OnRatingBarChang
         // Fractional ratings are truncated, so 3.5 becomes 3.
         int ratingVal = (int) f;
         SharedPreferences prefs = presenter.prefs;
-        com.talvario.sdk.c_2.d(prefs, "PREFS_NEVER_SHOW_RATE_APP_DIALOG", true);
+        com.talvario.sdk.PreferenceHelpers.putBoolean(prefs, "PREFS_NEVER_SHOW_RATE_APP_DIALOG", true);
         AppCompatActivity activity = presenter.activity;
         if (activity != null) {
             // Each required view is looked up by id. A missing one throws NullPointerException

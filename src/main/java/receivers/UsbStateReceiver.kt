@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import app.receiver.BaseAppReceiver
-import com.talvario.sdk.c_2
+import com.talvario.sdk.PreferenceHelpers
 import com.dallenia.safepath.family.core.jobintentservice.status.PatchDataJobIntentService
 import app.di.ActivityComponentBuilderImpl as ReceiverComponent
 import logging.Logger2
@@ -55,7 +55,7 @@ class UsbStateReceiver : BaseAppReceiver() {
                 )
             // The stored value is true only while connected with dev mode, so a disconnect always
             // stores false.
-            c_2.d(
+            PreferenceHelpers.putBoolean(
                 devModeManager.preferences,
                 "SP_DEVELOPER_MODE_KEY",
                 (connected && isDevMode)

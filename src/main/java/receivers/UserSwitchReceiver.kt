@@ -3,7 +3,7 @@ package receivers
 import android.content.Context
 import android.content.Intent
 import app.receiver.BaseAppReceiver
-import com.talvario.sdk.c_2
+import com.talvario.sdk.PreferenceHelpers
 import com.dallenia.safepath.family.core.jobintentservice.status.PatchDataJobIntentService
 import app.di.ActivityComponentBuilderImpl as ReceiverComponent
 import logging.Logger2
@@ -24,13 +24,13 @@ class UserSwitchReceiver : BaseAppReceiver() {
         when (intent.action) {
             // The foreground flag is written only for these two actions; any other action leaves
             // it untouched.
-            Intent.ACTION_USER_FOREGROUND -> c_2.d(
+            Intent.ACTION_USER_FOREGROUND -> PreferenceHelpers.putBoolean(
                 multiUserManager.preferences,
                 "SP_USER_IN_FOREGROUND_KEY",
                 true
             )
 
-            Intent.ACTION_USER_BACKGROUND -> c_2.d(
+            Intent.ACTION_USER_BACKGROUND -> PreferenceHelpers.putBoolean(
                 multiUserManager.preferences,
                 "SP_USER_IN_FOREGROUND_KEY",
                 false

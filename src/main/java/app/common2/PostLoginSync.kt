@@ -62,7 +62,7 @@ class PostLoginSync (
         disposables: CompositeDisposable,
         schedulerProvider: SchedulerProvider
     ) {
-        com.talvario.sdk.c_2.d(sessionStorage.preferences, "X-phonenear-login-completed", true)
+        com.talvario.sdk.PreferenceHelpers.putBoolean(sessionStorage.preferences, "X-phonenear-login-completed", true)
         maestroManager.onApplicationStarted()
 
         GeofenceJobIntentService.enqueueRefresh(context, true)

@@ -2,7 +2,7 @@ package app.ring.sync
 
 import android.content.SharedPreferences
 
-import com.talvario.sdk.c_2
+import com.talvario.sdk.PreferenceHelpers
 import com.dallenia.safepath.family.core.data.model.Account
 import com.dallenia.safepath.family.core.data.model.AuthenticationResult
 import com.dallenia.safepath.family.core.data.model.BuildVersion
@@ -162,11 +162,11 @@ class RingSyncRepository(
     }
 
     override fun hideWhatsNewBanner() {
-        c_2.d(sharedPreferences, "showWhatsNewBanner", false)
+        PreferenceHelpers.putBoolean(sharedPreferences, "showWhatsNewBanner", false)
     }
 
     override fun hideAdditionalInfo() {
-        c_2.d(sharedPreferences, "showAdditionalInfo", false)
+        PreferenceHelpers.putBoolean(sharedPreferences, "showAdditionalInfo", false)
     }
 
     /**

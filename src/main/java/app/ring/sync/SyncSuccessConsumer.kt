@@ -1,6 +1,6 @@
 package app.ring.sync
 
-import com.talvario.sdk.c_2
+import com.talvario.sdk.PreferenceHelpers
 import com.dallenia.safepath.family.core.data.model.Device
 
 import io.reactivex.rxjava3.functions.Consumer as e_2
@@ -11,7 +11,7 @@ class SyncSuccessConsumer(val repository: RingSyncRepository) : e_2<Device> {
      * the same keys as false.
      */
     override fun accept(t: Device) {
-        c_2.d(repository.sharedPreferences, "showWhatsNewBanner", true)
-        c_2.d(repository.sharedPreferences, "showAdditionalInfo", true)
+        PreferenceHelpers.putBoolean(repository.sharedPreferences, "showWhatsNewBanner", true)
+        PreferenceHelpers.putBoolean(repository.sharedPreferences, "showAdditionalInfo", true)
     }
 }

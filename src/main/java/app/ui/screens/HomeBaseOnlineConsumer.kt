@@ -4,6 +4,6 @@ class HomeBaseOnlineConsumer(private val viewModel: HomeBaseViewModel) : io.reac
 
     override fun accept(t: Boolean) {
         // Writes the key BannerTypeMapper reads for the offline banner.
-        com.talvario.sdk.c_2.d(viewModel.sharedPreferences, "HOME_BASE_ONLINE", t)
+        com.talvario.sdk.PreferenceHelpers.putBoolean(viewModel.sharedPreferences, "HOME_BASE_ONLINE", t)
     }
 }

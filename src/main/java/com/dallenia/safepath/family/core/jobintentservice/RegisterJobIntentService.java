@@ -17,7 +17,7 @@ import app.events.KeyedValue;
 import app.events.MessageEvent;
 
 import com.bumptech.glide.WearSync;
-import com.talvario.sdk.c_2;
+import com.talvario.sdk.PreferenceHelpers;
 import com.dallenia.safepath.family.core.data.model.Avatar;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits;
@@ -95,7 +95,7 @@ public class RegisterJobIntentService extends BaseService {
                 return;
             }
             // Set only once the device call has succeeded.
-            c_2.d(this.appConfig.preferences, "X-phonenear-login-completed", true);
+            PreferenceHelpers.putBoolean(this.appConfig.preferences, "X-phonenear-login-completed", true);
             Device device = this.deviceService.get();
             // Each blockingGet() blocks this worker thread. The checks short-circuit, so later
             // features are queried only when earlier ones are false. The foreground location

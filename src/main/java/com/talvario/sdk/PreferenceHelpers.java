@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 /**
  * Shared preferences helper of the in-tree Talvario SDK (minified name kept by its callers).
  */
-public final class c_2 {
+public final class PreferenceHelpers {
 
-    private c_2() {
+    private PreferenceHelpers() {
     }
 
     /** Stores the flag under key; the write is applied asynchronously. */
-    public static void d(SharedPreferences preferences, String key, boolean value) {
+    public static void putBoolean(SharedPreferences preferences, String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
 }
