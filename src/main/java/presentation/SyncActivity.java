@@ -196,7 +196,7 @@ public abstract class SyncActivity extends BaseActivity {
                     .setCancelable(false)
                     .setTitle(StringIds.pop_up_title_error_on_sync_process)
                     .setMessage(ErrorMapper.getErrorMessage(this, errorType))
-                    .setPositiveButton(positiveButtonLabel, new com.mapbox.maps.plugin.attribution.a_2(this, 2));
+                    .setPositiveButton(positiveButtonLabel, new com.mapbox.maps.plugin.attribution.SyncErrorRetryListener(this, 2));
             if (!illegalAccessError) {
                 dialogBuilder.setNegativeButton(StringIds.later, new com.mapbox.maps.plugin.attribution.b_2(this, 2));
             }

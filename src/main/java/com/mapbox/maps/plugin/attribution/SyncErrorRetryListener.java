@@ -9,12 +9,12 @@ import presentation.SyncActivity;
  * Kind 2: the sync error dialog's Retry / OK, which closes any sync dialog and starts the sync
  * again.
  */
-public final class a_2 implements DialogInterface.OnClickListener {
+public final class SyncErrorRetryListener implements DialogInterface.OnClickListener {
 
     public final Object owner;
     public final int kind;
 
-    public a_2(Object owner, int kind) {
+    public SyncErrorRetryListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
