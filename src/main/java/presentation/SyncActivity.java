@@ -198,7 +198,7 @@ public abstract class SyncActivity extends BaseActivity {
                     .setMessage(ErrorMapper.getErrorMessage(this, errorType))
                     .setPositiveButton(positiveButtonLabel, new com.mapbox.maps.plugin.attribution.SyncErrorRetryListener(this, 2));
             if (!illegalAccessError) {
-                dialogBuilder.setNegativeButton(StringIds.later, new com.mapbox.maps.plugin.attribution.b_2(this, 2));
+                dialogBuilder.setNegativeButton(StringIds.later, new com.mapbox.maps.plugin.attribution.SyncErrorLaterListener(this, 2));
             }
             dialogBuilder.show();
         }

@@ -8,12 +8,12 @@ import presentation.SyncActivity;
  * The app's own negative-button listener (moved into this package by the minifier, not Mapbox).
  * Kind 2: the sync error dialog's Later, which goes on without the sync.
  */
-public final class b_2 implements DialogInterface.OnClickListener {
+public final class SyncErrorLaterListener implements DialogInterface.OnClickListener {
 
     public final Object owner;
     public final int kind;
 
-    public b_2(Object owner, int kind) {
+    public SyncErrorLaterListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
