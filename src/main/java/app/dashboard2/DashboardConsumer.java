@@ -31,7 +31,7 @@ public final class DashboardConsumer implements io.reactivex.rxjava3.functions.C
             case 0:
                 ChildDashboardFragment fragment = this.owner;
                 Map it = (Map) obj;
-                p1.c_2 companion = ChildDashboardFragment.Companion;
+                p1.ChildDashboardCompanion companion = ChildDashboardFragment.Companion;
                 // The tamper is recorded before the notification settings are opened.
                 fragment.trackTamperedPermissions(it, PermissionFlag.PUSH_NOTIFICATION);
                 ActivityIntents.openNotificationSettings(fragment.getContext());
@@ -39,7 +39,7 @@ public final class DashboardConsumer implements io.reactivex.rxjava3.functions.C
             case 1:
                 BaseFragment fragment2 = this.owner;
                 Device it2 = (Device) obj;
-                p1.c_2 companion2 = ChildDashboardFragment.Companion;
+                p1.ChildDashboardCompanion companion2 = ChildDashboardFragment.Companion;
                 Bundle bundle = new Bundle();
                 bundle.putString("EXTRA_DEVICE_UDID", it2.getUdid());
                 // The tampered-permissions screen receives both the device UDID and its profile

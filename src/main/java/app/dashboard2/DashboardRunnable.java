@@ -21,7 +21,7 @@ public final class DashboardRunnable implements io.reactivex.rxjava3.functions.A
                 return;
             default:
                 ChildDashboardFragment fragment = this.owner;
-                p1.c_2 companion = ChildDashboardFragment.Companion;
+                p1.ChildDashboardCompanion companion = ChildDashboardFragment.Companion;
                 fragment.refreshDashboard();
                 return;
         }

@@ -37,7 +37,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
             case 0:
                 ChildDashboardFragment fragment = this.owner;
                 Boolean it = (Boolean) obj;
-                p1.c_2 companion = ChildDashboardFragment.Companion;
+                p1.ChildDashboardCompanion companion = ChildDashboardFragment.Companion;
                 Object[] args = new Object[0];
                 timber.log.Timber.i("fillDashboard", args);
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.disposables;
@@ -82,7 +82,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
             case 1:
                 ChildDashboardFragment fragment2 = this.owner;
                 kotlin.Pair pair = (kotlin.Pair) obj;
-                p1.c_2 companion2 = ChildDashboardFragment.Companion;
+                p1.ChildDashboardCompanion companion2 = ChildDashboardFragment.Companion;
                 // true means device locations are fetched before the annotations are added; false
                 // adds them directly. A null flag throws when unboxed.
                 if ((Boolean) pair.getSecond()) {
@@ -108,7 +108,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
             case 2:
                 ChildDashboardFragment fragment3 = this.owner;
                 Throwable it3 = (Throwable) obj;
-                p1.c_2 companion3 = ChildDashboardFragment.Companion;
+                p1.ChildDashboardCompanion companion3 = ChildDashboardFragment.Companion;
                 timber.log.Timber.d(it3);
                 fragment3.loadingSubject.onNext(Boolean.TRUE);
                 return;
@@ -152,7 +152,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
             case 5:
                 ChildDashboardFragment fragment6 = this.owner;
                 Boolean it5 = (Boolean) obj;
-                p1.c_2 companion6 = ChildDashboardFragment.Companion;
+                p1.ChildDashboardCompanion companion6 = ChildDashboardFragment.Companion;
                 // false is ignored; only true emits on loadingSubject.
                 if (it5.booleanValue()) {
                     fragment6.loadingSubject.onNext(Boolean.TRUE);
@@ -162,7 +162,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
             default:
                 ChildDashboardFragment fragment7 = this.owner;
                 Throwable it6 = (Throwable) obj;
-                p1.c_2 companion7 = ChildDashboardFragment.Companion;
+                p1.ChildDashboardCompanion companion7 = ChildDashboardFragment.Companion;
                 timber.log.Timber.d(it6);
                 ((SwipeRefreshLayout) fragment7.binding.swipeRefreshLayout).setRefreshing(false);
                 return;

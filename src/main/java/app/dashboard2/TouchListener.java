@@ -9,7 +9,7 @@ public final class TouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent event) {
-        p1.c_2 companion = ChildDashboardFragment.Companion;
+        p1.ChildDashboardCompanion companion = ChildDashboardFragment.Companion;
         Object parent = view.getParent();
         // A view without a parent forwards nothing.
         if (parent != null) {

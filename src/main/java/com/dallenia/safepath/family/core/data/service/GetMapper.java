@@ -184,7 +184,7 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                 return new ArrayList(values2);
             case 20:
                 io.reactivex.rxjava3.core.Observable observable = (io.reactivex.rxjava3.core.Observable) obj;
-                p1.c_2 callback = ChildDashboardFragment.CALLBACK;
+                p1.ChildDashboardCompanion callback = ChildDashboardFragment.CALLBACK;
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 // Merges two filtered views of the same stream. The first applies f(500L) before
                 // the negated filter, and the second passes only values that are true.

@@ -61,7 +61,7 @@ public final class PlanPredicate implements io.reactivex.rxjava3.functions.Predi
                 return true;
             default:
                 Boolean bool = (Boolean) obj;
-                p1.c_2 callback = ChildDashboardFragment.CALLBACK;
+                p1.ChildDashboardCompanion callback = ChildDashboardFragment.CALLBACK;
                 // Unboxing a null Boolean throws NullPointerException.
                 return bool.booleanValue();
         }

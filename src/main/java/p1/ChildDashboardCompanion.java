@@ -4,7 +4,7 @@ package p1;
  * The companion object of app.dashboard2.ChildDashboardFragment (name given by the minifier). It
  * holds no state; callers only read the instance.
  */
-public final class c_2 {
-    public c_2() {
+public final class ChildDashboardCompanion {
+    public ChildDashboardCompanion() {
     }
 }
