@@ -12,7 +12,7 @@ import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.ScreenCoordinate
 import ph.d_2
-import ph.o_2
+import com.mapbox.android.gestures.StandardScaleGestureDetector
 import kotlin.math.ln
 
 fun interface OnMapClickListener {
@@ -26,9 +26,9 @@ interface OnMoveListener {
 }
 
 interface OnScaleListener {
-    fun onScaleBegin(detector: o_2)
-    fun onScale(detector: o_2)
-    fun onScaleEnd(detector: o_2)
+    fun onScaleBegin(detector: StandardScaleGestureDetector)
+    fun onScale(detector: StandardScaleGestureDetector)
+    fun onScaleEnd(detector: StandardScaleGestureDetector)
 }
 
 class GesturesPlugin internal constructor(private val mapView: MapView) {
@@ -43,7 +43,7 @@ class GesturesPlugin internal constructor(private val mapView: MapView) {
     private val moveListeners = mutableListOf<OnMoveListener>()
     private val scaleListeners = mutableListOf<OnScaleListener>()
     private val moveDetector = d_2()
-    private val scaleDetector = o_2()
+    private val scaleDetector = StandardScaleGestureDetector()
     private var moving = false
 
     private val map: MapboxMap get() = mapView.getMapboxMap()

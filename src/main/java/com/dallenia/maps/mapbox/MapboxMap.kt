@@ -55,7 +55,7 @@ import app.map2.Marker
 import app.map2.MarkerOptions
 import app.map2.Polyline2
 import ph.d_2
-import ph.o_2
+import com.mapbox.android.gestures.StandardScaleGestureDetector
 import app.safezone.SafeZoneRadiusCallback
 import app.safezone.SafeZoneRadiusUpdateTask
 import tasks.ZoomCancelTask
@@ -475,19 +475,19 @@ class MapboxMap(
         listener?.let {
             // Remember whether the scale gesture ended with ACTION_UP so onScaleEnd can report it as a user move.
             internalMap.addOnScaleListener(object : OnScaleListener {
-                override fun onScale(detector: o_2) {
+                override fun onScale(detector: StandardScaleGestureDetector) {
                     isDoubleTap = !detector.q &&
                             (detector.d.actionMasked == MotionEvent.ACTION_UP)
                 }
 
-                override fun onScaleEnd(detector: o_2) {
+                override fun onScaleEnd(detector: StandardScaleGestureDetector) {
                     if (isDoubleTap) {
                         isDoubleTap = false
                         listener.onUserMove()
                     }
                 }
 
-                override fun onScaleBegin(detector: o_2) {
+                override fun onScaleBegin(detector: StandardScaleGestureDetector) {
                     // Do nothing
                 }
             })

@@ -1,11 +1,11 @@
 // Stand-in for Mapbox's gestures library (com.mapbox.mapboxsdk:mapbox-android-gestures), which no
-// registry serves, under the name R8 gave its StandardScaleGestureDetector (ph.o_2): the state of a
-// pinch. Minified fields: d = current touch event, q = quick scale (one-finger double-tap-drag).
-package ph;
+// registry serves: its StandardScaleGestureDetector, the state of a pinch. Fields keep the names R8
+// gave them: d = current touch event, q = quick scale (one-finger double-tap-drag).
+package com.mapbox.android.gestures;
 
 import android.view.MotionEvent;
 
-public class o_2 {
+public class StandardScaleGestureDetector {
     public MotionEvent d;
     public boolean q;
     /** Scale factor since the previous event. */
