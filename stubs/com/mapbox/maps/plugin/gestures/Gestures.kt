@@ -11,7 +11,7 @@ import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.ScreenCoordinate
-import ph.d_2
+import com.mapbox.android.gestures.MoveGestureDetector
 import com.mapbox.android.gestures.StandardScaleGestureDetector
 import kotlin.math.ln
 
@@ -20,9 +20,9 @@ fun interface OnMapClickListener {
 }
 
 interface OnMoveListener {
-    fun onMoveBegin(detector: d_2)
-    fun onMove(detector: d_2): Boolean
-    fun onMoveEnd(detector: d_2)
+    fun onMoveBegin(detector: MoveGestureDetector)
+    fun onMove(detector: MoveGestureDetector): Boolean
+    fun onMoveEnd(detector: MoveGestureDetector)
 }
 
 interface OnScaleListener {
@@ -42,7 +42,7 @@ class GesturesPlugin internal constructor(private val mapView: MapView) {
     private val clickListeners = mutableListOf<OnMapClickListener>()
     private val moveListeners = mutableListOf<OnMoveListener>()
     private val scaleListeners = mutableListOf<OnScaleListener>()
-    private val moveDetector = d_2()
+    private val moveDetector = MoveGestureDetector()
     private val scaleDetector = StandardScaleGestureDetector()
     private var moving = false
 

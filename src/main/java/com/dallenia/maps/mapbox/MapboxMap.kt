@@ -54,7 +54,7 @@ import app.map2.MapStyle
 import app.map2.Marker
 import app.map2.MarkerOptions
 import app.map2.Polyline2
-import ph.d_2
+import com.mapbox.android.gestures.MoveGestureDetector
 import com.mapbox.android.gestures.StandardScaleGestureDetector
 import app.safezone.SafeZoneRadiusCallback
 import app.safezone.SafeZoneRadiusUpdateTask
@@ -495,15 +495,15 @@ class MapboxMap(
             // Every finished pan reports a user move. onMove returning false lets the map keep
             // panning.
             internalMap.addOnMoveListener(object : OnMoveListener {
-                override fun onMoveBegin(detector: d_2) {
+                override fun onMoveBegin(detector: MoveGestureDetector) {
                     // Do nothing
                 }
 
-                override fun onMove(detector: d_2): Boolean {
+                override fun onMove(detector: MoveGestureDetector): Boolean {
                     return false
                 }
 
-                override fun onMoveEnd(detector: d_2) {
+                override fun onMoveEnd(detector: MoveGestureDetector) {
                     listener.onUserMove()
                 }
             })

@@ -1,11 +1,11 @@
 // Stand-in for Mapbox's gestures library (com.mapbox.mapboxsdk:mapbox-android-gestures), which no
-// registry serves, under the name R8 gave its MoveGestureDetector (ph.d_2): the state of a pan.
-// d is the current touch event (the library's minified field name).
-package ph;
+// registry serves: its MoveGestureDetector, the state of a pan.
+// d is the current touch event (the name R8 gave the library's field).
+package com.mapbox.android.gestures;
 
 import android.view.MotionEvent;
 
-public class d_2 {
+public class MoveGestureDetector {
     public MotionEvent d;
     /** Distance moved since the previous event, in pixels. */
     public float lastDistanceX;
