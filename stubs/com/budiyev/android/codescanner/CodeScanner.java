@@ -11,7 +11,6 @@ import android.view.SurfaceHolder;
 
 import androidx.annotation.NonNull;
 
-import g8.c_2;
 
 public final class CodeScanner {
     /** Lock guarding p, r and t. */
@@ -21,7 +20,7 @@ public final class CodeScanner {
     /** Error callback. */
     public volatile ErrorCallback q;
     /** Camera and decoder while initialized. */
-    public volatile c_2 r;
+    public volatile DecoderWrapper r;
     /** True once the camera and decoder are set up. */
     public volatile boolean t;
 
@@ -53,7 +52,7 @@ public final class CodeScanner {
     /** releaseResources: stops the preview and frees the camera and the decoder. */
     public void b() {
         synchronized (a) {
-            c_2 wrapper = r;
+            DecoderWrapper wrapper = r;
             r = null;
             t = false;
             previewActive = false;
@@ -73,7 +72,7 @@ public final class CodeScanner {
         Camera.Size size = camera.getParameters().getPreviewSize();
         final Decoder decoder = new Decoder(p);
         decoder.errorCallback = this::deliverError;
-        final c_2 wrapper = new c_2(camera, decoder, size.width, size.height);
+        final DecoderWrapper wrapper = new DecoderWrapper(camera, decoder, size.width, size.height);
         try {
             camera.setPreviewDisplay(view.previewView.getHolder());
         } catch (java.io.IOException e) {

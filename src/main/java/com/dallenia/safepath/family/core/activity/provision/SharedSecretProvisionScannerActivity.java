@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.budiyev.android.codescanner.CodeScanner;
 import com.budiyev.android.codescanner.CodeScannerView;
+import com.budiyev.android.codescanner.DecoderWrapper;
 
 import app.bootstrap.AppPermissions;
 
@@ -74,7 +75,7 @@ public class SharedSecretProvisionScannerActivity extends BaseActivity {
         synchronized (scanner.a) {
             scanner.p = decodeCallback;
             if (scanner.t) {
-                g8.c_2 decoderWrapper = scanner.r;
+                DecoderWrapper decoderWrapper = scanner.r;
                 if (decoderWrapper != null) {
                     decoderWrapper.b.f = decodeCallback;
                 }

@@ -47,7 +47,7 @@ public class SharedSecretProvisionScannerActivityTest {
         ActivityController<SharedSecretProvisionScannerActivity> controller =
                 Robolectric.buildActivity(SharedSecretProvisionScannerActivity.class, next).setup();
         SharedSecretProvisionScannerActivity scanner = controller.get();
-        g8.c_2 camera = scanner.codeScanner.r;
+        com.budiyev.android.codescanner.DecoderWrapper camera = scanner.codeScanner.r;
         // A preview frame (NV21, luminance first) showing the tag's QR code.
         BitMatrix qr = new QRCodeWriter().encode("TAG-4711", BarcodeFormat.QR_CODE, camera.height, camera.height);
         byte[] frame = new byte[camera.width * camera.height * 3 / 2];
