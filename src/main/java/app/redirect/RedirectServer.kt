@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import logging.Logger
 import org.nanohttpd.protocols.http.NanoHTTPD
-import org.nanohttpd.protocols.http.b_2
+import org.nanohttpd.protocols.http.IHTTPSession
 import org.nanohttpd.protocols.http.response.Response
 import org.nanohttpd.protocols.http.response.Status
 
@@ -40,7 +40,7 @@ class RedirectServer : NanoHTTPD {
         this.clientConfigurationService = clientConfigurationService
     }
 
-    override fun b(session: b_2): Response {
+    override fun b(session: IHTTPSession): Response {
         Logger.instance.info("handle")
 
         // valueOf throws IllegalArgumentException when the native value matches no RedirectMode

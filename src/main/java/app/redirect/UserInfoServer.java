@@ -26,7 +26,7 @@ import logging.Logger2;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.nanohttpd.protocols.http.NanoHTTPD;
-import org.nanohttpd.protocols.http.b_2;
+import org.nanohttpd.protocols.http.IHTTPSession;
 
 public final class UserInfoServer extends NanoHTTPD {
 
@@ -45,8 +45,8 @@ public final class UserInfoServer extends NanoHTTPD {
     }
 
     @Override
-    public final Response e(b_2 session) {
-        String uri = session.c();
+    public final Response e(IHTTPSession session) {
+        String uri = session.getUri();
         Logger2.LogTree log = Logger2.log;
         log.info("serve: uri: %s", uri);
         Objects.requireNonNull(uri);
@@ -54,8 +54,8 @@ public final class UserInfoServer extends NanoHTTPD {
         switch (uri) {
             case "/api/USERINFO":
                 log.debug("Serve api/USERINFO");
-                String remoteAddress = session.a();
-                String remoteHostname = session.b();
+                String remoteAddress = session.getRemoteIpAddress();
+                String remoteHostname = session.getRemoteHostName();
 
                 boolean fromLocalhost = "127.0.0.1".equals(remoteAddress) || "::1".equals(remoteAddress);
                 boolean isLocalhostRequest = fromLocalhost && "localhost".equals(remoteHostname);

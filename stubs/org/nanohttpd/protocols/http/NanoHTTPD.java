@@ -50,12 +50,12 @@ public abstract class NanoHTTPD {
     }
 
     /** handle: answers one request; the default passes it to e() (serve). */
-    public Response b(b_2 session) {
+    public Response b(IHTTPSession session) {
         return e(session);
     }
 
     /** serve: the default answers 404. */
-    public Response e(b_2 session) {
+    public Response e(IHTTPSession session) {
         return Response.newFixedLengthResponse(Status.NOT_FOUND, MIME_PLAINTEXT, "Not Found");
     }
 
@@ -169,7 +169,7 @@ public abstract class NanoHTTPD {
         }
     }
 
-    static final class Session implements b_2 {
+    static final class Session implements IHTTPSession {
         private final String method;
         private final String uri;
         private final Map<String, String> headers;
@@ -202,17 +202,17 @@ public abstract class NanoHTTPD {
         }
 
         @Override
-        public String a() {
+        public String getRemoteIpAddress() {
             return remote.isLoopbackAddress() || remote.isAnyLocalAddress() ? "127.0.0.1" : remote.getHostAddress();
         }
 
         @Override
-        public String b() {
+        public String getRemoteHostName() {
             return remote.isLoopbackAddress() || remote.isAnyLocalAddress() ? "localhost" : remote.getHostName();
         }
 
         @Override
-        public String c() {
+        public String getUri() {
             return uri;
         }
 
