@@ -40,7 +40,7 @@ class RedirectServer : NanoHTTPD {
         this.clientConfigurationService = clientConfigurationService
     }
 
-    override fun b(session: IHTTPSession): Response {
+    override fun handle(session: IHTTPSession): Response {
         Logger.instance.info("handle")
 
         // valueOf throws IllegalArgumentException when the native value matches no RedirectMode

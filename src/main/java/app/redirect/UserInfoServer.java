@@ -45,7 +45,7 @@ public final class UserInfoServer extends NanoHTTPD {
     }
 
     @Override
-    public final Response e(IHTTPSession session) {
+    public final Response serve(IHTTPSession session) {
         String uri = session.getUri();
         Logger2.LogTree log = Logger2.log;
         log.info("serve: uri: %s", uri);

@@ -1,7 +1,7 @@
 // Stand-in for NanoHTTPD 3.x (org.nanohttpd:nanohttpd), which no registry serves under these
 // package names (2.3.1 is served as fi.iki.elonen.*): a small blocking HTTP/1.1 server. Each
-// connection is read as one request (request line, headers, query), handed to b() (= handle,
-// which calls e() = serve), and the response is written back before the socket closes.
+// connection is read as one request (request line, headers, query), handed to handle() (which
+// calls serve()), and the response is written back before the socket closes.
 // Field names are the minified ones the subclasses use: b = port, c = addresses to bind (null:
 // bind the host name given to the constructor).
 package org.nanohttpd.protocols.http;
@@ -49,13 +49,13 @@ public abstract class NanoHTTPD {
         this.b = port;
     }
 
-    /** handle: answers one request; the default passes it to e() (serve). */
-    public Response b(IHTTPSession session) {
-        return e(session);
+    /** Answers one request; the default passes it to serve(). */
+    public Response handle(IHTTPSession session) {
+        return serve(session);
     }
 
-    /** serve: the default answers 404. */
-    public Response e(IHTTPSession session) {
+    /** The default answers 404. */
+    public Response serve(IHTTPSession session) {
         return Response.newFixedLengthResponse(Status.NOT_FOUND, MIME_PLAINTEXT, "Not Found");
     }
 
@@ -154,7 +154,7 @@ public abstract class NanoHTTPD {
             Session session = new Session(parts[0], parts[1], headers, socket.getInetAddress());
             Response response;
             try {
-                response = b(session);
+                response = handle(session);
             } catch (RuntimeException e) {
                 response = Response.newFixedLengthResponse(Status.INTERNAL_ERROR, MIME_PLAINTEXT,
                         "SERVER INTERNAL ERROR: " + e.getMessage());
