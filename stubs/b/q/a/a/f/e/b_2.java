@@ -4,6 +4,7 @@
 package b.q.a.a.f.e;
 
 import java.util.List;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 
 public abstract class b_2 implements l {
     public final String column;
@@ -17,7 +18,7 @@ public abstract class b_2 implements l {
 
     @Override
     public void appendTo(StringBuilder sql, List<Object> args) {
-        sql.append(b.q.a.a.f.c.f(column)).append(a_4);
+        sql.append(QueryBuilder.quoteIfNeeded(column)).append(a_4);
         if (e) {
             sql.append('?');
             args.add(b_4);

@@ -2,6 +2,8 @@
 // (b.q.a.a.f.e.f): From, the table a select reads; DBFlow names a table after its model class.
 package b.q.a.a.f.e;
 
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+
 public class f<T> {
     public final m select;
     public final Class<T> table;
@@ -12,6 +14,6 @@ public class f<T> {
     }
 
     public String sql() {
-        return select.sql() + " FROM " + b.q.a.a.f.c.f(table.getSimpleName());
+        return select.sql() + " FROM " + QueryBuilder.quoteIfNeeded(table.getSimpleName());
     }
 }

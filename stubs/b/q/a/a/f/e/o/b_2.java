@@ -2,6 +2,8 @@
 // (b.q.a.a.f.e.o.b_2): Property, a column of a table; a() gives its name for a condition.
 package b.q.a.a.f.e.o;
 
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+
 public class b_2<T> implements a {
     public final Class<?> table;
     public final String name;
@@ -18,6 +20,6 @@ public class b_2<T> implements a {
 
     @Override
     public String sql() {
-        return b.q.a.a.f.c.f(name);
+        return QueryBuilder.quoteIfNeeded(name);
     }
 }

@@ -15,6 +15,7 @@ import b.q.a.a.g.e;
 import b.q.a.a.g.j.d;
 import b.q.a.a.g.j.g;
 import b.q.a.a.g.j.h;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 
 /**
  * Bind indices in the methods below must follow the column order written in each query string.
@@ -55,7 +56,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 	@Override
 	public final b_2 getProperty(String columnName) {
 		// The cases use backtick-quoted names, and any other name throws.
-		String p = b.q.a.a.f.c.f(columnName);
+		String p = QueryBuilder.quoteIfNeeded(columnName);
 		switch(p) {
 			case "`_id`": {
 				return _id;
