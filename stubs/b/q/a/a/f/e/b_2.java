@@ -5,8 +5,9 @@ package b.q.a.a.f.e;
 
 import java.util.List;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 
-public abstract class b_2 implements l {
+public abstract class b_2 implements SQLOperator {
     public final String column;
     public String a_4 = "";
     public Object b_4;

@@ -4,12 +4,13 @@ package b.q.a.a.f.e;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 
-public class k implements l {
-    private final List<l> conditions = new ArrayList<>();
+public class k implements SQLOperator {
+    private final List<SQLOperator> conditions = new ArrayList<>();
 
     /** Adds a condition (DBFlow's and()). */
-    public k o(l condition) {
+    public k o(SQLOperator condition) {
         conditions.add(condition);
         return this;
     }

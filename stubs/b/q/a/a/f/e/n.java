@@ -7,12 +7,13 @@ import android.database.DatabaseUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 
 public class n<T> {
     public final f<T> from;
-    public final l[] conditions;
+    public final SQLOperator[] conditions;
 
-    public n(f<T> from, l[] conditions) {
+    public n(f<T> from, SQLOperator[] conditions) {
         this.from = from;
         this.conditions = conditions;
     }

@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import b.q.a.a.f.e.f;
 import b.q.a.a.f.e.j;
 import b.q.a.a.f.e.k;
-import b.q.a.a.f.e.l;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import b.q.a.a.f.e.m;
 import b.q.a.a.f.e.n;
 import b.q.a.a.f.e.o.a;
@@ -181,7 +181,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 		&& new n<>(
 		new f<>(new m(new b.q.a.a.f.e.h("COUNT",
 		new a[] {})), PersistentSafeZoneEvent.class),
-		new l[] {getPrimaryConditionClause(model)}).a(databaseStatement) > 0;
+		new SQLOperator[] {getPrimaryConditionClause(model)}).a(databaseStatement) > 0;
 	}
 
 	@Override
