@@ -2,7 +2,9 @@
 // (b.q.a.a.f.e.j): Operator, a condition on one column.
 package b.q.a.a.f.e;
 
-public class j<T> extends b_2 {
+import com.raizlabs.android.dbflow.sql.language.BaseOperator;
+
+public class j<T> extends BaseOperator {
     public j(String column) {
         super(column);
     }

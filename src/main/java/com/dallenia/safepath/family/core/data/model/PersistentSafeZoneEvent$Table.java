@@ -16,6 +16,7 @@ import b.q.a.a.g.j.d;
 import b.q.a.a.g.j.g;
 import b.q.a.a.g.j.h;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.BaseOperator;
 
 /**
  * Bind indices in the methods below must follow the column order written in each query string.
@@ -45,10 +46,10 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 	PersistentSafeZoneEvent model) {
 		k clause = new k();
 		// `_id` = model.id
-		b.q.a.a.f.e.b_2 condition = new j<>(_id.a());
-		condition.a_4 = "=";
-		condition.b_4 = model.id;
-		condition.e = true;
+		BaseOperator condition = new j<>(_id.a());
+		condition.operation = "=";
+		condition.value = model.id;
+		condition.isValueSet = true;
 		clause.o(condition);
 		return clause;
 	}
