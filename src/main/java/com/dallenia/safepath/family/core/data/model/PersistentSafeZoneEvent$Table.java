@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.data.model;
 import android.content.ContentValues;
 
 import b.q.a.a.f.e.f;
-import b.q.a.a.f.e.j;
+import com.raizlabs.android.dbflow.sql.language.Operator;
 import b.q.a.a.f.e.k;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import b.q.a.a.f.e.m;
@@ -46,7 +46,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 	PersistentSafeZoneEvent model) {
 		k clause = new k();
 		// `_id` = model.id
-		BaseOperator condition = new j<>(_id.a());
+		BaseOperator condition = new Operator<>(_id.a());
 		condition.operation = "=";
 		condition.value = model.id;
 		condition.isValueSet = true;
