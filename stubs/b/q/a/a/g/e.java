@@ -5,7 +5,7 @@ package b.q.a.a.g;
 
 import android.content.ContentValues;
 
-import b.q.a.a.f.e.k;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import b.q.a.a.f.e.o.a;
 import b.q.a.a.f.e.o.b_2;
 import b.q.a.a.f.h.c;
@@ -25,7 +25,7 @@ public abstract class e<T> {
 
     public abstract Class<T> getModelClass();
 
-    public abstract k getPrimaryConditionClause(T model);
+    public abstract OperatorGroup getPrimaryConditionClause(T model);
 
     public abstract b_2 getProperty(String columnName);
 

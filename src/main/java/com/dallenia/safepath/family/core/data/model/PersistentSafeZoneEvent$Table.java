@@ -4,7 +4,7 @@ import android.content.ContentValues;
 
 import b.q.a.a.f.e.f;
 import com.raizlabs.android.dbflow.sql.language.Operator;
-import b.q.a.a.f.e.k;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import b.q.a.a.f.e.m;
 import b.q.a.a.f.e.n;
@@ -42,15 +42,15 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 	}
 
 	@Override
-	public final k getPrimaryConditionClause(
+	public final OperatorGroup getPrimaryConditionClause(
 	PersistentSafeZoneEvent model) {
-		k clause = new k();
+		OperatorGroup clause = new OperatorGroup();
 		// `_id` = model.id
 		BaseOperator condition = new Operator<>(_id.a());
 		condition.operation = "=";
 		condition.value = model.id;
 		condition.isValueSet = true;
-		clause.o(condition);
+		clause.and(condition);
 		return clause;
 	}
 

@@ -1,16 +1,15 @@
-// Stand-in for DBFlow 4 (com.raizlabs.android:dbflow, which no registry serves), under the name R8 gave it
-// (b.q.a.a.f.e.k): OperatorGroup, conditions joined with AND.
-package b.q.a.a.f.e;
+// Stand-in for DBFlow 4 (com.raizlabs.android:dbflow, which no registry serves): OperatorGroup,
+// conditions joined with AND.
+package com.raizlabs.android.dbflow.sql.language;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 
-public class k implements SQLOperator {
+public class OperatorGroup implements SQLOperator {
     private final List<SQLOperator> conditions = new ArrayList<>();
 
-    /** Adds a condition (DBFlow's and()). */
-    public k o(SQLOperator condition) {
+    /** Adds a condition. */
+    public OperatorGroup and(SQLOperator condition) {
         conditions.add(condition);
         return this;
     }
