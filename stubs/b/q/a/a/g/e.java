@@ -6,7 +6,7 @@ package b.q.a.a.g;
 import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
-import b.q.a.a.f.e.o.a;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import b.q.a.a.f.e.o.b_2;
 import b.q.a.a.f.h.c;
 import b.q.a.a.g.j.g;
@@ -21,7 +21,7 @@ public abstract class e<T> {
         this.databaseDefinition = databaseDefinition;
     }
 
-    public abstract a[] getAllColumnProperties();
+    public abstract IProperty[] getAllColumnProperties();
 
     public abstract Class<T> getModelClass();
 

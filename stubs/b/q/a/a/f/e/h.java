@@ -2,13 +2,13 @@
 // (b.q.a.a.f.e.h): Method, an SQL function over properties (COUNT with none counts rows).
 package b.q.a.a.f.e;
 
-import b.q.a.a.f.e.o.a;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
-public class h implements a {
+public class h implements IProperty {
     public final String name;
-    public final a[] arguments;
+    public final IProperty[] arguments;
 
-    public h(String name, a[] arguments) {
+    public h(String name, IProperty[] arguments) {
         this.name = name;
         this.arguments = arguments;
     }

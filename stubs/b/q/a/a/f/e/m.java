@@ -2,12 +2,12 @@
 // (b.q.a.a.f.e.m): Select, the SELECT part of a query.
 package b.q.a.a.f.e;
 
-import b.q.a.a.f.e.o.a;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 public class m {
-    public final a[] properties;
+    public final IProperty[] properties;
 
-    public m(a... properties) {
+    public m(IProperty... properties) {
         this.properties = properties;
     }
 

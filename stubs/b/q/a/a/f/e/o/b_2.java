@@ -3,8 +3,9 @@
 package b.q.a.a.f.e.o;
 
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
-public class b_2<T> implements a {
+public class b_2<T> implements IProperty {
     public final Class<?> table;
     public final String name;
 

@@ -8,7 +8,7 @@ import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import b.q.a.a.f.e.m;
 import b.q.a.a.f.e.n;
-import b.q.a.a.f.e.o.a;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import b.q.a.a.f.e.o.b_2;
 import b.q.a.a.f.h.c;
 import b.q.a.a.g.e;
@@ -29,10 +29,10 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 	public final static b_2<String> safeZoneEventJson =
 	new b_2<String>(PersistentSafeZoneEvent.class, "safeZoneEventJson");
 
-	public static final a[] ALL_COLUMN_PROPERTIES = new a[] { _id, safeZoneEventJson};
+	public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[] { _id, safeZoneEventJson};
 
 	@Override
-	public final a[] getAllColumnProperties() {
+	public final IProperty[] getAllColumnProperties() {
 		return ALL_COLUMN_PROPERTIES;
 	}
 
@@ -181,7 +181,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 		return model.id > 0
 		&& new n<>(
 		new f<>(new m(new b.q.a.a.f.e.h("COUNT",
-		new a[] {})), PersistentSafeZoneEvent.class),
+		new IProperty[] {})), PersistentSafeZoneEvent.class),
 		new SQLOperator[] {getPrimaryConditionClause(model)}).a(databaseStatement) > 0;
 	}
 
