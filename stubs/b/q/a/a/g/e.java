@@ -7,7 +7,7 @@ import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
-import b.q.a.a.f.e.o.b_2;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
 import b.q.a.a.f.h.c;
 import b.q.a.a.g.j.g;
 import b.q.a.a.g.j.h;
@@ -27,7 +27,7 @@ public abstract class e<T> {
 
     public abstract OperatorGroup getPrimaryConditionClause(T model);
 
-    public abstract b_2 getProperty(String columnName);
+    public abstract Property getProperty(String columnName);
 
     public abstract c<T> createSingleModelSaver();
 

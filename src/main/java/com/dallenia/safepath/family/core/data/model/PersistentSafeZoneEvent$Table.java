@@ -9,7 +9,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import b.q.a.a.f.e.m;
 import b.q.a.a.f.e.n;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
-import b.q.a.a.f.e.o.b_2;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
 import b.q.a.a.f.h.c;
 import b.q.a.a.g.e;
 import b.q.a.a.g.j.d;
@@ -23,11 +23,11 @@ import com.raizlabs.android.dbflow.sql.language.BaseOperator;
  */
 public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEvent> {
 
-	public static final b_2<Long> _id =
-	new b_2<Long>(PersistentSafeZoneEvent.class, "_id");
+	public static final Property<Long> _id =
+	new Property<Long>(PersistentSafeZoneEvent.class, "_id");
 
-	public final static b_2<String> safeZoneEventJson =
-	new b_2<String>(PersistentSafeZoneEvent.class, "safeZoneEventJson");
+	public final static Property<String> safeZoneEventJson =
+	new Property<String>(PersistentSafeZoneEvent.class, "safeZoneEventJson");
 
 	public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[] { _id, safeZoneEventJson};
 
@@ -46,7 +46,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 	PersistentSafeZoneEvent model) {
 		OperatorGroup clause = new OperatorGroup();
 		// `_id` = model.id
-		BaseOperator condition = new Operator<>(_id.a());
+		BaseOperator condition = new Operator<>(_id.getNameAlias());
 		condition.operation = "=";
 		condition.value = model.id;
 		condition.isValueSet = true;
@@ -55,7 +55,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 	}
 
 	@Override
-	public final b_2 getProperty(String columnName) {
+	public final Property getProperty(String columnName) {
 		// The cases use backtick-quoted names, and any other name throws.
 		String p = QueryBuilder.quoteIfNeeded(columnName);
 		switch(p) {
