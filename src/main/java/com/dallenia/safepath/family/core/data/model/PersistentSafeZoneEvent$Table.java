@@ -17,6 +17,7 @@ import b.q.a.a.g.j.g;
 import b.q.a.a.g.j.h;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.BaseOperator;
+import com.raizlabs.android.dbflow.sql.language.Method;
 
 /**
  * Bind indices in the methods below must follow the column order written in each query string.
@@ -180,7 +181,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 		// SELECT COUNT() ... WHERE `_id` = model.id
 		return model.id > 0
 		&& new n<>(
-		new f<>(new m(new b.q.a.a.f.e.h("COUNT",
+		new f<>(new m(new Method("COUNT",
 		new IProperty[] {})), PersistentSafeZoneEvent.class),
 		new SQLOperator[] {getPrimaryConditionClause(model)}).a(databaseStatement) > 0;
 	}

@@ -1,14 +1,14 @@
-// Stand-in for DBFlow 4 (com.raizlabs.android:dbflow, which no registry serves), under the name R8 gave it
-// (b.q.a.a.f.e.h): Method, an SQL function over properties (COUNT with none counts rows).
-package b.q.a.a.f.e;
+// Stand-in for DBFlow 4 (com.raizlabs.android:dbflow, which no registry serves): Method, an SQL
+// function over properties (COUNT with none counts rows).
+package com.raizlabs.android.dbflow.sql.language;
 
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
-public class h implements IProperty {
+public class Method implements IProperty {
     public final String name;
     public final IProperty[] arguments;
 
-    public h(String name, IProperty[] arguments) {
+    public Method(String name, IProperty[] arguments) {
         this.name = name;
         this.arguments = arguments;
     }
