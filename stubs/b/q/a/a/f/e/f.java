@@ -3,12 +3,13 @@
 package b.q.a.a.f.e;
 
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.Select;
 
 public class f<T> {
-    public final m select;
+    public final Select select;
     public final Class<T> table;
 
-    public f(m select, Class<T> table) {
+    public f(Select select, Class<T> table) {
         this.select = select;
         this.table = table;
     }

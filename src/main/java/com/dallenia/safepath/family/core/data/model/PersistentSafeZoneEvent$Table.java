@@ -6,7 +6,7 @@ import b.q.a.a.f.e.f;
 import com.raizlabs.android.dbflow.sql.language.Operator;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
-import b.q.a.a.f.e.m;
+import com.raizlabs.android.dbflow.sql.language.Select;
 import b.q.a.a.f.e.n;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
@@ -181,7 +181,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 		// SELECT COUNT() ... WHERE `_id` = model.id
 		return model.id > 0
 		&& new n<>(
-		new f<>(new m(new Method("COUNT",
+		new f<>(new Select(new Method("COUNT",
 		new IProperty[] {})), PersistentSafeZoneEvent.class),
 		new SQLOperator[] {getPrimaryConditionClause(model)}).a(databaseStatement) > 0;
 	}

@@ -1,13 +1,13 @@
-// Stand-in for DBFlow 4 (com.raizlabs.android:dbflow, which no registry serves), under the name R8 gave it
-// (b.q.a.a.f.e.m): Select, the SELECT part of a query.
-package b.q.a.a.f.e;
+// Stand-in for DBFlow 4 (com.raizlabs.android:dbflow, which no registry serves): Select, the
+// SELECT part of a query.
+package com.raizlabs.android.dbflow.sql.language;
 
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
-public class m {
+public class Select {
     public final IProperty[] properties;
 
-    public m(IProperty... properties) {
+    public Select(IProperty... properties) {
         this.properties = properties;
     }
 
