@@ -8,12 +8,13 @@ import android.database.DatabaseUtils;
 import java.util.ArrayList;
 import java.util.List;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.From;
 
 public class n<T> {
-    public final f<T> from;
+    public final From<T> from;
     public final SQLOperator[] conditions;
 
-    public n(f<T> from, SQLOperator[] conditions) {
+    public n(From<T> from, SQLOperator[] conditions) {
         this.from = from;
         this.conditions = conditions;
     }

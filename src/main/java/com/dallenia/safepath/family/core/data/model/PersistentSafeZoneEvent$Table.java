@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.data.model;
 
 import android.content.ContentValues;
 
-import b.q.a.a.f.e.f;
+import com.raizlabs.android.dbflow.sql.language.From;
 import com.raizlabs.android.dbflow.sql.language.Operator;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
@@ -181,7 +181,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 		// SELECT COUNT() ... WHERE `_id` = model.id
 		return model.id > 0
 		&& new n<>(
-		new f<>(new Select(new Method("COUNT",
+		new From<>(new Select(new Method("COUNT",
 		new IProperty[] {})), PersistentSafeZoneEvent.class),
 		new SQLOperator[] {getPrimaryConditionClause(model)}).a(databaseStatement) > 0;
 	}
