@@ -10,7 +10,7 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import b.q.a.a.f.h.c;
 import b.q.a.a.g.j.g;
-import b.q.a.a.g.j.h;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import b.q.a.a.g.j.i;
 
 public abstract class e<T> {
@@ -63,7 +63,7 @@ public abstract class e<T> {
 
     public abstract T newInstance();
 
-    public abstract boolean exists(T model, h database);
+    public abstract boolean exists(T model, DatabaseWrapper database);
 
     public abstract void loadFromCursor(i cursor, T model);
 }

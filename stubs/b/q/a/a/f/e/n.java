@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.From;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 public class n<T> {
     public final From<T> from;
@@ -19,7 +20,7 @@ public class n<T> {
         this.conditions = conditions;
     }
 
-    public long a(b.q.a.a.g.j.h database) {
+    public long a(DatabaseWrapper database) {
         StringBuilder sql = new StringBuilder(from.sql());
         List<Object> args = new ArrayList<>();
         if (conditions.length > 0) {

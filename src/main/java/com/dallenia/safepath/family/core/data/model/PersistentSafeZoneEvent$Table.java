@@ -14,7 +14,7 @@ import b.q.a.a.f.h.c;
 import b.q.a.a.g.e;
 import b.q.a.a.g.j.d;
 import b.q.a.a.g.j.g;
-import b.q.a.a.g.j.h;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.BaseOperator;
 import com.raizlabs.android.dbflow.sql.language.Method;
@@ -177,7 +177,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 	 * An id of 0 or less counts as never saved and skips the COUNT query.
 	 */
 	@Override
-	public final boolean exists(PersistentSafeZoneEvent model, h databaseStatement) {
+	public final boolean exists(PersistentSafeZoneEvent model, DatabaseWrapper databaseStatement) {
 		// SELECT COUNT() ... WHERE `_id` = model.id
 		return model.id > 0
 		&& new n<>(
