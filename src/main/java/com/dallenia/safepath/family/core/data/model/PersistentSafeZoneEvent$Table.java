@@ -7,7 +7,7 @@ import com.raizlabs.android.dbflow.sql.language.Operator;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.Select;
-import b.q.a.a.f.e.n;
+import com.raizlabs.android.dbflow.sql.language.Where;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import b.q.a.a.f.h.c;
@@ -180,10 +180,10 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 	public final boolean exists(PersistentSafeZoneEvent model, DatabaseWrapper databaseStatement) {
 		// SELECT COUNT() ... WHERE `_id` = model.id
 		return model.id > 0
-		&& new n<>(
+		&& new Where<>(
 		new From<>(new Select(new Method("COUNT",
 		new IProperty[] {})), PersistentSafeZoneEvent.class),
-		new SQLOperator[] {getPrimaryConditionClause(model)}).a(databaseStatement) > 0;
+		new SQLOperator[] {getPrimaryConditionClause(model)}).count(databaseStatement) > 0;
 	}
 
 	@Override

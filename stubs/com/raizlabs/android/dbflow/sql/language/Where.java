@@ -1,26 +1,23 @@
-// Stand-in for DBFlow 4 (com.raizlabs.android:dbflow, which no registry serves), under the name R8 gave it
-// (b.q.a.a.f.e.n): Where, a query's conditions; a(database) runs it and returns the first column
-// of the first row as a number (DBFlow's count()).
-package b.q.a.a.f.e;
+// Stand-in for DBFlow 4 (com.raizlabs.android:dbflow, which no registry serves): Where, a query's
+// conditions; count(database) runs it and returns the first column of the first row as a number.
+package com.raizlabs.android.dbflow.sql.language;
 
 import android.database.DatabaseUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.raizlabs.android.dbflow.sql.language.SQLOperator;
-import com.raizlabs.android.dbflow.sql.language.From;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
-public class n<T> {
+public class Where<T> {
     public final From<T> from;
     public final SQLOperator[] conditions;
 
-    public n(From<T> from, SQLOperator[] conditions) {
+    public Where(From<T> from, SQLOperator[] conditions) {
         this.from = from;
         this.conditions = conditions;
     }
 
-    public long a(DatabaseWrapper database) {
+    public long count(DatabaseWrapper database) {
         StringBuilder sql = new StringBuilder(from.sql());
         List<Object> args = new ArrayList<>();
         if (conditions.length > 0) {
