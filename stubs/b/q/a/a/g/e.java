@@ -8,7 +8,7 @@ import android.content.ContentValues;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
-import b.q.a.a.f.h.c;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import b.q.a.a.g.j.g;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import b.q.a.a.g.j.i;
@@ -29,7 +29,7 @@ public abstract class e<T> {
 
     public abstract Property getProperty(String columnName);
 
-    public abstract c<T> createSingleModelSaver();
+    public abstract ModelSaver<T> createSingleModelSaver();
 
     public abstract void bindToContentValues(ContentValues contentValues, T model);
 

@@ -2,5 +2,7 @@
 // (b.q.a.a.f.h.a): AutoIncrementModelSaver, the saver of tables whose key the database assigns.
 package b.q.a.a.f.h;
 
-public class a<T> extends c<T> {
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+
+public class a<T> extends ModelSaver<T> {
 }

@@ -10,7 +10,7 @@ import com.raizlabs.android.dbflow.sql.language.Select;
 import com.raizlabs.android.dbflow.sql.language.Where;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
-import b.q.a.a.f.h.c;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import b.q.a.a.g.e;
 import b.q.a.a.g.j.d;
 import b.q.a.a.g.j.g;
@@ -72,7 +72,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 	}
 
 	@Override
-	public final c<PersistentSafeZoneEvent> createSingleModelSaver() {
+	public final ModelSaver<PersistentSafeZoneEvent> createSingleModelSaver() {
 		return new b.q.a.a.f.h.a<>();
 	}
 
