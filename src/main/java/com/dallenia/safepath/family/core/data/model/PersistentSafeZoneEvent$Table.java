@@ -18,6 +18,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.BaseOperator;
 import com.raizlabs.android.dbflow.sql.language.Method;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 
 /**
  * Bind indices in the methods below must follow the column order written in each query string.
@@ -73,7 +74,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 
 	@Override
 	public final ModelSaver<PersistentSafeZoneEvent> createSingleModelSaver() {
-		return new b.q.a.a.f.h.a<>();
+		return new AutoIncrementModelSaver<>();
 	}
 
 	public PersistentSafeZoneEvent$Table(b.q.a.a.b.b_2 db) {
