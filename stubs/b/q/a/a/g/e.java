@@ -9,7 +9,7 @@ import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
-import b.q.a.a.g.j.g;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import b.q.a.a.g.j.i;
 
@@ -33,19 +33,19 @@ public abstract class e<T> {
 
     public abstract void bindToContentValues(ContentValues contentValues, T model);
 
-    public abstract void bindToStatement(g statement, T model);
+    public abstract void bindToStatement(DatabaseStatement statement, T model);
 
     public abstract void bindToInsertValues(ContentValues contentValues, T model);
 
-    public abstract void bindToInsertStatement(g statement, T model, int start);
+    public abstract void bindToInsertStatement(DatabaseStatement statement, T model, int start);
 
-    public abstract void bindToUpdateStatement(g statement, T model);
+    public abstract void bindToUpdateStatement(DatabaseStatement statement, T model);
 
     public abstract String getCompiledStatementQuery();
 
     public abstract String getCreationQuery();
 
-    public abstract void bindToDeleteStatement(g statement, T model);
+    public abstract void bindToDeleteStatement(DatabaseStatement statement, T model);
 
     public abstract String getDeleteStatementQuery();
 

@@ -2,7 +2,9 @@
 // (b.q.a.a.g.j.d): the statement's bindStringOrNull, as a(index, value).
 package b.q.a.a.g.j;
 
-public interface d extends g {
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+
+public interface d extends DatabaseStatement {
     /** Binds the string at the 1-based index, or SQL NULL when it is null. */
     void a(int index, String value);
 }

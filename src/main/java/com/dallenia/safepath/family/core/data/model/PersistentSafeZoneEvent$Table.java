@@ -13,7 +13,7 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import b.q.a.a.g.e;
 import b.q.a.a.g.j.d;
-import b.q.a.a.g.j.g;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.BaseOperator;
@@ -89,7 +89,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 	}
 
 	@Override
-	public final void bindToStatement(g s, PersistentSafeZoneEvent model) {
+	public final void bindToStatement(DatabaseStatement s, PersistentSafeZoneEvent model) {
 		((b.q.a.a.g.j.b_2) s).a.bindLong(1, model.id);
 		// Offset 1 makes the JSON bind at index 2, after `_id`, matching the two placeholders of
 		// the compiled query.
@@ -102,7 +102,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 	}
 
 	@Override
-	public final void bindToInsertStatement(g s, PersistentSafeZoneEvent model, int start) {
+	public final void bindToInsertStatement(DatabaseStatement s, PersistentSafeZoneEvent model, int start) {
 		((d) s).a(start + 1, model.safeZoneEventJson);
 	}
 
@@ -111,7 +111,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 	 * bound twice.
 	 */
 	@Override
-	public final void bindToUpdateStatement(g s, PersistentSafeZoneEvent model) {
+	public final void bindToUpdateStatement(DatabaseStatement s, PersistentSafeZoneEvent model) {
 		((b.q.a.a.g.j.b_2) s).a.bindLong(1, model.id);
 		((d) s).a(2, model.safeZoneEventJson);
 		((b.q.a.a.g.j.b_2) s).a.bindLong(3, model.id);
@@ -128,7 +128,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 	}
 
 	@Override
-	public final void bindToDeleteStatement(g s, PersistentSafeZoneEvent model) {
+	public final void bindToDeleteStatement(DatabaseStatement s, PersistentSafeZoneEvent model) {
 		((b.q.a.a.g.j.b_2) s).a.bindLong(1, model.id);
 	}
 
