@@ -3,8 +3,9 @@
 package b.q.a.a.g.j;
 
 import android.database.sqlite.SQLiteStatement;
+import com.raizlabs.android.dbflow.structure.database.BaseDatabaseStatement;
 
-public class b_2 implements d {
+public class b_2 implements BaseDatabaseStatement {
     public final SQLiteStatement a;
 
     public b_2(SQLiteStatement statement) {
@@ -12,7 +13,7 @@ public class b_2 implements d {
     }
 
     @Override
-    public void a(int index, String value) {
+    public void bindStringOrNull(int index, String value) {
         if (value == null) {
             a.bindNull(index);
         } else {

@@ -12,7 +12,7 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import b.q.a.a.g.e;
-import b.q.a.a.g.j.d;
+import com.raizlabs.android.dbflow.structure.database.BaseDatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
@@ -103,7 +103,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 
 	@Override
 	public final void bindToInsertStatement(DatabaseStatement s, PersistentSafeZoneEvent model, int start) {
-		((d) s).a(start + 1, model.safeZoneEventJson);
+		((BaseDatabaseStatement) s).bindStringOrNull(start + 1, model.safeZoneEventJson);
 	}
 
 	/**
@@ -113,7 +113,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 	@Override
 	public final void bindToUpdateStatement(DatabaseStatement s, PersistentSafeZoneEvent model) {
 		((b.q.a.a.g.j.b_2) s).a.bindLong(1, model.id);
-		((d) s).a(2, model.safeZoneEventJson);
+		((BaseDatabaseStatement) s).bindStringOrNull(2, model.safeZoneEventJson);
 		((b.q.a.a.g.j.b_2) s).a.bindLong(3, model.id);
 	}
 
