@@ -19,6 +19,7 @@ import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.BaseOperator;
 import com.raizlabs.android.dbflow.sql.language.Method;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.structure.database.AndroidDatabaseStatement;
 
 /**
  * Bind indices in the methods below must follow the column order written in each query string.
@@ -90,7 +91,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 
 	@Override
 	public final void bindToStatement(DatabaseStatement s, PersistentSafeZoneEvent model) {
-		((b.q.a.a.g.j.b_2) s).a.bindLong(1, model.id);
+		((AndroidDatabaseStatement) s).a.bindLong(1, model.id);
 		// Offset 1 makes the JSON bind at index 2, after `_id`, matching the two placeholders of
 		// the compiled query.
 		bindToInsertStatement(s, model, 1);
@@ -112,9 +113,9 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 	 */
 	@Override
 	public final void bindToUpdateStatement(DatabaseStatement s, PersistentSafeZoneEvent model) {
-		((b.q.a.a.g.j.b_2) s).a.bindLong(1, model.id);
+		((AndroidDatabaseStatement) s).a.bindLong(1, model.id);
 		((BaseDatabaseStatement) s).bindStringOrNull(2, model.safeZoneEventJson);
-		((b.q.a.a.g.j.b_2) s).a.bindLong(3, model.id);
+		((AndroidDatabaseStatement) s).a.bindLong(3, model.id);
 	}
 
 	@Override
@@ -129,7 +130,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 
 	@Override
 	public final void bindToDeleteStatement(DatabaseStatement s, PersistentSafeZoneEvent model) {
-		((b.q.a.a.g.j.b_2) s).a.bindLong(1, model.id);
+		((AndroidDatabaseStatement) s).a.bindLong(1, model.id);
 	}
 
 	@Override
