@@ -11,7 +11,7 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
-import b.q.a.a.g.j.i;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 public abstract class e<T> {
     /** The database the table belongs to. */
@@ -65,5 +65,5 @@ public abstract class e<T> {
 
     public abstract boolean exists(T model, DatabaseWrapper database);
 
-    public abstract void loadFromCursor(i cursor, T model);
+    public abstract void loadFromCursor(FlowCursor cursor, T model);
 }

@@ -20,6 +20,7 @@ import com.raizlabs.android.dbflow.sql.language.BaseOperator;
 import com.raizlabs.android.dbflow.sql.language.Method;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.structure.database.AndroidDatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Bind indices in the methods below must follow the column order written in each query string.
@@ -189,7 +190,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 	}
 
 	@Override
-	public final void loadFromCursor(b.q.a.a.g.j.i cursor,
+	public final void loadFromCursor(FlowCursor cursor,
 	PersistentSafeZoneEvent model) {
 		int index_id = cursor.b.getColumnIndex("_id");
 		// A missing column or SQL NULL resets the field to 0, so a reused model keeps no earlier
