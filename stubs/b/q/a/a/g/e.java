@@ -12,12 +12,13 @@ import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
 public abstract class e<T> {
     /** The database the table belongs to. */
-    public final b.q.a.a.b.b_2 databaseDefinition;
+    public final DatabaseDefinition databaseDefinition;
 
-    public e(b.q.a.a.b.b_2 databaseDefinition) {
+    public e(DatabaseDefinition databaseDefinition) {
         this.databaseDefinition = databaseDefinition;
     }
 

@@ -21,6 +21,7 @@ import com.raizlabs.android.dbflow.sql.language.Method;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.structure.database.AndroidDatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
 /**
  * Bind indices in the methods below must follow the column order written in each query string.
@@ -79,7 +80,7 @@ public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEve
 		return new AutoIncrementModelSaver<>();
 	}
 
-	public PersistentSafeZoneEvent$Table(b.q.a.a.b.b_2 db) {
+	public PersistentSafeZoneEvent$Table(DatabaseDefinition db) {
 		super(db);
 	}
 
