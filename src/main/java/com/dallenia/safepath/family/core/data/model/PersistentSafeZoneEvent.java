@@ -1,14 +1,14 @@
 package com.dallenia.safepath.family.core.data.model;
 
 import app.utils.ActivityUtils;
-import b.q.a.a.g.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import com.dallenia.safepath.family.core.data.model.notification.SafeZoneEvent;
 
 /**
  * Stores a SafeZoneEvent as a JSON string in one text column.
  */
-public class PersistentSafeZoneEvent extends b_2 {
+public class PersistentSafeZoneEvent extends BaseModel {
 
 	public long id;
 	public String safeZoneEventJson;
