@@ -11,7 +11,7 @@ import com.raizlabs.android.dbflow.sql.language.Where;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
-import b.q.a.a.g.e;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.BaseDatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
@@ -26,7 +26,7 @@ import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 /**
  * Bind indices in the methods below must follow the column order written in each query string.
  */
-public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEvent> {
+public final class PersistentSafeZoneEvent$Table extends ModelAdapter<PersistentSafeZoneEvent> {
 
 	public static final Property<Long> _id =
 	new Property<Long>(PersistentSafeZoneEvent.class, "_id");

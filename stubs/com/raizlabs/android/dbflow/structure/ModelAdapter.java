@@ -1,7 +1,7 @@
-// Stand-in for DBFlow 4 (com.raizlabs.android:dbflow, which no registry serves), under the name R8 gave it
-// (b.q.a.a.g.e): ModelAdapter, which the generated $Table class of each model implements: its
-// columns, SQL statements, statement bindings and cursor loading.
-package b.q.a.a.g;
+// Stand-in for DBFlow 4 (com.raizlabs.android:dbflow, which no registry serves): ModelAdapter, which
+// the generated $Table class of each model implements: its columns, SQL statements, statement
+// bindings and cursor loading.
+package com.raizlabs.android.dbflow.structure;
 
 import android.content.ContentValues;
 
@@ -14,11 +14,11 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
-public abstract class e<T> {
+public abstract class ModelAdapter<T> {
     /** The database the table belongs to. */
     public final DatabaseDefinition databaseDefinition;
 
-    public e(DatabaseDefinition databaseDefinition) {
+    public ModelAdapter(DatabaseDefinition databaseDefinition) {
         this.databaseDefinition = databaseDefinition;
     }
 
