@@ -6,13 +6,13 @@ package com.mapbox.maps.plugin.gestures
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
+import com.mapbox.android.gestures.MoveGestureDetector
+import com.mapbox.android.gestures.StandardScaleGestureDetector
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.ScreenCoordinate
-import com.mapbox.android.gestures.MoveGestureDetector
-import com.mapbox.android.gestures.StandardScaleGestureDetector
 import kotlin.math.ln
 
 fun interface OnMapClickListener {

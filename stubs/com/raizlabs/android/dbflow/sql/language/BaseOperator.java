@@ -2,8 +2,9 @@
 // column, the operation, the value and whether the value is set.
 package com.raizlabs.android.dbflow.sql.language;
 
-import java.util.List;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
+
+import java.util.List;
 
 public abstract class BaseOperator implements SQLOperator {
     public final String column;

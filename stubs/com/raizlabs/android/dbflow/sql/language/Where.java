@@ -4,9 +4,10 @@ package com.raizlabs.android.dbflow.sql.language;
 
 import android.database.DatabaseUtils;
 
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+
 import java.util.ArrayList;
 import java.util.List;
-import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 public class Where<T> {
     public final From<T> from;
