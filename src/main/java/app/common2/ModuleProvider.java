@@ -12,7 +12,7 @@ import java.util.Objects;
 
 /**
  * kind chooses what get() builds, and source must supply the matching type: Context for 0, 2 and
- * 3, SharedPreferences for 1, mt.y_2 for any other value.
+ * 3, SharedPreferences for 1, OkHttpClient for any other value.
  */
 public final class ModuleProvider implements dagger.internal.Factory {
 

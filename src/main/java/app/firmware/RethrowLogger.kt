@@ -1,7 +1,7 @@
 package app.firmware
 
 /**
- * Passes the throwable to vu.a_2.a.e, then rethrows it unchanged; it never returns normally.
+ * Passes the throwable to Timber.e, then rethrows it unchanged; it never returns normally.
  */
 object RethrowLogger : (Throwable) -> Nothing {
     override fun invoke(throwable: Throwable): Nothing {

@@ -45,8 +45,8 @@ public final class FamilyEventRepository implements DataRepository {
 
     /**
      * Static helper that takes the repository explicitly; any throwable becomes a
-     * RepositoryException typed by ErrorMapper.errorTypeOf, is passed to vu.a_2.d, then returned
-     * through io.reactivex.rxjava3.core.Flowable.g.
+     * RepositoryException typed by ErrorMapper.errorTypeOf, is passed to Timber.w, then returned
+     * through io.reactivex.rxjava3.core.Flowable.error.
      */
     public static org.reactivestreams.Publisher wrapError(FamilyEventRepository repository, Throwable e) {
         RepositoryException repositoryException =

@@ -39,7 +39,7 @@ public final class FamilyEventResponseMapper implements io.reactivex.rxjava3.fun
                 }
             }
             // Reached for an unsuccessful response or a null body; the mapped error goes to
-            // vu.a_2.d before it is returned.
+            // Timber.w before it is returned.
             Throwable throwable = ErrorMapper.parseErrorBody(response, this.service.eventCache);
             Timber.w(throwable);
             return io.reactivex.rxjava3.core.Maybe.error(throwable);

@@ -168,7 +168,7 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
                     return io.reactivex.rxjava3.core.Single.error(repositoryException);
                 }
             }
-            // The original throwable goes only to vu.a_2.d. The emitted error is a new
+            // The original throwable goes only to Timber.w. The emitted error is a new
             // UNKNOWN_ERROR.
             case 8: {
                 Throwable ex = (Throwable)it;
@@ -201,7 +201,7 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
                 retrofit2.Response response = (retrofit2.Response)it;
                 return response.isSuccessful() ? io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE : ErrorMapper.responseToSingleError(response);
             }
-            // A null body goes to vu.a_2.b, while a failed response goes to vu.a_2.d after
+            // A null body goes to Timber.e, while a failed response goes to Timber.w after
             // ErrorMapper.responseToRepositoryException.
             case 14: {
                 retrofit2.Response response = (retrofit2.Response)it;
