@@ -1,7 +1,7 @@
 package activity.main;
 
 /**
- * Variant 0 passes the VPN setup dialog key to fs.a_2.e before dismissing. Every other variant
+ * Variant 0 passes the VPN setup dialog key to Once.markDone before dismissing. Every other variant
  * only dismisses.
  */
 public final class DialogDismissAction

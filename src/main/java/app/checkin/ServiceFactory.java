@@ -104,7 +104,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 return new MigrationRunner((CustomAdapterFactory) this.firstProvider.get(), (SharedPreferences) this.secondProvider.get(), (Gson) this.thirdProvider.get(), (DataRepository) this.fourthProvider.get(), (VpnManager) this.fifthProvider.get(), (OldUdidMigration) this.sixthProvider.get(), (DevicesPrefsMigration) this.seventhProvider.get(), (ProfilesGeofencesMigration) this.eighthProvider.get());
             case 4:
                 // Unlike every other argument, the eighth provider is not resolved here. It is
-                // passed through vp.c_2.a.
+                // passed through DoubleCheck.lazy.
                 return new AccountServiceImpl2((DataRepository) this.firstProvider.get(), (DeviceService) this.secondProvider.get(), (org.greenrobot.eventbus.EventBus) this.thirdProvider.get(), (AccountSourceFactory) this.fourthProvider.get(), (ProfileService) this.fifthProvider.get(), (AccountApi) this.sixthProvider.get(), (GeofenceRequester) this.seventhProvider.get(), dagger.internal.DoubleCheck.lazy(this.eighthProvider));
             case 5:
                 // The fifth provider must yield a String for this kind, as the eighth does for

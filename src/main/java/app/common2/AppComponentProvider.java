@@ -54,7 +54,7 @@ public final class AppComponentProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // analyticsProvider is the only dependency not resolved here; it is passed on through
-        // vp.c_2.a instead. The argument order must match the SmartPhoneDataFactory constructor.
+        // DoubleCheck.lazy instead. The argument order must match the SmartPhoneDataFactory constructor.
         return new SmartPhoneDataFactory(context.get(), dataService.get(),
                  session.get(), store.get(), configRepo.get(),
                  vpnManager.get(),

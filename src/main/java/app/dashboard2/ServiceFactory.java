@@ -72,7 +72,7 @@ public final class ServiceFactory implements dagger.internal.Factory<Object> {
         this.checkInService = dependencyProvider18;
     }
 
-    @Override // vp.d_2
+    @Override
     public final Object get() {
         // Each call builds a new view model, and nothing is cached here. Every dependency is
         // fetched at this moment.

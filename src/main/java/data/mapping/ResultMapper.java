@@ -384,7 +384,7 @@ public final class ResultMapper implements Function {
                             appPermissions.config.onBackgroundLocationDenied(fineLocationPermission.shouldShowRequestPermissionRationale);
                         }
                         // The fine entry is replaced only when no rationale is to be shown and
-                        // fs.a_2.a returns false for that key. The result map must be mutable, or
+                        // Once.beenDone returns false for that key. The result map must be mutable, or
                         // put throws.
                         if (!fineLocationPermission.shouldShowRequestPermissionRationale && !jonathanfinerty.once.Once.beenDone("ONCE_LOCATION_PERMISSION_DENIED_NEVER_ASK_AGAIN")) {
                             jonathanfinerty.once.Once.markDone("ONCE_LOCATION_PERMISSION_DENIED_NEVER_ASK_AGAIN");

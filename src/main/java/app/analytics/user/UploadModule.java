@@ -69,7 +69,7 @@ public final class UploadModule implements dagger.internal.Factory {
                         (GeofenceService) retryProvider.get(),
                         (Context) loggerProvider.get());
             case 1:
-                // tokenProvider and retryProvider are passed wrapped by vp.c_2.a rather than
+                // tokenProvider and retryProvider are passed wrapped by DoubleCheck.lazy rather than
                 // having get() called, so they are not resolved while this object is built.
                 return new DeviceServiceImpl((Repository) repositoryProvider.get(),
                         (api.service.DeviceService) settingsProvider.get(),

@@ -53,7 +53,7 @@ public final class ProfileServiceFactory implements dagger.internal.Factory {
     @Override
     public Object get() {
         // Arguments must stay in ProfileServiceImpl's constructor order. The account and drive
-        // providers are wrapped with vp.c_2.a rather than resolved here, to match the dagger.Lazy
+        // providers are wrapped with DoubleCheck.lazy rather than resolved here, to match the dagger.Lazy
         // parameters. The service calls get() on them later.
         return new ProfileServiceImpl(
                 profileRepositoryProvider.get(),

@@ -41,7 +41,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         switch (caseIndex) {
-            // For the dagger.Lazy parameters the slot is passed through vp.c_2.a instead of being
+            // For the dagger.Lazy parameters the slot is passed through DoubleCheck.lazy instead of being
             // resolved with get() here.
             case 0: return new CoreDataService(
                     (DeviceService) this.s1.get(),

@@ -49,7 +49,7 @@ public final class SessionManagerProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         Context context = this.contextProvider.get();
-        // Four dependencies go through vp.c_2.a and are passed on as dagger.Lazy; the other six are
+        // Four dependencies go through DoubleCheck.lazy and are passed on as dagger.Lazy; the other six are
         // fetched with get() right away.
         dagger.Lazy clientConfigurationService = dagger.internal.DoubleCheck.lazy(this.clientConfigurationProvider);
         dagger.Lazy driveManager = dagger.internal.DoubleCheck.lazy(this.driveManagerProvider);

@@ -69,7 +69,7 @@ public final class VpnManagerProvider implements dagger.internal.Factory {
         AppSettings clientConfigurationService = this.clientConfigurationProvider.get();
         DevicePlanLimits pricePlanService = this.pricePlanProvider.get();
         Gson gson = this.gsonProvider.get();
-        // Only the profile service goes through vp.c_2.a and reaches VpnManager as dagger.Lazy; the
+        // Only the profile service goes through DoubleCheck.lazy and reaches VpnManager as dagger.Lazy; the
         // other thirteen are fetched with get().
         dagger.Lazy profileService = dagger.internal.DoubleCheck.lazy(this.profileProvider);
         ServiceStatusMonitor receiversManager = this.receiversManagerProvider.get();
