@@ -7,7 +7,7 @@ public final class ErrorMapper implements io.reactivex.rxjava3.functions.Functio
 
     @Override
     public final Object apply(Object obj) {
-        // Cases 0, 3, 4 and default wrap the error with io.reactivex.rxjava3.core.Completable.s, and cases 1 and 2 with io.reactivex.rxjava3.core.Single.k.
+        // Cases 0, 3, 4 and default wrap the error with io.reactivex.rxjava3.core.Completable.error, and cases 1 and 2 with io.reactivex.rxjava3.core.Single.error.
         // A caller must pick a kind whose return shape matches its chain.
         switch (this.kind) {
             case 0:

@@ -209,7 +209,7 @@ public final class ProfileServiceImpl implements ProfileService {
     public io.reactivex.rxjava3.core.Completable refreshDevicesByProfileId(Long profileId) {
 
         // throwableToFailure (case 16) turns fetch errors into ErrorMapper.toMaybeError.
-        // listToSingleMapper (case 15) hands the list to io.reactivex.rxjava3.core.Flowable.o before ProfileDeviceMapper case
+        // listToSingleMapper (case 15) hands the list to io.reactivex.rxjava3.core.Flowable.fromIterable before ProfileDeviceMapper case
         // 2 runs.
         io.reactivex.rxjava3.core.Flowable profileDevices = profileApi.getProfileDevices(profileId.toString())
                 .flatMap(ServiceResultMapper.devicesResponseMapper)
