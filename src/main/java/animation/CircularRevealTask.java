@@ -21,7 +21,7 @@ public final class CircularRevealTask implements Runnable {
         // createCircularReveal throws IllegalStateException on a detached view, so a view that has
         // left its window is skipped rather than crashing.
         if (view.isAttachedToWindow()) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             int centerX = (view.getLeft() + view.getRight()) / 2;
             int centerY = (view.getTop() + view.getBottom()) / 2;
             // The end radius is the longer side. A 200x100 view gets radius 200, which is more

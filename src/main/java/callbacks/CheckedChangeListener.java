@@ -61,7 +61,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         int found = 1;
         // 0 is View.VISIBLE. Case 5 uses it for the family members list, and 8 (View.GONE)
         // otherwise.
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // Types 0 to 6 are handled explicitly. Any other value falls to the default branch, which
         // expects a ProfileSettingsFragment.
         switch (kind) {
@@ -229,7 +229,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 View recyclerView = activity.getBinding().familyMembersRecyclerView;
                 UtilHelpers.throwNpeWithFormattedMessage(recyclerView, "binding.familyMembersRecyclerView");
                 // Example: checked gives visibility 0 (shown), unchecked gives 8 (gone).
-                recyclerView.setVisibility(checked ? visibility : 8);
+                recyclerView.setVisibility(checked ? visibility : View.GONE);
                 return;
             }
             case 6: {

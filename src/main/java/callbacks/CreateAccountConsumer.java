@@ -1,5 +1,6 @@
 package callbacks;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -41,16 +42,16 @@ public final class CreateAccountConsumer implements Consumer {
                 ContactsSource.ContactEntry contact = (ContactsSource.ContactEntry) value;
                 // The password view is only ever hidden here (8 is GONE), never shown again.
                 if (!activity.userSettings.isPasswordRequired()) {
-                    ((PasswordView) activity.binding.adultPinView1).setVisibility(8);
+                    ((PasswordView) activity.binding.adultPinView1).setVisibility(View.GONE);
                 }
                 // 4 is INVISIBLE, so the hidden container keeps its layout space while the other
                 // one is shown.
                 if (activity.userSettings.getUsernameType() == UsernameType.PHONE_NUMBER) {
-                    ((FrameLayout) activity.binding.adultPinButton).setVisibility(4);
-                    ((FrameLayout) activity.binding.adultPinCurrentTextView).setVisibility(0);
+                    ((FrameLayout) activity.binding.adultPinButton).setVisibility(View.INVISIBLE);
+                    ((FrameLayout) activity.binding.adultPinCurrentTextView).setVisibility(View.VISIBLE);
                 } else {
-                    ((FrameLayout) activity.binding.adultPinCurrentTextView).setVisibility(4);
-                    ((FrameLayout) activity.binding.adultPinButton).setVisibility(0);
+                    ((FrameLayout) activity.binding.adultPinCurrentTextView).setVisibility(View.INVISIBLE);
+                    ((FrameLayout) activity.binding.adultPinButton).setVisibility(View.VISIBLE);
                     String primaryNumber = contact.getPrimaryNumber();
                     // Prefills the username only in non-phone mode, and only when the contact has
                     // a primary number.

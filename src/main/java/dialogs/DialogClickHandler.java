@@ -132,7 +132,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 UtilHelpers.throwNpeWithFormattedMessage(banner, "this.binding.whatsNewBannerContainer.bannerLayout");
                 // 8 is View.GONE. The banner is hidden even with no listener. A non-null listener
                 // must be a ChildDashboardFragment.
-                banner.setVisibility(8);
+                banner.setVisibility(View.GONE);
                 if (whatsNewBannerListener != null) {
                     ChildDashboardFragment childDashboardFragment = (ChildDashboardFragment) whatsNewBannerListener;
                     childDashboardFragment.filterHelper.trackEvent("TutorialTourStartBtn");

@@ -178,7 +178,7 @@ public final class RateAppDialogPresenter {
             Button errorButton = (Button) ratingBinding.neverShowAgainButton;
             Button buttonRateNow = (Button) ratingBinding.anotherTimeButton;
             if (hideNoThanks) {
-                errorButton.setVisibility(8);
+                errorButton.setVisibility(View.GONE);
                 // Width 0 with weight 2 (-2 is WRAP_CONTENT) lets the remaining button take the
                 // row's free space.
                 LinearLayout.LayoutParams params =

@@ -107,9 +107,9 @@ public final class RatingBarChangeListener implements RatingBar.OnRatingBarChang
                 boolean feedbackMode = ratingVal <= (threshold > 0 ? threshold : 2);
                 // 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE. The hidden cancel button keeps its
                 // layout space.
-                comment.setVisibility(feedbackMode ? 0 : 8);
-                info.setVisibility(!feedbackMode ? 0 : 8);
-                cancel.setVisibility(!feedbackMode ? 4 : 0);
+                comment.setVisibility(feedbackMode ? View.VISIBLE : View.GONE);
+                info.setVisibility(!feedbackMode ? View.VISIBLE : View.GONE);
+                cancel.setVisibility(!feedbackMode ? View.INVISIBLE : View.VISIBLE);
                 submit.setText(feedbackMode ? StringIds.dialog_rate_app_feedback_submit
                         : StringIds.dialog_rate_app_feedback_got_it);
                 cancel.setOnClickListener(new DialogClickHandler(presenter, comment, 1));

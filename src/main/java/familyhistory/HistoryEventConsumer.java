@@ -74,12 +74,12 @@ public final class HistoryEventConsumer implements Consumer {
                         stateViewBinder.errorBinding.viewErrorImageView.setImageResource(-1);
                         View errorImageView = stateViewBinder.errorBinding.viewErrorImageView;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorImageView, "errorBinding.viewErrorImageView");
-                        errorImageView.setVisibility(0);
+                        errorImageView.setVisibility(View.VISIBLE);
                     } catch (Exception e2) {
                         Logger2.error(e2);
                         View errorImageView2 = stateViewBinder.errorBinding.viewErrorImageView;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorImageView2, "errorBinding.viewErrorImageView");
-                        errorImageView2.setVisibility(8);
+                        errorImageView2.setVisibility(View.GONE);
                     }
                 }
             }

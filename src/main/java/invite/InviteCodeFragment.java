@@ -249,13 +249,13 @@ public class InviteCodeFragment extends OtpFragmentBase implements TextWatcher {
                                                             // exist only with photo sync, which matches the
                                                             // send-time validation.
                                                             if (this.userService.isPhotoSyncEnabled()) {
-                                                                this.binding.emailEditText.setVisibility(0);
-                                                                this.binding.orTextView.setVisibility(0);
-                                                                this.binding.openContactsEmail.setVisibility(0);
+                                                                this.binding.emailEditText.setVisibility(View.VISIBLE);
+                                                                this.binding.orTextView.setVisibility(View.VISIBLE);
+                                                                this.binding.openContactsEmail.setVisibility(View.VISIBLE);
                                                             } else {
-                                                                this.binding.openContactsEmail.setVisibility(8);
-                                                                this.binding.emailEditText.setVisibility(8);
-                                                                this.binding.orTextView.setVisibility(8);
+                                                                this.binding.openContactsEmail.setVisibility(View.GONE);
+                                                                this.binding.emailEditText.setVisibility(View.GONE);
+                                                                this.binding.orTextView.setVisibility(View.GONE);
                                                             }
                                                             // Mode 0 sends the invite. Mode 1 on the phone icon
                                                             // runs fetchDevices.

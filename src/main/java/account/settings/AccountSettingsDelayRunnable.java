@@ -35,7 +35,7 @@ public final class AccountSettingsDelayRunnable implements io.reactivex.rxjava3.
                 AccountSettingsActivity accountSettingsActivity2 = this.activity;
                 View layoutHomeBase = (View) accountSettingsActivity2.hbBinding.layoutHomeBase;
                 // 8 is View.GONE, so the layout is hidden and takes no space.
-                layoutHomeBase.setVisibility(8);
+                layoutHomeBase.setVisibility(View.GONE);
                 return;
             case 2:
                 AccountSettingsActivity accountSettingsActivity3 = this.activity;

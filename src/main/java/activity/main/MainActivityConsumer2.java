@@ -1,6 +1,7 @@
 package activity.main;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -87,11 +88,11 @@ public final class MainActivityConsumer2 implements Consumer {
                 // The invite layout and view are shown together (VISIBLE) only for an Admin with
                 // an empty family. Otherwise both are GONE, so they take no space.
                 if (profileMenuStatus2.isFamilyEmpty && profileMenuStatus2.profile.getType() == ProfileType.Admin) {
-                    activity3.binding.adminInviteLayout.setVisibility(0);
-                    activity3.binding.adminInviteView.setVisibility(0);
+                    activity3.binding.adminInviteLayout.setVisibility(View.VISIBLE);
+                    activity3.binding.adminInviteView.setVisibility(View.VISIBLE);
                 } else {
-                    activity3.binding.adminInviteLayout.setVisibility(8);
-                    activity3.binding.adminInviteView.setVisibility(8);
+                    activity3.binding.adminInviteLayout.setVisibility(View.GONE);
+                    activity3.binding.adminInviteView.setVisibility(View.GONE);
                 }
                 // Each branch rebuilds the whole drawer list, and insertion order is display
                 // order. The numeric ids passed to DefaultNavigationViewData are what the

@@ -203,10 +203,10 @@ public final class PhoneNumberInput {
         // the region cannot be picked here.
         if (this.hasPresetCountry) {
             if (this.codeView != null) {
-                this.codeView.setVisibility(8);
+                this.codeView.setVisibility(View.GONE);
             }
             if (this.flagView != null) {
-                this.flagView.setVisibility(8);
+                this.flagView.setVisibility(View.GONE);
             }
         } else {
             ClickHandler clickHandler = new ClickHandler(this, 23);
@@ -220,17 +220,17 @@ public final class PhoneNumberInput {
                 this.flagView.setOnClickListener(clickHandler);
             }
             if (this.codeView != null) {
-                this.codeView.setVisibility(0);
+                this.codeView.setVisibility(View.VISIBLE);
             }
             if (this.flagView != null) {
-                this.flagView.setVisibility(0);
+                this.flagView.setVisibility(View.VISIBLE);
             }
         }
         // iconView must be bound whenever iconRes is set.
         if (this.iconRes != null) {
             Object contextCompatState = androidx.core.content.ContextCompat.class;
             this.iconView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, this.iconRes.intValue()));
-            this.iconView.setVisibility(0);
+            this.iconView.setVisibility(View.VISIBLE);
         }
     }
 

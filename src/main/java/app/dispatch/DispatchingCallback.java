@@ -3,6 +3,7 @@ package app.dispatch;
 import android.content.Intent;
 import android.location.Address;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -349,8 +350,8 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 // email mode, the contact's primary number, when present, is put in the email
                 // field. In phone mode, nothing is filled in.
                 if (loginActivity.accountSettings.getUsernameType() != UsernameType.PHONE_NUMBER) {
-                    ((FrameLayout) loginActivity.binding.phoneNumberLayout).setVisibility(4);
-                    ((FrameLayout) loginActivity.binding.emailLayout).setVisibility(0);
+                    ((FrameLayout) loginActivity.binding.phoneNumberLayout).setVisibility(View.INVISIBLE);
+                    ((FrameLayout) loginActivity.binding.emailLayout).setVisibility(View.VISIBLE);
                     ((FrameLayout) loginActivity.binding.emailLayout).requestFocus();
                     String primaryNumber = contactEntry.getPrimaryNumber();
                     if (primaryNumber != null) {
@@ -359,8 +360,8 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                     }
                     return;
                 }
-                ((FrameLayout) loginActivity.binding.phoneNumberLayout).setVisibility(0);
-                ((FrameLayout) loginActivity.binding.emailLayout).setVisibility(4);
+                ((FrameLayout) loginActivity.binding.phoneNumberLayout).setVisibility(View.VISIBLE);
+                ((FrameLayout) loginActivity.binding.emailLayout).setVisibility(View.INVISIBLE);
                 ((FrameLayout) loginActivity.binding.phoneNumberLayout).requestFocus();
                 return;
             }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResult;
@@ -126,7 +127,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                     UtilHelpers.checkExpressionValueIsNotNull(imageView, "binding.mapRecenterImageView");
                     // 8 is View.GONE, so the recenter button disappears once the map has been
                     // recentred.
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     // The zoom level 16.5 is passed through the map provider's normalization
                     // before zooming.
                     this$0.getLocationMapManager().zoomToLocation(this$0.getMapProvider().getNormalizedZoom(16.5f));

@@ -127,15 +127,15 @@ public class PresetMessagesFragment extends BaseFragment implements PresetMessag
         // Visibility 0 is VISIBLE and 8 is GONE. Either the empty-state views or the list header
         // and list are shown, never both.
         if (this.adapter.getItemCount() == 0) {
-            this.binding.noMessagesImageView.setVisibility(0);
-            this.binding.noMessagesTextView.setVisibility(0);
-            this.binding.quickMessagesTextView.setVisibility(8);
-            this.binding.recyclerView.setVisibility(8);
+            this.binding.noMessagesImageView.setVisibility(View.VISIBLE);
+            this.binding.noMessagesTextView.setVisibility(View.VISIBLE);
+            this.binding.quickMessagesTextView.setVisibility(View.GONE);
+            this.binding.recyclerView.setVisibility(View.GONE);
         } else {
-            this.binding.noMessagesImageView.setVisibility(8);
-            this.binding.noMessagesTextView.setVisibility(8);
-            this.binding.quickMessagesTextView.setVisibility(0);
-            this.binding.recyclerView.setVisibility(0);
+            this.binding.noMessagesImageView.setVisibility(View.GONE);
+            this.binding.noMessagesTextView.setVisibility(View.GONE);
+            this.binding.quickMessagesTextView.setVisibility(View.VISIBLE);
+            this.binding.recyclerView.setVisibility(View.VISIBLE);
         }
         // Input length is capped at the device's preset-message maximum. This requires the device
         // to be known to the device service.

@@ -30,7 +30,7 @@ public final class DeviceLocationClickListener implements View.OnClickListener {
                 View mapRecenterImageView = (ImageView) binding.mapRecenterImageView;
                 UtilHelpers.throwNpeWithFormattedMessage(mapRecenterImageView, "binding.mapRecenterImageView");
                 // 8 is View.GONE, so the recenter button also stops taking layout space.
-                mapRecenterImageView.setVisibility(8);
+                mapRecenterImageView.setVisibility(View.GONE);
                 // 16.5 passes through the map provider's normalization first, so the applied zoom
                 // depends on the provider.
                 deviceLocationActivity.getLocationMapManager().zoomToLocation(deviceLocationActivity.getMapProvider().getNormalizedZoom(16.5f));

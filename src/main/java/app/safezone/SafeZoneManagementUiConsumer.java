@@ -3,6 +3,7 @@ package app.safezone;
 import android.location.Address;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -74,8 +75,8 @@ public final class SafeZoneManagementUiConsumer implements io.reactivex.rxjava3.
                     // bolded.
                     spannableString.setSpan(styleSpan, start, radiusText.length() + start, 33);
                     warningText.setText(spannableString);
-                    ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).limitValueText.setVisibility(0);
-                    ((ImageView) ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).trailingItem).setVisibility(0);
+                    ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).limitValueText.setVisibility(View.VISIBLE);
+                    ((ImageView) ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).trailingItem).setVisibility(View.VISIBLE);
                     return;
                 } else if (radius > safeZoneManagementActivity.radiusRange.getMax()) {
                     warningText = ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).limitValueText;
@@ -89,12 +90,12 @@ public final class SafeZoneManagementUiConsumer implements io.reactivex.rxjava3.
                     start = message.indexOf(radiusText);
                     spannableString.setSpan(styleSpan, start, radiusText.length() + start, 33);
                     warningText.setText(spannableString);
-                    ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).limitValueText.setVisibility(0);
-                    ((ImageView) ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).trailingItem).setVisibility(0);
+                    ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).limitValueText.setVisibility(View.VISIBLE);
+                    ((ImageView) ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).trailingItem).setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).limitValueText.setVisibility(8);
-                    ((ImageView) ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).trailingItem).setVisibility(8);
+                    ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).limitValueText.setVisibility(View.GONE);
+                    ((ImageView) ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).trailingItem).setVisibility(View.GONE);
                     return;
                 }
             }

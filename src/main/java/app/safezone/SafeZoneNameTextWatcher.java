@@ -2,6 +2,7 @@ package app.safezone;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.dallenia.safepath.family.core.activity.safezone.SafeZoneAutoCompleteTextView;
@@ -33,9 +34,9 @@ public final class SafeZoneNameTextWatcher implements TextWatcher {
         }
         // The clear button shows only for non-empty text; 0 is VISIBLE and 8 is GONE.
         if (text.length() > 0) {
-            ((ImageView) this.activity.binding.clearButton).setVisibility(0);
+            ((ImageView) this.activity.binding.clearButton).setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) this.activity.binding.clearButton).setVisibility(8);
+            ((ImageView) this.activity.binding.clearButton).setVisibility(View.GONE);
         }
     }
 

@@ -44,10 +44,10 @@ public final class VoiceRecordLongClickListener implements View.OnLongClickListe
             // Visibility 0 shows the recording views and 8 removes the footer. The input is
             // emptied of its hint, unfocused and disabled while recording.
             messagingFragment.animateSendButton(Boolean.valueOf(true));
-            ((ImageView) messagingFragment.binding.recordingIcon).setVisibility(0);
-            ((TextView) messagingFragment.binding.recordingTime).setVisibility(0);
-            ((Group) messagingFragment.binding.recordingGroup).setVisibility(0);
-            ((FooterView) messagingFragment.binding.footerView).setVisibility(8);
+            ((ImageView) messagingFragment.binding.recordingIcon).setVisibility(View.VISIBLE);
+            ((TextView) messagingFragment.binding.recordingTime).setVisibility(View.VISIBLE);
+            ((Group) messagingFragment.binding.recordingGroup).setVisibility(View.VISIBLE);
+            ((FooterView) messagingFragment.binding.footerView).setVisibility(View.GONE);
             CharSequence previousHint = ((EditText) messagingFragment.binding.messageInput).getHint();
             ((EditText) messagingFragment.binding.messageInput).setHint("");
             ((EditText) messagingFragment.binding.messageInput).clearFocus();
@@ -83,10 +83,10 @@ public final class VoiceRecordLongClickListener implements View.OnLongClickListe
                 voiceMessageManager.recorder.release();
                 voiceMessageManager.recorder = null;
                 messagingFragment.animateSendButton(Boolean.valueOf(false));
-                ((ImageView) messagingFragment.binding.recordingIcon).setVisibility(8);
-                ((TextView) messagingFragment.binding.recordingTime).setVisibility(8);
-                ((Group) messagingFragment.binding.recordingGroup).setVisibility(8);
-                ((FooterView) messagingFragment.binding.footerView).setVisibility(0);
+                ((ImageView) messagingFragment.binding.recordingIcon).setVisibility(View.GONE);
+                ((TextView) messagingFragment.binding.recordingTime).setVisibility(View.GONE);
+                ((Group) messagingFragment.binding.recordingGroup).setVisibility(View.GONE);
+                ((FooterView) messagingFragment.binding.footerView).setVisibility(View.VISIBLE);
                 ((EditText) messagingFragment.binding.messageInput).setHint(previousHint);
                 ((EditText) messagingFragment.binding.messageInput).setEnabled(true);
                 return true;

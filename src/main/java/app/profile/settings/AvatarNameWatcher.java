@@ -3,6 +3,7 @@ package app.profile.settings;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.compose.ui.platform.RxHelpers;
@@ -47,7 +48,7 @@ public final class AvatarNameWatcher implements TextWatcher {
                 if (avatarName.isEmpty()) {
                     this.fragment.avatarLetter = null;
                     this.fragment.currentName = null;
-                    ((CircularImageView)((AppBarBinding)this.fragment.binding.firstRadioButton).extra).setVisibility(8);
+                    ((CircularImageView)((AppBarBinding)this.fragment.binding.firstRadioButton).extra).setVisibility(View.GONE);
                 } else {
                     Object avatar;
                     // This branch passes a whole string to showLetterAvatar. avatarLetter is reset
@@ -71,10 +72,10 @@ public final class AvatarNameWatcher implements TextWatcher {
                         if (!Objects.equals(this.fragment.avatarLetter, avatar)) {
                             this.fragment.avatarLetter = (Character)avatar;
                             if (this.fragment.avatarLetter != null && this.fragment.getContext() != null) {
-                                ((CircularImageView)((AppBarBinding)this.fragment.binding.firstRadioButton).extra).setVisibility(0);
+                                ((CircularImageView)((AppBarBinding)this.fragment.binding.firstRadioButton).extra).setVisibility(View.VISIBLE);
                                 ((CircularImageView)((AppBarBinding)this.fragment.binding.firstRadioButton).extra).setImageDrawable(AvatarBadgeKt.createDefaultBadge(this.fragment.getContext(), (int)this.fragment.getContext().getResources().getDimension(AppDimenIds.avatar_circle_letter_image_size), (int)this.fragment.getResources().getDimension(AppDimenIds.text_headline_large), 2, ColorIds.letterAvatarBackground, ColorIds.letterAvatarText, ColorIds.letterAvatarBorder, ((Character)avatar).toString()));
                             } else {
-                                ((CircularImageView)((AppBarBinding)this.fragment.binding.firstRadioButton).extra).setVisibility(8);
+                                ((CircularImageView)((AppBarBinding)this.fragment.binding.firstRadioButton).extra).setVisibility(View.GONE);
                             }
                         }
                     }

@@ -168,7 +168,7 @@ public class ProfileCreateFragment extends BaseFragment implements AvatarPicker.
       // The assignment sits inside the condition. If data arrives without the avatar extra,
       // this.avatar becomes null and the image is left as it was.
       if (data != null && (this.avatar = (Avatar)data.getParcelableExtra("EXTRA_AVATAR")) != null) {
-        ((CircularImageView)((AppBarBinding)this.binding.firstRadioButton).extra).setVisibility(0);
+        ((CircularImageView)((AppBarBinding)this.binding.firstRadioButton).extra).setVisibility(View.VISIBLE);
         AvatarUtils.loadAvatar(this.glideRequestManager, (CircularImageView)((AppBarBinding)this.binding.firstRadioButton).extra, this.avatar);
       } 
     } 
@@ -188,7 +188,7 @@ public class ProfileCreateFragment extends BaseFragment implements AvatarPicker.
     // The presenter calls this after registration. Copying its avatar into this.avatar stops the
     // name watcher from drawing letter badges.
     this.avatar = this.mAvatarPresenter.getAvatar();
-    ((CircularImageView)((AppBarBinding)this.binding.firstRadioButton).extra).setVisibility(0);
+    ((CircularImageView)((AppBarBinding)this.binding.firstRadioButton).extra).setVisibility(View.VISIBLE);
     AvatarUtils.loadAvatar(this.glideRequestManager, (CircularImageView)((AppBarBinding)this.binding.firstRadioButton).extra, this.mAvatarPresenter.getAvatar());
   }
   
@@ -296,7 +296,7 @@ public class ProfileCreateFragment extends BaseFragment implements AvatarPicker.
                         // The skip text starts hidden when fromMain is set, and the layout
                         // listener keeps it hidden.
                         if (this.fromMain)
-                          this.binding.subtitleView.setVisibility(8); 
+                          this.binding.subtitleView.setVisibility(View.GONE); 
                         ((EditText)this.binding.secondButton).addTextChangedListener(new AvatarNameWatcher(this));
                         this.binding.footerTextView.setText(this.title);
                         this.binding.titleView.setText(this.description);
@@ -364,7 +364,7 @@ public class ProfileCreateFragment extends BaseFragment implements AvatarPicker.
     if (Objects.equals(this.currentName, name))
       return; 
     this.currentName = name;
-    ((CircularImageView)((AppBarBinding)this.binding.firstRadioButton).extra).setVisibility(0);
+    ((CircularImageView)((AppBarBinding)this.binding.firstRadioButton).extra).setVisibility(View.VISIBLE);
     ((CircularImageView)((AppBarBinding)this.binding.firstRadioButton).extra).setImageDrawable(AvatarBadgeKt.createBadge(getContext(), (int)getContext().getResources().getDimension(AppDimenIds.avatar_circle_letter_image_size), (int)getContext().getResources().getDimension(AppDimenIds.avatar_circle_letter_image_size), (int)getResources().getDimension(AppDimenIds.text_headline_large), 2, ColorIds.letterAvatarBackground, ColorIds.letterAvatarText, ColorIds.letterAvatarBorder, name, false));
   }
   

@@ -150,7 +150,7 @@ public final class ProfileSettingsClickListener implements View.OnClickListener 
                 // 0.
                 boolean visible = infoTextView2.getVisibility() == 0;
 
-                infoTextView1.setVisibility(!visible ? 0 : 8);
+                infoTextView1.setVisibility(!visible ? View.VISIBLE : View.GONE);
 
                 ContactItemBinding childDashboard2 = this$0.childDashboardBinding;
                 if (childDashboard2 == null) {

@@ -187,7 +187,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(banner, "this.binding.whatsNewBannerContainer.bannerLayout");
                 // 8 is View.GONE. The banner is hidden even when there is no listener to record
                 // the dismissal.
-                banner.setVisibility(8);
+                banner.setVisibility(View.GONE);
                 if (whatsNewBannerListener != null) {
                     // Dismissal and tracking happen only through a ChildDashboardFragment
                     // listener.

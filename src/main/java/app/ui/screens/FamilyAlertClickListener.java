@@ -83,7 +83,7 @@ public final class FamilyAlertClickListener implements View.OnClickListener {
                 HomeBinding homeBinding2 = this$05.binding;
                 Objects.requireNonNull(homeBinding2);
                 Banner bannerLayout = (Banner) ((StatusToolbarBinding) homeBinding2.whatsNewBannerContainer).bannerLayout;
-                bannerLayout.setVisibility(8);
+                bannerLayout.setVisibility(View.GONE);
                 this$05.filterHelper.logEvent("TutorialTourDeclinedBtn");
                 return;
         }

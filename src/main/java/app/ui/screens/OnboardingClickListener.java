@@ -56,7 +56,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
             // Throws before hiding anything if the binding is already released.
             Objects.requireNonNull(homeBinding);
             ConstraintLayout bannerLayout = (ConstraintLayout) ((DashboardItemBinding) homeBinding.onboardBanner).viewD;
-            bannerLayout.setVisibility(8);
+            bannerLayout.setVisibility(View.GONE);
         } else {
             FamilyHubFragment this$04 = this.fragment;
             FamilyHubFragment.Companion companion3 = FamilyHubFragment.Companion;
@@ -64,7 +64,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
             Objects.requireNonNull(homeBinding2);
             Banner bannerLayout2 = (Banner) ((StatusToolbarBinding) homeBinding2.whatsNewBannerContainer).bannerLayout;
             // The banner is hidden before the tour screen starts.
-            bannerLayout2.setVisibility(8);
+            bannerLayout2.setVisibility(View.GONE);
             this$04.filterHelper.logEvent("TutorialTourStartBtn");
             this$04.startActivityWithExtras(StringIds.WhatIsNewActivity, null);
         }

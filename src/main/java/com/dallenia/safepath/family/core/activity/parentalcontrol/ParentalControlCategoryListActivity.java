@@ -131,8 +131,8 @@ public class ParentalControlCategoryListActivity extends BaseSafePathActivity im
             binding.emptyCategoryFilter.emptyListContainerTitle.setText(StringResources.parental_control_category_age_level_none_text);
             binding.emptyCategoryFilter.emptyListContainerDescription.setText(StringResources.parental_control_category_age_level_none_description_text);
         }
-        binding.categoryListRecyclerView.setVisibility(defaultState ? 4 : 0);
-        binding.emptyCategoryFilter.emptyListContainer.setVisibility(defaultState ? 0 : 4);
+        binding.categoryListRecyclerView.setVisibility(defaultState ? View.INVISIBLE : View.VISIBLE);
+        binding.emptyCategoryFilter.emptyListContainer.setVisibility(defaultState ? View.VISIBLE : View.INVISIBLE);
         showNoneAgeGroup = true;
     }
 

@@ -240,7 +240,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
                 this.analytics.notifyFailure("WeekendTabBtn");
             }
         }
-        ((TextView) this.contentBinding.contentView).setVisibility(z10 ? 8 : 0);
+        ((TextView) this.contentBinding.contentView).setVisibility(z10 ? View.GONE : View.VISIBLE);
         refreshIfReady();
     }
 
