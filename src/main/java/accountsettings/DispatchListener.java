@@ -670,7 +670,7 @@ public final class DispatchListener implements
 								// touch the inner intent's read grant.
 								intent = Intent.createChooser(intent, "Send Report");
 								// FLAG_ACTIVITY_NEW_TASK
-								intent.setFlags(268435456);
+								intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								avtivityApplicationContext.startActivity(intent);
 							} else if (kotlin.jvm.internal.Intrinsics.areEqual("Debug View", String.valueOf(item.getTitle()))) {
 									DeviceDiagnostics.INSTANCE.openDebugActivity(toolbarHelper.activity);

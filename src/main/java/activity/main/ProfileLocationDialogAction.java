@@ -53,7 +53,7 @@ implements kotlin.jvm.functions.Function1 {
                 if (openProfileDetails) {
                     Intent intent = new Intent(remover.context, ProfileDetailsActivity.class);
                     // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-                    intent.addFlags(603979776);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("EXTRA_PROFILE_ID", profileId);
                     remover.context.startActivity(intent);
                 } else {
@@ -63,7 +63,7 @@ implements kotlin.jvm.functions.Function1 {
                     if (devicesActivity != null) {
                         Intent intent = new Intent(remover.context, devicesActivity);
                         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-                        intent.addFlags(603979776);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("EXTRA_PROFILE_ID", profileId);
                         remover.context.startActivity(intent);
                     }

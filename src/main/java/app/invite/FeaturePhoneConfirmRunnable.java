@@ -1,5 +1,6 @@
 package app.invite;
 
+import android.content.Intent;
 import com.dallenia.safepath.family.core.activity.invite.FeaturePhoneConfirmCodeActivity;
 
 import app.resources4.StringIds;
@@ -26,17 +27,15 @@ public final class FeaturePhoneConfirmRunnable implements io.reactivex.rxjava3.f
                 this.activity.getAnalytics().logEvent("InviteLBSCodeSuccess");
                 this.activity.getApptentiveRatingEngine().logEvent("InviteLBSCodeSuccess");
                 // closeOnSuccess is tested first and overrides showInviteSuccess.
-                // ProfileDevicesActivity opens only when neither is set. Flags: 268468224 =
-                // 0x10008000 = 0x10000000 | 0x8000; 603979776 = 0x24000000 = 0x04000000 |
-                // 0x20000000.
+                // ProfileDevicesActivity opens only when neither is set.
                 if (this.activity.closeOnSuccess) {
                     this.activity.finishWithResult(true);
                 } else if (this.activity.showInviteSuccess) {
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                    this.activity.startActivityByTypeWithFlags(StringIds.InviteSuccessActivity, this.activity.getIntent().getExtras(), 268468224);
+                    this.activity.startActivityByTypeWithFlags(StringIds.InviteSuccessActivity, this.activity.getIntent().getExtras(), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 } else {
                     // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-                    this.activity.startActivityByTypeWithFlags(StringIds.ProfileDevicesActivity, null, 603979776);
+                    this.activity.startActivityByTypeWithFlags(StringIds.ProfileDevicesActivity, null, Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 }
                 return;
         }

@@ -315,7 +315,7 @@ public final class ClickHandler implements View.OnClickListener {
                         inviteIntent.putExtra("EXTRA_IS_TEMP_INVITE", true);
                         inviteIntent.putExtra("EXTRA_PROFILE_ID", devicesActivity.profileId);
                         inviteIntent.putExtra("EXTRA_INVITE_SMARTPHONE_FROM_PROFILE_DEVICES", true);
-                        inviteIntent.setFlags(603979776);
+                        inviteIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         devicesActivity.startActivity(inviteIntent);
                     }
                     break;
