@@ -141,7 +141,7 @@ class CallHistoryFragment : BaseFragment() {
         val calendar = Calendar.getInstance()
         calendar.time = instance
         // Field 5 is Calendar.DATE. With 7 days, the window runs from seven days ago up to now.
-        calendar.add(5, -maxNumberOfCallHistoryDays)
+        calendar.add(Calendar.DATE, -maxNumberOfCallHistoryDays)
 
         // Only Call events are requested, which the DeviceCall cast in DeviceCallExtractor relies
         // on.

@@ -10,6 +10,7 @@ import app.reminders.ReminderEditFragment;
 
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Calendar;
 import java.util.Objects;
 
 /**
@@ -41,8 +42,8 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
       default:
         ReminderEditFragment reminderEditFragment = (ReminderEditFragment) this.fragment;
         // Only hour and minute change. The rest of dateTime keeps its earlier value.
-        reminderEditFragment.dateTime.set(11, i);
-        reminderEditFragment.dateTime.set(12, i2);
+        reminderEditFragment.dateTime.set(Calendar.HOUR_OF_DAY, i);
+        reminderEditFragment.dateTime.set(Calendar.MINUTE, i2);
         ((TextView) reminderEditFragment.binding.dateTimeText).setText(DateUtils.formatDateTime(reminderEditFragment.getContext(), reminderEditFragment.dateTime.getTimeInMillis(), 1));
         return;
     }

@@ -50,6 +50,6 @@ public final class ReminderUtils {
     public static boolean isLaterTimeOfDay(Calendar calendar, Calendar otherCalendar) {
         // For example, 14:30 against 09:15 gives 52,200,000 − 33,300,000 > 0, so true. Equal times
         // give false, and seconds are ignored.
-        return ((calendar.get(11) * 3600000) + (calendar.get(12) * 60000)) - ((otherCalendar.get(11) * 3600000) + (otherCalendar.get(12) * 60000)) > 0;
+        return ((calendar.get(Calendar.HOUR_OF_DAY) * 3600000) + (calendar.get(Calendar.MINUTE) * 60000)) - ((otherCalendar.get(Calendar.HOUR_OF_DAY) * 3600000) + (otherCalendar.get(Calendar.MINUTE) * 60000)) > 0;
     }
 }

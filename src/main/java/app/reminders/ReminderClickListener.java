@@ -47,8 +47,8 @@ public final class ReminderClickListener implements View.OnClickListener {
                 ReminderEditFragment fragment = this.owner;
                 // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the picker opens at the current
                 // selection. The 24-hour mode follows the device setting.
-                new TimePickerDialog(fragment.getActivity(), new TimeSetListener(fragment, 1), fragment.dateTime.get(11),
-                        fragment.dateTime.get(12), DateFormat.is24HourFormat(fragment.getActivity())).show();
+                new TimePickerDialog(fragment.getActivity(), new TimeSetListener(fragment, 1), fragment.dateTime.get(Calendar.HOUR_OF_DAY),
+                        fragment.dateTime.get(Calendar.MINUTE), DateFormat.is24HourFormat(fragment.getActivity())).show();
                 return;
             }
             case 1: {
@@ -83,8 +83,8 @@ public final class ReminderClickListener implements View.OnClickListener {
                 Calendar now = Calendar.getInstance();
                 // Fields 13 and 14 are SECOND and MILLISECOND. If it is now 10:30:45, the cutoff
                 // is 10:30:00, so a reminder set for 10:30 is still accepted.
-                now.set(13, 0);
-                now.set(14, 0);
+                now.set(Calendar.SECOND, 0);
+                now.set(Calendar.MILLISECOND, 0);
                 Observable validation;
                 if (reminder.getDate().before(now.getTime())) {
                     validation = Observable.just(ReminderStore.ValidationResult.DATE_PASSED);
@@ -96,7 +96,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                     reminderDate.setTime(reminder.getDate());
                     // Monthly reminders on a day that not every month has
                     validation = RecurrenceType.Monthly.equals(reminder.getRecurrence().getType())
-                            && reminderDate.getLeastMaximum(5) < reminderDate.get(5)
+                            && reminderDate.getLeastMaximum(Calendar.DAY_OF_MONTH) < reminderDate.get(Calendar.DAY_OF_MONTH)
                             ? Observable.just(ReminderStore.ValidationResult.REMINDER_LAST_DAY_OF_MONTH)
                             : Observable.just(ReminderStore.ValidationResult.VALIDATION_OK);
                 }

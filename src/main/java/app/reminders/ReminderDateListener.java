@@ -2,6 +2,7 @@ package app.reminders;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
+import java.util.Calendar;
 
 /**
  * Writes the picked date into the fragment's dateTime and refreshes the date label; the time of
@@ -19,9 +20,9 @@ public final class ReminderDateListener implements DatePickerDialog.OnDateSetLis
         ReminderEditFragment fragment = this.owner;
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The picker's month is zero-based,
         // like Calendar.MONTH, so it is stored unchanged.
-        fragment.dateTime.set(1, i);
-        fragment.dateTime.set(2, i2);
-        fragment.dateTime.set(5, i3);
+        fragment.dateTime.set(Calendar.YEAR, i);
+        fragment.dateTime.set(Calendar.MONTH, i2);
+        fragment.dateTime.set(Calendar.DAY_OF_MONTH, i3);
         ((android.widget.TextView) fragment.binding.text).setText(fragment.dateFormat.format(fragment.dateTime.getTime()));
     }
 }

@@ -41,7 +41,7 @@ public final class ReminderResultConsumer implements Consumer {
                             instance.setTime(fragment.reminder.getDate());
                             // The day of month is passed to the dialog, for example 31 for a
                             // reminder on the 31st.
-                            int dayOfMonth = instance.get(5);
+                            int dayOfMonth = instance.get(Calendar.DAY_OF_MONTH);
                             // Without an attached activity no dialog is shown and nothing is
                             // saved.
                             if (fragment.getActivity() != null) {
