@@ -41,9 +41,9 @@ implements View.OnApplyWindowInsetsListener {
                 WindowInsetsCompat.Builder builder;
                 // The builder class is chosen by API level: one for 30 and up, one for 29, and the
                 // base builder below that.
-                if (sdk >= 30) {
+                if (sdk >= Build.VERSION_CODES.R) {
                     builder = new WindowInsetsCompat.Builder(insetsCompat);
-                } else if (sdk >= 29) {
+                } else if (sdk >= Build.VERSION_CODES.Q) {
                     builder = new WindowInsetsCompat.Builder(insetsCompat);
                 } else {
                     builder = new WindowInsetsCompat.Builder(insetsCompat);
@@ -59,9 +59,9 @@ implements View.OnApplyWindowInsetsListener {
                 view.setPadding(view.getPaddingLeft(), systemBars.top, view.getPaddingRight(), view.getPaddingBottom());
                 int sdk = Build.VERSION.SDK_INT;
                 WindowInsetsCompat.Builder builder;
-                if (sdk >= 30) {
+                if (sdk >= Build.VERSION_CODES.R) {
                     builder = new WindowInsetsCompat.Builder(insetsCompat);
-                } else if (sdk >= 29) {
+                } else if (sdk >= Build.VERSION_CODES.Q) {
                     builder = new WindowInsetsCompat.Builder(insetsCompat);
                 } else {
                     builder = new WindowInsetsCompat.Builder(insetsCompat);

@@ -119,7 +119,7 @@ class DevicePermissionHelper(
             var androidPermissions = mutableMapOf<PermissionFlag, Boolean?>()
             // Build.VERSION.SDK_INT is the SDK of the phone running this code, not of the
             // monitored device.
-            if (smartPhoneData.platform === DevicePlatform.Android && Build.VERSION.SDK_INT >= 31) {
+            if (smartPhoneData.platform === DevicePlatform.Android && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 androidPermissions[PermissionFlag.ALARMS_AND_REMINDERS] =
                     smartPhoneData.isAlarmsAndRemindersEnabled
             }

@@ -129,11 +129,11 @@ class LocationPermissionDialogFragment : m_2() {
                                 val sdkInt = Build.VERSION.SDK_INT
                                 // API 30 matches no branch and keeps the layout's own icon
                                 // constraints and title. Only API 31 and up sets a title.
-                                if (sdkInt >= 31) {
+                                if (sdkInt >= Build.VERSION_CODES.S) {
                                     applyIconLayout(0.85f, "10:9", utils.imageApi31, R.string.background_precise_location_permission_dialog_title)
-                                } else if (sdkInt == 29) {
+                                } else if (sdkInt == Build.VERSION_CODES.Q) {
                                     applyIconLayout(0.85f, "10:9", utils.imageApi29, null)
-                                } else if (sdkInt < 29) {
+                                } else if (sdkInt < Build.VERSION_CODES.Q) {
                                     applyIconLayout(0.69f, "1:1", utils.imageLegacy, null)
                                 }
                                 // The app name is formatted into the description string.

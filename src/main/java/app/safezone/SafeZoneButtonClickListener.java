@@ -30,7 +30,7 @@ public final class SafeZoneButtonClickListener implements View.OnClickListener {
         // asks for one.
         if (activity1.locator.hasLocationPermission()) {
           activity1.loadSafeZones();
-        } else if (Build.VERSION.SDK_INT >= 30) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
           activity1.subscribeToState();
         } else {
           SafeZoneLocator locator1 = activity1.locator;

@@ -361,7 +361,7 @@ public final class ResultMapper implements Function {
                 jonathanfinerty.once.Once.markDone("ONCE_LOCATION_PERMISSION_REQUEST");
                 Permission fineLocationPermission = result.get("android.permission.ACCESS_FINE_LOCATION");
                 // Background location is only read on API level 29 and above
-                Permission backgroundLocationPermission = Build.VERSION.SDK_INT >= 29 ?
+                Permission backgroundLocationPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ?
                         result.get("android.permission.ACCESS_BACKGROUND_LOCATION") : null;
                 // With no fine-location entry, no fine callbacks run, and background callbacks run
                 // only from their own entry on API 29 and above.

@@ -357,7 +357,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // From API 29 the personal data is requested and saved straight away.
                         // Below that, WRITE_EXTERNAL_STORAGE is requested first and
                         // PermissionCheckFunction decides what follows.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             Single accountData = downloader.getAccountService().getAccountResponse();
                             SaveResponseToFileFunction saveFunction = new SaveResponseToFileFunction(downloadActivity, downloader);
                             Objects.requireNonNull(accountData);

@@ -39,7 +39,7 @@ public final class SdkComponentImpl {
         // The Android 12 foreground-service launcher is used only when the device runs API 31 or
         // later and the app targets 31 or later. Otherwise every start goes straight through the
         // ServiceStarter.
-        if (Build.VERSION.SDK_INT >= 31 && context.getApplicationInfo().targetSdkVersion >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.S) {
             Android12ForegroundServiceUnblocker unblocker = new Android12ForegroundServiceUnblocker(context, new ForegroundLauncherTriggerReceiver());
             return new Android12ForegroundServiceLauncher(context, unblocker, serviceStarter, isFailFastEnabled);
         }

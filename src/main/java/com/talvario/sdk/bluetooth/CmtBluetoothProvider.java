@@ -77,7 +77,7 @@ public final class CmtBluetoothProvider {
         int perm;
         // Below API 31 the BLUETOOTH permission is checked; from 31 on, BLUETOOTH_CONNECT is
         // checked.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             perm = ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH");
         } else {
             perm = ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT");
@@ -95,7 +95,7 @@ public final class CmtBluetoothProvider {
             return false;
         }
 
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_ADMIN") != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }

@@ -36,7 +36,7 @@ public final class PermissionUtils {
      * Below API 29 this reports true without asking the activity anything.
      */
     public static boolean canRequestBackgroundLocationPermissions(Activity activity) {
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return canRequestPermission(activity, Manifest.permission.ACCESS_BACKGROUND_LOCATION, 29);
 		}
     	return true;
@@ -53,7 +53,7 @@ public final class PermissionUtils {
         if (!canRequestPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION, minSdk)) {
     		return false;
     	}
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (!canRequestPermission(activity, Manifest.permission.ACCESS_BACKGROUND_LOCATION, 29)) {
     			return false;
     		}
@@ -90,7 +90,7 @@ public final class PermissionUtils {
     public static Device.LocationPermissionState getGpsPermissionState(Context context) {
         boolean minimal = hasMinimalGpsPermission(context);
         boolean background;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         	background = hasBackgroundLocationPermission(context);
 	    } else {
 	        background = minimal;
@@ -110,7 +110,7 @@ public final class PermissionUtils {
     public static Device.LocationPermissionState getNetLocPermissionState(Context context) {
         boolean minimal = hasMinimalNetLocPermission(context);
         boolean background;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             background = hasBackgroundLocationPermission(context);
         } else {
             background = minimal;
@@ -142,7 +142,7 @@ public final class PermissionUtils {
      * Below API 31 these permissions do not exist, and this reports true.
      */
     public static boolean hasBluetoothScanPermissions(Context context) {
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return true;
         }
         boolean scanOk = ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED;
@@ -155,7 +155,7 @@ public final class PermissionUtils {
      * For Android version 28 (P) and below, checks for precise foreground-only location permission.
      */
     public static boolean hasFullGpsPermissions(Context context) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         	return hasMinimalGpsPermission(context) && hasBackgroundLocationPermission(context);
         } else {
         	return hasMinimalGpsPermission(context);     
@@ -168,7 +168,7 @@ public final class PermissionUtils {
      */
     public static boolean hasFullLocationPermissions(Context context) {
         // Coarse and fine must both be granted, so fine alone is not enough.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return  hasMinimalNetLocPermission(context) && hasMinimalGpsPermission(context) && hasBackgroundLocationPermission(context);
         } else {
             return hasMinimalNetLocPermission(context) && hasMinimalGpsPermission(context);
@@ -180,7 +180,7 @@ public final class PermissionUtils {
      * For Android version 28 (P) and below, checks for approximate foreground-only location permission.
      */
     public static boolean hasFullNetLocPermissions(Context context) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return  hasMinimalNetLocPermission(context) && hasBackgroundLocationPermission(context);
         } else {
             return hasMinimalNetLocPermission(context);
@@ -194,7 +194,7 @@ public final class PermissionUtils {
 	public static boolean hasGeofencePermissions(Context context) {
 		// Needs coarse permission and the network provider switched on. GPS plays no part here.
 		boolean minimum = canNetLocBeUsed(context);
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			boolean bg = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED;
 			return minimum && bg;
 		} else {
@@ -212,7 +212,7 @@ public final class PermissionUtils {
      * For Android version 28 and below, checks for the legacy activity recognition permission.
      */
     public static boolean hasUserActivityPermissions(Context context) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return ContextCompat.checkSelfPermission(context, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED;
         } else {
         	return ContextCompat.checkSelfPermission(context, LEGACY_ACTIVITY_RECOGNITION_PERMISSION) == PackageManager.PERMISSION_GRANTED;

@@ -371,7 +371,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                         // From API 30 on, only LocationPermission.Always counts as granted. Below
                         // 30, an already granted permission also suppresses the prompt. In both
                         // cases the plan must allow location for smartphones.
-                        if ((Boolean) allowsLocation && (Build.VERSION.SDK_INT >= 30
+                        if ((Boolean) allowsLocation && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                                 ? locationPrompt.permissionHelper.getLocationPermission() != LocationPermission.Always
                                 : locationPrompt.permissionHelper.getLocationPermission() != LocationPermission.Always
                                         && !locationPrompt.permissionHelper.isPermissionGranted(

@@ -77,7 +77,7 @@ public class BlockSettingsDialogActivity extends BaseSettingsActivity {
         super.onCreate(savedInstanceState);
         settingsViewType = ViewTypeHelper.settingsViewTypeValueOf(getIntent().getStringExtra("EXTRA_SETTINGS_VIEW_TYPE"));
         // Portrait is requested on every API level except 26, where no orientation is requested.
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(1);
         }
         // Each lookup stores its id in `id` before it runs, so the failure message names the first

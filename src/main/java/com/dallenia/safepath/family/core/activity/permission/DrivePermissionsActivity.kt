@@ -111,7 +111,7 @@ class DrivePermissionsActivity : BaseActivity() {
             val notification = notificationBar.buildNotification()
             // Notification channels exist from API 26, and the channel must exist before notify or
             // the notification is not shown there.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManagers.get(notificationBar.context).createNotificationChannel(notificationBar.channel)
             }
             if (notification != null) {
@@ -151,7 +151,7 @@ class DrivePermissionsActivity : BaseActivity() {
             val notificationBar = ServiceStatusNotificationBar(this)
             notificationBar.serviceStatusType = ServiceStatusType.WIFI
             val notification = notificationBar.buildNotification()
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManagers.get(notificationBar.context).createNotificationChannel(notificationBar.channel)
             }
             if (notification != null) {
