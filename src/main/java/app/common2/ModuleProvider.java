@@ -32,7 +32,7 @@ public final class ModuleProvider implements dagger.internal.Factory {
             case 3: 
 
                 // Mode 0 is Context.MODE_PRIVATE.
-                SharedPreferences prefs = ((Context) this.source.get()).getSharedPreferences("device_settings", 0);
+                SharedPreferences prefs = ((Context) this.source.get()).getSharedPreferences("device_settings", Context.MODE_PRIVATE);
                 return Objects.requireNonNull(prefs, "Cannot return null from a non-@Nullable @Provides method");
             default: 
 

@@ -1,5 +1,6 @@
 package app.device;
 
+import android.content.Context;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -73,7 +74,7 @@ public final class PatchUtils {
      * Returns 0 when no start time has been stored.
      */
     public static Long getFailedPatchStartTime() {
-        return Long.valueOf(BaseApplication.instance.getSharedPreferences("device_settings", 0).getLong("PREFS_FAILED_PATCH_START_TIME", 0));
+        return Long.valueOf(BaseApplication.instance.getSharedPreferences("device_settings", Context.MODE_PRIVATE).getLong("PREFS_FAILED_PATCH_START_TIME", 0));
     }
 
     @Deprecated
@@ -98,6 +99,6 @@ public final class PatchUtils {
      * background.
      */
     public static void setFailedPatchStartTime(Long startTime) {
-        BaseApplication.instance.getSharedPreferences("device_settings", 0).edit().putLong("PREFS_FAILED_PATCH_START_TIME", startTime.longValue()).apply();
+        BaseApplication.instance.getSharedPreferences("device_settings", Context.MODE_PRIVATE).edit().putLong("PREFS_FAILED_PATCH_START_TIME", startTime.longValue()).apply();
     }
 }

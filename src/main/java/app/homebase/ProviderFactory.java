@@ -157,7 +157,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
                     // Mode 0 is Context.MODE_PRIVATE, and every kind-9 call opens the same
                     // "shared_configuration" file.
                     SharedPreferences sharedPreferences = ((Context) provider.get())
-                            .getSharedPreferences("shared_configuration", 0);
+                            .getSharedPreferences("shared_configuration", Context.MODE_PRIVATE);
                     Objects.requireNonNull(sharedPreferences,
                             "Cannot return null from a non-@Nullable @Provides method");
                     return sharedPreferences;

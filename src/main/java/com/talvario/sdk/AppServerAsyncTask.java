@@ -435,7 +435,7 @@ public abstract class AppServerAsyncTask<S extends Object, T extends AppServerRe
         }
         builder.header("X-Cmt-Locale", Locale.getDefault().toString());
 
-        SharedPreferences prefs = model.getContext().getSharedPreferences("com.talvario.drivewell.PROFILE_USER_FACEBOOK", 0);
+        SharedPreferences prefs = model.getContext().getSharedPreferences("com.talvario.drivewell.PROFILE_USER_FACEBOOK", Context.MODE_PRIVATE);
         String str = String.valueOf(prefs);
         builder.header("X-Cmt-Facebook-Token", str);
 

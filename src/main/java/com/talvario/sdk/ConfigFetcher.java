@@ -132,7 +132,7 @@ class ConfigFetcher {
      * success time makes shouldFetchConfig return true.
      */
     public void clearCachedConfig() {
-        final SharedPreferences configPrefs = context.getSharedPreferences("cmt_sdk_cached_config", 0);
+        final SharedPreferences configPrefs = context.getSharedPreferences("cmt_sdk_cached_config", Context.MODE_PRIVATE);
         if (configPrefs.contains("RAW_CONFIG_JSON")) {
             configPrefs.edit().remove("RAW_CONFIG_JSON").apply();
             CLog.i(TAG, "Cleared cached config");
@@ -143,7 +143,7 @@ class ConfigFetcher {
     // update the cache of the most recently fetched config.
     // returns true if a restart is needed
     private boolean updateCachedConfig(String rawResponse) {
-        final SharedPreferences configPrefs = context.getSharedPreferences("cmt_sdk_cached_config", 0);
+        final SharedPreferences configPrefs = context.getSharedPreferences("cmt_sdk_cached_config", Context.MODE_PRIVATE);
         final String cachedResponse = configPrefs.getString("RAW_CONFIG_JSON", null);
 
         // A null response leaves the cache untouched and never triggers a restart.
