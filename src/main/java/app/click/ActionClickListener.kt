@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
 import android.widget.CheckBox
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -498,7 +499,7 @@ class ActionClickListener(
             23 -> {
                 val viewHolder = firstTarget as BlockableCategoryViewHolder
                 val activityListener = secondTarget as FiltersView
-                view.sendAccessibilityEvent(32768)
+                view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
                 val category = viewHolder.category
                 if (category != null) {
                     val position = viewHolder.adapterPosition

@@ -2,6 +2,7 @@ package app.click;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -154,7 +155,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The button is disabled even when the map controller is null and the style
                     // was not changed.
                     imageView.setEnabled(false);
-                    imageView.sendAccessibilityEvent(32768);
+                    imageView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
                     return;
                 case 5:
                     CollisionCallAdapter.CallViewHolder callViewHolder = (CollisionCallAdapter.CallViewHolder) this.first;

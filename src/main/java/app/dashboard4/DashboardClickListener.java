@@ -2,6 +2,7 @@ package app.dashboard4;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -103,7 +104,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                     map.setStyle(style == streets ? MapStyle.Hybrid : streets);
                     ((ImageView) fragment.binding.mapStyleButton).setEnabled(false);
                     // 32768 = AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED
-                    ((ImageView) fragment.binding.mapStyleButton).sendAccessibilityEvent(32768);
+                    ((ImageView) fragment.binding.mapStyleButton).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
                 }
                 return;
             }

@@ -2,6 +2,7 @@ package app.device;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -49,7 +50,7 @@ public final class AccessibilityFocusHelper implements FragmentManager.OnBackSta
                 if (requireView != null) {
                     // 1 is IMPORTANT_FOR_ACCESSIBILITY_YES, which makes the view reachable again
                     // after being hidden earlier.
-                    requireView.setImportantForAccessibility(1);
+                    requireView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                     if (requireView instanceof ViewGroup) {
                         ViewGroup group = (ViewGroup) requireView;
                         if (group.getChildCount() > 0) {
@@ -61,8 +62,8 @@ public final class AccessibilityFocusHelper implements FragmentManager.OnBackSta
                     requireView.requestFocus();
                     // 8 is TYPE_VIEW_FOCUSED and 32768 is TYPE_VIEW_ACCESSIBILITY_FOCUSED.
                     // Together they move the screen reader's cursor onto the view.
-                    requireView.sendAccessibilityEvent(8);
-                    requireView.sendAccessibilityEvent(32768);
+                    requireView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+                    requireView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
                 }
             } else {
                 Fragment it2 = fragment;
@@ -70,7 +71,7 @@ public final class AccessibilityFocusHelper implements FragmentManager.OnBackSta
                 if (requireView2 != null) {
                     // 4 is IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS, which hides covered
                     // fragments and all their children from screen readers.
-                    requireView2.setImportantForAccessibility(4);
+                    requireView2.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.family.ui;
 
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.RxHelpers;
@@ -83,8 +85,8 @@ public final class TaskRunner implements Runnable {
                 UtilHelpers.throwNpeWithFormattedMessage(textView, "binding.textViewTakePhoto");
                 // 64 is the platform's accessibility-focus action and 4 is the view-selected event
                 // type. Together they move screen-reader focus onto this view and announce it.
-                textView.performAccessibilityAction(64, null);
-                textView.sendAccessibilityEvent(4);
+                textView.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+                textView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED);
                 return;
             case 3:
                 ((ChildDashboardFragment) target).loadingSubject.onNext(Boolean.TRUE);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -278,7 +279,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (multiStateBinding != null) {
                         // The accessibility event is sent after the state change, so it reflects
                         // the new state.
-                        multiStateBinding.image.sendAccessibilityEvent(32768);
+                        multiStateBinding.image.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
                         break;
                     }
                     UtilHelpers.throwUninitializedProperty("binding");
@@ -471,7 +472,7 @@ public final class ClickHandler implements View.OnClickListener {
                         throw null;
                     }
                 }
-                passwordView.getBinding().showHidePasswordTextView.sendAccessibilityEvent(32768);
+                passwordView.getBinding().showHidePasswordTextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
                 // Restoring after the label update leaves the cursor where it was before the
                 // toggle.
                 passwordView.getBinding().passwordEditText.setSelection(selectionIndex);
