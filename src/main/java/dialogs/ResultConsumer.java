@@ -44,7 +44,7 @@ public final class ResultConsumer implements Consumer {
                     failedCallback.onError();
                 }
                 // The error toast shows even when there is no callback.
-                Toast.makeText(failedRemover.context, StringIds.error_deleting_device, 1).show();
+                Toast.makeText(failedRemover.context, StringIds.error_deleting_device, Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -54,10 +54,10 @@ public final class Task implements Action {
                 // Only phones, wearables and trackers get a toast; other device types finish
                 // silently. Duration 1 is Toast.LENGTH_LONG.
                 if (device.getType() == DeviceType.SmartPhone || device.getType() == DeviceType.FeaturePhone || device.getType() == DeviceType.Wearable) {
-                    Toast.makeText(remover.context, StringIds.device_detail_delete_success, 1).show();
+                    Toast.makeText(remover.context, StringIds.device_detail_delete_success, Toast.LENGTH_LONG).show();
                     return;
                 } else if (device.getType() == DeviceType.Tracker) {
-                    Toast.makeText(remover.context, StringIds.device_detail_delete_success_tracker, 1).show();
+                    Toast.makeText(remover.context, StringIds.device_detail_delete_success_tracker, Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     return;

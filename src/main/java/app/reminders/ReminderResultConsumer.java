@@ -34,7 +34,7 @@ public final class ReminderResultConsumer implements Consumer {
                 } else {
                     switch (result) {
                         case DATE_PASSED:
-                            Toast.makeText(fragment.getContext(), StringIds.reminders_date_in_the_past_error, 0).show();
+                            Toast.makeText(fragment.getContext(), StringIds.reminders_date_in_the_past_error, Toast.LENGTH_SHORT).show();
                             break;
                         case REMINDER_LAST_DAY_OF_MONTH: {
                             Calendar instance = Calendar.getInstance();
