@@ -269,7 +269,7 @@ public class FamilyHistoryFragment extends BaseFilterFragment implements History
                             new SwipeRefreshStyler(swipeRefreshLayoutTouchOptimized).apply(StyleResources.SafePath_SwipeRefreshLayout);
                             ((SwipeRefreshLayoutTouchOptimized) this.binding.viewD).setOnRefreshListener(new DispatchingListener(this, 25));
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-                            linearLayoutManager.setOrientation(0);
+                            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                             ((RecyclerView) this.binding.viewC).setLayoutManager(linearLayoutManager);
                             // Loads the current profile. Kind 1 sets loading on subscribe, kind 2
                             // sets up the lists on success, and HistoryLoadConsumer kind 1 closes

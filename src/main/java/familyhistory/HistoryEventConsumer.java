@@ -123,7 +123,7 @@ public final class HistoryEventConsumer implements Consumer {
             }
             LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(familyHistoryFragment2.getActivity());
             // 0 is LinearLayoutManager.HORIZONTAL.
-            linearLayoutManager2.setOrientation(0);
+            linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
             ((RecyclerView) familyHistoryFragment2.binding.viewF).setLayoutManager(linearLayoutManager2);
             FamilyHistoryFragment familyHistoryFragment5 = this.owner;
             HistoryFilterAdapter historyFilterAdapter = new HistoryFilterAdapter(familyHistoryFragment5, familyHistoryFragment5);

@@ -227,7 +227,7 @@ public class PresetMessagesFragment extends BaseFragment implements PresetMessag
                                             List<PresetMessage> presetMessages2 = this.repository.getPresetMessages2(this.deviceUdid);
                                             // Vertical and reversed: the first item sits at the
                                             // bottom.
-                                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, true);
+                                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, true);
                                             this.adapter = new PresetMessagesAdapter(presetMessages2, this);
                                             this.binding.recyclerView.setLayoutManager(linearLayoutManager);
                                             this.binding.recyclerView.setAdapter(this.adapter);

@@ -286,7 +286,7 @@ public class ParentalControlCategoryListActivity extends BaseSafePathActivity im
                                                                     categoryRepository.preferences.getCategoryIconSize(),
                                                                     this, this);
                                                     binding.categoryListRecyclerView
-                                                            .setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                                            .setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                                                     binding.categoryListRecyclerView.setHasFixedSize(true);
                                                     binding.categoryListRecyclerView.setAdapter(categoryAdapter);
                                                     PreloadScrollListener preloader =

@@ -1162,7 +1162,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         bottomSheetBinding.recyclerList.adapter = alertAdapter
         // The banner list scrolls horizontally, and the attached snap helper settles it on one
         // banner at a time.
-        bottomSheetBinding.recyclerList.layoutManager = LinearLayoutManager(this, 0, false)
+        bottomSheetBinding.recyclerList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         snapHelper.attachToRecyclerView(bottomSheetBinding.recyclerList)
         bottomSheetBinding.recyclerList.addItemDecoration(dotIndicatorDecoration)
         bottomSheetBinding.recyclerList.addOnScrollListener(ProfileScrollListener(this, alertAdapter))

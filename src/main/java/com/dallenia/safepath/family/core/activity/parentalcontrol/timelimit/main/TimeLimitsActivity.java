@@ -413,7 +413,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
                                     listAdapter.callbacks = this;
                                     listAdapter.isEditable = false;
                                     ((RecyclerView) this.contentBinding.timelimitsList).setAdapter(listAdapter);
-                                    ((RecyclerView) this.contentBinding.timelimitsList).setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                    ((RecyclerView) this.contentBinding.timelimitsList).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                                     // This must run last: the onCheckedChanged and setChecked
                                     // calls above enable the controls, and the save button has to
                                     // start disabled so that back skips the discard prompt until
