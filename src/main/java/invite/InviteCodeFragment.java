@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -239,7 +240,7 @@ public class InviteCodeFragment extends OtpFragmentBase implements TextWatcher {
                                                                 // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window
                                                                 // shrinks for the keyboard and the layout listener
                                                                 // can scroll the fields into view.
-                                                                getActivity().getWindow().setSoftInputMode(16);
+                                                                getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                                                             }
                                                             if (getArguments() != null) {
                                                                 this.deviceId = getArguments().getString("EXTRA_OTP_CODE", "");

@@ -3,6 +3,7 @@ package app.safezone;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public final class SafeZoneEditorActionListener implements TextView.OnEditorActi
     int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
     Objects.requireNonNull(activity1);
     // Action id 2 is EditorInfo.IME_ACTION_GO. An empty search field does nothing.
-    if (actionId == 2 && ((SafeZoneAutoCompleteTextView) activity1.binding.searchInput).getText().toString().length() > 0) {
+    if (actionId == EditorInfo.IME_ACTION_GO && ((SafeZoneAutoCompleteTextView) activity1.binding.searchInput).getText().toString().length() > 0) {
       ((ImageView) activity1.binding.searchClearIcon).setVisibility(View.VISIBLE);
       String s = ((SafeZoneAutoCompleteTextView) activity1.binding.searchInput).getText().toString();
       LocationStream stream = activity1.locationStream;

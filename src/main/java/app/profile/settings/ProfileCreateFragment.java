@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -288,7 +289,7 @@ public class ProfileCreateFragment extends BaseFragment implements AvatarPicker.
                         // 16 is SOFT_INPUT_ADJUST_RESIZE. The window shrinks for the keyboard,
                         // which lets the layout listener scroll to the bottom.
                         if (getActivity() != null && getActivity().getWindow() != null)
-                          getActivity().getWindow().setSoftInputMode(16); 
+                          getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE); 
                         ((FrameLayout)((AppBarBinding)this.binding.firstRadioButton).containerGroup).setOnClickListener(new ClickDispatcher(this, 16));
                         this.avatarHelper.bind((FrameLayout)this.binding.divider2, (PhoneNumberBinding)this.binding.secondRadioButton);
                         ((FrameLayout)((AppBarBinding)this.binding.firstRadioButton).innerView).setContentDescription(getString(StringIds.own_profile_edit_profile_photo_content_description));

@@ -236,7 +236,7 @@ class FamilyHubFragment : BaseFilterFragment() {
                     builder.setMarginRight(16)
                     // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 4 dp in pixels from the
                     // system display metrics. At density 2.0 it gives 8 px.
-                    builder.setCornerRadius(TypedValue.applyDimension(1, 4.0f, Resources.getSystem().displayMetrics))
+                    builder.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, Resources.getSystem().displayMetrics))
                     builder.setFocusable(false)
                     builder.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, ColorIds.invite_tooltip_background))
                     builder.setDismissWhenTouchOutside(false)

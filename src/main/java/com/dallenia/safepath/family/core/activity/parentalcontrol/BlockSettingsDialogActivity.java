@@ -1,6 +1,7 @@
 package com.dallenia.safepath.family.core.activity.parentalcontrol;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -78,7 +79,7 @@ public class BlockSettingsDialogActivity extends BaseSettingsActivity {
         settingsViewType = ViewTypeHelper.settingsViewTypeValueOf(getIntent().getStringExtra("EXTRA_SETTINGS_VIEW_TYPE"));
         // Portrait is requested on every API level except 26, where no orientation is requested.
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         // Each lookup stores its id in `id` before it runs, so the failure message names the first
         // view that is missing.
