@@ -1,5 +1,6 @@
 package accountsettings;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -165,7 +166,7 @@ public final class DispatchListener implements
 				Throwable error = null;
 				// -1 is Activity.RESULT_OK. What happens next depends on which request the picker
 				// last started.
-				if (resultCode == -1) {
+				if (resultCode == Activity.RESULT_OK) {
 					Intent data = result.getData();
 					timber.log.Timber.Forest logger = timber.log.Timber.Forest;
 					logger.d("onActivityResult|resultCode:%d", resultCode);
@@ -225,7 +226,7 @@ public final class DispatchListener implements
 					}
 				}
 				// UCrop error result
-				if (result.getResultCode() == 96) {
+				if (result.getResultCode() == UCrop.RESULT_ERROR) {
 					Intent data = result.getData();
 					if (data != null) {
 						error = UCrop.getError(data);

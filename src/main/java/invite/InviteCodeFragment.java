@@ -1,5 +1,6 @@
 package invite;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -93,7 +94,7 @@ public class InviteCodeFragment extends OtpFragmentBase implements TextWatcher {
     @Override
     public final void logActivityResult(ActivityResult activityResult) {
         // -1 is Activity.RESULT_OK. A cancelled pick leaves both fields untouched.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             if (intent != null) {
                 UIContact uIContact = (UIContact) intent.getParcelableExtra("EXTRA_CONTACT");

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
@@ -245,7 +246,7 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 parentalConsentRequiredActivity.getAnalytics().trackEvent("ProfileRemoveSuccess");
                 // -1 is Activity.RESULT_OK. It is set before finish() so that the caller receives
                 // it.
-                parentalConsentRequiredActivity.setResult(-1);
+                parentalConsentRequiredActivity.setResult(Activity.RESULT_OK);
                 parentalConsentRequiredActivity.finish();
                 break;
             case 20:

@@ -1,5 +1,6 @@
 package app.family.consent;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -126,7 +127,7 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 		if (data != null) {
 			// -1 is Activity.RESULT_OK and means an avatar was picked. The 1 branch below is
 			// RESULT_FIRST_USER, used here for a scanned code.
-			if (result.getResultCode() == -1) {
+			if (result.getResultCode() == Activity.RESULT_OK) {
 				avatar = data.getParcelableExtra("EXTRA_AVATAR");
 
 				if(avatar != null) {

@@ -1,5 +1,6 @@
 package app.profile.settings;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -164,7 +165,7 @@ public class ProfileCreateFragment extends BaseFragment implements AvatarPicker.
   @Override
   public final void logActivityResult(ActivityResult result) {
     // -1 is Activity.RESULT_OK. A cancelled result leaves the current avatar unchanged.
-    if (result.getResultCode() == -1) {
+    if (result.getResultCode() == Activity.RESULT_OK) {
       Intent data = result.getData();
       // The assignment sits inside the condition. If data arrives without the avatar extra,
       // this.avatar becomes null and the image is left as it was.
