@@ -140,7 +140,6 @@ public final class DispatchListener implements
 	 @Override
 	 public final void onDone() {
 		MapFragment2 fragment = (MapFragment2) this.target;
-		int C = MapFragment2.INITIAL_STATE;
 		fragment.zoomToFitDevices();
 		if (fragment.isResumed()) {
 			// Polling starts only while the fragment is resumed. The zoom above runs in every
@@ -368,7 +367,6 @@ public final class DispatchListener implements
 				EditWearableDeviceFragment editWearableDeviceFragment = (EditWearableDeviceFragment) target;
 				// kind 7 refreshes the wearable, kind 11 the child dashboard, and any other kind
 				// the family hub.
-				int C = EditWearableDeviceFragment.NONE;
 				io.reactivex.rxjava3.disposables.CompositeDisposable disposables = editWearableDeviceFragment.disposables;
 				io.reactivex.rxjava3.core.Completable completable = editWearableDeviceFragment.devicePresenter.deviceStore.refreshDevice(editWearableDeviceFragment.deviceUdid);
 				ProfileRefreshTask refreshTask = new ProfileRefreshTask(editWearableDeviceFragment, 1);
@@ -461,7 +459,6 @@ public final class DispatchListener implements
 			}
 			case 9: {
 				PresetMessagesFragment fragment = (PresetMessagesFragment) target;
-				int C = PresetMessagesFragment.PLACEHOLDER_FLAG;
 				Objects.requireNonNull(fragment);
 				if (item.getItemId() == ViewIds.menu_save) {
 					io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.disposables;
@@ -492,7 +489,6 @@ public final class DispatchListener implements
 			}
 			case 10: {
 				QuietModeDetailsFragment quietModeDetailsFragment = (QuietModeDetailsFragment) target;
-				int C = QuietModeDetailsFragment.UNSET;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quietModeDetailsFragment, "this$0");
 
 

@@ -67,7 +67,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         switch (kind) {
             case 0: {
                 CreateAccountActivity activity = (CreateAccountActivity) target;
-                int zeroValue = CreateAccountActivity.ZERO_VALUE;
                 activity.updateContinueButton();
                 return;
             }
@@ -180,7 +179,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             }
             case 3: {
                 PrivacyStatementActivity activity = (PrivacyStatementActivity) target;
-                int tag = PrivacyStatementActivity.ZERO_VALUE;
                 UtilHelpers.checkParameterNotNull(activity, "this$0");
                 // Reads the checkbox itself rather than `checked`, so the button always mirrors
                 // the box.

@@ -50,7 +50,6 @@ import app.routes.TimeLimitsIntroRoute;
 import app.ui.ActivityResumeTooltip;
 import kotlin.jvm.functions.Function0;
 import logging.Logger2;
-import presentation.BaseDevicePollingActivity;
 import kotlin.reflect.KProperty;
 
 /**
@@ -85,20 +84,17 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 ((LegalDocumentActivity) target).setLoadingVisible(false, null);
                 break;
             case 1:
-                int i2 = ParentalConsentInfoActivity.DEFAULT_CODE;
                 final ParentalConsentInfoActivity parentalConsentInfoActivity = (ParentalConsentInfoActivity) this.target;
                 UtilHelpers.checkParameterNotNull(parentalConsentInfoActivity, "this$0");
                 parentalConsentInfoActivity.setLoadingVisible(false, null);
                 break;
             case 2:
-                int i3 = FamilyAlertActivity.DEFAULT_VALUE;
                 final FamilyAlertActivity familyAlertActivity = (FamilyAlertActivity) this.target;
                 UtilHelpers.checkParameterNotNull(familyAlertActivity, "this$0");
                 familyAlertActivity.setLoadingVisible(false, null);
                 break;
             case 3:
                 // The only outcome here is a log line; no screen is touched.
-                int i4 = BaseDevicePollingActivity.DEFAULT_VALUE;
                 // Here the target is a Device rather than an activity.
                 Device device = (Device) this.target;
                 UtilHelpers.checkParameterNotNull(device, "$device");
@@ -107,7 +103,6 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 Logger2.instance.i(message.toString());
                 break;
             case 4:
-                int i5 = CheckInActivity.DEFAULT_FLAG;
                 final CheckInActivity checkInActivity = (CheckInActivity) target;
                 UtilHelpers.checkParameterNotNull(checkInActivity, "this$0");
                 // The analytics event is sent before appSettings is checked, so it is recorded
@@ -144,7 +139,6 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 deviceRenameActivity.finish();
                 break;
             case 7:
-                int i7 = ContactDetailsActivity.DEFAULT_FLAGS;
                 final ContactDetailsActivity contactDetailsActivity = (ContactDetailsActivity) this.target;
                 contactDetailsActivity.setLoadingVisible(false, null);
                 break;
@@ -155,19 +149,16 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 locationHistoryActivity.setLoadingVisible(false, null);
                 break;
             case 9:
-                int i10 = HomeBaseAutoAssignDevicesActivity.DEFAULT_VALUE;
                 final HomeBaseAutoAssignDevicesActivity homeBaseAutoAssignDevicesActivity = (HomeBaseAutoAssignDevicesActivity) this.target;
                 UtilHelpers.checkParameterNotNull(homeBaseAutoAssignDevicesActivity, "this$0");
                 homeBaseAutoAssignDevicesActivity.setLoadingVisible(false, null);
                 break;
             case 10:
-                int i11 = HomeBaseChooseWiFiActivity.DEFAULT_VALUE;
                 final HomeBaseChooseWiFiActivity homeBaseChooseWiFiActivity = (HomeBaseChooseWiFiActivity) this.target;
                 UtilHelpers.checkParameterNotNull(homeBaseChooseWiFiActivity, "this$0");
                 homeBaseChooseWiFiActivity.setLoadingVisible(false, null);
                 break;
             case 11:
-                int i12 = HomeBaseEnterWiFiPasswordActivity.DEFAULT_FLAG;
                 HomeBaseEnterWiFiPasswordActivity homeBaseEnterWiFiPasswordActivity = (HomeBaseEnterWiFiPasswordActivity) this.target;
                 // The log line and keyboard hiding happen before the next screen starts, while
                 // this activity is still in front.
@@ -195,7 +186,6 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 homeBaseEnterWiFiPasswordActivity.finish();
                 break;
             case 12:
-                int i14 = HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity.DEFAULT_VALUE;
                 HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity homeBaseUpdateWiFiCredentialsFindHomeBaseActivity = (HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity) this.target;
                 UtilHelpers.checkParameterNotNull(homeBaseUpdateWiFiCredentialsFindHomeBaseActivity, "this$0");
                 // This only clears the search flag; nothing is hidden, started or finished.
@@ -216,31 +206,26 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 function.invoke();
                 break;
             case 15:
-                int i17 = AddMemberProfileActivity.DEFAULT_CODE;
                 final AddMemberProfileActivity addMemberProfileActivity = (AddMemberProfileActivity) this.target;
                 UtilHelpers.checkParameterNotNull(addMemberProfileActivity, "this$0");
                 addMemberProfileActivity.setLoadingVisible(false, null);
                 break;
             case 16:
-                int i18 = ChooseAvatarActivity.DEFAULT_VALUE;
                 final ChooseAvatarActivity chooseAvatarActivity = (ChooseAvatarActivity) this.target;
                 UtilHelpers.checkParameterNotNull(chooseAvatarActivity, "this$0");
                 chooseAvatarActivity.setLoadingVisible(false, null);
                 break;
             case 17:
-                int i19 = FeaturePhoneInviteActivity.DEFAULT_FLAG;
                 final FeaturePhoneInviteActivity featurePhoneInviteActivity = (FeaturePhoneInviteActivity) this.target;
                 UtilHelpers.checkParameterNotNull(featurePhoneInviteActivity, "this$0");
                 featurePhoneInviteActivity.setLoadingVisible(false, null);
                 break;
             case 18:
-                int i20 = ParentalConsentActivity.DEFAULT_VALUE;
                 final ParentalConsentActivity parentalConsentActivity = (ParentalConsentActivity) this.target;
                 UtilHelpers.checkParameterNotNull(parentalConsentActivity, "this$0");
                 parentalConsentActivity.setLoadingVisible(false, null);
                 break;
             case 19:
-                int i21 = ParentalConsentRequiredActivity.DEFAULT_VISIBILITY;
                 final ParentalConsentRequiredActivity parentalConsentRequiredActivity = (ParentalConsentRequiredActivity) this.target;
                 UtilHelpers.checkParameterNotNull(parentalConsentRequiredActivity, "this$0");
                 parentalConsentRequiredActivity.getAnalytics().trackEvent("ProfileRemoveSuccess");
@@ -256,7 +241,6 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 minoVikActivity.setLoadingVisible(false, null);
                 break;
             case 21:
-                int i23 = EditWeldeNorActivity.DEFAULT_VALUE;
                 final EditWeldeNorActivity editWeldeNorActivity = (EditWeldeNorActivity) this.target;
                 UtilHelpers.checkParameterNotNull(editWeldeNorActivity, "this$0");
                 editWeldeNorActivity.setLoadingVisible(false, null);
@@ -342,7 +326,6 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 privacyStatementActivity.setLoadingVisible(false, null);
                 break;
             case 28:
-                int i29 = DoubleChooserActivity.DEFAULT_VALUE;
                 final DoubleChooserActivity doubleChooserActivity = (DoubleChooserActivity) this.target;
                 UtilHelpers.checkParameterNotNull(doubleChooserActivity, "this$0");
                 doubleChooserActivity.setLoadingVisible(false, null);

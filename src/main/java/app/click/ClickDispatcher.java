@@ -15,7 +15,6 @@ import com.dallenia.safepath.family.core.activity.child.ChildProfileMapActivity;
 import com.dallenia.safepath.family.core.activity.collision.CollisionActivity;
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseIntroductionActivity;
 import com.dallenia.safepath.family.core.activity.invite.InviteDevicesActivity;
-import com.dallenia.safepath.family.core.activity.weldenor.EditWeldeNorActivity;
 import com.dallenia.safepath.family.core.activity.parentalcontrol.TimePickerView;
 import com.dallenia.safepath.family.core.data.model.Contact;
 import com.dallenia.safepath.family.core.data.model.Country;
@@ -138,7 +137,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 case 4:
                     ChildProfileMapActivity childProfileMapActivity = (ChildProfileMapActivity) this.first;
                     ImageView imageView = (ImageView) this.second;
-                    int i4 = ChildProfileMapActivity.FIRST_INDEX;
                     UtilHelpers.checkNotNullParameter(childProfileMapActivity, "this$0");
                     UtilHelpers.checkNotNullParameter(imageView, "$this_apply");
                     MapController mapController = childProfileMapActivity.profileDetailsMapManager.map;
@@ -182,7 +180,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 case 7:
                     TripViewHolder tripViewHolder = (TripViewHolder) this.first;
                     AllTripsData.Item item = (AllTripsData.Item) this.second;
-                    int i5 = TripViewHolder.TYPE_ITEM;
                     UtilHelpers.checkNotNullParameter(tripViewHolder, "this$0");
                     UtilHelpers.checkNotNullParameter(item, "$item");
                     tripViewHolder.onItemClick.invoke(item.getEvent());
@@ -190,7 +187,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 case 8:
                     HomeBaseIntroductionActivity homeBaseIntroductionActivity = (HomeBaseIntroductionActivity) this.first;
                     Bundle bundle = (Bundle) this.second;
-                    int i6 = HomeBaseIntroductionActivity.DEFAULT_INT;
                     UtilHelpers.checkNotNullParameter(homeBaseIntroductionActivity, "this$0");
                     UtilHelpers.checkNotNullParameter(bundle, "$bundle");
                     AppSettings appConfig = homeBaseIntroductionActivity.appSettings;
@@ -217,7 +213,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 case 9:
                     TimePickerView timePickerView = (TimePickerView) this.first;
                     TimePickerView timePickerView2 = (TimePickerView) this.second;
-                    int i7 = EditWeldeNorActivity.DEFAULT_VALUE;
                     UtilHelpers.checkNotNullParameter(timePickerView, "$view");
                     UtilHelpers.checkNotNullParameter(timePickerView2, "$secondView");
                     // Expanding this picker collapses the second one, so the pair never ends up
@@ -534,7 +529,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 case 27:
                     TripSummaryViewHolder tripSummaryViewHolder = (TripSummaryViewHolder) this.first;
                     HistoryItemEntry historyItemEntry = (HistoryItemEntry) this.second;
-                    int i12 = TripSummaryViewHolder.MAX_ITEMS;
                     UtilHelpers.checkNotNullParameter(tripSummaryViewHolder, "this$0");
                     UtilHelpers.checkNotNullParameter(historyItemEntry, "$historyItem");
                     app.history.HistoryEventCallback historyItemListener = tripSummaryViewHolder.summaryHelper;
@@ -570,7 +564,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             // even if that action changed state.
             DeviceDetailsController.MarkerListener markerListener = (DeviceDetailsController.MarkerListener) this.first;
             androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.second;
-            int i15 = DeviceDetailsController.INIT_MARKER;
             UtilHelpers.checkNotNullParameter(markerListener, "$negButton");
             UtilHelpers.checkNotNullParameter(dialog, "$dialog");
             markerListener.onClick.invoke();
