@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import a0.Analytics
+import android.view.Gravity
 import parentalcontrol.timelimit.ViewUtils
 import android.content.Context
 import android.content.res.Resources
@@ -185,8 +186,7 @@ class FamilyHubFragment : BaseFilterFragment() {
      * value comes back.
      */
     fun showInviteTooltip() {
-        // 8388613 is Gravity.END
-        if (drawerLayout?.isDrawerOpen(8388613) != true) {
+        if (drawerLayout?.isDrawerOpen(Gravity.END) != true) {
             val model = viewModel
             val shouldShow: Boolean
             if (model.isAdminProfile()) {

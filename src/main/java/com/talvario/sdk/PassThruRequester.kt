@@ -1103,7 +1103,7 @@ class PassThruRequester(
             val response: AppServerResponse = (outer.gson ?: GsonHelper.getGson()).fromJson(body, outer.type)
             // httpCode is set to 200 for every parsed body, whatever status the server sent, e.g.
             // a 201 from a POST.
-            response.httpCode = 200
+            response.httpCode = HttpURLConnection.HTTP_OK
             response.rawBody = body
             CLog.d(TAG, "[${outer.path}] received: $body")
             if (!subscriber.isDisposed) {
