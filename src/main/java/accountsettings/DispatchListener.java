@@ -666,7 +666,6 @@ public final class DispatchListener implements
 								// an activity. setFlags replaces the chooser's flags and does not
 								// touch the inner intent's read grant.
 								intent = Intent.createChooser(intent, "Send Report");
-								// FLAG_ACTIVITY_NEW_TASK
 								intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								avtivityApplicationContext.startActivity(intent);
 							} else if (kotlin.jvm.internal.Intrinsics.areEqual("Debug View", String.valueOf(item.getTitle()))) {

@@ -122,7 +122,6 @@ public final class HistoryEventConsumer implements Consumer {
                 familyHistoryFragment2.eventAdapter.cardStyle = (int) DimensionsKt.dpToPx(familyHistoryFragment2.getContext(), 16.0f);
             }
             LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(familyHistoryFragment2.getActivity());
-            // 0 is LinearLayoutManager.HORIZONTAL.
             linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
             ((RecyclerView) familyHistoryFragment2.binding.viewF).setLayoutManager(linearLayoutManager2);
             FamilyHistoryFragment familyHistoryFragment5 = this.owner;

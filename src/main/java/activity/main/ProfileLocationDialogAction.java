@@ -52,7 +52,6 @@ implements kotlin.jvm.functions.Function1 {
                 // Unboxing throws NullPointerException if the Boolean is null.
                 if (openProfileDetails) {
                     Intent intent = new Intent(remover.context, ProfileDetailsActivity.class);
-                    // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("EXTRA_PROFILE_ID", profileId);
                     remover.context.startActivity(intent);
@@ -62,7 +61,6 @@ implements kotlin.jvm.functions.Function1 {
                     Class devicesActivity = ResourceClassLoader.loadClassFromResource(remover.context, StringIds.ProfileDevicesActivity);
                     if (devicesActivity != null) {
                         Intent intent = new Intent(remover.context, devicesActivity);
-                        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("EXTRA_PROFILE_ID", profileId);
                         remover.context.startActivity(intent);

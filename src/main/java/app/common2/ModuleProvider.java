@@ -31,7 +31,6 @@ public final class ModuleProvider implements dagger.internal.Factory {
                 return new FirmwareFileStore((Context) this.source.get());
             case 3: 
 
-                // Mode 0 is Context.MODE_PRIVATE.
                 SharedPreferences prefs = ((Context) this.source.get()).getSharedPreferences("device_settings", Context.MODE_PRIVATE);
                 return Objects.requireNonNull(prefs, "Cannot return null from a non-@Nullable @Provides method");
             default: 

@@ -103,7 +103,6 @@ public final class DashboardClickListener implements View.OnClickListener {
                     // Any style other than Streets, Hybrid included, switches back to Streets.
                     map.setStyle(style == streets ? MapStyle.Hybrid : streets);
                     ((ImageView) fragment.binding.mapStyleButton).setEnabled(false);
-                    // 32768 = AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED
                     ((ImageView) fragment.binding.mapStyleButton).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
                 }
                 return;

@@ -31,10 +31,8 @@ public final class FeaturePhoneConfirmRunnable implements io.reactivex.rxjava3.f
                 if (this.activity.closeOnSuccess) {
                     this.activity.finishWithResult(true);
                 } else if (this.activity.showInviteSuccess) {
-                    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                     this.activity.startActivityByTypeWithFlags(StringIds.InviteSuccessActivity, this.activity.getIntent().getExtras(), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 } else {
-                    // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
                     this.activity.startActivityByTypeWithFlags(StringIds.ProfileDevicesActivity, null, Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 }
                 return;
