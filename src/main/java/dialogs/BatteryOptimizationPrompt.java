@@ -21,7 +21,7 @@ import com.afollestad.materialdialogs.ModalDialog;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the ignore-battery-optimisations dialog. The dialog is built once and reused on later
@@ -53,22 +53,22 @@ public final class BatteryOptimizationPrompt {
                     // id tracks the view being looked up, so the exception below names the one
                     // that is missing.
                     int id = ViewIds.description_text_view;
-                    TextView descriptionTextView = (TextView) ViewFinder.findRequiredView(view, id);
+                    TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(view, id);
                     if(descriptionTextView != null) {
                         id = ViewIds.image_view;
-                        ImageView imageView = (ImageView) ViewFinder.findRequiredView(view, id);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageView != null) {
                             id = ViewIds.negative_button;
-                            Button negativeButton = (Button) ViewFinder.findRequiredView(view, id);
+                            Button negativeButton = (Button) ViewBindings.findChildViewById(view, id);
                             if(negativeButton != null) {
                                 id = ViewIds.neutral_button;
-                                Button neutralButton = (Button) ViewFinder.findRequiredView(view, id);
+                                Button neutralButton = (Button) ViewBindings.findChildViewById(view, id);
                                 if (neutralButton != null) {
                                     id = ViewIds.positive_button;
-                                    Button positiveButton = (Button) ViewFinder.findRequiredView(view, id);
+                                    Button positiveButton = (Button) ViewBindings.findChildViewById(view, id);
                                     if(positiveButton != null)  {
                                         id = ViewIds.title_text_View;
-                                        TextView titleTextView = (TextView) ViewFinder.findRequiredView(view, id);
+                                        TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                         if(titleTextView != null) {
                                             ErrorLayoutBinding binding = new ErrorLayoutBinding((ConstraintLayout) view, descriptionTextView, imageView, negativeButton, neutralButton, positiveButton, titleTextView);
                                             AppCompatActivity context = this.activity;

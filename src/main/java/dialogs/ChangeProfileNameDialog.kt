@@ -17,7 +17,7 @@ import app.helpers.handleAfterTextChanged
 import app.resources4.LayoutIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -54,15 +54,15 @@ class ChangeProfileNameDialog() : BottomSheetDialogFragment() {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(id))
 
-        val cancelTextView = ViewLookup.findChildViewById(dialogView, ViewIds.cancel_text_view) as TextView?
+        val cancelTextView = ViewBindings.findChildViewById(dialogView, ViewIds.cancel_text_view) as TextView?
             ?: throw missingView(ViewIds.cancel_text_view)
-        val clearText = ViewLookup.findChildViewById(dialogView, ViewIds.clear_text) as ImageView?
+        val clearText = ViewBindings.findChildViewById(dialogView, ViewIds.clear_text) as ImageView?
             ?: throw missingView(ViewIds.clear_text)
-        val nameEditText = ViewLookup.findChildViewById(dialogView, ViewIds.name_edit_text) as EditText?
+        val nameEditText = ViewBindings.findChildViewById(dialogView, ViewIds.name_edit_text) as EditText?
             ?: throw missingView(ViewIds.name_edit_text)
-        val nameTextView = ViewLookup.findChildViewById(dialogView, ViewIds.name_text_view) as TextView?
+        val nameTextView = ViewBindings.findChildViewById(dialogView, ViewIds.name_text_view) as TextView?
             ?: throw missingView(ViewIds.name_text_view)
-        val saveTextView = ViewLookup.findChildViewById(dialogView, ViewIds.save_text_view) as TextView?
+        val saveTextView = ViewBindings.findChildViewById(dialogView, ViewIds.save_text_view) as TextView?
             ?: throw missingView(ViewIds.save_text_view)
 
         val binding = PhoneNumberBinding(

@@ -11,7 +11,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import app.invite.PrivilegeCancelListener
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.dallenia.safepath.family.core.data.service.ContactEventsMapper
 
 /**
@@ -25,17 +25,17 @@ object ComingSoonDialog {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(id))
 
-        val button = ViewLookup.findChildViewById(dialogView, ViewIds.button) as Button?
+        val button = ViewBindings.findChildViewById(dialogView, ViewIds.button) as Button?
             ?: throw missingView(ViewIds.button)
         // These three views are only checked for presence. A missing one throws before any dialog
         // is built.
-        if ((ViewLookup.findChildViewById(dialogView, ViewIds.description_text_view) as TextView?) == null) {
+        if ((ViewBindings.findChildViewById(dialogView, ViewIds.description_text_view) as TextView?) == null) {
             throw missingView(ViewIds.description_text_view)
         }
-        if ((ViewLookup.findChildViewById(dialogView, ViewIds.image_view) as ImageView?) == null) {
+        if ((ViewBindings.findChildViewById(dialogView, ViewIds.image_view) as ImageView?) == null) {
             throw missingView(ViewIds.image_view)
         }
-        if ((ViewLookup.findChildViewById(dialogView, ViewIds.title_text_View) as TextView?) == null) {
+        if ((ViewBindings.findChildViewById(dialogView, ViewIds.title_text_View) as TextView?) == null) {
             throw missingView(ViewIds.title_text_View)
         }
         val rootLayout = dialogView as ConstraintLayout

@@ -20,7 +20,7 @@ import app.resources4.BaseApplication;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Asks Huawei users to allow the app in the system protected-apps screen.
@@ -67,13 +67,13 @@ public final class HuaweiRunningAppsPrompt extends BaseDialogPresenter {
             // exception below names the view that was missing.
             View view = LayoutInflater.from(activity).inflate(LayoutIds.dialog_huawei_popup, null, false);
             int id = ViewIds.descriptionTextView;
-            TextView textView = (TextView) ViewFinder.findRequiredView(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if(textView != null) {
                 id = ViewIds.dont_show_warning_check_box;
-                CheckBox dontShowAgainCheckBox = (CheckBox) ViewFinder.findRequiredView(view, id);
+                CheckBox dontShowAgainCheckBox = (CheckBox) ViewBindings.findChildViewById(view, id);
                 if(dontShowAgainCheckBox != null) {
                     id = ViewIds.warning_container;
-                    LinearLayout warningContainer = (LinearLayout) ViewFinder.findRequiredView(view, id);
+                    LinearLayout warningContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (warningContainer != null) {
                         FilterCategoryStateBinding binding = new FilterCategoryStateBinding((LinearLayout) view, textView, dontShowAgainCheckBox, (LinearLayout) view, warningContainer, 6);
                         MaterialDialog dialogBuilder = createDialog(activity, (LinearLayout) view);

@@ -23,7 +23,7 @@ import app.resources4.StringIds;
 import app.resources4.ViewIds;
 import jonathanfinerty.once.Once;
 import utils.ActivityUtils;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Prompts about mobile data being off and offers the data usage settings screen.
@@ -65,13 +65,13 @@ public final class MobileDataPrompt extends BaseDialogPresenter {
 		if (contact != null) {
 			View view = LayoutInflater.from(contact).inflate(LayoutIds.dialog_mobile_data_popup, null, false);
 			int id = ViewIds.descriptionTextView;
-			TextView textView = (TextView) ViewFinder.findRequiredView(view, id);
+			TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
 			if (textView != null) {
 				id = ViewIds.dont_show_warning_check_box_mobile_data;
-				CheckBox dontShowAgainCheckBox = (CheckBox) ViewFinder.findRequiredView(view, id);
+				CheckBox dontShowAgainCheckBox = (CheckBox) ViewBindings.findChildViewById(view, id);
 				if (dontShowAgainCheckBox != null) {
 					id = ViewIds.warning_container;
-					LinearLayout warningContainer = (LinearLayout) ViewFinder.findRequiredView(view, id);
+					LinearLayout warningContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
 					if (warningContainer != null) {
 						// Only the checkbox goes into the binding; the description and container
 						// are checked to exist and not used after that.

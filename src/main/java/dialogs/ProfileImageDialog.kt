@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import resources.R
 import app.family.ui.TaskRunner
 import util.ActivityUtils
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.util.Objects
 
 /**
@@ -27,13 +27,13 @@ class ProfileImageDialog(private val host: ActivityUtils?, private val activity:
         // viewId always holds the last id looked up, so the exception below names the child that
         // was missing.
         var viewId = R.id.text_view_choose_avatar
-        val chooseAvatarView = ViewLookup.findChildViewById(view, viewId) as TextView?
+        val chooseAvatarView = ViewBindings.findChildViewById(view, viewId) as TextView?
         if (chooseAvatarView != null) {
             viewId = R.id.text_view_choose_library
-            val chooseLibraryView = ViewLookup.findChildViewById(view, viewId) as TextView?
+            val chooseLibraryView = ViewBindings.findChildViewById(view, viewId) as TextView?
             if (chooseLibraryView != null) {
                 viewId = R.id.text_view_take_photo
-                val takePhotoView = ViewLookup.findChildViewById(view, viewId) as TextView?
+                val takePhotoView = ViewBindings.findChildViewById(view, viewId) as TextView?
                 if (takePhotoView != null) {
                     val binding = TimeLimitsBinding2(view as ConstraintLayout, chooseAvatarView, chooseLibraryView, takePhotoView, 6)
                     val bottomSheetDialog = BottomSheetDialog(activity)

@@ -9,7 +9,7 @@ import app.helpers.fromDot
 import app.logging.Logger
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dallenia.safepath.family.core.data.model.ProfileBlockable
 import com.dallenia.safepath.family.core.data.model.ProfileBlockableState
@@ -38,19 +38,19 @@ class WebsiteActionDialog(private val activity: AppCompatActivity) {
 
         // A missing required view throws with its resource name, so a layout mismatch fails when
         // the sheet opens rather than on a click.
-        val allowedAction = ViewLookup.findChildViewById(dialogView, ViewIds.allowed_action) as TextView?
+        val allowedAction = ViewBindings.findChildViewById(dialogView, ViewIds.allowed_action) as TextView?
             ?: throw missingView(ViewIds.allowed_action)
-        val notAllowedAction = ViewLookup.findChildViewById(dialogView, ViewIds.not_allowed_action) as TextView?
+        val notAllowedAction = ViewBindings.findChildViewById(dialogView, ViewIds.not_allowed_action) as TextView?
             ?: throw missingView(ViewIds.not_allowed_action)
         // The space view is only checked for presence and is never used afterwards.
-        if ((ViewLookup.findChildViewById(dialogView, ViewIds.space) as Space?) == null) {
+        if ((ViewBindings.findChildViewById(dialogView, ViewIds.space) as Space?) == null) {
             throw missingView(ViewIds.space)
         }
-        val textViewAppName = ViewLookup.findChildViewById(dialogView, ViewIds.text_view_app_name) as TextView?
+        val textViewAppName = ViewBindings.findChildViewById(dialogView, ViewIds.text_view_app_name) as TextView?
             ?: throw missingView(ViewIds.text_view_app_name)
-        val unmanagedAction = ViewLookup.findChildViewById(dialogView, ViewIds.unmanaged_action) as TextView?
+        val unmanagedAction = ViewBindings.findChildViewById(dialogView, ViewIds.unmanaged_action) as TextView?
             ?: throw missingView(ViewIds.unmanaged_action)
-        val visitWebsite = ViewLookup.findChildViewById(dialogView, ViewIds.visit_website) as TextView?
+        val visitWebsite = ViewBindings.findChildViewById(dialogView, ViewIds.visit_website) as TextView?
             ?: throw missingView(ViewIds.visit_website)
         val root = dialogView as ConstraintLayout
 

@@ -19,7 +19,7 @@ import app.resources4.BaseApplication;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offers MIUI's auto-start settings. It shows only while the user has not dismissed it, and only
@@ -76,15 +76,15 @@ public final class XiaomiAutoStartPrompt extends BaseDialogPresenter {
             // missingId is moved forward before each lookup, so the exception below names the
             // first view found absent.
             int missingId = ViewIds.descriptionTextView;
-            if (ViewLookup.findChildViewById(view, missingId) != null) {
+            if (ViewBindings.findChildViewById(view, missingId) != null) {
                 missingId = ViewIds.dont_show_warning_check_box;
-                final CheckBox checkBox = (CheckBox) ViewLookup.findChildViewById(view, missingId);
+                final CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, missingId);
                 if (checkBox != null) {
                     // The layout root must be a LinearLayout; any other root type throws
                     // ClassCastException here.
                     final LinearLayout root = (LinearLayout) view;
                     missingId = ViewIds.warning_container;
-                    if (ViewLookup.findChildViewById(view, missingId) != null) {
+                    if (ViewBindings.findChildViewById(view, missingId) != null) {
                         final CheckBoxRowBinding checkBoxRowBinding = new CheckBoxRowBinding(root, checkBox, 1);
                         final MaterialDialog dialogBuilder = this.createDialog(this.activity, checkBoxRowBinding.getRoot());
                         // Not cancelable, so the dialog closes only through the settings or

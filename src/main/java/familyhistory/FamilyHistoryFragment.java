@@ -38,7 +38,7 @@ import app.resources4.StringIds;
 import app.resources4.StyleResources;
 import app.resources4.ViewIds;
 import app.safezone.SafeZonesDelayedTask;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding2.ActionRowBinding;
 import app.ui.binding2.InviteContactsListBinding;
 import parentalcontrol.timelimit.AddressFormatter;
@@ -250,20 +250,20 @@ public class FamilyHistoryFragment extends BaseFilterFragment implements History
         // exception below names the missing one.
         View viewInflate = layoutInflater.inflate(LayoutIds.fragment_family_history, viewGroup, false);
         int i2 = ViewIds.history_degraded;
-        View degradedView = ViewLookup.findChildViewById(viewInflate, i2);
+        View degradedView = ViewBindings.findChildViewById(viewInflate, i2);
         if (degradedView != null) {
             ActionRowBinding actionRowBinding = new ActionRowBinding((FrameLayout) degradedView, 1);
             i2 = ViewIds.history_devices_recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(viewInflate, i2);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, i2);
             if (recyclerView != null) {
                 i2 = ViewIds.history_events_recycler_view;
-                RecyclerView recyclerView2 = (RecyclerView) ViewLookup.findChildViewById(viewInflate, i2);
+                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(viewInflate, i2);
                 if (recyclerView2 != null) {
                     i2 = ViewIds.history_users_recycler_view;
-                    RecyclerView recyclerView3 = (RecyclerView) ViewLookup.findChildViewById(viewInflate, i2);
+                    RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(viewInflate, i2);
                     if (recyclerView3 != null) {
                         i2 = ViewIds.swipe_refresh_layout;
-                        SwipeRefreshLayoutTouchOptimized swipeRefreshLayoutTouchOptimized = (SwipeRefreshLayoutTouchOptimized) ViewLookup.findChildViewById(viewInflate, i2);
+                        SwipeRefreshLayoutTouchOptimized swipeRefreshLayoutTouchOptimized = (SwipeRefreshLayoutTouchOptimized) ViewBindings.findChildViewById(viewInflate, i2);
                         if (swipeRefreshLayoutTouchOptimized != null) {
                             this.binding = new InviteContactsListBinding((CoordinatorLayout) viewInflate, actionRowBinding, recyclerView, recyclerView2, recyclerView3, swipeRefreshLayoutTouchOptimized, 8);
                             new SwipeRefreshStyler(swipeRefreshLayoutTouchOptimized).apply(StyleResources.SafePath_SwipeRefreshLayout);

@@ -20,7 +20,7 @@ import com.dallenia.safepath.family.core.component.dayselector.DaySelectorRecycl
 
 import app.resources4.ViewIds;
 import androidx.viewbinding.ViewBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one of several layouts. layoutVariant records which factory built it and
@@ -80,37 +80,37 @@ public final class ProfileBinding implements ViewBinding {
         // missing view, and its resource name goes into the exception.
         missingId: {
             id = ViewIds.avatar_image_view;
-            CircularImageView avatarImageView = (CircularImageView) ViewLookup.requireView(rootView, id);
+            CircularImageView avatarImageView = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImageView == null) {
                 break missingId;
             }
 
             id = ViewIds.edit_text_constraint_layout;
-            ConstraintLayout editTextConstraintLayout = (ConstraintLayout) ViewLookup.requireView(rootView, id);
+            ConstraintLayout editTextConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (editTextConstraintLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.edit_text_view;
-            TextView editTextView = (TextView) ViewLookup.requireView(rootView, id);
+            TextView editTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (editTextView == null) {
                 break missingId;
             }
 
             id = ViewIds.guideline;
-            Guideline guideline = (Guideline) ViewLookup.requireView(rootView, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = ViewIds.image;
-            CircularImageView image = (CircularImageView) ViewLookup.requireView(rootView, id);
+            CircularImageView image = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = ViewIds.transparent_shape_view;
-            ImageView transparentShapeView = (ImageView) ViewLookup.requireView(rootView, id);
+            ImageView transparentShapeView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (transparentShapeView == null) {
                 break missingId;
             }
@@ -129,37 +129,37 @@ public final class ProfileBinding implements ViewBinding {
 
         missingId: {
             id = ViewIds.app_bar_layout;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.requireView(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.arrow_image_view;
-            ImageView arrowImageView = (ImageView) ViewLookup.requireView(rootView, id);
+            ImageView arrowImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowImageView == null) {
                 break missingId;
             }
 
             id = ViewIds.day_selector_recycler_view;
-            DaySelectorRecyclerView daySelectorRecyclerView = (DaySelectorRecyclerView) ViewLookup.requireView(rootView, id);
+            DaySelectorRecyclerView daySelectorRecyclerView = (DaySelectorRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (daySelectorRecyclerView == null) {
                 break missingId;
             }
 
             id = ViewIds.title_linear_layout;
-            ConstraintLayout titleLinearLayout = (ConstraintLayout) ViewLookup.requireView(rootView, id);
+            ConstraintLayout titleLinearLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleLinearLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.title_text_view;
-            TextView titleTextView = (TextView) ViewLookup.requireView(rootView, id);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            View toolbar = ViewLookup.requireView(rootView, id);
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.skydoves.balloon.overlay.BalloonAnchorOverlayView;
 
 import app.resources4.ViewIds;
 import androidx.viewbinding.ViewBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * layoutVariant picks the type getRoot casts the root to, just as in ProfileBinding.
@@ -57,7 +57,7 @@ public final class StatusToolbarBinding implements ViewBinding {
         int id;
 
         id = ViewIds.status_switch_button;
-        SwitchCompat statusSwitchButton = (SwitchCompat) ViewLookup.requireView(rootView, id);
+        SwitchCompat statusSwitchButton = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
         if (statusSwitchButton == null) {
             String resourceName = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -20,7 +20,7 @@ import app.device.SchedulerProvider
 import app.di.ActivityComponentImpl
 import app.profile.ProfileMappers
 import app.ui.PageIndicatorDecoration
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.ui.binding2.RecyclerContentBinding
 import carousel.CarouselAdapter
 import carousel.CarouselSlide
@@ -42,10 +42,10 @@ abstract class WhatsNewActivity : BaseResumeActivity() {
         // missingId moves ahead before each lookup, so the exception names the first required view
         // that was not found.
         var missingId = R.id.carousel_recycler
-        val recycler = ViewLookup.findChildViewById(view, missingId) as RecyclerView?
+        val recycler = ViewBindings.findChildViewById(view, missingId) as RecyclerView?
         if (recycler != null) {
             missingId = R.id.toolbar
-            val toolbar = ViewLookup.findChildViewById<android.view.View>(view, missingId)
+            val toolbar = ViewBindings.findChildViewById<android.view.View>(view, missingId)
             if (toolbar != null) {
                 StatusToolbarBinding.bindToolbarView(toolbar)
                 return@lazy RecyclerContentBinding(view as ConstraintLayout, recycler)

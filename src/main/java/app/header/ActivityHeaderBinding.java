@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.avast.android.ui.view.list.HeaderRow;
 
 import app.resources4.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding shared by several small layouts that each hold a root and two views (the minifier
@@ -68,7 +68,7 @@ public final class ActivityHeaderBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityHeaderBinding bind(@NonNull View appBar) {
-        View tabs = ViewFinder.findChildViewById(appBar, ViewIds.tab_layout);
+        View tabs = ViewBindings.findChildViewById(appBar, ViewIds.tab_layout);
         return new ActivityHeaderBinding(appBar, tabs, null, 10);
     }
 

@@ -24,7 +24,7 @@ import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 import dagger.internal.DoubleCheck;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public class ContactProvisionFragment extends ProvisionBaseFragment {
 
@@ -69,14 +69,14 @@ public class ContactProvisionFragment extends ProvisionBaseFragment {
         // missingId is moved forward before each lookup, so the exception below names the first
         // view found absent.
         int missingId = ViewIds.shared_secret_provision_add_contact_button;
-        Button addContactButton = (Button) ViewLookup.findChildViewById(view, missingId);
+        Button addContactButton = (Button) ViewBindings.findChildViewById(view, missingId);
         if (addContactButton != null) {
             missingId = ViewIds.shared_secret_provision_contact_description_text_view;
-            if (ViewLookup.findChildViewById(view, missingId) != null) {
+            if (ViewBindings.findChildViewById(view, missingId) != null) {
                 missingId = ViewIds.shared_secret_provision_contact_image_view;
-                if (ViewLookup.findChildViewById(view, missingId) != null) {
+                if (ViewBindings.findChildViewById(view, missingId) != null) {
                     missingId = ViewIds.shared_secret_provision_contact_text_view;
-                    if (ViewLookup.findChildViewById(view, missingId) != null) {
+                    if (ViewBindings.findChildViewById(view, missingId) != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         ConstraintLayout root = (ConstraintLayout) view;
                         addContactButton.setOnClickListener(new ClickHandler(this, 1));

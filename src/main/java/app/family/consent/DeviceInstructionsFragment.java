@@ -26,7 +26,7 @@ import app.header.ActivityHeaderBinding;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a device's instructions page in a WebView; links on that page open outside the app.
@@ -72,10 +72,10 @@ public class DeviceInstructionsFragment extends ProvisionBaseFragment {
         // missingId is moved forward before each lookup, so the exception below names the first
         // view found absent.
         int missingId = ViewIds.instructions_web_view;
-        WebView webView = (WebView) ViewLookup.findChildViewById(view, missingId);
+        WebView webView = (WebView) ViewBindings.findChildViewById(view, missingId);
         if (webView != null) {
             missingId = ViewIds.shared_secret_provision_instructions_continue_button;
-            Button button = (Button) ViewLookup.findChildViewById(view, missingId);
+            Button button = (Button) ViewBindings.findChildViewById(view, missingId);
             if (button != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 binding = new ActivityHeaderBinding((ConstraintLayout) view, webView, button, 5);

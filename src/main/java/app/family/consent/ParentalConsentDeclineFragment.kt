@@ -15,7 +15,7 @@ import presentation.BaseActivity
 import resources.R
 import androidx.core.text.HtmlCompat as HtmlFormatter
 import app.common2.ToolbarHelper
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Provisioning screen shown after parental consent is declined. It displays the localized decline
@@ -41,12 +41,12 @@ class ParentalConsentDeclineFragment : ProvisionBaseFragment() {
         // The image and title are only checked for presence. Only the description text is filled
         // in here.
         var viewId = R.id.parental_consent_content_decline
-        val parentalConsentContentDecline = ViewLookup.findChildViewById(view, viewId) as TextView?
+        val parentalConsentContentDecline = ViewBindings.findChildViewById(view, viewId) as TextView?
         if (parentalConsentContentDecline != null) {
             viewId = R.id.parental_consent_decline_image
-            if ((ViewLookup.findChildViewById(view, viewId) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, viewId) as ImageView?) != null) {
                 viewId = R.id.parental_consent_title
-                if ((ViewLookup.findChildViewById(view, viewId) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, viewId) as TextView?) != null) {
                     val root = view as ScrollView
                     (viewModel.service as LocalizationServiceImpl).loadLocalizations().apply {
                         // A missing localization key yields empty text instead of failing.

@@ -22,7 +22,7 @@ import app.profile.settings.ClickHandler
 import androidx.core.text.HtmlCompat as HtmlFormatter
 import app.common2.ToolbarHelper
 import app.analytics.user.UploadListenerHub
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Parental consent step of device provisioning. It needs the provisioning extras on the activity
@@ -62,16 +62,16 @@ class ParentalConsentFragment : ProvisionBaseFragment() {
         // Children are checked in order, and viewId always names the one being checked, so the
         // exception reports the first missing child.
         var viewId = R.id.parent_consent_agree
-        val parentConsentAgree = ViewLookup.findChildViewById(view, viewId) as Button?
+        val parentConsentAgree = ViewBindings.findChildViewById(view, viewId) as Button?
         if (parentConsentAgree != null) {
             viewId = R.id.parental_consent_content
-            val parentalConsentContent = ViewLookup.findChildViewById(view, viewId) as TextView?
+            val parentalConsentContent = ViewBindings.findChildViewById(view, viewId) as TextView?
             if (parentalConsentContent != null) {
                 viewId = R.id.parental_consent_decline
-                val parentalConsentDecline = ViewLookup.findChildViewById(view, viewId) as Button?
+                val parentalConsentDecline = ViewBindings.findChildViewById(view, viewId) as Button?
                 if (parentalConsentDecline != null) {
                     viewId = R.id.parental_consent_title
-                    if ((ViewLookup.findChildViewById(view, viewId) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, viewId) as TextView?) != null) {
                         val root = view as ConstraintLayout
                         // A missing extras bundle throws IllegalArgumentException. A missing
                         // provision object fails requireNotNull with its own message.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import accessibility.ViewAccessibility
 import app.binding.StatusToolbarBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.common2.AvatarUtils
 import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import logging.Logger2
@@ -97,7 +97,7 @@ internal class AvatarAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(LayoutIds.cell_avatars, parent, false)
-        val avatarImageView = ViewFinder.findChildViewById(view, ViewIds.avatar_image_view) as CircularImageView?
+        val avatarImageView = ViewBindings.findChildViewById(view, ViewIds.avatar_image_view) as CircularImageView?
         if (avatarImageView == null) {
             val resourceName = view.resources.getResourceName(ViewIds.avatar_image_view)
             throw NullPointerException("Missing required view with ID: $resourceName")

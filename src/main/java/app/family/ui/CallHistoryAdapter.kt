@@ -20,7 +20,7 @@ import app.resources4.ColorIds
 import resources.DrawableIds
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists DeviceCall rows; both diff checks use plain equality, so a call whose fields change counts
@@ -45,19 +45,19 @@ class CallHistoryAdapter : ListAdapter<DeviceCall, RecyclerView.ViewHolder>(
         // missingId always holds the id being looked up, so the exception below names the first
         // view that was not found.
         var missingId = ViewIds.cell_call_history_contact_name
-        val contactName = ViewFinder.findChildViewById(view, missingId) as TextView?
+        val contactName = ViewBindings.findChildViewById(view, missingId) as TextView?
         if (contactName != null) {
             missingId = ViewIds.cell_call_history_date
-            val date = ViewFinder.findChildViewById(view, missingId) as TextView?
+            val date = ViewBindings.findChildViewById(view, missingId) as TextView?
             if (date != null) {
                 missingId = ViewIds.cell_call_history_icon
-                val icon = ViewFinder.findChildViewById(view, missingId) as ImageView?
+                val icon = ViewBindings.findChildViewById(view, missingId) as ImageView?
                 if (icon != null) {
                     missingId = ViewIds.cell_call_history_phone_number
-                    val phoneNumber = ViewFinder.findChildViewById(view, missingId) as TextView?
+                    val phoneNumber = ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (phoneNumber != null) {
                         missingId = ViewIds.cell_call_history_time
-                        val time = ViewFinder.findChildViewById(view, missingId) as TextView?
+                        val time = ViewBindings.findChildViewById(view, missingId) as TextView?
                         if (time != null) {
                             // Arguments must follow the binding's constructor order;
                             // onBindViewHolder writes the name to viewE, the icon to viewG, the

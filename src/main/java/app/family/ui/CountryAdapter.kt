@@ -13,7 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.ui.binding2.DashboardItemBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.dallenia.safepath.family.core.data.model.Country
 
 class CountryAdapter(private val context: Context, @JvmField val selectionCallback: DialogBuilder) :
@@ -53,13 +53,13 @@ class CountryAdapter(private val context: Context, @JvmField val selectionCallba
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(LayoutIds.cell_country, parent, false)
         var missingId = ViewIds.cell_country_code_text_view
-        val codeTextView = ViewLookup.findChildViewById(view, missingId) as TextView?
+        val codeTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
         if (codeTextView != null) {
             missingId = ViewIds.cell_country_image_view
-            val imageView = ViewLookup.findChildViewById(view, missingId) as ImageView?
+            val imageView = ViewBindings.findChildViewById(view, missingId) as ImageView?
             if (imageView != null) {
                 missingId = ViewIds.cell_country_name_text_view
-                val nameTextView = ViewLookup.findChildViewById(view, missingId) as TextView?
+                val nameTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
                 if (nameTextView != null) {
                     // The cast runs after the lookups, so a root that is not a LinearLayout fails
                     // with ClassCastException rather than the missing-view message.

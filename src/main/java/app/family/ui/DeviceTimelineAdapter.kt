@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.common2.DeviceStateManager
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
@@ -34,13 +34,13 @@ class DeviceTimelineAdapter(
         val view = inflater.inflate(LayoutIds.cell_timeline_device, parent, false)
         // Resolve each required child view; the id of the first missing one is reported
         var missingId = ViewIds.border_image_view
-        val borderImageView = ViewFinder.findChildViewById(view, missingId) as ImageView?
+        val borderImageView = ViewBindings.findChildViewById(view, missingId) as ImageView?
         if (borderImageView != null) {
             missingId = ViewIds.device_name_text_view
-            val deviceNameTextView = ViewFinder.findChildViewById(view, missingId) as TextView?
+            val deviceNameTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
             if (deviceNameTextView != null) {
                 missingId = ViewIds.icon_image_view
-                val iconImageView = ViewFinder.findChildViewById(view, missingId) as ImageView?
+                val iconImageView = ViewBindings.findChildViewById(view, missingId) as ImageView?
                 if (iconImageView != null) {
                     val binding = UsageItemBinding(view as ConstraintLayout, borderImageView, deviceNameTextView,
                             iconImageView, 5)

@@ -16,7 +16,7 @@ import app.resources4.LayoutIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
 import app.ui.binding2.DashboardItemBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.RequestManager
 import com.mikhaellopez.circularimageview.CircularImageView
 import com.dallenia.safepath.family.core.data.model.Profile
@@ -64,16 +64,16 @@ class DriveRankingAdapter(private val requestManager: RequestManager, deviceServ
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(LayoutIds.cell_drive_ranking, parent, false)
         var missingId = ViewIds.avatar_image_view
-        val avatarImageView = ViewLookup.findChildViewById(view, missingId) as CircularImageView?
+        val avatarImageView = ViewBindings.findChildViewById(view, missingId) as CircularImageView?
         if (avatarImageView != null) {
             missingId = ViewIds.name_text_view
-            val nameTextView = ViewLookup.findChildViewById(view, missingId) as TextView?
+            val nameTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
             if (nameTextView != null) {
                 missingId = ViewIds.ranking_progress_bar
-                val progressBar = ViewLookup.findChildViewById(view, missingId) as ProgressBar?
+                val progressBar = ViewBindings.findChildViewById(view, missingId) as ProgressBar?
                 if (progressBar != null) {
                     missingId = ViewIds.ranking_text_view
-                    val rankingTextView = ViewLookup.findChildViewById(view, missingId) as TextView?
+                    val rankingTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (rankingTextView != null) {
                         val binding = DashboardItemBinding(view, avatarImageView, nameTextView,
                                 progressBar, rankingTextView, 7)

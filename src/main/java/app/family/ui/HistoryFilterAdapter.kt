@@ -13,7 +13,7 @@ import app.resources4.StyleResources
 import app.resources4.ViewIds
 import app.textstyle.TextViewStyler
 import app.ui.binding2.AppBarBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.viewstyle.ViewStyler
 
 /**
@@ -81,7 +81,7 @@ class HistoryFilterAdapter(val listener: HistoryFilterListener, private val pres
          */
         init {
             val nameTextViewId = ViewIds.device_name_text_view
-            val nameTextView = ViewLookup.findChildViewById(itemView, nameTextViewId) as TextView?
+            val nameTextView = ViewBindings.findChildViewById(itemView, nameTextViewId) as TextView?
             if (nameTextView == null) {
                 val resourceName = itemView.resources.getResourceName(nameTextViewId)
                 throw NullPointerException("Missing required view with ID: $resourceName")

@@ -21,7 +21,7 @@ import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.header.ActivityHeaderBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.time.ZoneId
 import java.util.Date
 
@@ -48,11 +48,11 @@ class PhoneActivitiesAdapter :
                 // missingId always holds the id being looked up, so the exception names the first
                 // view not found.
                 var missingId = ViewIds.list_section_header
-                val listSectionHeader = ViewFinder.findChildViewById(view, missingId) as HeaderRow?
+                val listSectionHeader = ViewBindings.findChildViewById(view, missingId) as HeaderRow?
                 if (listSectionHeader != null) {
                     missingId = ViewIds.no_activity_for_section
                     val noActivityForSection =
-                        ViewFinder.findChildViewById(view, missingId) as TextView?
+                        ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (noActivityForSection != null) {
                         return HeaderViewHolder(
                             ActivityHeaderBinding(
@@ -69,13 +69,13 @@ class PhoneActivitiesAdapter :
             VIEW_TYPE_ITEM -> {
                 val view = inflater.inflate(LayoutIds.cell_list_item_phone_activity, parent, false)
                 var missingId = ViewIds.divider
-                val divider: View? = ViewFinder.findChildViewById(view, missingId)
+                val divider: View? = ViewBindings.findChildViewById(view, missingId)
                 if (divider != null) {
                     missingId = ViewIds.icon
-                    val icon = ViewFinder.findChildViewById(view, missingId) as ImageView?
+                    val icon = ViewBindings.findChildViewById(view, missingId) as ImageView?
                     if (icon != null) {
                         missingId = ViewIds.row
-                        val row = ViewFinder.findChildViewById(view, missingId) as ActionRowMiddleText?
+                        val row = ViewBindings.findChildViewById(view, missingId) as ActionRowMiddleText?
                         if (row != null) {
                             return ItemViewHolder(
                                 UsageItemBinding(view as ConstraintLayout, divider, icon, row, 2)

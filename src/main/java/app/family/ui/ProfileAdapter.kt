@@ -14,7 +14,7 @@ import app.ui.outline.CircularImageHelper
 import com.bumptech.glide.RequestManager
 import com.mikhaellopez.circularimageview.CircularImageView
 import com.dallenia.safepath.family.core.data.model.Profile
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class ProfileAdapter(private val requestManager: RequestManager) : ListAdapter<Profile, ProfileAdapter.ProfileViewHolder>(
     object : DiffUtil.ItemCallback<Profile>() {
@@ -32,10 +32,10 @@ class ProfileAdapter(private val requestManager: RequestManager) : ListAdapter<P
             .inflate(R.layout.profile_consent_declined_item, parent, false)
         // Look up each child view, reporting the first one that is missing
         var id = R.id.profile_avatar
-        val avatarView = ViewFinder.findChildView(itemView, id) as CircularImageView?
+        val avatarView = ViewBindings.findChildViewById(itemView, id) as CircularImageView?
         if (avatarView != null) {
             id = R.id.profile_name
-            val nameView = ViewFinder.findChildView(itemView, id) as TextView?
+            val nameView = ViewBindings.findChildViewById(itemView, id) as TextView?
             if (nameView != null) {
                 val binding = ProfileCardBinding(itemView as ConstraintLayout, avatarView, nameView, 1)
                 return ProfileViewHolder(binding, requestManager)

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.common2.AvatarUtils
 import app.resources4.AppDimenIds
 import app.resources4.LayoutIds
@@ -58,16 +58,16 @@ internal class ProfileSelectAdapter(
         val view = inflater.inflate(LayoutIds.cell_profile_select, parent, false)
         // Resolve each required child view; the id of the first missing one is reported
         var missingId = ViewIds.avatar_image_view
-        val avatarImageView = ViewFinder.findChildViewById(view, missingId) as CircularImageView?
+        val avatarImageView = ViewBindings.findChildViewById(view, missingId) as CircularImageView?
         if (avatarImageView != null) {
             missingId = ViewIds.border_image_view
-            val borderImageView = ViewFinder.findChildViewById(view, missingId) as ImageView?
+            val borderImageView = ViewBindings.findChildViewById(view, missingId) as ImageView?
             if (borderImageView != null) {
                 missingId = ViewIds.profile_name_text_view
-                val profileNameTextView = ViewFinder.findChildViewById(view, missingId) as TextView?
+                val profileNameTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
                 if (profileNameTextView != null) {
                     missingId = ViewIds.select_profile_check_box
-                    val selectProfileCheckBox = ViewFinder.findChildViewById(view, missingId) as CheckBox?
+                    val selectProfileCheckBox = ViewBindings.findChildViewById(view, missingId) as CheckBox?
                     if (selectProfileCheckBox != null) {
                         val binding = DashboardItemBinding(view as ConstraintLayout, avatarImageView, borderImageView,
                                 profileNameTextView, selectProfileCheckBox, 10)

@@ -15,7 +15,7 @@ import app.datetime.DateTimeFormatter2
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.ui.binding2.SwitchRowBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.dallenia.safepath.family.core.data.model.QuietMode
 
 /**
@@ -47,18 +47,18 @@ class QuietModeAdapter(private val context: Context, @JvmField val listener: Qui
         // the first view that is absent. The divider is only checked for presence and is not kept
         // in the binding.
         var missingId = ViewIds.divider_header
-        if (ViewLookup.findChildViewById<View>(view, missingId) != null) {
+        if (ViewBindings.findChildViewById<View>(view, missingId) != null) {
             missingId = ViewIds.quiet_mode_editable_area
-            val editableArea = ViewLookup.findChildViewById(view, missingId) as ConstraintLayout?
+            val editableArea = ViewBindings.findChildViewById(view, missingId) as ConstraintLayout?
             if (editableArea != null) {
                 missingId = ViewIds.quiet_mode_time_text_view
-                val timeTextView = ViewLookup.findChildViewById(view, missingId) as TextView?
+                val timeTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
                 if (timeTextView != null) {
                     missingId = ViewIds.quiet_mode_title_text_view
-                    val titleTextView = ViewLookup.findChildViewById(view, missingId) as TextView?
+                    val titleTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (titleTextView != null) {
                         missingId = ViewIds.quiet_mode_toggle_switch
-                        val toggleSwitch = ViewLookup.findChildViewById(view, missingId) as SwitchCompat?
+                        val toggleSwitch = ViewBindings.findChildViewById(view, missingId) as SwitchCompat?
                         if (toggleSwitch != null) {
                             val binding = SwitchRowBinding(root, root, editableArea, timeTextView, titleTextView, toggleSwitch)
                             return QuietModeViewHolder(binding).apply {

@@ -25,7 +25,7 @@ import com.dallenia.safepath.family.core.data.model.drive.TripEvent
 import geocoding.Geocoder
 import lists.firstElement
 import text.colorSubstring
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class TripEventAdapter(
     private val mapProvider: MapProvider,
@@ -157,16 +157,16 @@ class TripEventAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_trip_event_info, parent, false)
         // Look up each child view, reporting the first one that is missing
         var id = R.id.trip_event_image_view
-        val imageView = ViewFinder.findChildView(view, id) as ImageView?
+        val imageView = ViewBindings.findChildViewById(view, id) as ImageView?
         if (imageView != null) {
             id = R.id.trip_event_info_text_view
-            val infoView = ViewFinder.findChildView(view, id) as TextView?
+            val infoView = ViewBindings.findChildViewById(view, id) as TextView?
             if (infoView != null) {
                 id = R.id.trip_event_location_text_view
-                val locationView = ViewFinder.findChildView(view, id) as TextView?
+                val locationView = ViewBindings.findChildViewById(view, id) as TextView?
                 if (locationView != null) {
                     id = R.id.trip_event_time_text_view
-                    val timeView = ViewFinder.findChildView(view, id) as TextView?
+                    val timeView = ViewBindings.findChildViewById(view, id) as TextView?
                     if (timeView != null) {
                         val binding = DashboardItemBinding(
                             view as ConstraintLayout, infoView, imageView, locationView, timeView, 12)

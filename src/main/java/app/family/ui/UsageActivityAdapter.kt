@@ -14,7 +14,7 @@ import app.device.Formatters
 import app.resources4.R
 import app.ui.binding2.InviteContactsListBinding
 import com.dallenia.safepath.family.core.data.model.syvitix.UsageActivityRow
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class UsageActivityAdapter(
     var clickListener: UsageActivityClickListener,
@@ -102,19 +102,19 @@ class UsageActivityAdapter(
             .inflate(R.layout.view_phone_activity, parent, false)
         // Look up each child view, reporting the first one that is missing
         var id = R.id.child_image
-        val childImage = ViewFinder.findChildView(view, id) as ImageView?
+        val childImage = ViewBindings.findChildViewById(view, id) as ImageView?
         if (childImage != null) {
             id = R.id.info
-            val info = ViewFinder.findChildView(view, id) as TextView?
+            val info = ViewBindings.findChildViewById(view, id) as TextView?
             if (info != null) {
                 id = R.id.name
-                val name = ViewFinder.findChildView(view, id) as TextView?
+                val name = ViewBindings.findChildViewById(view, id) as TextView?
                 if (name != null) {
                     id = R.id.number
-                    val number = ViewFinder.findChildView(view, id) as TextView?
+                    val number = ViewBindings.findChildViewById(view, id) as TextView?
                     if (number != null) {
                         id = R.id.right_caret
-                        val rightCaret = ViewFinder.findChildView(view, id) as ImageView?
+                        val rightCaret = ViewBindings.findChildViewById(view, id) as ImageView?
                         if (rightCaret != null) {
                             val binding = InviteContactsListBinding(
                                 view as LinearLayout, childImage, info, name, number, rightCaret)

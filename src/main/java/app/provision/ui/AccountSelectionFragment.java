@@ -29,7 +29,7 @@ import app.resources4.StringIds;
 import app.resources4.StyleResources;
 import app.resources4.ViewIds;
 import app.ui.binding2.UsageItemBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists linked accounts from the fragment arguments for the user to pick from during provisioning.
@@ -73,13 +73,13 @@ public class AccountSelectionFragment extends BaseFragment implements LinkedAcco
         View view = inflater.inflate(LayoutIds.fragment_username_password_accounts, container, false);
         // Holds the id of the view being looked up, for the error message
         int id = ViewIds.account_recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             id = ViewIds.recycler_view_top_guideline;
-            Guideline guideline = (Guideline) ViewFinder.findChildViewById(view, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
             if (guideline != null) {
                 id = ViewIds.text_pick_account;
-                TextView pickAccountText = (TextView) ViewFinder.findChildViewById(view, id);
+                TextView pickAccountText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (pickAccountText != null) {
                     binding = new UsageItemBinding((ConstraintLayout) view, recyclerView, guideline, pickAccountText, 11);
                     adapter = new LinkedAccountsAdapter(linkedAccounts, this);

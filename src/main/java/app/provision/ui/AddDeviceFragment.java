@@ -48,7 +48,7 @@ import app.resources4.StringIds;
 import app.resources4.StyleResources;
 import app.resources4.ViewIds;
 import app.ui.binding2.DrawerMapBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import presentation.KotlinFunctionAdapter;
 
@@ -116,52 +116,52 @@ public class AddDeviceFragment extends BaseFragment implements TextWatcher {
         View view = inflater.inflate(LayoutIds.fragment_username_password_provision_add_device, container, false);
         // Holds the id of the view being looked up, for the error message
         int id = ViewIds.bottom_container_bottom_guideline;
-        Guideline bottomGuideline = (Guideline) ViewFinder.findChildViewById(view, id);
+        Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
         if (bottomGuideline != null) {
             id = ViewIds.bottom_container_middle_guideline;
-            Guideline middleGuideline = (Guideline) ViewFinder.findChildViewById(view, id);
+            Guideline middleGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
             if (middleGuideline != null) {
                 id = ViewIds.bottom_right_vertical_guideline;
-                Guideline rightGuideline = (Guideline) ViewFinder.findChildViewById(view, id);
+                Guideline rightGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
                 if (rightGuideline != null) {
                     id = ViewIds.device_image;
-                    ImageView deviceImage = (ImageView) ViewFinder.findChildViewById(view, id);
+                    ImageView deviceImage = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (deviceImage != null) {
                         id = ViewIds.divider;
-                        View divider = ViewFinder.findChildViewById(view, id);
+                        View divider = ViewBindings.findChildViewById(view, id);
                         if (divider != null) {
                             id = ViewIds.left_vertical_guideline;
-                            Guideline leftGuideline = (Guideline) ViewFinder.findChildViewById(view, id);
+                            Guideline leftGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
                             if (leftGuideline != null) {
                                 id = ViewIds.top_container_guideline;
-                                Guideline topGuideline = (Guideline) ViewFinder.findChildViewById(view, id);
+                                Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
                                 if (topGuideline != null) {
                                     id = ViewIds.username_password_provision_bottom_container;
-                                    ConstraintLayout bottomContainer = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+                                    ConstraintLayout bottomContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                     if (bottomContainer != null) {
                                         id = ViewIds.username_password_provision_bottom_text_view;
-                                        TextView bottomText = (TextView) ViewFinder.findChildViewById(view, id);
+                                        TextView bottomText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (bottomText != null) {
                                             id = ViewIds.username_password_provision_continue_button;
-                                            Button continueButton = (Button) ViewFinder.findChildViewById(view, id);
+                                            Button continueButton = (Button) ViewBindings.findChildViewById(view, id);
                                             if (continueButton != null) {
                                                 id = ViewIds.username_password_provision_device_details_container;
-                                                LinearLayout detailsContainer = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                                LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                 if (detailsContainer != null) {
                                                     id = ViewIds.username_password_provision_device_name_text_view;
-                                                    TextView deviceNameText = (TextView) ViewFinder.findChildViewById(view, id);
+                                                    TextView deviceNameText = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (deviceNameText != null) {
                                                         id = ViewIds.username_password_provision_name_edit_text;
-                                                        EditText nameEditText = (EditText) ViewFinder.findChildViewById(view, id);
+                                                        EditText nameEditText = (EditText) ViewBindings.findChildViewById(view, id);
                                                         if (nameEditText != null) {
                                                             id = ViewIds.username_password_provision_top_container;
-                                                            ConstraintLayout topContainer = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+                                                            ConstraintLayout topContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                             if (topContainer != null) {
                                                                 id = ViewIds.username_password_provision_upper_text_view;
-                                                                TextView upperText = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                TextView upperText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (upperText != null) {
                                                                     id = ViewIds.view_avatar_edit;
-                                                                    View avatarEditView = ViewFinder.findChildViewById(view, id);
+                                                                    View avatarEditView = ViewBindings.findChildViewById(view, id);
                                                                     if (avatarEditView != null) {
                                                                         ProfileBinding avatarEdit = ProfileBinding.bindAvatarView(avatarEditView);
                                                                         // Built only after every required child was found.

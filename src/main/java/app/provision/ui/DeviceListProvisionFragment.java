@@ -31,7 +31,7 @@ import app.resources4.ViewIds;
 import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.DrawableButtonScreenBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.data.model.DeviceProvisionProperties;
@@ -145,54 +145,54 @@ public class DeviceListProvisionFragment extends BaseFragment implements SubDevi
         final View view = inflater.inflate(LayoutIds.fragment_username_password_provision_device_list, container, false);
 
         final RecyclerView deviceRecyclerView =
-            (RecyclerView) ViewLookup.findChildViewById(view, ViewIds.device_recycler_view);
+            (RecyclerView) ViewBindings.findChildViewById(view, ViewIds.device_recycler_view);
         if (deviceRecyclerView == null) {
             throw missingView(view, ViewIds.device_recycler_view);
         }
-        final View emptyLayoutView = ViewLookup.findChildViewById(view, ViewIds.empty_layout);
+        final View emptyLayoutView = ViewBindings.findChildViewById(view, ViewIds.empty_layout);
         if (emptyLayoutView == null) {
             throw missingView(view, ViewIds.empty_layout);
         }
         final ConstraintLayout emptyLayout = (ConstraintLayout) emptyLayoutView;
-        final TextView emptyListText = (TextView) ViewLookup.findChildViewById(emptyLayoutView, ViewIds.empty_list_text);
+        final TextView emptyListText = (TextView) ViewBindings.findChildViewById(emptyLayoutView, ViewIds.empty_list_text);
         if (emptyListText == null) {
             throw missingView(emptyLayoutView, ViewIds.empty_list_text);
         }
-        final Guideline guidelineBottom = (Guideline) ViewLookup.findChildViewById(emptyLayoutView, ViewIds.guideline_bottom);
+        final Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(emptyLayoutView, ViewIds.guideline_bottom);
         if (guidelineBottom == null) {
             throw missingView(emptyLayoutView, ViewIds.guideline_bottom);
         }
-        final Guideline guidelineCenter = (Guideline) ViewLookup.findChildViewById(emptyLayoutView, ViewIds.guideline_center);
+        final Guideline guidelineCenter = (Guideline) ViewBindings.findChildViewById(emptyLayoutView, ViewIds.guideline_center);
         if (guidelineCenter == null) {
             throw missingView(emptyLayoutView, ViewIds.guideline_center);
         }
         final Guideline guidelineImageBottom =
-            (Guideline) ViewLookup.findChildViewById(emptyLayoutView, ViewIds.guideline_image_bottom);
+            (Guideline) ViewBindings.findChildViewById(emptyLayoutView, ViewIds.guideline_image_bottom);
         if (guidelineImageBottom == null) {
             throw missingView(emptyLayoutView, ViewIds.guideline_image_bottom);
         }
-        final Guideline guidelineLeft = (Guideline) ViewLookup.findChildViewById(emptyLayoutView, ViewIds.guideline_left);
+        final Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(emptyLayoutView, ViewIds.guideline_left);
         if (guidelineLeft == null) {
             throw missingView(emptyLayoutView, ViewIds.guideline_left);
         }
-        final Guideline guidelineRight = (Guideline) ViewLookup.findChildViewById(emptyLayoutView, ViewIds.guideline_right);
+        final Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(emptyLayoutView, ViewIds.guideline_right);
         if (guidelineRight == null) {
             throw missingView(emptyLayoutView, ViewIds.guideline_right);
         }
-        final Guideline guidelineTop = (Guideline) ViewLookup.findChildViewById(emptyLayoutView, ViewIds.guideline_top);
+        final Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(emptyLayoutView, ViewIds.guideline_top);
         if (guidelineTop == null) {
             throw missingView(emptyLayoutView, ViewIds.guideline_top);
         }
-        final TextView manageAccounts = (TextView) ViewLookup.findChildViewById(emptyLayoutView, ViewIds.manage_accounts);
+        final TextView manageAccounts = (TextView) ViewBindings.findChildViewById(emptyLayoutView, ViewIds.manage_accounts);
         if (manageAccounts == null) {
             throw missingView(emptyLayoutView, ViewIds.manage_accounts);
         }
-        final TextView noDevicesText = (TextView) ViewLookup.findChildViewById(emptyLayoutView, ViewIds.no_devices_text);
+        final TextView noDevicesText = (TextView) ViewBindings.findChildViewById(emptyLayoutView, ViewIds.no_devices_text);
         if (noDevicesText == null) {
             throw missingView(emptyLayoutView, ViewIds.no_devices_text);
         }
         final ImageView trackerDeviceImage =
-            (ImageView) ViewLookup.findChildViewById(emptyLayoutView, ViewIds.tracker_device_image);
+            (ImageView) ViewBindings.findChildViewById(emptyLayoutView, ViewIds.tracker_device_image);
         if (trackerDeviceImage == null) {
             throw missingView(emptyLayoutView, ViewIds.tracker_device_image);
         }

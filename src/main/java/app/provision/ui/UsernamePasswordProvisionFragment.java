@@ -35,7 +35,7 @@ import app.ui.binding2.UsernamePasswordProvisionBinding;
 
 import accessibility.AccessibilityCompat;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.component.DrawableAlignedButton;
@@ -170,80 +170,80 @@ public class UsernamePasswordProvisionFragment extends BaseFragment
         final View view = inflater.inflate(LayoutIds.fragment_username_password_provision_login, container, false);
 
         final Guideline bottomLeftGuideline =
-            (Guideline) ViewLookup.findChildViewById(view, ViewIds.bottom_left_vertical_guideline);
+            (Guideline) ViewBindings.findChildViewById(view, ViewIds.bottom_left_vertical_guideline);
         if (bottomLeftGuideline == null) {
             throw missingView(view, ViewIds.bottom_left_vertical_guideline);
         }
         final Guideline bottomRightGuideline =
-            (Guideline) ViewLookup.findChildViewById(view, ViewIds.bottom_right_vertical_guideline);
+            (Guideline) ViewBindings.findChildViewById(view, ViewIds.bottom_right_vertical_guideline);
         if (bottomRightGuideline == null) {
             throw missingView(view, ViewIds.bottom_right_vertical_guideline);
         }
-        final View dividerPassword = ViewLookup.findChildViewById(view, ViewIds.divider_password);
+        final View dividerPassword = ViewBindings.findChildViewById(view, ViewIds.divider_password);
         if (dividerPassword == null) {
             throw missingView(view, ViewIds.divider_password);
         }
-        final View dividerUsername = ViewLookup.findChildViewById(view, ViewIds.divider_username);
+        final View dividerUsername = ViewBindings.findChildViewById(view, ViewIds.divider_username);
         if (dividerUsername == null) {
             throw missingView(view, ViewIds.divider_username);
         }
-        final TextView enterCredentials = (TextView) ViewLookup.findChildViewById(view, ViewIds.enter_credentials);
+        final TextView enterCredentials = (TextView) ViewBindings.findChildViewById(view, ViewIds.enter_credentials);
         if (enterCredentials == null) {
             throw missingView(view, ViewIds.enter_credentials);
         }
         final DrawableAlignedButton loginButton =
-            (DrawableAlignedButton) ViewLookup.findChildViewById(view, ViewIds.login_button);
+            (DrawableAlignedButton) ViewBindings.findChildViewById(view, ViewIds.login_button);
         if (loginButton == null) {
             throw missingView(view, ViewIds.login_button);
         }
-        final EditText passwordEditText = (EditText) ViewLookup.findChildViewById(view, ViewIds.password_edit_text);
+        final EditText passwordEditText = (EditText) ViewBindings.findChildViewById(view, ViewIds.password_edit_text);
         if (passwordEditText == null) {
             throw missingView(view, ViewIds.password_edit_text);
         }
-        final LinearLayout passwordLayout = (LinearLayout) ViewLookup.findChildViewById(view, ViewIds.password_layout);
+        final LinearLayout passwordLayout = (LinearLayout) ViewBindings.findChildViewById(view, ViewIds.password_layout);
         if (passwordLayout == null) {
             throw missingView(view, ViewIds.password_layout);
         }
         final ImageView bottomImageView =
-            (ImageView) ViewLookup.findChildViewById(view, ViewIds.provision_bottom_image_view);
+            (ImageView) ViewBindings.findChildViewById(view, ViewIds.provision_bottom_image_view);
         if (bottomImageView == null) {
             throw missingView(view, ViewIds.provision_bottom_image_view);
         }
         final TextView registerDescription =
-            (TextView) ViewLookup.findChildViewById(view, ViewIds.register_description);
+            (TextView) ViewBindings.findChildViewById(view, ViewIds.register_description);
         if (registerDescription == null) {
             throw missingView(view, ViewIds.register_description);
         }
-        final TextView registerLink = (TextView) ViewLookup.findChildViewById(view, ViewIds.register_link);
+        final TextView registerLink = (TextView) ViewBindings.findChildViewById(view, ViewIds.register_link);
         if (registerLink == null) {
             throw missingView(view, ViewIds.register_link);
         }
-        final TextView shopDescription = (TextView) ViewLookup.findChildViewById(view, ViewIds.shop_description);
+        final TextView shopDescription = (TextView) ViewBindings.findChildViewById(view, ViewIds.shop_description);
         if (shopDescription == null) {
             throw missingView(view, ViewIds.shop_description);
         }
-        final TextView shopLink = (TextView) ViewLookup.findChildViewById(view, ViewIds.shop_link);
+        final TextView shopLink = (TextView) ViewBindings.findChildViewById(view, ViewIds.shop_link);
         if (shopLink == null) {
             throw missingView(view, ViewIds.shop_link);
         }
-        final Guideline topGuideline = (Guideline) ViewLookup.findChildViewById(view, ViewIds.top_guideline);
+        final Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(view, ViewIds.top_guideline);
         if (topGuideline == null) {
             throw missingView(view, ViewIds.top_guideline);
         }
-        final EditText usernameEditText = (EditText) ViewLookup.findChildViewById(view, ViewIds.username_edit_text);
+        final EditText usernameEditText = (EditText) ViewBindings.findChildViewById(view, ViewIds.username_edit_text);
         if (usernameEditText == null) {
             throw missingView(view, ViewIds.username_edit_text);
         }
-        final LinearLayout usernameLayout = (LinearLayout) ViewLookup.findChildViewById(view, ViewIds.username_layout);
+        final LinearLayout usernameLayout = (LinearLayout) ViewBindings.findChildViewById(view, ViewIds.username_layout);
         if (usernameLayout == null) {
             throw missingView(view, ViewIds.username_layout);
         }
-        final ConstraintLayout bottomContainer = (ConstraintLayout) ViewLookup.findChildViewById(view,
+        final ConstraintLayout bottomContainer = (ConstraintLayout) ViewBindings.findChildViewById(view,
             ViewIds.username_password_provision_bottom_container);
         if (bottomContainer == null) {
             throw missingView(view, ViewIds.username_password_provision_bottom_container);
         }
-        final ConstraintLayout topContainer = (ConstraintLayout) ViewLookup.findChildViewById(view,
+        final ConstraintLayout topContainer = (ConstraintLayout) ViewBindings.findChildViewById(view,
             ViewIds.username_password_provision_top_container);
         if (topContainer == null) {
             throw missingView(view, ViewIds.username_password_provision_top_container);

@@ -23,7 +23,7 @@ import app.datetime.DateTimeFormatter2
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.ui.binding2.AppBarBinding
 import app.ui.binding2.FrameBinding
 import app.ui.binding2.ProfileTabsBinding
@@ -514,10 +514,10 @@ abstract class TimeLimitsAdapter(
                 // missingId tracks the view being looked up, so the exception names the first one
                 // absent from the layout.
                 var missingId = ViewIds.timelimits_daily_limit_desc
-                val dailyLimitDesc = ViewLookup.findChildViewById(view, missingId) as TextView?
+                val dailyLimitDesc = ViewBindings.findChildViewById(view, missingId) as TextView?
                 if (dailyLimitDesc != null) {
                     missingId = ViewIds.timelimits_profile_photo
-                    val profilePhoto = ViewLookup.findChildViewById(view, missingId) as CircularImageView?
+                    val profilePhoto = ViewBindings.findChildViewById(view, missingId) as CircularImageView?
                     if (profilePhoto != null) {
                         val binding = CellUserProfileBinding(view as ConstraintLayout, dailyLimitDesc, profilePhoto)
                         return ProfileViewHolder(binding, requestManager, this)
@@ -529,33 +529,33 @@ abstract class TimeLimitsAdapter(
             2 -> {
                 val view = inflateLayout(LayoutIds.cell_user_profile_with_time_limit, parent)
                 var missingId = ViewIds.left_vertical_guideline
-                val leftGuideline = ViewLookup.findChildViewById(view, missingId) as Guideline?
+                val leftGuideline = ViewBindings.findChildViewById(view, missingId) as Guideline?
                 if (leftGuideline != null) {
                     missingId = ViewIds.right_vertical_guideline
-                    val rightGuideline = ViewLookup.findChildViewById(view, missingId) as Guideline?
+                    val rightGuideline = ViewBindings.findChildViewById(view, missingId) as Guideline?
                     if (rightGuideline != null) {
                         missingId = ViewIds.timelimits_chevron
-                        val chevron = ViewLookup.findChildViewById(view, missingId) as ImageView?
+                        val chevron = ViewBindings.findChildViewById(view, missingId) as ImageView?
                         if (chevron != null) {
                             missingId = ViewIds.timelimits_container
-                            val container = ViewLookup.findChildViewById(view, missingId) as LinearLayout?
+                            val container = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
                             if (container != null) {
                                 missingId = ViewIds.timelimits_daily_limit_desc
-                                val dailyLimitDesc = ViewLookup.findChildViewById(view, missingId) as TextView?
+                                val dailyLimitDesc = ViewBindings.findChildViewById(view, missingId) as TextView?
                                 if (dailyLimitDesc != null) {
                                     missingId = ViewIds.timelimits_limit_value
-                                    val limitValue = ViewLookup.findChildViewById(view, missingId) as TextView?
+                                    val limitValue = ViewBindings.findChildViewById(view, missingId) as TextView?
                                     if (limitValue != null) {
                                         missingId = ViewIds.timelimits_profile_initial
-                                        val profileInitial = ViewLookup.findChildViewById(view, missingId) as TextView?
+                                        val profileInitial = ViewBindings.findChildViewById(view, missingId) as TextView?
                                         if (profileInitial != null) {
                                             missingId = ViewIds.timelimits_profile_photo
                                             val profilePhoto =
-                                                ViewLookup.findChildViewById(view, missingId) as CircularImageView?
+                                                ViewBindings.findChildViewById(view, missingId) as CircularImageView?
                                             if (profilePhoto != null) {
                                                 missingId = ViewIds.timelimits_timepicker
                                                 val timePicker =
-                                                    ViewLookup.findChildViewById(view, missingId) as NumberPicker?
+                                                    ViewBindings.findChildViewById(view, missingId) as NumberPicker?
                                                 if (timePicker != null) {
                                                     val binding = ProfileTabsBinding(
                                                         view as ConstraintLayout, leftGuideline, rightGuideline,
@@ -578,7 +578,7 @@ abstract class TimeLimitsAdapter(
             3 -> {
                 val view = inflateLayout(LayoutIds.cell_timelimits_section_title, parent)
                 val sectionTitleId = ViewIds.cell_time_limits_section_title
-                val sectionTitle = ViewLookup.findChildViewById(view, sectionTitleId) as TextView?
+                val sectionTitle = ViewBindings.findChildViewById(view, sectionTitleId) as TextView?
                 if (sectionTitle == null) {
                     val resourceName = view.resources.getResourceName(sectionTitleId)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -594,10 +594,10 @@ abstract class TimeLimitsAdapter(
                     val view = inflateLayout(LayoutIds.cell_reward_off_time_edit, parent)
                     val layout = view as ConstraintLayout
                     var missingId = ViewIds.reward_off_time_name
-                    val offTimeName = ViewLookup.findChildViewById(view, missingId) as TextView?
+                    val offTimeName = ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (offTimeName != null) {
                         missingId = ViewIds.reward_off_time_period
-                        val offTimePeriod = ViewLookup.findChildViewById(view, missingId) as TextView?
+                        val offTimePeriod = ViewBindings.findChildViewById(view, missingId) as TextView?
                         if (offTimePeriod != null) {
                             val binding = CellRewardOffTimeBinding(layout, offTimeName, offTimePeriod)
                             return OffTimeViewHolder(binding, this)
@@ -608,13 +608,13 @@ abstract class TimeLimitsAdapter(
                 }
                 val view = inflateLayout(LayoutIds.cell_reward_off_time_give, parent)
                 var missingId = ViewIds.reward_off_time_check_box
-                val checkBox = ViewLookup.findChildViewById(view, missingId) as CheckBox?
+                val checkBox = ViewBindings.findChildViewById(view, missingId) as CheckBox?
                 if (checkBox != null) {
                     missingId = ViewIds.reward_off_time_name
-                    val offTimeName = ViewLookup.findChildViewById(view, missingId) as TextView?
+                    val offTimeName = ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (offTimeName != null) {
                         missingId = ViewIds.reward_off_time_period
-                        val offTimePeriod = ViewLookup.findChildViewById(view, missingId) as TextView?
+                        val offTimePeriod = ViewBindings.findChildViewById(view, missingId) as TextView?
                         if (offTimePeriod != null) {
                             val binding =
                                 CellRewardOffTimeGiveBinding(view as ConstraintLayout, checkBox, offTimeName, offTimePeriod)

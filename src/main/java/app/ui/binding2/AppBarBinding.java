@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.binding.StatusToolbarBinding;
 import androidx.viewbinding.ViewBinding;
 import app.resources4.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared by layouts with different root types. containerGroup always holds the root, variant
@@ -38,7 +38,7 @@ public final class AppBarBinding implements ViewBinding {
     public static AppBarBinding bindToolbar(View rootView) {
         AppBarLayout appBarLayout = (AppBarLayout) rootView;
         int i = ViewIds.toolbar;
-        View toolbar = ViewFinder.findChildViewById(rootView, i);
+        View toolbar = ViewBindings.findChildViewById(rootView, i);
         if (toolbar != null) {
             Toolbar toolbarView = (Toolbar) toolbar;
             // The toolbar fills both view slots of the nested binding; the nested binding and this
@@ -159,7 +159,7 @@ public final class AppBarBinding implements ViewBinding {
      */
     public static AppBarBinding bindIndex(View rootView) {
         int i = ViewIds.index;
-        TextView index = (TextView) ViewFinder.findChildViewById(rootView, i);
+        TextView index = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (index != null) {
             LinearLayout linearLayout = (LinearLayout) rootView;
             return new AppBarBinding(linearLayout, index, linearLayout, 12);
@@ -173,10 +173,10 @@ public final class AppBarBinding implements ViewBinding {
      */
     public static AppBarBinding bindTimelimits(View rootView) {
         int i = ViewIds.timelimits_description;
-        TextView timelimitsDescription = (TextView) ViewFinder.findChildViewById(rootView, i);
+        TextView timelimitsDescription = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (timelimitsDescription != null) {
             int i2 = ViewIds.timelimits_title;
-            TextView timelimitsTitle = (TextView) ViewFinder.findChildViewById(rootView, i2);
+            TextView timelimitsTitle = (TextView) ViewBindings.findChildViewById(rootView, i2);
             if (timelimitsTitle != null) {
                 return new AppBarBinding((ScrollView) rootView, timelimitsDescription, timelimitsTitle, 13);
             }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import app.resources4.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for a cell whose root layout also serves as its content layout.
@@ -30,10 +30,10 @@ public final class CellBinding implements ViewBinding {
         // i always holds the id of the last lookup, so the exception names the first view that was
         // missing.
         int i = ViewIds.cell_image_view;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
             i = ViewIds.cell_text_view;
-            TextView textView = (TextView) ViewFinder.findChildViewById(rootView, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (textView != null) {
                 // The root is passed as both root and content layout, and variant is fixed at 1.
                 return new CellBinding(constraintLayout, constraintLayout, imageView, textView, 1);

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import app.resources4.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared by many layouts. Field names follow the phone-number layout bound by bind, while other
@@ -47,19 +47,19 @@ public final class PhoneNumberBinding implements ViewBinding {
     public static PhoneNumberBinding bind(View rootView) {
         // i is updated before each lookup, so the exception names the first view that was missing.
         int i = ViewIds.view_phone_number_country_code_flag_image_view;
-        ImageView flagImageView = (ImageView) ViewFinder.findChildViewById(rootView, i);
+        ImageView flagImageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (flagImageView != null) {
             i = ViewIds.view_phone_number_country_code_number_text_view;
-            TextView numberTextView = (TextView) ViewFinder.findChildViewById(rootView, i);
+            TextView numberTextView = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (numberTextView != null) {
                 i = ViewIds.view_phone_number_country_code_region_edit_text;
-                EditText regionEditText = (EditText) ViewFinder.findChildViewById(rootView, i);
+                EditText regionEditText = (EditText) ViewBindings.findChildViewById(rootView, i);
                 if (regionEditText != null) {
                     i = ViewIds.view_phone_number_icon_image_view;
-                    ImageView iconImageView = (ImageView) ViewFinder.findChildViewById(rootView, i);
+                    ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
                     if (iconImageView != null) {
                         i = ViewIds.view_phone_number_phone_number_edit_text;
-                        EditText phoneNumberEditText = (EditText) ViewFinder.findChildViewById(rootView, i);
+                        EditText phoneNumberEditText = (EditText) ViewBindings.findChildViewById(rootView, i);
                         if (phoneNumberEditText != null) {
                             // Uses the ViewGroup constructor because this root is a
                             // RelativeLayout, not a ConstraintLayout.

@@ -10,7 +10,7 @@ import app.binding.StatusToolbarBinding;
 import androidx.viewbinding.ViewBinding;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for a layout that pairs a toolbar with a fragment container.
@@ -25,10 +25,10 @@ public final class ToolbarFragmentBinding implements ViewBinding {
     public static ToolbarFragmentBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(LayoutIds.view_toolbar_and_fragment, null, false);
         int i = ViewIds.fragment_container;
-        FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findChildViewById(root, i);
+        FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(root, i);
         if (fragmentContainer != null) {
             i = ViewIds.toolbar;
-            View toolbar = ViewFinder.findChildViewById(root, i);
+            View toolbar = ViewBindings.findChildViewById(root, i);
             if (toolbar != null) {
                 // The toolbar child is bound here, but the result of that binding is not stored in
                 // this object.

@@ -63,7 +63,7 @@ import app.binding.StatusToolbarBinding;
 
 import presentation.BaseActivity;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public class AboutActivity extends BaseActivity {
 
@@ -116,54 +116,54 @@ public class AboutActivity extends BaseActivity {
             // id always holds the last ID looked up, so the exception below names the view that
             // was missing.
             id = ViewIds.about_activity_title;
-            TextView titleView = (TextView) ViewLookup.findChild(root, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(root, id);
             if (titleView == null) break bind;
             id = ViewIds.about_scrollview;
             // Several views are only checked for presence and are not kept.
-            if ((ScrollView) ViewLookup.findChild(root, id) == null) break bind;
+            if ((ScrollView) ViewBindings.findChildViewById(root, id) == null) break bind;
             id = ViewIds.account_change_password_image_view;
-            if ((ImageView) ViewLookup.findChild(root, id) == null) break bind;
+            if ((ImageView) ViewBindings.findChildViewById(root, id) == null) break bind;
             id = ViewIds.copyright_text_view;
-            TextView copyrightView = (TextView) ViewLookup.findChild(root, id);
+            TextView copyrightView = (TextView) ViewBindings.findChildViewById(root, id);
             if (copyrightView == null) break bind;
             id = ViewIds.firstLine;
-            if (ViewLookup.findChild(root, id) == null) break bind;
+            if (ViewBindings.findChildViewById(root, id) == null) break bind;
             id = ViewIds.libraries_constraint_layout;
-            ConstraintLayout librariesLayout = (ConstraintLayout) ViewLookup.findChild(root, id);
+            ConstraintLayout librariesLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (librariesLayout == null) break bind;
             id = ViewIds.libraries_image_view;
-            if ((ImageView) ViewLookup.findChild(root, id) == null) break bind;
+            if ((ImageView) ViewBindings.findChildViewById(root, id) == null) break bind;
             id = ViewIds.libraries_text_view;
-            if ((TextView) ViewLookup.findChild(root, id) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break bind;
             id = ViewIds.logo;
-            if ((ImageView) ViewLookup.findChild(root, id) == null) break bind;
+            if ((ImageView) ViewBindings.findChildViewById(root, id) == null) break bind;
             id = ViewIds.logo_container;
-            if ((LinearLayout) ViewLookup.findChild(root, id) == null) break bind;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) break bind;
             id = ViewIds.privacy_policy_constraint_layout;
-            ConstraintLayout privacyLayout = (ConstraintLayout) ViewLookup.findChild(root, id);
+            ConstraintLayout privacyLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (privacyLayout == null) break bind;
             id = ViewIds.privacy_policy_text_view;
-            if ((TextView) ViewLookup.findChild(root, id) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break bind;
             id = ViewIds.secondLine;
-            if (ViewLookup.findChild(root, id) == null) break bind;
+            if (ViewBindings.findChildViewById(root, id) == null) break bind;
             id = ViewIds.signature_text_view;
-            TextView signatureView = (TextView) ViewLookup.findChild(root, id);
+            TextView signatureView = (TextView) ViewBindings.findChildViewById(root, id);
             if (signatureView == null) break bind;
             id = ViewIds.smsi_logo;
-            if ((ImageView) ViewLookup.findChild(root, id) == null) break bind;
+            if ((ImageView) ViewBindings.findChildViewById(root, id) == null) break bind;
             id = ViewIds.terms_and_conditions_image_view;
-            if ((ImageView) ViewLookup.findChild(root, id) == null) break bind;
+            if ((ImageView) ViewBindings.findChildViewById(root, id) == null) break bind;
             id = ViewIds.terms_and_conditions_text_view;
-            if ((TextView) ViewLookup.findChild(root, id) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break bind;
             id = ViewIds.terms_condition_constraint_layout;
-            ConstraintLayout termsLayout = (ConstraintLayout) ViewLookup.findChild(root, id);
+            ConstraintLayout termsLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (termsLayout == null) break bind;
             id = ViewIds.toolbar;
-            View toolbarView = ViewLookup.findChild(root, id);
+            View toolbarView = ViewBindings.findChildViewById(root, id);
             if (toolbarView == null) break bind;
             StatusToolbarBinding.bindToolbarView(toolbarView);
             id = ViewIds.version_text_view;
-            TextView versionView = (TextView) ViewLookup.findChild(root, id);
+            TextView versionView = (TextView) ViewBindings.findChildViewById(root, id);
             if (versionView == null) break bind;
 
             ConstraintLayout rootLayout = (ConstraintLayout) root;

@@ -12,7 +12,7 @@ import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.common2.ToolbarHelper
 import presentation.BaseActivity
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class AppUpgradeRequiredActivity : BaseActivity() {
 
@@ -29,18 +29,18 @@ class AppUpgradeRequiredActivity : BaseActivity() {
 		// id is reassigned before each lookup, so the exception below names the first view that is
 		// missing.
 		var id = ViewIds.app_upgrade_required_button
-		val upgradeButton = ViewLookup.findView(view, id) as DrawableAlignedButton?
+		val upgradeButton = ViewBindings.findChildViewById(view, id) as DrawableAlignedButton?
 		if (upgradeButton != null) {
 			id = ViewIds.app_upgrade_required_message
-			if ((ViewLookup.findView(view, id) as TextView?) != null) {
+			if ((ViewBindings.findChildViewById(view, id) as TextView?) != null) {
 				id = ViewIds.app_upgrade_required_title
-				if ((ViewLookup.findView(view, id) as TextView?) != null) {
+				if ((ViewBindings.findChildViewById(view, id) as TextView?) != null) {
 					id = ViewIds.ic_upgrade_app
-					if ((ViewLookup.findView(view, id) as ImageView?) != null) {
+					if ((ViewBindings.findChildViewById(view, id) as ImageView?) != null) {
 						id = ViewIds.safepath_logo
-						if ((ViewLookup.findView(view, id) as ImageView?) != null) {
+						if ((ViewBindings.findChildViewById(view, id) as ImageView?) != null) {
 							id = ViewIds.toolbar
-							val toolbarView = ViewLookup.findView(view, id)
+							val toolbarView = ViewBindings.findChildViewById<android.view.View>(view, id)
 							if (toolbarView != null) {
 								StatusToolbarBinding.bindToolbarView(toolbarView)
 								// The content view is set only after every required view is found.

@@ -29,7 +29,7 @@ import app.resources4.ViewIds;
 
 import presentation.BaseActivity;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a device group's image and name with a learn-more button. Without a group it falls back to
@@ -77,28 +77,28 @@ public class ChangePricePlanActivity extends BaseActivity {
         bind:
         {
             id = ViewIds.change_price_plan_bottom_container;
-            ConstraintLayout bottomContainer = (ConstraintLayout) ViewLookup.findChild(root, id);
+            ConstraintLayout bottomContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (bottomContainer == null) break bind;
             id = ViewIds.change_price_plan_bottom_description_text_view;
-            TextView bottomDescriptionView = (TextView) ViewLookup.findChild(root, id);
+            TextView bottomDescriptionView = (TextView) ViewBindings.findChildViewById(root, id);
             if (bottomDescriptionView == null) break bind;
             id = ViewIds.change_price_plan_learn_more_button;
-            Button learnMoreButton = (Button) ViewLookup.findChild(root, id);
+            Button learnMoreButton = (Button) ViewBindings.findChildViewById(root, id);
             if (learnMoreButton == null) break bind;
             id = ViewIds.change_price_plan_top_container;
-            ConstraintLayout topContainer = (ConstraintLayout) ViewLookup.findChild(root, id);
+            ConstraintLayout topContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (topContainer == null) break bind;
             id = ViewIds.change_price_plan_top_image_view;
-            ImageView topImageView = (ImageView) ViewLookup.findChild(root, id);
+            ImageView topImageView = (ImageView) ViewBindings.findChildViewById(root, id);
             if (topImageView == null) break bind;
             id = ViewIds.change_price_plan_top_title_text_view;
-            TextView topTitleView = (TextView) ViewLookup.findChild(root, id);
+            TextView topTitleView = (TextView) ViewBindings.findChildViewById(root, id);
             if (topTitleView == null) break bind;
             id = ViewIds.guideline3;
-            Guideline guideline3 = (Guideline) ViewLookup.findChild(root, id);
+            Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(root, id);
             if (guideline3 == null) break bind;
             id = ViewIds.guideline4;
-            Guideline guideline4 = (Guideline) ViewLookup.findChild(root, id);
+            Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(root, id);
             if (guideline4 == null) break bind;
 
             binding = new ChartBinding((ConstraintLayout) root, bottomContainer, bottomDescriptionView,

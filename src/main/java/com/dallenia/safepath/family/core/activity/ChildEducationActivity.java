@@ -22,7 +22,7 @@ import app.common2.Marker2;
 import accessibility.ViewAccessibility;
 import app.di.ActivityComponentImpl;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.core.Single;
 import res.DrawableIds;
@@ -96,22 +96,22 @@ public class ChildEducationActivity extends CarouselActivity {
     public final View createHeaderView() {
         View view = getLayoutInflater().inflate(LayoutIds.activity_child_device, null, false);
         int id = ViewIds.child_device_location_continue;
-        Button continueButton = (Button) ViewFinder.findChildView(view, id);
+        Button continueButton = (Button) ViewBindings.findChildViewById(view, id);
         if (continueButton != null) {
             id = ViewIds.child_device_location_title;
-            TextView titleView = (TextView) ViewFinder.findChildView(view, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleView != null) {
                 id = ViewIds.guideline_child_top;
-                Guideline topGuideline = (Guideline) ViewFinder.findChildView(view, id);
+                Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
                 if (topGuideline != null) {
                     id = ViewIds.slide_pager;
-                    ViewPager2 slidePager = (ViewPager2) ViewFinder.findChildView(view, id);
+                    ViewPager2 slidePager = (ViewPager2) ViewBindings.findChildViewById(view, id);
                     if (slidePager != null) {
                         id = ViewIds.tab_dots;
-                        TabLayout tabDots = (TabLayout) ViewFinder.findChildView(view, id);
+                        TabLayout tabDots = (TabLayout) ViewBindings.findChildViewById(view, id);
                         if (tabDots != null) {
                             id = ViewIds.topDotsGuideline;
-                            Guideline dotsGuideline = (Guideline) ViewFinder.findChildView(view, id);
+                            Guideline dotsGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
                             if (dotsGuideline != null) {
                                 return (binding = new ErrorLayoutBinding((ConstraintLayout) view, continueButton,
                                         titleView, topGuideline, slidePager, tabDots, dotsGuideline)).getRootLayout();

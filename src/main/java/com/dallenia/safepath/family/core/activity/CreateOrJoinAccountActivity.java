@@ -15,7 +15,7 @@ import app.callback.ClickActionHandler;
 import app.callback.CreateOrJoinClickHandler;
 import app.common2.ToolbarHelper;
 import app.di.ActivityComponentImpl;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.binding.ProfileBinding;
 import app.binding.StatusToolbarBinding;
 import app.resources4.LayoutIds;
@@ -61,22 +61,22 @@ public class CreateOrJoinAccountActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(LayoutIds.activity_create_or_join_account, null, false);
         // id is set before each lookup, so the exception at the end names the first missing view.
         int id = ViewIds.create_account;
-        ConstraintLayout createAccount = (ConstraintLayout) ViewFinder.findChildView(view, id);
+        ConstraintLayout createAccount = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (createAccount != null) {
             id = ViewIds.create_account_text;
-            TextView createAccountText = (TextView) ViewFinder.findChildView(view, id);
+            TextView createAccountText = (TextView) ViewBindings.findChildViewById(view, id);
             if (createAccountText != null) {
                 id = ViewIds.join_family;
-                ConstraintLayout joinFamily = (ConstraintLayout) ViewFinder.findChildView(view, id);
+                ConstraintLayout joinFamily = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (joinFamily != null) {
                     id = ViewIds.join_family_text;
-                    TextView joinFamilyText = (TextView) ViewFinder.findChildView(view, id);
+                    TextView joinFamilyText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (joinFamilyText != null) {
                         id = ViewIds.sign_in;
-                        TextView signIn = (TextView) ViewFinder.findChildView(view, id);
+                        TextView signIn = (TextView) ViewBindings.findChildViewById(view, id);
                         if (signIn != null) {
                             id = ViewIds.toolbar;
-                            View toolbarView = ViewFinder.findChildView(view, id);
+                            View toolbarView = ViewBindings.findChildViewById(view, id);
                             if (toolbarView != null) {
                                 Toolbar toolbar = (Toolbar) toolbarView;
                                 // The same toolbar view is passed as both the root and the toolbar

@@ -21,7 +21,7 @@ import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import presentation.BaseActivity
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ExpiredAccountActivity : BaseActivity() {
 
@@ -35,20 +35,20 @@ class ExpiredAccountActivity : BaseActivity() {
 	val binding: ActivityExpiredAccountBinding by lazy {
 		val view = layoutInflater.inflate(LayoutIds.activity_expired_account, null, false)
 		var id = ViewIds.background_view
-		if (ViewLookup.findView(view, id) != null) {
+		if (ViewBindings.findChildViewById<android.view.View>(view, id) != null) {
 			id = ViewIds.description_text_view
-			val descriptionTextView = ViewLookup.findView(view, id) as TextView?
+			val descriptionTextView = ViewBindings.findChildViewById(view, id) as TextView?
 			if (descriptionTextView != null) {
 				id = ViewIds.expired_account_subtitle_text_view
-				val subtitleTextView = ViewLookup.findView(view, id) as TextView?
+				val subtitleTextView = ViewBindings.findChildViewById(view, id) as TextView?
 				if (subtitleTextView != null) {
 					id = ViewIds.imageView3
-					if ((ViewLookup.findView(view, id) as ImageView?) != null) {
+					if ((ViewBindings.findChildViewById(view, id) as ImageView?) != null) {
 						id = ViewIds.more_details_text_view
-						val moreDetailsTextView = ViewLookup.findView(view, id) as TextView?
+						val moreDetailsTextView = ViewBindings.findChildViewById(view, id) as TextView?
 						if (moreDetailsTextView != null) {
 							id = ViewIds.title_text_view
-							if ((ViewLookup.findView(view, id) as TextView?) != null) {
+							if ((ViewBindings.findChildViewById(view, id) as TextView?) != null) {
 								return@lazy ActivityExpiredAccountBinding(
 									view as ConstraintLayout,
 									descriptionTextView,

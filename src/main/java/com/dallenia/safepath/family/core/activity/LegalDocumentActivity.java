@@ -20,7 +20,7 @@ import app.common2.ToolbarHelper;
 import app.di.ActivityComponentImpl;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import org.greenrobot.eventbus.EventBus;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
@@ -77,16 +77,16 @@ public class LegalDocumentActivity extends BaseUpgradeActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(LayoutIds.activity_legal_document, null, false);
         int id = ViewIds.activity_legal_document_accept_button;
-        Button acceptButton = (Button) ViewFinder.findChildView(view, id);
+        Button acceptButton = (Button) ViewBindings.findChildViewById(view, id);
         if (acceptButton != null) {
             id = ViewIds.activity_legal_document_deny_button;
-            Button denyButton = (Button) ViewFinder.findChildView(view, id);
+            Button denyButton = (Button) ViewBindings.findChildViewById(view, id);
             if (denyButton != null) {
                 id = ViewIds.activity_legal_document_web_view;
-                WebView webView = (WebView) ViewFinder.findChildView(view, id);
+                WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
                 if (webView != null) {
                     id = ViewIds.app_bar;
-                    View appBar = ViewFinder.findChildView(view, id);
+                    View appBar = ViewBindings.findChildViewById(view, id);
                     if (appBar != null) {
                         AppBarBinding appBarBinding = AppBarBinding.bind(appBar);
                         setContentView((binding = new DashboardItemBinding((ConstraintLayout) view, acceptButton,

@@ -20,7 +20,7 @@ import app.resources4.ViewIds
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableGroup
 import presentation.BaseUpgradeActivity
 import app.invite.DeviceViewModel
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.callback.ActivityFinishConsumer
 import app.callback.ConsentErrorHandler
 import app.callback.ConsentRefreshConsumer
@@ -47,19 +47,19 @@ class ParentalConsentInfoActivity : BaseUpgradeActivity() {
 	val binding: ActivityParentalConsentNeededBinding by lazy {
 		val view = layoutInflater.inflate(LayoutIds.activity_parental_consent_needed, null, false)
 		var id = ViewIds.image
-		if ((ViewLookup.findView(view, id) as ImageView?) != null) {
+		if ((ViewBindings.findChildViewById(view, id) as ImageView?) != null) {
 			id = ViewIds.parental_consent_scrollview
-			if ((ViewLookup.findView(view, id) as ScrollView?) != null) {
+			if ((ViewBindings.findChildViewById(view, id) as ScrollView?) != null) {
 				id = ViewIds.subtitle
-				val subtitle = ViewLookup.findView(view, id) as TextView?
+				val subtitle = ViewBindings.findChildViewById(view, id) as TextView?
 				if (subtitle != null) {
 					id = ViewIds.title
-					val title = ViewLookup.findView(view, id) as TextView?
+					val title = ViewBindings.findChildViewById(view, id) as TextView?
 					if (title != null) {
 						id = ViewIds.top_guideline
-						if ((ViewLookup.findView(view, id) as Guideline?) != null) {
+						if ((ViewBindings.findChildViewById(view, id) as Guideline?) != null) {
 							id = ViewIds.try_again_anchored_buttons
-							val tryAgainButton = ViewLookup.findView(view, id) as AnchoredButton?
+							val tryAgainButton = ViewBindings.findChildViewById(view, id) as AnchoredButton?
 							if (tryAgainButton != null) {
 								return@lazy ActivityParentalConsentNeededBinding(
 									view as ConstraintLayout,

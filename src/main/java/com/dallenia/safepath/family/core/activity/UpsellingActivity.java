@@ -18,7 +18,7 @@ import app.analytics.user.UploadListenerHub;
 import app.feedback.callbacks.ViewClickDispatcher;
 import app.common2.ToolbarHelper;
 import app.di.ActivityComponentImpl;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.binding.ProfileBinding;
 import app.binding.StatusToolbarBinding;
 import app.resources4.LayoutIds;
@@ -62,22 +62,22 @@ public class UpsellingActivity extends BaseResumeActivity {
         View view = layoutInflater.inflate(LayoutIds.activity_upselling, null, false);
         // id is set before each lookup, so the exception at the end names the first missing view.
         int id = ViewIds.description_text_view;
-        TextView descriptionView = (TextView) ViewFinder.findChildView(view, id);
+        TextView descriptionView = (TextView) ViewBindings.findChildViewById(view, id);
         if (descriptionView != null) {
             id = ViewIds.footer_button;
-            Button footerButton = (Button) ViewFinder.findChildView(view, id);
+            Button footerButton = (Button) ViewBindings.findChildViewById(view, id);
             if (footerButton != null) {
                 id = ViewIds.guideline;
-                Guideline guideline = (Guideline) ViewFinder.findChildView(view, id);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
                 if (guideline != null) {
                     id = ViewIds.image_view;
-                    ImageView imageView = (ImageView) ViewFinder.findChildView(view, id);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
                         id = ViewIds.title_text_view;
-                        TextView titleView = (TextView) ViewFinder.findChildView(view, id);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (titleView != null) {
                             id = ViewIds.toolbar;
-                            View toolbarView = ViewFinder.findChildView(view, id);
+                            View toolbarView = ViewBindings.findChildViewById(view, id);
                             if (toolbarView != null) {
                                 Toolbar toolbar = (Toolbar) toolbarView;
                                 StatusToolbarBinding toolbarBinding = new StatusToolbarBinding(toolbar, toolbar, 10);

@@ -13,7 +13,7 @@ import app.resources4.AttrIds
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import util.ActivityUtils
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Row showing a locale-formatted number beside a description. Attribute values are applied only
@@ -31,9 +31,9 @@ class NumberedRowItemView @JvmOverloads constructor(context: Context, attrs: Att
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val descriptionView = ViewLookup.findChildView(view, ViewIds.number_description_text_view) as MaterialTextView?
+        val descriptionView = ViewBindings.findChildViewById(view, ViewIds.number_description_text_view) as MaterialTextView?
             ?: throw missingView(ViewIds.number_description_text_view)
-        val numberView = ViewLookup.findChildView(view, ViewIds.number_text_view) as MaterialTextView?
+        val numberView = ViewBindings.findChildViewById(view, ViewIds.number_text_view) as MaterialTextView?
             ?: throw missingView(ViewIds.number_text_view)
         binding = NumberedRowItemBinding(view as ConstraintLayout, descriptionView, numberView)
 

@@ -14,7 +14,7 @@ import app.resources4.AttrIds
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.ui.MaskingTransformation
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Password field that masks input with a character chosen from dotCharacterSize. Its show/hide
@@ -61,9 +61,9 @@ class PasswordView @JvmOverloads constructor(context: Context, attrs: AttributeS
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val passwordEditText = ViewLookup.findChildView(view, ViewIds.password_edit_text) as EditText?
+        val passwordEditText = ViewBindings.findChildViewById(view, ViewIds.password_edit_text) as EditText?
             ?: throw missingView(ViewIds.password_edit_text)
-        val showHideTextView = ViewLookup.findChildView(view, ViewIds.show_hide_password_text_view) as TextView?
+        val showHideTextView = ViewBindings.findChildViewById(view, ViewIds.show_hide_password_text_view) as TextView?
             ?: throw missingView(ViewIds.show_hide_password_text_view)
         binding = PasswordViewBinding(view as FrameLayout, passwordEditText, showHideTextView)
 

@@ -13,7 +13,7 @@ import app.header.ActivityHeaderBinding
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.ui.IndexHeaderUpdater
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Contact list with an index header. Header updates are delegated to IndexHeaderUpdater.
@@ -31,10 +31,10 @@ class PinnedIndexView @JvmOverloads constructor(context: Context, attrs: Attribu
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val indexLayoutView = ViewLookup.findChildView(view, ViewIds.index_layout) as View?
+        val indexLayoutView = ViewBindings.findChildViewById(view, ViewIds.index_layout) as View?
             ?: throw missingView(ViewIds.index_layout)
         val indexLayout = AppBarBinding.bindIndex(indexLayoutView)
-        val indexList = ViewLookup.findChildView(view, ViewIds.index_list) as RecyclerView?
+        val indexList = ViewBindings.findChildViewById(view, ViewIds.index_list) as RecyclerView?
             ?: throw missingView(ViewIds.index_list)
         binding = ActivityHeaderBinding(view, indexLayout, indexList, 7)
 

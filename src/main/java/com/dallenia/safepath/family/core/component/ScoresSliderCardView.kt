@@ -13,7 +13,7 @@ import app.ui.binding2.ScoresSliderCardBinding
 import app.resources4.AttrIds
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Score card that stays hidden until setCardData is first called.
@@ -32,25 +32,25 @@ class ScoresSliderCardView @JvmOverloads constructor(context: Context, attrs: At
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val noInfoView = ViewLookup.findChildView(view, ViewIds.no_info_text) as TextView?
+        val noInfoView = ViewBindings.findChildViewById(view, ViewIds.no_info_text) as TextView?
             ?: throw missingView(ViewIds.no_info_text)
-        val iconView = ViewLookup.findChildView(view, ViewIds.score_card_icon) as ImageView?
+        val iconView = ViewBindings.findChildViewById(view, ViewIds.score_card_icon) as ImageView?
             ?: throw missingView(ViewIds.score_card_icon)
-        val subtitleView = ViewLookup.findChildView(view, ViewIds.score_card_subtitle) as TextView?
+        val subtitleView = ViewBindings.findChildViewById(view, ViewIds.score_card_subtitle) as TextView?
             ?: throw missingView(ViewIds.score_card_subtitle)
-        val titleView = ViewLookup.findChildView(view, ViewIds.score_card_title) as TextView?
+        val titleView = ViewBindings.findChildViewById(view, ViewIds.score_card_title) as TextView?
             ?: throw missingView(ViewIds.score_card_title)
-        val progressBar = ViewLookup.findChildView(view, ViewIds.score_progress_bar) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, ViewIds.score_progress_bar) as ProgressBar?
             ?: throw missingView(ViewIds.score_progress_bar)
-        val progressTextView = ViewLookup.findChildView(view, ViewIds.score_progress_text_view) as TextView?
+        val progressTextView = ViewBindings.findChildViewById(view, ViewIds.score_progress_text_view) as TextView?
             ?: throw missingView(ViewIds.score_progress_text_view)
-        val seeAllButtonView = ViewLookup.findChildView(view, ViewIds.see_all_button) as ConstraintLayout?
+        val seeAllButtonView = ViewBindings.findChildViewById(view, ViewIds.see_all_button) as ConstraintLayout?
             ?: throw missingView(ViewIds.see_all_button)
-        val seeAllTextView = ViewLookup.findChildView(view, ViewIds.see_all_text_view) as TextView?
+        val seeAllTextView = ViewBindings.findChildViewById(view, ViewIds.see_all_text_view) as TextView?
             ?: throw missingView(ViewIds.see_all_text_view)
         // Looked up only to fail early if the layout lacks the arrow. It is not kept in the
         // binding.
-        ViewLookup.findChildView(view, ViewIds.slider_card_arrow) as ImageView?
+        ViewBindings.findChildViewById(view, ViewIds.slider_card_arrow) as ImageView?
             ?: throw missingView(ViewIds.slider_card_arrow)
         binding = ScoresSliderCardBinding(
             view as ConstraintLayout,

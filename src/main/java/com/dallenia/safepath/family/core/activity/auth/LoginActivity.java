@@ -83,7 +83,7 @@ import jonathanfinerty.once.Once;
 
 import presentation.BaseActivity;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Sign-in screen. It is the TextWatcher for the email, password and phone fields, so any edit
@@ -144,37 +144,37 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         // lookup fails the thrown message names that view.
         View view = getLayoutInflater().inflate(LayoutIds.activity_login, null, false);
         int id = ViewIds.clear_image_view;
-        ImageView clearImageView = (ImageView) ViewLookup.findChildViewById(view, id);
+        ImageView clearImageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (clearImageView != null) {
             id = ViewIds.guideline2;
-            Guideline guideline = (Guideline) ViewLookup.findChildViewById(view, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
             if (guideline != null) {
                 id = ViewIds.login_button;
-                Button loginButton = (Button) ViewLookup.findChildViewById(view, id);
+                Button loginButton = (Button) ViewBindings.findChildViewById(view, id);
                 if (loginButton != null) {
                     id = ViewIds.login_forgot_password_button;
-                    TextView forgotPasswordButton = (TextView) ViewLookup.findChildViewById(view, id);
+                    TextView forgotPasswordButton = (TextView) ViewBindings.findChildViewById(view, id);
                     if (forgotPasswordButton != null) {
                         id = ViewIds.login_user_email_edit_text;
-                        EditText emailEditText = (EditText) ViewLookup.findChildViewById(view, id);
+                        EditText emailEditText = (EditText) ViewBindings.findChildViewById(view, id);
                         if (emailEditText != null) {
                             id = ViewIds.login_user_email_edit_text_frame;
-                            FrameLayout emailContainer = (FrameLayout) ViewLookup.findChildViewById(view, id);
+                            FrameLayout emailContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                             if (emailContainer != null) {
                                 id = ViewIds.login_user_phone_number_container;
-                                FrameLayout phoneNumberContainer = (FrameLayout) ViewLookup.findChildViewById(view, id);
+                                FrameLayout phoneNumberContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                 if (phoneNumberContainer != null) {
                                     id = ViewIds.password_view;
-                                    PasswordView passwordView = (PasswordView) ViewLookup.findChildViewById(view, id);
+                                    PasswordView passwordView = (PasswordView) ViewBindings.findChildViewById(view, id);
                                     if (passwordView != null) {
                                         id = ViewIds.text_view_login_safepath;
-                                        TextView loginSafepathTextView = (TextView) ViewLookup.findChildViewById(view, id);
+                                        TextView loginSafepathTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (loginSafepathTextView != null) {
                                             id = ViewIds.text_view_welcome_back;
-                                            TextView welcomeBackTextView = (TextView) ViewLookup.findChildViewById(view, id);
+                                            TextView welcomeBackTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (welcomeBackTextView != null) {
                                                 id = ViewIds.view_phone_number;
-                                                View phoneNumberView = ViewLookup.findChildViewById(view, id);
+                                                View phoneNumberView = ViewBindings.findChildViewById(view, id);
                                                 if (phoneNumberView != null) {
                                                     PhoneNumberBinding phoneNumberBinding = PhoneNumberBinding.bind(phoneNumberView);
                                                     setContentView((binding = new MultiStateBinding((ConstraintLayout) view,

@@ -73,7 +73,7 @@ import app.binding.StatusToolbarBinding;
 
 import presentation.BaseActivity;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Forgot-password screen. The identifier is a phone number or an email, depending on the username
@@ -142,36 +142,36 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
         // message names.
         View view = layoutInflater.inflate(LayoutIds.activity_forgot_password, null, false);
         int id = ViewIds.clear_image_view;
-        ImageView clearImageView = (ImageView) ViewLookup.findChildViewById(view, id);
+        ImageView clearImageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (clearImageView != null) {
             id = ViewIds.forgot_password_button;
-            Button forgotPasswordButton = (Button) ViewLookup.findChildViewById(view, id);
+            Button forgotPasswordButton = (Button) ViewBindings.findChildViewById(view, id);
             if (forgotPasswordButton != null) {
                 id = ViewIds.forgot_password_user_email_container;
-                FrameLayout emailContainer = (FrameLayout) ViewLookup.findChildViewById(view, id);
+                FrameLayout emailContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (emailContainer != null) {
                     id = ViewIds.forgot_password_user_email_edit_text;
-                    EditText emailEditText = (EditText) ViewLookup.findChildViewById(view, id);
+                    EditText emailEditText = (EditText) ViewBindings.findChildViewById(view, id);
                     if (emailEditText != null) {
                         id = ViewIds.forgot_password_user_phone_number_container;
-                        FrameLayout phoneNumberContainer = (FrameLayout) ViewLookup.findChildViewById(view, id);
+                        FrameLayout phoneNumberContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                         if (phoneNumberContainer != null) {
                             id = ViewIds.scroll_view;
-                            ScrollView scrollView = (ScrollView) ViewLookup.findChildViewById(view, id);
+                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
                             if (scrollView != null) {
                                 id = ViewIds.text_view_forgot_password;
-                                TextView forgotPasswordTextView = (TextView) ViewLookup.findChildViewById(view, id);
+                                TextView forgotPasswordTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (forgotPasswordTextView != null) {
                                     id = ViewIds.text_view_forgot_password_hint;
-                                    TextView forgotPasswordHintTextView = (TextView) ViewLookup.findChildViewById(view, id);
+                                    TextView forgotPasswordHintTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (forgotPasswordHintTextView != null) {
                                         id = ViewIds.toolbar;
-                                        View toolbarView = ViewLookup.findChildViewById(view, id);
+                                        View toolbarView = ViewBindings.findChildViewById(view, id);
                                         if (toolbarView != null) {
                                             Toolbar toolbar = (Toolbar) toolbarView;
                                             StatusToolbarBinding toolbarBinding = new StatusToolbarBinding(toolbar, toolbar, 10);
                                             id = ViewIds.view_phone_number;
-                                            View phoneNumberView = ViewLookup.findChildViewById(view, id);
+                                            View phoneNumberView = ViewBindings.findChildViewById(view, id);
                                             if (phoneNumberView != null) {
                                                 PhoneNumberBinding phoneNumberBinding = PhoneNumberBinding.bind(phoneNumberView);
                                                 setContentView((binding = new MultiStateScreenBinding((ConstraintLayout) view,

@@ -14,7 +14,7 @@ import app.common2.ToolbarHelper;
 import app.di.ActivityComponentImpl;
 import familyhistory.FamilyHistoryFragment;
 import app.resources4.R;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import presentation.BaseProfileActivity;
 
 public class FamilyHistoryActivity extends BaseProfileActivity {
@@ -43,7 +43,7 @@ public class FamilyHistoryActivity extends BaseProfileActivity {
         int container = R.id.container;
         // The layout must contain the fragment container. If it is missing, this fails at once and
         // names the resource, instead of failing later when the transaction runs.
-        if ((FrameLayout) ViewLookup.findChildView(view, container) == null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(view, container) == null) {
             String resourceName = view.getResources().getResourceName(container);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

@@ -25,7 +25,7 @@ import app.resources4.StringIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
 import presentation.BaseResumeActivity
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shown when connecting the home base fails. The error type and the firmware-upgrade flag are read
@@ -55,17 +55,17 @@ class HomeBaseConnectFailedActivity : BaseResumeActivity() {
             ?: HomeBaseConnectErrorType.GENERAL
         firmwareUpgrade = intent.getBooleanExtra("EXTRA_FIRMWARE_UPGRADE", false)
         val view = layoutInflater.inflate(LayoutIds.activity_home_base_connect_failed, null, false)
-        val cancelTextView = ViewFinder.findChild(view, ViewIds.cancel_text_view) as TextView?
+        val cancelTextView = ViewBindings.findChildViewById(view, ViewIds.cancel_text_view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cancel_text_view))
-        val descriptionTextView = ViewFinder.findChild(view, ViewIds.connect_home_base_failed_description) as TextView?
+        val descriptionTextView = ViewBindings.findChildViewById(view, ViewIds.connect_home_base_failed_description) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.connect_home_base_failed_description))
         // The result is discarded. The lookup only makes the screen fail fast, naming the
         // resource, when the layout lacks the image.
-        ViewFinder.findChild(view, ViewIds.connect_home_base_failed_image) as ImageView?
+        ViewBindings.findChildViewById(view, ViewIds.connect_home_base_failed_image) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.connect_home_base_failed_image))
-        val skipButton = ViewFinder.findChild(view, ViewIds.skip_button) as Button?
+        val skipButton = ViewBindings.findChildViewById(view, ViewIds.skip_button) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.skip_button))
-        val toolbarView = ViewFinder.findChild(view, ViewIds.toolbar)
+        val toolbarView = ViewBindings.findChildViewById(view, ViewIds.toolbar)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.toolbar))
 
         StatusToolbarBinding.bindToolbarView(toolbarView)

@@ -49,7 +49,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import app.device.SchedulerProvider
 import app.analytics.user.UploadListenerHub
 import presentation.BaseResumeActivity
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
@@ -84,13 +84,13 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
      */
     val binding: ActivityHomeBaseUpdateWifiCredentialsHotspotBinding by lazy {
         val view = this.layoutInflater.inflate(LayoutIds.activity_home_base_update_wifi_credentials_hotspot, null, false)
-        val viewCopyTextView = ViewFinder.findChild(view, ViewIds.copy_text_view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.copy_text_view))
-        ViewFinder.findChild(view, ViewIds.description_text_view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.description_text_view))
-        val viewHelpTextView = ViewFinder.findChild(view, ViewIds.help_text_view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.help_text_view))
-        val viewHotspotTextView = ViewFinder.findChild(view, ViewIds.hotspot_text_view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.hotspot_text_view))
-        ViewFinder.findChild(view, ViewIds.password_text_view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.password_text_view))
-        val viewTitleTextView = ViewFinder.findChild(view, ViewIds.title_text_view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.title_text_view))
-        val viewToolbar = ViewFinder.findChild(view, ViewIds.toolbar) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.toolbar))
+        val viewCopyTextView = ViewBindings.findChildViewById(view, ViewIds.copy_text_view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.copy_text_view))
+        ViewBindings.findChildViewById(view, ViewIds.description_text_view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.description_text_view))
+        val viewHelpTextView = ViewBindings.findChildViewById(view, ViewIds.help_text_view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.help_text_view))
+        val viewHotspotTextView = ViewBindings.findChildViewById(view, ViewIds.hotspot_text_view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.hotspot_text_view))
+        ViewBindings.findChildViewById(view, ViewIds.password_text_view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.password_text_view))
+        val viewTitleTextView = ViewBindings.findChildViewById(view, ViewIds.title_text_view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.title_text_view))
+        val viewToolbar = ViewBindings.findChildViewById(view, ViewIds.toolbar) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.toolbar))
 
         StatusToolbarBinding.bindToolbarView(viewToolbar)
         ActivityHomeBaseUpdateWifiCredentialsHotspotBinding(view as ConstraintLayout, viewCopyTextView, viewHelpTextView, viewHotspotTextView, viewTitleTextView)

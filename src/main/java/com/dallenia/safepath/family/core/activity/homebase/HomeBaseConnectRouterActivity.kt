@@ -16,7 +16,7 @@ import app.resources4.StringIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
 import presentation.BaseResumeActivity
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Asks the user to connect the home base to the router and offers the continue and other-options
@@ -40,15 +40,15 @@ class HomeBaseConnectRouterActivity : BaseResumeActivity() {
         val view = layoutInflater.inflate(LayoutIds.activity_home_base_connect_router, null, false)
         // The description and image are only checked for presence. A missing ID throws a
         // NullPointerException naming the resource.
-        ViewFinder.findChild(view, ViewIds.connect_router_home_base_description) as TextView?
+        ViewBindings.findChildViewById(view, ViewIds.connect_router_home_base_description) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.connect_router_home_base_description))
-        ViewFinder.findChild(view, ViewIds.connect_router_home_base_image) as ImageView?
+        ViewBindings.findChildViewById(view, ViewIds.connect_router_home_base_image) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.connect_router_home_base_image))
-        val continueButton = ViewFinder.findChild(view, ViewIds.continue_button) as Button?
+        val continueButton = ViewBindings.findChildViewById(view, ViewIds.continue_button) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.continue_button))
-        val otherOptionsTextView = ViewFinder.findChild(view, ViewIds.other_options_text_view) as TextView?
+        val otherOptionsTextView = ViewBindings.findChildViewById(view, ViewIds.other_options_text_view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.other_options_text_view))
-        val toolbarView = ViewFinder.findChild(view, ViewIds.toolbar)
+        val toolbarView = ViewBindings.findChildViewById(view, ViewIds.toolbar)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.toolbar))
 
         // The toolbar view is bound before the inflated layout becomes the content view.

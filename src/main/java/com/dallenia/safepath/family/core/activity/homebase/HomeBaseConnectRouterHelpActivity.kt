@@ -11,7 +11,7 @@ import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import presentation.BaseActivity
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * A static help screen. It extends BaseActivity, unlike the other home base screens in this
@@ -32,13 +32,13 @@ class HomeBaseConnectRouterHelpActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = this.layoutInflater.inflate(LayoutIds.activity_home_base_connect_router_help, null, false)
-        val viewAboutScrollview = ViewFinder.findChild(view, ViewIds.about_scrollview) as ScrollView?
+        val viewAboutScrollview = ViewBindings.findChildViewById(view, ViewIds.about_scrollview) as ScrollView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.about_scrollview))
-        val viewDescription1TextView = ViewFinder.findChild(view, ViewIds.description_1_text_view) as TextView?
+        val viewDescription1TextView = ViewBindings.findChildViewById(view, ViewIds.description_1_text_view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.description_1_text_view))
-        val viewDescription2TextView = ViewFinder.findChild(view, ViewIds.description_2_text_view) as TextView?
+        val viewDescription2TextView = ViewBindings.findChildViewById(view, ViewIds.description_2_text_view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.description_2_text_view))
-        val viewQuestionTextView = ViewFinder.findChild(view, ViewIds.question_text_view) as TextView?
+        val viewQuestionTextView = ViewBindings.findChildViewById(view, ViewIds.question_text_view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.question_text_view))
         // Every lookup above throws a NullPointerException naming the missing ID, so the binding
         // is built only from views that exist.

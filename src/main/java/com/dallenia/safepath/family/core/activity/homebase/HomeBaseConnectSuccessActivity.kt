@@ -13,7 +13,7 @@ import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.analytics.user.UploadListenerHub
 import presentation.BaseResumeActivity
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shown after the home base connects through the router. It records a rating-engine event and
@@ -39,9 +39,9 @@ class HomeBaseConnectSuccessActivity : BaseResumeActivity() {
 
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(LayoutIds.activity_home_base_connect_success, null, false)
-        ViewFinder.findChild(view, ViewIds.connect_home_base_success_description) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.connect_home_base_success_description))
-        ViewFinder.findChild(view, ViewIds.connect_home_base_success_image) as ImageView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.connect_home_base_success_image))
-        val viewContinueButton = ViewFinder.findChild(view, ViewIds.continue_button) as Button? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.continue_button))
+        ViewBindings.findChildViewById(view, ViewIds.connect_home_base_success_description) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.connect_home_base_success_description))
+        ViewBindings.findChildViewById(view, ViewIds.connect_home_base_success_image) as ImageView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.connect_home_base_success_image))
+        val viewContinueButton = ViewBindings.findChildViewById(view, ViewIds.continue_button) as Button? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.continue_button))
 
         setContentView(view as ConstraintLayout)
 

@@ -14,7 +14,7 @@ import app.resources4.StringIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
 import presentation.BaseResumeActivity
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Static instruction screen whose only action is the continue button.
@@ -36,11 +36,11 @@ class HomeBaseFindRouterActivity : BaseResumeActivity() {
         // naming the missing resource, so a layout lacking a view fails here. Description and
         // image are checked but not kept.
         val layoutInflater = layoutInflater.inflate(LayoutIds.activity_home_base_find_router, null, false)
-        val findRouterContinueButton = ViewLookup.findChildViewById<Button>(layoutInflater, ViewIds.continue_button)
+        val findRouterContinueButton = ViewBindings.findChildViewById<Button>(layoutInflater, ViewIds.continue_button)
             ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.continue_button)}")
-        ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.find_router_description) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.find_router_description)}")
-        ViewLookup.findChildViewById<ImageView>(layoutInflater, ViewIds.find_router_image) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.find_router_image)}")
-        val toolbar = ViewLookup.findChildViewById<View>(layoutInflater, ViewIds.toolbar)
+        ViewBindings.findChildViewById<TextView>(layoutInflater, ViewIds.find_router_description) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.find_router_description)}")
+        ViewBindings.findChildViewById<ImageView>(layoutInflater, ViewIds.find_router_image) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.find_router_image)}")
+        val toolbar = ViewBindings.findChildViewById<View>(layoutInflater, ViewIds.toolbar)
             ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.toolbar)}")
         StatusToolbarBinding.bindToolbarView(toolbar)
 

@@ -11,7 +11,7 @@ import app.ui.clicks.ClickDispatcher
 import app.homebase.HomeBaseThemedActivity
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import viewutil.ViewHelper
 
 /**
@@ -24,13 +24,13 @@ class HomeBaseNewDeviceWarningActivity : HomeBaseThemedActivity() {
         // Each lookup throws a NullPointerException naming the missing resource. Description and
         // image are checked but not kept.
         val layoutInflater = layoutInflater.inflate(LayoutIds.activity_home_base_new_device_warning, null, false)
-        val continueButton = ViewLookup.findChildViewById<Button>(layoutInflater, ViewIds.continue_button)
+        val continueButton = ViewBindings.findChildViewById<Button>(layoutInflater, ViewIds.continue_button)
             ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.continue_button)}")
-        ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.description_text_view) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.description_text_view)}")
-        ViewLookup.findChildViewById<ImageView>(layoutInflater, ViewIds.main_image) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.main_image)}")
-        val titleTextView = ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.title_text_view)
+        ViewBindings.findChildViewById<TextView>(layoutInflater, ViewIds.description_text_view) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.description_text_view)}")
+        ViewBindings.findChildViewById<ImageView>(layoutInflater, ViewIds.main_image) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.main_image)}")
+        val titleTextView = ViewBindings.findChildViewById<TextView>(layoutInflater, ViewIds.title_text_view)
             ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.title_text_view)}")
-        val toolbar = ViewLookup.findChildViewById<View>(layoutInflater, ViewIds.toolbar)
+        val toolbar = ViewBindings.findChildViewById<View>(layoutInflater, ViewIds.toolbar)
             ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.toolbar)}")
         StatusToolbarBinding.bindToolbarView(toolbar)
 

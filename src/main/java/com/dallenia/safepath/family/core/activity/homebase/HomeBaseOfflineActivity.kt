@@ -27,7 +27,7 @@ import app.resources4.StyleResources
 import app.resources4.ViewIds
 import app.device.SchedulerProvider
 import presentation.BaseResumeActivity
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import viewutil.ViewHelper
 
 /**
@@ -64,23 +64,23 @@ class HomeBaseOfflineActivity : BaseResumeActivity() {
         // The body, sub-header and scroll views are only checked for presence. A missing one
         // throws a NullPointerException naming its resource.
         val layoutInflater = layoutInflater.inflate(LayoutIds.activity_home_base_offline, null, false)
-        ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.body_text_view_1) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.body_text_view_1)}")
-        ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.body_text_view_2) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.body_text_view_2)}")
-        ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.body_text_view_3) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.body_text_view_3)}")
-        ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.body_text_view_4) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.body_text_view_4)}")
-        ViewLookup.findChildViewById<ScrollView>(layoutInflater, ViewIds.scroll_view) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.scroll_view)}")
-        ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.sub_header_1_text_view) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.sub_header_1_text_view)}")
-        ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.sub_header_2_text_view) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.sub_header_2_text_view)}")
-        ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.sub_header_3_text_view) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.sub_header_3_text_view)}")
-        ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.sub_header_4_text_view) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.sub_header_4_text_view)}")
-        val titleTextView = ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.title_text_view)
+        ViewBindings.findChildViewById<TextView>(layoutInflater, ViewIds.body_text_view_1) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.body_text_view_1)}")
+        ViewBindings.findChildViewById<TextView>(layoutInflater, ViewIds.body_text_view_2) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.body_text_view_2)}")
+        ViewBindings.findChildViewById<TextView>(layoutInflater, ViewIds.body_text_view_3) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.body_text_view_3)}")
+        ViewBindings.findChildViewById<TextView>(layoutInflater, ViewIds.body_text_view_4) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.body_text_view_4)}")
+        ViewBindings.findChildViewById<ScrollView>(layoutInflater, ViewIds.scroll_view) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.scroll_view)}")
+        ViewBindings.findChildViewById<TextView>(layoutInflater, ViewIds.sub_header_1_text_view) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.sub_header_1_text_view)}")
+        ViewBindings.findChildViewById<TextView>(layoutInflater, ViewIds.sub_header_2_text_view) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.sub_header_2_text_view)}")
+        ViewBindings.findChildViewById<TextView>(layoutInflater, ViewIds.sub_header_3_text_view) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.sub_header_3_text_view)}")
+        ViewBindings.findChildViewById<TextView>(layoutInflater, ViewIds.sub_header_4_text_view) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.sub_header_4_text_view)}")
+        val titleTextView = ViewBindings.findChildViewById<TextView>(layoutInflater, ViewIds.title_text_view)
             ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.title_text_view)}")
-        val toolbar = ViewLookup.findChildViewById<View>(layoutInflater, ViewIds.toolbar)
+        val toolbar = ViewBindings.findChildViewById<View>(layoutInflater, ViewIds.toolbar)
             ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.toolbar)}")
         StatusToolbarBinding.bindToolbarView(toolbar)
-        val offlineTryAgainButton = ViewLookup.findChildViewById<Button>(layoutInflater, ViewIds.try_again_button)
+        val offlineTryAgainButton = ViewBindings.findChildViewById<Button>(layoutInflater, ViewIds.try_again_button)
             ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.try_again_button)}")
-        val updateCredentialsTextView = ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.update_credentials_text_view)
+        val updateCredentialsTextView = ViewBindings.findChildViewById<TextView>(layoutInflater, ViewIds.update_credentials_text_view)
             ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.update_credentials_text_view)}")
 
         setContentView(layoutInflater as ConstraintLayout)

@@ -16,7 +16,7 @@ import app.homebase.DispatchingListener
 import app.common2.ToolbarHelper
 import app.analytics.user.UploadListenerHub
 import presentation.BaseResumeActivity
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * WiFi backup pairing screen. Every view the layout needs is checked before anything is shown, and
@@ -69,22 +69,22 @@ class HomeBasePairWiFiBackupActivity : BaseResumeActivity() {
         var missingId = R.id.continue_button
         // Lookups run in a fixed order. The first one that comes back null ends the chain, and its
         // id is the one reported.
-        val continueButton = ViewFinder.findChildViewById(view, missingId) as Button?
+        val continueButton = ViewBindings.findChildViewById(view, missingId) as Button?
         if (continueButton != null) {
             missingId = R.id.description_text_view
-            val descriptionText = ViewFinder.findChildViewById(view, missingId) as TextView?
+            val descriptionText = ViewBindings.findChildViewById(view, missingId) as TextView?
             if (descriptionText != null) {
                 missingId = R.id.main_image
                 // The image is only checked for presence and is not kept.
-                if (ViewFinder.findChildViewById(view, missingId) as ImageView? != null) {
+                if (ViewBindings.findChildViewById(view, missingId) as ImageView? != null) {
                     missingId = R.id.skip_text_view
-                    val skipText = ViewFinder.findChildViewById(view, missingId) as TextView?
+                    val skipText = ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (skipText != null) {
                         missingId = R.id.title_text_view
-                        val titleText = ViewFinder.findChildViewById(view, missingId) as TextView?
+                        val titleText = ViewBindings.findChildViewById(view, missingId) as TextView?
                         if (titleText != null) {
                             missingId = R.id.toolbar
-                            val toolbarView = ViewFinder.findChildViewById(view, missingId)
+                            val toolbarView = ViewBindings.findChildViewById<android.view.View>(view, missingId)
                             if (toolbarView != null) {
                                 // The toolbar binding result is discarded. The call only requires
                                 // the toolbar view to exist.

@@ -9,7 +9,7 @@ import app.ui.binding2.TimeLimitsBinding2
 import com.dallenia.safepath.family.core.R
 import app.common2.ToolbarHelper
 import presentation.BaseActivity
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Extends BaseActivity and injects nothing, so super.onCreate runs first with no setup before it.
@@ -32,13 +32,13 @@ class HomeBasePairWiFiBackupHelpActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_home_base_pair_wifi_backup_help, null, false)
         // Holds the id of the view being looked up, reported if it is missing
         var missingId = R.id.about_scrollview
-        val scrollView = ViewFinder.findChildViewById(view, missingId) as ScrollView?
+        val scrollView = ViewBindings.findChildViewById(view, missingId) as ScrollView?
         if (scrollView != null) {
             missingId = R.id.description_text_view
-            val descriptionText = ViewFinder.findChildViewById(view, missingId) as TextView?
+            val descriptionText = ViewBindings.findChildViewById(view, missingId) as TextView?
             if (descriptionText != null) {
                 missingId = R.id.question_text_view
-                val questionText = ViewFinder.findChildViewById(view, missingId) as TextView?
+                val questionText = ViewBindings.findChildViewById(view, missingId) as TextView?
                 if (questionText != null) {
                     // Only the scroll view and the two text views found above are passed in.
                     binding = TimeLimitsBinding2(view as ConstraintLayout, scrollView, descriptionText, questionText, 2)

@@ -13,7 +13,7 @@ import app.binding.StatusToolbarBinding
 import app.homebase.ClickDispatcher
 import app.analytics.user.UploadListenerHub
 import presentation.BaseResumeActivity
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Success screen after Home Base pairing. Analytics are sent only when the screen was reached over
@@ -48,21 +48,21 @@ class HomeBasePairWifiSuccessActivity : BaseResumeActivity() {
         val view = layoutInflater.inflate(R.layout.activity_home_base_pair_wifi_success, null, false)
         // Holds the id of the view being looked up, reported if it is missing
         var missingId = R.id.continue_button
-        val continueButton = ViewFinder.findChildViewById(view, missingId) as Button?
+        val continueButton = ViewBindings.findChildViewById(view, missingId) as Button?
         if (continueButton != null) {
             missingId = R.id.delay_disclaimer_text_view
             // The disclaimer, description and image are required to exist, but none of them is
             // kept.
-            if (ViewFinder.findChildViewById(view, missingId) as TextView? != null) {
+            if (ViewBindings.findChildViewById(view, missingId) as TextView? != null) {
                 missingId = R.id.description_text_view
-                if (ViewFinder.findChildViewById(view, missingId) as TextView? != null) {
+                if (ViewBindings.findChildViewById(view, missingId) as TextView? != null) {
                     missingId = R.id.main_image
-                    if (ViewFinder.findChildViewById(view, missingId) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById(view, missingId) as ImageView? != null) {
                         missingId = R.id.title_text_view
-                        val titleTextView = ViewFinder.findChildViewById(view, missingId) as TextView?
+                        val titleTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
                         if (titleTextView != null) {
                             missingId = R.id.toolbar
-                            val toolbarView = ViewFinder.findChildViewById(view, missingId)
+                            val toolbarView = ViewBindings.findChildViewById<android.view.View>(view, missingId)
                             if (toolbarView != null) {
                                 StatusToolbarBinding.bindToolbarView(toolbarView)
                                 setContentView(view as ConstraintLayout)

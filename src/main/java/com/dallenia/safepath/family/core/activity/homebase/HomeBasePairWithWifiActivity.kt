@@ -10,7 +10,7 @@ import app.binding.StatusToolbarBinding
 import app.homebase.ClickDispatcher
 import app.common2.ToolbarHelper
 import presentation.BaseResumeActivity
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Step that asks the user to pair Home Base over WiFi.
@@ -37,14 +37,14 @@ class HomeBasePairWithWifiActivity : BaseResumeActivity() {
         // Holds the id of the view being looked up, reported if it is missing
         var missingId = R.id.connect_wifi_home_base_image
         // The image and description are checked for presence only.
-        if (ViewFinder.findChildViewById(view, missingId) as ImageView? != null) {
+        if (ViewBindings.findChildViewById(view, missingId) as ImageView? != null) {
             missingId = R.id.pair_with_wifi_button
-            val pairWithWifiButton = ViewFinder.findChildViewById(view, missingId) as Button?
+            val pairWithWifiButton = ViewBindings.findChildViewById(view, missingId) as Button?
             if (pairWithWifiButton != null) {
                 missingId = R.id.pair_with_wifi_home_base_description
-                if (ViewFinder.findChildViewById(view, missingId) as TextView? != null) {
+                if (ViewBindings.findChildViewById(view, missingId) as TextView? != null) {
                     missingId = R.id.toolbar
-                    val toolbarView = ViewFinder.findChildViewById(view, missingId)
+                    val toolbarView = ViewBindings.findChildViewById<android.view.View>(view, missingId)
                     if (toolbarView != null) {
                         StatusToolbarBinding.bindToolbarView(toolbarView)
                         // The layout root must be a ConstraintLayout, or this cast throws

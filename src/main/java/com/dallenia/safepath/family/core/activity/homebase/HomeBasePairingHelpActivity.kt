@@ -9,7 +9,7 @@ import app.ui.binding2.LabelTextBinding
 import com.dallenia.safepath.family.core.R
 import app.common2.ToolbarHelper
 import presentation.BaseActivity
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Help page for pairing. The layout is built lazily, the first time bindingLazy is read.
@@ -26,17 +26,17 @@ class HomeBasePairingHelpActivity : BaseActivity() {
         // Holds the id of the view being looked up, reported if it is missing
         var missingId = R.id.about_scrollview
         // The scroll view and the four descriptions are checked for presence only.
-        if (ViewFinder.findChildViewById(view, missingId) as ScrollView? != null) {
+        if (ViewBindings.findChildViewById(view, missingId) as ScrollView? != null) {
             missingId = R.id.description_1_text_view
-            if (ViewFinder.findChildViewById(view, missingId) as TextView? != null) {
+            if (ViewBindings.findChildViewById(view, missingId) as TextView? != null) {
                 missingId = R.id.description_2_text_view
-                if (ViewFinder.findChildViewById(view, missingId) as TextView? != null) {
+                if (ViewBindings.findChildViewById(view, missingId) as TextView? != null) {
                     missingId = R.id.description_3_text_view
-                    if (ViewFinder.findChildViewById(view, missingId) as TextView? != null) {
+                    if (ViewBindings.findChildViewById(view, missingId) as TextView? != null) {
                         missingId = R.id.description_4_text_view
-                        if (ViewFinder.findChildViewById(view, missingId) as TextView? != null) {
+                        if (ViewBindings.findChildViewById(view, missingId) as TextView? != null) {
                             missingId = R.id.question_text_view
-                            val questionText = ViewFinder.findChildViewById(view, missingId) as TextView?
+                            val questionText = ViewBindings.findChildViewById(view, missingId) as TextView?
                             if (questionText != null) {
                                 // Only the root and the question text are kept in the binding.
                                 return@lazy LabelTextBinding(view as ConstraintLayout, questionText)

@@ -10,7 +10,7 @@ import app.binding.StatusToolbarBinding
 import app.homebase.ClickDispatcher
 import app.common2.ToolbarHelper
 import presentation.BaseResumeActivity
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Step that asks the user to prepare the cables.
@@ -37,15 +37,15 @@ class HomeBasePrepareCablesActivity : BaseResumeActivity() {
         var missingId = R.id.continue_button
         // continue_button is checked first, so a layout missing it fails before the other lookups
         // run.
-        val continueButton = ViewFinder.findChildViewById(view, missingId) as Button?
+        val continueButton = ViewBindings.findChildViewById(view, missingId) as Button?
         if (continueButton != null) {
             missingId = R.id.prepare_cables_description
-            if (ViewFinder.findChildViewById(view, missingId) as TextView? != null) {
+            if (ViewBindings.findChildViewById(view, missingId) as TextView? != null) {
                 missingId = R.id.prepare_cables_image
                 // The description and image must exist but are not kept.
-                if (ViewFinder.findChildViewById(view, missingId) as ImageView? != null) {
+                if (ViewBindings.findChildViewById(view, missingId) as ImageView? != null) {
                     missingId = R.id.toolbar
-                    val toolbarView = ViewFinder.findChildViewById(view, missingId)
+                    val toolbarView = ViewBindings.findChildViewById<android.view.View>(view, missingId)
                     if (toolbarView != null) {
                         StatusToolbarBinding.bindToolbarView(toolbarView)
                         // The layout root must be a ConstraintLayout, or this cast throws

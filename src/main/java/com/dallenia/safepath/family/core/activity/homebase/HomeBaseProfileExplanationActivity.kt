@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.R
 import app.binding.StatusToolbarBinding
 import app.common2.ToolbarHelper
 import presentation.BaseResumeActivity
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Explanation screen built from the activity_home_base_filter_explanation layout.
@@ -39,18 +39,18 @@ class HomeBaseProfileExplanationActivity : BaseResumeActivity() {
         var missingId = R.id.continue_button
         // continue_button is checked first, so a layout missing it fails before the other lookups
         // run.
-        val continueButton = ViewFinder.findChildViewById(view, missingId) as Button?
+        val continueButton = ViewBindings.findChildViewById(view, missingId) as Button?
         if (continueButton != null) {
             missingId = R.id.description_text_view
-            if (ViewFinder.findChildViewById(view, missingId) as TextView? != null) {
+            if (ViewBindings.findChildViewById(view, missingId) as TextView? != null) {
                 missingId = R.id.main_image
                 // The description and image must exist but are not kept.
-                if (ViewFinder.findChildViewById(view, missingId) as ImageView? != null) {
+                if (ViewBindings.findChildViewById(view, missingId) as ImageView? != null) {
                     missingId = R.id.title_text_view
-                    val titleTextView = ViewFinder.findChildViewById(view, missingId) as TextView?
+                    val titleTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (titleTextView != null) {
                         missingId = R.id.toolbar
-                        val toolbarView = ViewFinder.findChildViewById(view, missingId)
+                        val toolbarView = ViewBindings.findChildViewById<android.view.View>(view, missingId)
                         if (toolbarView != null) {
                             StatusToolbarBinding.bindToolbarView(toolbarView)
                             // The layout root must be a ConstraintLayout, or this cast throws

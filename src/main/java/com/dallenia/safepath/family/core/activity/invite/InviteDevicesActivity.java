@@ -58,7 +58,7 @@ import app.resources4.R;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.toolbar.ToolbarClickListener;
 import app.ui.binding2.ErrorLayoutBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import dialogs.PricePlanUpgradeDialogs;
 
 import java.util.Collections;
@@ -134,25 +134,25 @@ public class InviteDevicesActivity extends BaseActivity
         // viewId is updated before each lookup. If any required view is missing, the exception
         // below then names that first missing view.
         int viewId = R.id.device_recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(view, viewId);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
         if (recyclerView != null) {
             viewId = R.id.device_title;
-            TextView titleView = (TextView) ViewLookup.findChildView(view, viewId);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (titleView != null) {
                 viewId = R.id.nested_scroll_view;
-                NestedScrollView scrollView = (NestedScrollView) ViewLookup.findChildView(view, viewId);
+                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, viewId);
                 if (scrollView != null) {
                     viewId = R.id.network_error_layout;
-                    View errorLayout = ViewLookup.findChildView(view, viewId);
+                    View errorLayout = ViewBindings.findChildViewById(view, viewId);
                     if (errorLayout != null) {
                         ErrorLayoutBinding errorBinding = ErrorLayoutBinding.bind(errorLayout);
                         viewId = R.id.toolbar;
-                        View toolbarView = ViewLookup.findChildView(view, viewId);
+                        View toolbarView = ViewBindings.findChildViewById(view, viewId);
                         if (toolbarView != null) {
                             Toolbar toolbar = (Toolbar) toolbarView;
                             StatusToolbarBinding toolbarBinding = new StatusToolbarBinding(toolbar, toolbar, 10);
                             viewId = R.id.web_view;
-                            WebView webView = (WebView) ViewLookup.findChildView(view, viewId);
+                            WebView webView = (WebView) ViewBindings.findChildViewById(view, viewId);
                             if (webView != null) {
                                 binding = new ProfileBinding((ConstraintLayout) view, recyclerView, titleView,
                                         scrollView, errorBinding, toolbarBinding, webView, 3);

@@ -28,7 +28,7 @@ import app.di.ActivityComponentImpl
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.binding.StatusToolbarBinding
 import app.homebase.ClickDispatcher as ScreenClickListener
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
 import app.resources4.LayoutIds
 import app.resources4.StyleResources
@@ -85,25 +85,25 @@ class ParentalConsentActivity : BaseUpgradeActivity() {
         // The group and the data-collected text only have to exist, and are not kept in the
         // binding. viewId always holds the id being checked, so the error below names the first
         // view that was missing.
-        if ((ViewLookup.findChildViewById(view, viewId) as Group?) != null) {
+        if ((ViewBindings.findChildViewById(view, viewId) as Group?) != null) {
             viewId = ViewIds.parental_consent_agree_button
-            val agreeButton = ViewLookup.findChildViewById(view, viewId) as Button?
+            val agreeButton = ViewBindings.findChildViewById(view, viewId) as Button?
             if (agreeButton != null) {
                 viewId = ViewIds.parental_consent_data_collected_info
-                if ((ViewLookup.findChildViewById(view, viewId) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, viewId) as TextView?) != null) {
                     viewId = ViewIds.parental_consent_decline_button
-                    val declineButton = ViewLookup.findChildViewById(view, viewId) as TextView?
+                    val declineButton = ViewBindings.findChildViewById(view, viewId) as TextView?
                     if (declineButton != null) {
                         viewId = ViewIds.scroll_view
-                        val scrollView = ViewLookup.findChildViewById(view, viewId) as ScrollView?
+                        val scrollView = ViewBindings.findChildViewById(view, viewId) as ScrollView?
                         if (scrollView != null) {
                             viewId = ViewIds.toolbar
-                            val toolbarView = ViewLookup.findChildViewById<android.view.View>(view, viewId)
+                            val toolbarView = ViewBindings.findChildViewById<android.view.View>(view, viewId)
                             if (toolbarView != null) {
                                 val toolbar = toolbarView as Toolbar
                                 val toolbarBinding = StatusToolbarBinding(toolbar, toolbar, 10)
                                 viewId = ViewIds.web_view
-                                val webView = ViewLookup.findChildViewById(view, viewId) as WebView?
+                                val webView = ViewBindings.findChildViewById(view, viewId) as WebView?
                                 if (webView != null) {
                                     return@lazy WebViewScreenBinding(
                                         view as ConstraintLayout,

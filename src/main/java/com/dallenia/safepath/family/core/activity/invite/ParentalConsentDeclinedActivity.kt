@@ -12,7 +12,7 @@ import databinding.ConsentDeclinedBinding
 import app.di.ActivityComponentImpl
 import app.binding.StatusToolbarBinding
 import app.homebase.ClickDispatcher as ScreenClickListener
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
@@ -31,22 +31,22 @@ class ParentalConsentDeclinedActivity : BaseActivity() {
     val binding by lazy {
         val view = layoutInflater.inflate(LayoutIds.activity_parental_consent_declined, null, false)
         var viewId = ViewIds.back_button
-        val backButton = ViewLookup.findChildViewById(view, viewId) as Button?
+        val backButton = ViewBindings.findChildViewById(view, viewId) as Button?
         if (backButton != null) {
             viewId = ViewIds.change_profile_type_button
-            val changeProfileTypeButton = ViewLookup.findChildViewById(view, viewId) as Button?
+            val changeProfileTypeButton = ViewBindings.findChildViewById(view, viewId) as Button?
             if (changeProfileTypeButton != null) {
                 viewId = ViewIds.consent_declined_text_view
-                if ((ViewLookup.findChildViewById(view, viewId) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, viewId) as TextView?) != null) {
                     viewId = ViewIds.parental_consent_declined_title
-                    val title = ViewLookup.findChildViewById(view, viewId) as TextView?
+                    val title = ViewBindings.findChildViewById(view, viewId) as TextView?
                     if (title != null) {
                         // The explanatory text and the image only have to exist, and are not kept
                         // in the binding.
                         viewId = ViewIds.parentalConsentImage
-                        if ((ViewLookup.findChildViewById(view, viewId) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, viewId) as ImageView?) != null) {
                             viewId = ViewIds.toolbar
-                            val toolbarView = ViewLookup.findChildViewById<android.view.View>(view, viewId)
+                            val toolbarView = ViewBindings.findChildViewById<android.view.View>(view, viewId)
                             if (toolbarView != null) {
                                 // The toolbar is bound only to confirm its layout; the result is
                                 // not kept.

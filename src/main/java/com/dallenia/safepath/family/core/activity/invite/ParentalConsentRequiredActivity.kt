@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.binding.StatusToolbarBinding
 import app.homebase.ClickDispatcher as ScreenClickListener
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.family.ui.ProfileAdapter
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
@@ -43,25 +43,25 @@ class ParentalConsentRequiredActivity : BaseUpgradeActivity() {
     val binding by lazy {
         val view = layoutInflater.inflate(LayoutIds.activity_consent_required, null, false)
         var viewId = ViewIds.backButton
-        val backButton = ViewLookup.findChildViewById(view, viewId) as Button?
+        val backButton = ViewBindings.findChildViewById(view, viewId) as Button?
         if (backButton != null) {
             viewId = ViewIds.deleteProfilesButton
-            val deleteProfilesButton = ViewLookup.findChildViewById(view, viewId) as Button?
+            val deleteProfilesButton = ViewBindings.findChildViewById(view, viewId) as Button?
             if (deleteProfilesButton != null) {
                 viewId = ViewIds.profilesRecyclerView
-                val profilesRecyclerView = ViewLookup.findChildViewById(view, viewId) as RecyclerView?
+                val profilesRecyclerView = ViewBindings.findChildViewById(view, viewId) as RecyclerView?
                 if (profilesRecyclerView != null) {
                     viewId = ViewIds.scroll_view
                     // The scroll view and subtitle only have to exist, and are not kept in the
                     // binding.
-                    if ((ViewLookup.findChildViewById(view, viewId) as ScrollView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, viewId) as ScrollView?) != null) {
                         viewId = ViewIds.subtitle
-                        if ((ViewLookup.findChildViewById(view, viewId) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, viewId) as TextView?) != null) {
                             viewId = ViewIds.title
-                            val title = ViewLookup.findChildViewById(view, viewId) as TextView?
+                            val title = ViewBindings.findChildViewById(view, viewId) as TextView?
                             if (title != null) {
                                 viewId = ViewIds.toolbar
-                                val toolbarView = ViewLookup.findChildViewById<android.view.View>(view, viewId)
+                                val toolbarView = ViewBindings.findChildViewById<android.view.View>(view, viewId)
                                 if (toolbarView != null) {
                                     // The toolbar is bound only to confirm its layout; the result
                                     // is not kept.

@@ -25,7 +25,7 @@ import app.resources4.BaseApplication;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 import presentation.BaseResumeActivity;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts a MessagingFragment for the device whose UDID arrives in the EXTRA_DEVICE_UDID intent
@@ -43,20 +43,20 @@ public class MessagingManagementActivity extends BaseResumeActivity {
         // NullPointerException that names that view's resource.
         View root = getLayoutInflater().inflate(LayoutIds.activity_messaging_management, null, false);
         int containerId = ViewIds.fragment_container;
-        FrameLayout fragmentContainer = (FrameLayout) ViewLookup.findChildView(root, containerId);
+        FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(root, containerId);
         if (fragmentContainer != null) {
             int appBarId = ViewIds.view_avatar_appbar;
-            View appBarView = ViewLookup.findChildView(root, appBarId);
+            View appBarView = ViewBindings.findChildViewById(root, appBarId);
             if (appBarView != null) {
                 AppBarLayout appBarLayout = (AppBarLayout) appBarView;
                 int appBarChildId = ViewIds.messaging_appbar_avatar_image_view;
-                CircularImageView avatarImageView = (CircularImageView) ViewLookup.findChildView(appBarView, appBarChildId);
+                CircularImageView avatarImageView = (CircularImageView) ViewBindings.findChildViewById(appBarView, appBarChildId);
                 if (avatarImageView != null) {
                     appBarChildId = ViewIds.messaging_appbar_text_view;
-                    TextView titleTextView = (TextView) ViewLookup.findChildView(appBarView, appBarChildId);
+                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(appBarView, appBarChildId);
                     if (titleTextView != null) {
                         appBarChildId = ViewIds.toolbar;
-                        Toolbar toolbar = (Toolbar) ViewLookup.findChildView(appBarView, appBarChildId);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(appBarView, appBarChildId);
                         if (toolbar != null) {
                             DashboardItemBinding appBarBinding = new DashboardItemBinding(appBarLayout, appBarLayout,
                                     avatarImageView, titleTextView, toolbar, 14);

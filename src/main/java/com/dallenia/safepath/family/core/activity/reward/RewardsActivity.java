@@ -32,7 +32,7 @@ import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 import app.common2.ToolbarHelper;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.dallenia.safepath.family.core.activity.faq.FaqActivity;
 import com.dallenia.safepath.family.core.data.model.Profile;
@@ -116,37 +116,37 @@ public class RewardsActivity extends BaseProfileActivity {
 		// lookup, so the exception below names the first view that was not found.
 		View rootView = getLayoutInflater().inflate(LayoutIds.activity_rewards, null, false);
 		int missingId = ViewIds.all_rewards_sent_image_view;
-		ImageView allRewardsSentImageView = (ImageView) ViewFinder.findChildViewById(rootView, missingId);
+		ImageView allRewardsSentImageView = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
 		if (allRewardsSentImageView != null) {
 			missingId = ViewIds.disable_off_time_button;
-			Button disableOffTimeButton = (Button) ViewFinder.findChildViewById(rootView, missingId);
+			Button disableOffTimeButton = (Button) ViewBindings.findChildViewById(rootView, missingId);
 			if (disableOffTimeButton != null) {
 				missingId = ViewIds.edit_rewards_button;
-				Button editRewardsButton = (Button) ViewFinder.findChildViewById(rootView, missingId);
+				Button editRewardsButton = (Button) ViewBindings.findChildViewById(rootView, missingId);
 				if (editRewardsButton != null) {
 					missingId = ViewIds.extend_time_limit_button;
-					Button extendTimeLimitButton = (Button) ViewFinder.findChildViewById(rootView, missingId);
+					Button extendTimeLimitButton = (Button) ViewBindings.findChildViewById(rootView, missingId);
 					if (extendTimeLimitButton != null) {
 						missingId = ViewIds.late_bedtime_button;
-						Button lateBedtimeButton = (Button) ViewFinder.findChildViewById(rootView, missingId);
+						Button lateBedtimeButton = (Button) ViewBindings.findChildViewById(rootView, missingId);
 						if (lateBedtimeButton != null) {
 							missingId = ViewIds.main_content;
-							ConstraintLayout mainContent = (ConstraintLayout) ViewFinder.findChildViewById(rootView, missingId);
+							ConstraintLayout mainContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId);
 							if (mainContent != null) {
 								missingId = ViewIds.rewards_description_text_view;
-								TextView descriptionTextView = (TextView) ViewFinder.findChildViewById(rootView, missingId);
+								TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
 								if (descriptionTextView != null) {
 									missingId = ViewIds.rewards_image_view;
-									ImageView rewardsImageView = (ImageView) ViewFinder.findChildViewById(rootView, missingId);
+									ImageView rewardsImageView = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
 									if (rewardsImageView != null) {
 										missingId = ViewIds.rewards_title_text_view;
-										TextView titleTextView = (TextView) ViewFinder.findChildViewById(rootView, missingId);
+										TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
 										if (titleTextView != null) {
 											missingId = ViewIds.scroll_view;
-											ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, missingId);
+											ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, missingId);
 											if (scrollView != null) {
 												missingId = ViewIds.toolbar;
-												View toolbarView = ViewFinder.findChildViewById(rootView, missingId);
+												View toolbarView = ViewBindings.findChildViewById(rootView, missingId);
 												if (toolbarView != null) {
 													Toolbar toolbar = (Toolbar) toolbarView;
 													StatusToolbarBinding toolbarBinding = new StatusToolbarBinding(toolbar, toolbar, 10);

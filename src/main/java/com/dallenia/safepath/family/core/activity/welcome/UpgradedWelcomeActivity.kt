@@ -17,7 +17,7 @@ import app.resources4.ViewIds
 import parentalcontrol.timelimit.ClickRouter
 import app.ring.sync.RingSyncApi
 import app.analytics.user.UploadListenerHub
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Welcome screen shown after an app upgrade.
@@ -68,19 +68,19 @@ class UpgradedWelcomeActivity : BaseResumeActivity() {
         var missingId = ViewIds.logo
         // The logo, scroll view and upgraded image are only checked for presence; the binding does
         // not keep them.
-        if ((ViewFinder.findChild(view, missingId) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, missingId) as ImageView?) != null) {
             missingId = ViewIds.scroll_view
-            if ((ViewFinder.findChild(view, missingId) as ScrollView?) != null) {
+            if ((ViewBindings.findChildViewById(view, missingId) as ScrollView?) != null) {
                 missingId = ViewIds.upgraded_description
-                val descriptionView = ViewFinder.findChild(view, missingId) as MaterialTextView?
+                val descriptionView = ViewBindings.findChildViewById(view, missingId) as MaterialTextView?
                 if (descriptionView != null) {
                     missingId = ViewIds.upgraded_image
-                    if ((ViewFinder.findChild(view, missingId) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, missingId) as ImageView?) != null) {
                         missingId = ViewIds.upgraded_title
-                        val titleView = ViewFinder.findChild(view, missingId) as MaterialTextView?
+                        val titleView = ViewBindings.findChildViewById(view, missingId) as MaterialTextView?
                         if (titleView != null) {
                             missingId = ViewIds.upgraded_welcome_buttons
-                            val button = ViewFinder.findChild(view, missingId) as AnchoredButton?
+                            val button = ViewBindings.findChildViewById(view, missingId) as AnchoredButton?
                             if (button != null) {
                                 return@lazy UpgradedWelcomeBinding(view as ConstraintLayout, descriptionView, titleView, button)
                             }

@@ -93,7 +93,7 @@ import app.resources4.MenuResources;
 import app.resources4.StringIds;
 import app.resources4.StyleResources;
 import app.resources4.ViewIds;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import parentalcontrol.TimeLimitDatePredicate;
 
@@ -160,46 +160,46 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
         // missingId tracks the root-level id last looked up, so the final throw can name the view
         // that was missing.
         int missingId = ViewIds.category_list_recycler_view;
-        RecyclerView categoryRecyclerView = (RecyclerView) ViewLookup.findChildView(root, missingId);
+        RecyclerView categoryRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, missingId);
         // Every required view is looked up; a missing one ends in the exception after this block
         lookup:
         {
             if (categoryRecyclerView != null) {
                 missingId = ViewIds.empty_category_filter;
-                View emptyCategoryFilter = ViewLookup.findChildView(root, missingId);
+                View emptyCategoryFilter = ViewBindings.findChildViewById(root, missingId);
                 if (emptyCategoryFilter != null) {
                     ScrollView emptyScrollView = (ScrollView) emptyCategoryFilter;
                     // emptyMissingId tracks lookups inside the empty-state container; those
                     // failures are reported against that container's resources.
                     int emptyMissingId = ViewIds.empty_list_container_description;
-                    TextView emptyDescription = (TextView) ViewLookup.findChildView(emptyCategoryFilter, emptyMissingId);
+                    TextView emptyDescription = (TextView) ViewBindings.findChildViewById(emptyCategoryFilter, emptyMissingId);
                     if (emptyDescription != null) {
                         emptyMissingId = ViewIds.empty_list_container_image_view;
-                        ImageView emptyImage = (ImageView) ViewLookup.findChildView(emptyCategoryFilter, emptyMissingId);
+                        ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(emptyCategoryFilter, emptyMissingId);
                         if (emptyImage != null) {
                             emptyMissingId = ViewIds.empty_list_container_title;
-                            TextView emptyTitle = (TextView) ViewLookup.findChildView(emptyCategoryFilter, emptyMissingId);
+                            TextView emptyTitle = (TextView) ViewBindings.findChildViewById(emptyCategoryFilter, emptyMissingId);
                             if (emptyTitle != null) {
                                 FilterCategoryStateBinding emptyBinding = new FilterCategoryStateBinding(emptyScrollView,
                                         emptyScrollView, emptyDescription, emptyImage, emptyTitle);
                                 missingId = ViewIds.filter_continue_button;
-                                DrawableAlignedButton continueButton = (DrawableAlignedButton) ViewLookup.findChildView(root,
+                                DrawableAlignedButton continueButton = (DrawableAlignedButton) ViewBindings.findChildViewById(root,
                                         missingId);
                                 if (continueButton != null) {
                                     missingId = ViewIds.filter_level_none;
-                                    Button noneButton = (Button) ViewLookup.findChildView(root, missingId);
+                                    Button noneButton = (Button) ViewBindings.findChildViewById(root, missingId);
                                     if (noneButton != null) {
                                         missingId = ViewIds.filter_level_pre_teen;
-                                        Button preTeenButton = (Button) ViewLookup.findChildView(root, missingId);
+                                        Button preTeenButton = (Button) ViewBindings.findChildViewById(root, missingId);
                                         if (preTeenButton != null) {
                                             missingId = ViewIds.filter_level_teen;
-                                            Button teenButton = (Button) ViewLookup.findChildView(root, missingId);
+                                            Button teenButton = (Button) ViewBindings.findChildViewById(root, missingId);
                                             if (teenButton != null) {
                                                 missingId = ViewIds.filter_level_young_child;
-                                                Button youngChildButton = (Button) ViewLookup.findChildView(root, missingId);
+                                                Button youngChildButton = (Button) ViewBindings.findChildViewById(root, missingId);
                                                 if (youngChildButton != null) {
                                                     missingId = ViewIds.toolbar;
-                                                    View toolbarView = ViewLookup.findChildView(root, missingId);
+                                                    View toolbarView = ViewBindings.findChildViewById(root, missingId);
                                                     if (toolbarView != null) {
                                                         Toolbar toolbar = (Toolbar) toolbarView;
                                                         StatusToolbarBinding toolbarBinding = new StatusToolbarBinding(toolbar,

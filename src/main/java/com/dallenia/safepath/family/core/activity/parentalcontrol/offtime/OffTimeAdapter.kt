@@ -24,7 +24,7 @@ import app.common2.AvatarUtils
 import com.dallenia.safepath.family.core.databinding.CellOfftimeBinding
 import app.datetime.DateTimeFormatter2
 import app.device.dpToPx
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import java.time.DayOfWeek
 import java.time.LocalTime
@@ -64,7 +64,7 @@ class OffTimeAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_offtime, parent, false)
         // Looks up a required child view; a missing one fails with its resource name
-        fun <T : View> requireView(id: Int): T = (ViewFinder.findChildViewById(view, id) as T?)
+        fun <T : View> requireView(id: Int): T = (ViewBindings.findChildViewById(view, id) as T?)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         val binding = CellOfftimeBinding(
             view as ConstraintLayout,

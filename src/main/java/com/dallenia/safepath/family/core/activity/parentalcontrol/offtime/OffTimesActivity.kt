@@ -33,7 +33,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.common2.ToolbarHelper
 import presentation.BaseProfileActivity
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.time.DayOfWeek
 import java.time.LocalTime
 
@@ -65,13 +65,13 @@ class OffTimesActivity : BaseProfileActivity() {
         // id always holds the last view looked up, so the exception below names the first required
         // view that is missing.
         var id = ViewIds.add_new_button
-        val button = ViewFinder.findChildViewById(view, id) as Button?
+        val button = ViewBindings.findChildViewById(view, id) as Button?
         if (button != null) {
             id = ViewIds.recycler_view
-            val recyclerView = ViewFinder.findChildViewById(view, id) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
             if (recyclerView != null) {
                 id = ViewIds.toolbar
-                val toolbar = ViewFinder.findChildViewById(view, id) as View?
+                val toolbar = ViewBindings.findChildViewById(view, id) as View?
                 if (toolbar != null) {
                     StatusToolbarBinding.bindToolbarView(toolbar)
                     return@lazy ActivityOfftimesBinding(view as ConstraintLayout, button, recyclerView)

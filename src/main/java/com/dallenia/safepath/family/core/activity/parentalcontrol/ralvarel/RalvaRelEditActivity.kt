@@ -45,7 +45,7 @@ import app.analytics.user.UploadListenerHub
 import presentation.BaseProfileActivity
 import app.common2.ToolbarHelper
 import app.common2.hideKeyboard
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
@@ -68,26 +68,26 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
         val view = layoutInflater.inflate(LayoutIds.activity_network_limits_edit, null, false)
         // Every required child view is looked up; the id of the first missing one is reported
         var id = ViewIds.content_layout
-        if (ViewLookup.findChildView<ConstraintLayout>(view, id) != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, id) != null) {
             id = ViewIds.edit_buttons
-            val primaryButton = ViewLookup.findChildView<AnchoredButton>(view, id)
+            val primaryButton = ViewBindings.findChildViewById<AnchoredButton>(view, id)
             if (primaryButton != null) {
                 id = ViewIds.edit_checkbox
-                val editCheckbox = ViewLookup.findChildView<CheckBox>(view, id)
+                val editCheckbox = ViewBindings.findChildViewById<CheckBox>(view, id)
                 if (editCheckbox != null) {
                     id = ViewIds.edit_input
-                    val editInput = ViewLookup.findChildView<TextInputEditText>(view, id)
+                    val editInput = ViewBindings.findChildViewById<TextInputEditText>(view, id)
                     if (editInput != null) {
                         id = ViewIds.edit_input_layout
-                        val editInputLayout = ViewLookup.findChildView<TextInputLayout>(view, id)
+                        val editInputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, id)
                         if (editInputLayout != null) {
                             id = ViewIds.scroll_view
-                            if (ViewLookup.findChildView<ScrollView>(view, id) != null) {
+                            if (ViewBindings.findChildViewById<ScrollView>(view, id) != null) {
                                 id = ViewIds.subtitle_text_view
-                                val subtitleTextView = ViewLookup.findChildView<TextView>(view, id)
+                                val subtitleTextView = ViewBindings.findChildViewById<TextView>(view, id)
                                 if (subtitleTextView != null) {
                                     id = ViewIds.title_text_view
-                                    val titleTextView = ViewLookup.findChildView<TextView>(view, id)
+                                    val titleTextView = ViewBindings.findChildViewById<TextView>(view, id)
                                     if (titleTextView != null) {
                                         // The layout root must be a LinearLayout; any other root
                                         // type fails here with a ClassCastException rather than

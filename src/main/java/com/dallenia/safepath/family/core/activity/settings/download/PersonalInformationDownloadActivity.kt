@@ -19,7 +19,7 @@ import app.resources4.ViewIds
 import app.binding.StatusToolbarBinding
 import app.analytics.user.UploadListenerHub
 import userdata.download.UserDataDownloader
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import androidx.core.view.ViewCompat
 
 /**
@@ -75,16 +75,16 @@ class PersonalInformationDownloadActivity : BaseActivity() {
         var missingId = ViewIds.description_text_view
         // Views are checked in a fixed order, and the first missing one stops the chain with its
         // id in the exception.
-        val descriptionView = ViewFinder.findChild(view, missingId) as TextView?
+        val descriptionView = ViewBindings.findChildViewById(view, missingId) as TextView?
         if (descriptionView != null) {
             missingId = ViewIds.download_button
-            val downloadButton = ViewFinder.findChild(view, missingId) as Button?
+            val downloadButton = ViewBindings.findChildViewById(view, missingId) as Button?
             if (downloadButton != null) {
                 missingId = ViewIds.title_text_view
-                val titleView = ViewFinder.findChild(view, missingId) as TextView?
+                val titleView = ViewBindings.findChildViewById(view, missingId) as TextView?
                 if (titleView != null) {
                     missingId = ViewIds.toolbar
-                    val toolbarView = ViewFinder.findChild(view, missingId)
+                    val toolbarView = ViewBindings.findChildViewById<android.view.View>(view, missingId)
                     if (toolbarView != null) {
                         val toolbar = toolbarView as Toolbar
                         val toolbarBinding = StatusToolbarBinding(toolbar, toolbar, 10)
