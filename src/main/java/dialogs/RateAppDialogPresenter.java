@@ -32,7 +32,7 @@ import app.resources4.ColorIds;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 import app.analytics.user.UploadListenerHub;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -121,31 +121,31 @@ public final class RateAppDialogPresenter {
                     LayoutInflater.from(activity).inflate(LayoutIds.dialog_rate_app_popup, null, false);
             int id = ViewIds.dialog_rate_app_another_time_button;
             Button buttonRateAnotherTime =
-                    ViewLookup.findRequiredView(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (buttonRateAnotherTime == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             }
             id = ViewIds.dialog_rate_app_description_text_view;
             TextView descriptionDialog =
-                    ViewLookup.findRequiredView(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (descriptionDialog == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             }
             id = ViewIds.dialog_rate_app_logo_image_view;
             ImageView imageViewAppLogo =
-                    ViewLookup.findRequiredView(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (imageViewAppLogo == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             }
             id = ViewIds.dialog_rate_app_never_show_again_button;
             Button buttonRateNever =
-                    ViewLookup.findRequiredView(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (buttonRateNever == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             }
             id = ViewIds.dialog_rate_app_rating_container;
             RatingBar ratingBar =
-                    ViewLookup.findRequiredView(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             }

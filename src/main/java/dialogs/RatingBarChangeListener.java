@@ -21,7 +21,7 @@ import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 import app.safezone.SafeZonesDelayedTask;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles a rating in the rate-app dialog by opening a feedback dialog already set to the chosen
@@ -42,37 +42,37 @@ public final class RatingBarChangeListener implements RatingBar.OnRatingBarChang
             // naming the resource, so a layout that lacks a view fails here.
             View rootView = LayoutInflater.from(activity).inflate(LayoutIds.dialog_rate_app_feedback_popup, null, false);
             int id = ViewIds.dialog_rate_app_body_container;
-            LinearLayout bodyContainer = ViewLookup.findRequiredView(rootView, id);
+            LinearLayout bodyContainer = ViewBindings.findChildViewById(rootView, id);
             if (bodyContainer == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             }
             id = ViewIds.dialog_rate_app_feedback_cancel_button;
-            Button cancelButton = ViewLookup.findRequiredView(rootView, id);
+            Button cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             }
             id = ViewIds.dialog_rate_app_feedback_form_edit_text;
-            EditText formEditText = ViewLookup.findRequiredView(rootView, id);
+            EditText formEditText = ViewBindings.findChildViewById(rootView, id);
             if (formEditText == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             }
             id = ViewIds.dialog_rate_app_feedback_rating_bar;
-            RatingBar feedbackRatingBar = ViewLookup.findRequiredView(rootView, id);
+            RatingBar feedbackRatingBar = ViewBindings.findChildViewById(rootView, id);
             if (feedbackRatingBar == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             }
             id = ViewIds.dialog_rate_app_feedback_submit_button;
-            Button submitButton = ViewLookup.findRequiredView(rootView, id);
+            Button submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             }
             id = ViewIds.dialog_rate_app_feedback_text_view;
-            TextView feedbackTextView = ViewLookup.findRequiredView(rootView, id);
+            TextView feedbackTextView = ViewBindings.findChildViewById(rootView, id);
             if (feedbackTextView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             }
             id = ViewIds.dialog_rate_app_feedback_title_edit_text;
-            TextView titleText = ViewLookup.findRequiredView(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             }

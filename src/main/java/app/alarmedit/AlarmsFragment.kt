@@ -24,7 +24,7 @@ import app.navigator.BaseFragment
 import presentation.BaseActivity
 import app.resources4.R
 import app.ui.binding2.ListItemBinding
-import views.ViewUtils
+import androidx.viewbinding.ViewBindings
 import com.dallenia.safepath.family.core.data.model.Alarm
 import java.util.Collections
 
@@ -82,16 +82,16 @@ class AlarmsFragment : BaseFragment(), AlarmListAdapter.AlarmActionListener {
 
         // bind the views of the layout, failing on the first one that is missing
         var viewId = R.id.alarms_add_alarm_button
-        val addAlarmButton = ViewUtils.findChildViewById(fragmentView, viewId) as Button?
+        val addAlarmButton = ViewBindings.findChildViewById(fragmentView, viewId) as Button?
         if (addAlarmButton != null) {
             viewId = R.id.alarms_no_alarms_image
-            val noAlarmsImage = ViewUtils.findChildViewById(fragmentView, viewId) as ImageView?
+            val noAlarmsImage = ViewBindings.findChildViewById(fragmentView, viewId) as ImageView?
             if (noAlarmsImage != null) {
                 viewId = R.id.alarms_no_alarms_message
-                val noAlarmsMessage = ViewUtils.findChildViewById(fragmentView, viewId) as TextView?
+                val noAlarmsMessage = ViewBindings.findChildViewById(fragmentView, viewId) as TextView?
                 if (noAlarmsMessage != null) {
                     viewId = R.id.alarms_recycler_view
-                    val recyclerView = ViewUtils.findChildViewById(fragmentView, viewId) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById(fragmentView, viewId) as RecyclerView?
                     if (recyclerView != null) {
                         // The binding and adapter exist only once every required view has been
                         // found.

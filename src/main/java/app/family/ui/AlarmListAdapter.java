@@ -17,7 +17,7 @@ import app.functions.Action;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 import app.ui.binding2.SwitchRowBinding;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.dallenia.safepath.family.core.data.model.Alarm;
 
 import java.util.ArrayList;
@@ -60,21 +60,21 @@ public final class AlarmListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         int id = ViewIds.alarm_editable_area;
         // Required children are looked up in turn, and id always holds the one last tried. When a
         // lookup returns null, the exception below names exactly that view.
-        ConstraintLayout editableArea = (ConstraintLayout) ViewFinder.findChild(view, id);
+        ConstraintLayout editableArea = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (editableArea != null) {
             id = ViewIds.cell_alarms_alarm_time_text_view;
-            TextView timeView = (TextView) ViewFinder.findChild(view, id);
+            TextView timeView = (TextView) ViewBindings.findChildViewById(view, id);
             if (timeView != null) {
                 id = ViewIds.cell_alarms_alarm_title_text_view;
-                TextView titleView = (TextView) ViewFinder.findChild(view, id);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleView != null) {
                     id = ViewIds.cell_alarms_alarm_toggle_switch;
-                    SwitchCompat toggle = (SwitchCompat) ViewFinder.findChild(view, id);
+                    SwitchCompat toggle = (SwitchCompat) ViewBindings.findChildViewById(view, id);
                     if (toggle != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         id = ViewIds.divider_header;
                         // The divider is only checked for presence; it is not kept in the binding.
-                        if (ViewFinder.findChild(view, id) != null) {
+                        if (ViewBindings.findChildViewById(view, id) != null) {
                             SwitchRowBinding binding = new SwitchRowBinding(root, editableArea, timeView, titleView, toggle, root);
                             return new AlarmViewHolder(binding);
                         }

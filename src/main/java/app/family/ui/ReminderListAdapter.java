@@ -17,7 +17,7 @@ import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 import app.ui.binding2.ChartBinding;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.dallenia.safepath.family.core.data.model.RecurrenceType;
 import com.dallenia.safepath.family.core.data.model.Reminder;
 
@@ -113,28 +113,28 @@ public final class ReminderListAdapter extends RecyclerView.Adapter<RecyclerView
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.cell_reminders_reminder_entry, parent, false);
         // id follows each lookup, so the exception below names the first missing view.
         int id = ViewIds.cell_reminders_editable_area;
-        View editableArea = ViewFinder.findChild(view, id);
+        View editableArea = ViewBindings.findChildViewById(view, id);
         if (editableArea != null) {
             id = ViewIds.cell_reminders_reminder_note_text_view;
-            TextView noteView = (TextView) ViewFinder.findChild(view, id);
+            TextView noteView = (TextView) ViewBindings.findChildViewById(view, id);
             if (noteView != null) {
                 id = ViewIds.cell_reminders_reminder_repeat_text_view;
-                TextView repeatView = (TextView) ViewFinder.findChild(view, id);
+                TextView repeatView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (repeatView != null) {
                     id = ViewIds.cell_reminders_reminder_time_text_view;
-                    TextView timeView = (TextView) ViewFinder.findChild(view, id);
+                    TextView timeView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (timeView != null) {
                         id = ViewIds.cell_reminders_reminder_title_text_view;
-                        TextView titleView = (TextView) ViewFinder.findChild(view, id);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (titleView != null) {
                             id = ViewIds.cell_reminders_reminder_toggle_switch;
-                            SwitchCompat toggleSwitch = (SwitchCompat) ViewFinder.findChild(view, id);
+                            SwitchCompat toggleSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, id);
                             if (toggleSwitch != null) {
                                 id = ViewIds.cell_reminders_reminder_toggle_switch_area;
-                                FrameLayout toggleArea = (FrameLayout) ViewFinder.findChild(view, id);
+                                FrameLayout toggleArea = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                 if (toggleArea != null) {
                                     id = ViewIds.divider_header;
-                                    View divider = ViewFinder.findChild(view, id);
+                                    View divider = ViewBindings.findChildViewById(view, id);
                                     if (divider != null) {
                                         // The views are carried in ChartBinding fields and read
                                         // back in ReminderViewHolder under other names with casts.

@@ -30,7 +30,7 @@ import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.ui.binding2.MultiStateScreenBinding
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.RequestManager
 import com.mikhaellopez.circularimageview.CircularImageView
 import com.dallenia.safepath.family.core.data.model.Device
@@ -60,7 +60,7 @@ internal class ProfileCardView : ConstraintLayout, Animation.AnimationListener {
         val view = LayoutInflater.from(context).inflate(LayoutIds.cell_profile, this, true)
 
         // Looks up a child of the inflated layout, failing with the resource name of a missing id
-        fun requireView(id: Int): View = ViewFinder.findChildViewById(view, id)
+        fun requireView(id: Int): View = ViewBindings.findChildViewById(view, id)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         val avatarImageView = requireView(ViewIds.avatar_image_view) as CircularImageView

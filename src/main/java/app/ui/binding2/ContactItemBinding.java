@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import app.resources4.ViewIds;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding type shared by several layouts. Constructors fix variant to 1, 2, 3 or 6, and the
@@ -183,28 +183,28 @@ public final class ContactItemBinding implements ViewBinding {
         // id is reassigned before each lookup, so on failure it still holds the id that returned
         // null. That is what the exception message reports.
         int id = ViewIds.can_message_image_view;
-        ImageView canMessageImageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView canMessageImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (canMessageImageView != null) {
             id = ViewIds.contact_editable_area_constraint_layout;
-            ConstraintLayout contactEditableAreaConstraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ConstraintLayout contactEditableAreaConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contactEditableAreaConstraintLayout != null) {
                 id = ViewIds.contact_image_view;
-                CircularImageView contactImageView = (CircularImageView) ViewLookup.findChildViewById(rootView, id);
+                CircularImageView contactImageView = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
                 if (contactImageView != null) {
                     id = ViewIds.contact_name_text_view;
-                    TextView contactNameTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+                    TextView contactNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (contactNameTextView != null) {
                         id = ViewIds.contact_number_text_view;
-                        TextView contactNumberTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+                        TextView contactNumberTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (contactNumberTextView != null) {
                             id = ViewIds.delete_contact_image_view;
-                            ImageView deleteContactImageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                            ImageView deleteContactImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (deleteContactImageView != null) {
                                 id = ViewIds.delete_edit_contact_layout;
-                                ConstraintLayout deleteEditContactLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+                                ConstraintLayout deleteEditContactLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (deleteEditContactLayout != null) {
                                     id = ViewIds.edit_primary_contact_text_view;
-                                    TextView editPrimaryContactTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                    TextView editPrimaryContactTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (editPrimaryContactTextView != null) {
                                         // The root is cast to ConstraintLayout only after all
                                         // children are found. A root of another type throws

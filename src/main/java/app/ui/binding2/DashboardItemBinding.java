@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import app.binding.StatusToolbarBinding;
 import app.resources4.ViewIds;
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.dallenia.safepath.family.core.component.WeekDayPickerView;
@@ -61,16 +61,16 @@ public final class DashboardItemBinding implements ViewBinding {
     public static DashboardItemBinding bind(View view) {
         // i is updated before each lookup so the exception names the missing ID.
         int i = ViewIds.dashboard_image_view;
-        ImageView imageView = (ImageView) ViewBindings.findChildView(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = ViewIds.dashboard_more_text_view;
-            TextView textView = (TextView) ViewBindings.findChildView(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = ViewIds.dashboard_small_image_view;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildView(view, i);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView2 != null) {
                     i = ViewIds.dashboard_title_text_view;
-                    TextView textView2 = (TextView) ViewBindings.findChildView(view, i);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         // Builds variant 16. The root is kept uncast, so any view type is accepted
                         // and getRoot returns it as is.
@@ -84,16 +84,16 @@ public final class DashboardItemBinding implements ViewBinding {
 
     public static DashboardItemBinding bindOpen(View view) {
         int i = ViewIds.open_image_view;
-        ImageView imageView = (ImageView) ViewBindings.findChildView(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = ViewIds.state_image_view;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildView(view, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
                 i = ViewIds.state_text_view;
-                TextView textView = (TextView) ViewBindings.findChildView(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = ViewIds.title_text_view;
-                    TextView textView2 = (TextView) ViewBindings.findChildView(view, i);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         // The casts select the (View, Object, Object, View, Object, int)
                         // constructor. Without them, the ConstraintLayout overload is more

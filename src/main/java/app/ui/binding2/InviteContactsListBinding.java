@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import app.binding.StatusToolbarBinding;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.avast.android.ui.view.AnchoredButton;
@@ -68,19 +68,19 @@ public final class InviteContactsListBinding implements ViewBinding {
         // i is set before each lookup, so the exception below names the first missing ID. Lookups
         // stop at the first null.
         int i = ViewIds.header_barrier;
-        Barrier barrier = (Barrier) ViewBindings.findChildView(view, i);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
         if (barrier != null) {
             i = ViewIds.line;
-            View findChildView = ViewBindings.findChildView(view, i);
+            View findChildView = ViewBindings.findChildViewById(view, i);
             if (findChildView != null) {
                 i = ViewIds.title_text_view;
-                TextView textView = (TextView) ViewBindings.findChildView(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = ViewIds.total_progress_bar;
-                    TextRoundedProgressBar textRoundedProgressBar = (TextRoundedProgressBar) ViewBindings.findChildView(view, i);
+                    TextRoundedProgressBar textRoundedProgressBar = (TextRoundedProgressBar) ViewBindings.findChildViewById(view, i);
                     if (textRoundedProgressBar != null) {
                         i = ViewIds.total_text_view;
-                        TextView textView2 = (TextView) ViewBindings.findChildView(view, i);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
                             // Builds variant 4. The cast throws ClassCastException if the bound
                             // view is not a ConstraintLayout.
@@ -98,22 +98,22 @@ public final class InviteContactsListBinding implements ViewBinding {
         // must attach it.
         View view = layoutInflater.inflate(LayoutIds.activity_invite_contacts_list, (ViewGroup) null, false);
         int i = ViewIds.appbar;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildView(view, i);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
             i = ViewIds.invite_contact_add_manually_button;
-            Button button = (Button) ViewBindings.findChildView(view, i);
+            Button button = (Button) ViewBindings.findChildViewById(view, i);
             if (button != null) {
                 i = ViewIds.toolbar;
-                View findChildView = ViewBindings.findChildView(view, i);
+                View findChildView = ViewBindings.findChildViewById(view, i);
                 if (findChildView != null) {
                     // The toolbar is wrapped in its own binding, and that binding is stored in
                     // viewD instead of the raw view.
                     StatusToolbarBinding bindToolbarView = StatusToolbarBinding.bindToolbarView(findChildView);
                     i = ViewIds.view_contacts_tabs;
-                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildView(view, i);
+                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i);
                     if (tabLayout != null) {
                         i = ViewIds.view_contacts_view_pager;
-                        ViewPager viewPager = (ViewPager) ViewBindings.findChildView(view, i);
+                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
                         if (viewPager != null) {
                             // Builds variant 1 from the app bar, add-manually button, toolbar
                             // binding, tabs and pager.

@@ -25,7 +25,7 @@ import com.dallenia.safepath.family.core.component.CircleStrokeView;
 
 import app.binding.StatusToolbarBinding;
 import app.resources4.ViewIds;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding type shared by several layouts. Fixed constructors set variant 1, 2, 3, 4, 5, 7 or
@@ -206,25 +206,25 @@ public final class TimeLimitsBinding implements ViewBinding {
         // id is reassigned before each lookup, so the exception below names the lookup that
         // returned null.
         int id = ViewIds.timelimits_chevron;
-        ImageView timelimits_chevron = (ImageView) ViewLookup.findChildViewById(rootView2, id);
+        ImageView timelimits_chevron = (ImageView) ViewBindings.findChildViewById(rootView2, id);
         if (timelimits_chevron != null) {
             id = ViewIds.timelimits_container;
-            ConstraintLayout timelimits_container = (ConstraintLayout) ViewLookup.findChildViewById(rootView2, id);
+            ConstraintLayout timelimits_container = (ConstraintLayout) ViewBindings.findChildViewById(rootView2, id);
             if (timelimits_container != null) {
                 id = ViewIds.timelimits_item_icon;
-                CircularImageView timelimits_item_icon = (CircularImageView) ViewLookup.findChildViewById(rootView2, id);
+                CircularImageView timelimits_item_icon = (CircularImageView) ViewBindings.findChildViewById(rootView2, id);
                 if (timelimits_item_icon != null) {
                     id = ViewIds.timelimits_item_name;
-                    TextView timelimits_item_name = (TextView) ViewLookup.findChildViewById(rootView2, id);
+                    TextView timelimits_item_name = (TextView) ViewBindings.findChildViewById(rootView2, id);
                     if (timelimits_item_name != null) {
                         id = ViewIds.timelimits_limit_value;
-                        TextView timelimits_limit_value = (TextView) ViewLookup.findChildViewById(rootView2, id);
+                        TextView timelimits_limit_value = (TextView) ViewBindings.findChildViewById(rootView2, id);
                         if (timelimits_limit_value != null) {
                             id = ViewIds.timelimits_timepicker;
-                            NumberPicker timelimits_timepicker = (NumberPicker) ViewLookup.findChildViewById(rootView2, id);
+                            NumberPicker timelimits_timepicker = (NumberPicker) ViewBindings.findChildViewById(rootView2, id);
                             if (timelimits_timepicker != null) {
                                 id = ViewIds.top_divider;
-                                View top_divider = ViewLookup.findChildViewById(rootView2, id);
+                                View top_divider = ViewBindings.findChildViewById(rootView2, id);
                                 if (top_divider != null) {
                                     // The root is cast to ConstraintLayout only after every child
                                     // is found, and variant 8 takes the rootLayout path in

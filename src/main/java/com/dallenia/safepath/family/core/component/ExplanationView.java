@@ -28,7 +28,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import logging.Logger2;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Compound view of an image area, title, description and continue and skip buttons. Each part is
@@ -46,33 +46,33 @@ public class ExplanationView extends ConstraintLayout {
 
         // look up every required child view; the id of the last one looked up is reported when missing
         int viewId = ViewIds.button_guideline;
-        Guideline buttonGuideline = (Guideline) ViewLookup.findChildViewById(this, viewId);
+        Guideline buttonGuideline = (Guideline) ViewBindings.findChildViewById(this, viewId);
         if (buttonGuideline != null) {
             viewId = ViewIds.explanation_circular_image_view;
-            CircularImageView circularImageView = (CircularImageView) ViewLookup.findChildViewById(this, viewId);
+            CircularImageView circularImageView = (CircularImageView) ViewBindings.findChildViewById(this, viewId);
             if (circularImageView != null) {
                 viewId = ViewIds.explanation_continue_button;
-                DrawableAlignedButton continueButton = (DrawableAlignedButton) ViewLookup.findChildViewById(this, viewId);
+                DrawableAlignedButton continueButton = (DrawableAlignedButton) ViewBindings.findChildViewById(this, viewId);
                 if (continueButton != null) {
                     viewId = ViewIds.explanation_description_text_view;
-                    TextView descriptionTextView = (TextView) ViewLookup.findChildViewById(this, viewId);
+                    TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(this, viewId);
                     if (descriptionTextView != null) {
                         viewId = ViewIds.explanation_image_view;
-                        ImageView imageView = (ImageView) ViewLookup.findChildViewById(this, viewId);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, viewId);
                         if (imageView != null) {
                             viewId = ViewIds.explanation_skip_button;
-                            TextView skipButton = (TextView) ViewLookup.findChildViewById(this, viewId);
+                            TextView skipButton = (TextView) ViewBindings.findChildViewById(this, viewId);
                             if (skipButton != null) {
                                 viewId = ViewIds.explanation_title_text_view;
-                                TextView titleTextView = (TextView) ViewLookup.findChildViewById(this, viewId);
+                                TextView titleTextView = (TextView) ViewBindings.findChildViewById(this, viewId);
                                 if (titleTextView != null) {
                                     viewId = ViewIds.explanation_view_image_container;
-                                    FrameLayout imageContainer = (FrameLayout) ViewLookup.findChildViewById(this, viewId);
+                                    FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(this, viewId);
                                     if (imageContainer != null) {
                                         viewId = ViewIds.image_guideline;
                                         // image_guideline must exist, but it is not kept in the
                                         // binding.
-                                        if ((Guideline) ViewLookup.findChildViewById(this, viewId) != null) {
+                                        if ((Guideline) ViewBindings.findChildViewById(this, viewId) != null) {
                                             binding = new ExplanationViewBinding(this, buttonGuideline,
                                                     circularImageView, continueButton, descriptionTextView,
                                                     imageView, skipButton, titleTextView, imageContainer);

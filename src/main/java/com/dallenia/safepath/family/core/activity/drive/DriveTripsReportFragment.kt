@@ -41,7 +41,7 @@ import app.drive.ui.TripStatsViewModel
 import app.device.DriveEventStyles
 import app.device.Constants as DeviceConstants
 import app.device.SchedulerProvider
-import views.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 class DriveTripsReportFragment : BaseFragment(), DriveEventButton.OnEventTypeClickedListener {
     private lateinit var schedulerProvider: SchedulerProvider
@@ -103,72 +103,72 @@ class DriveTripsReportFragment : BaseFragment(), DriveEventButton.OnEventTypeCli
         // Every required child view is looked up in turn; the first missing one is reported by its id
         var id = R.id.all_trips_recycled_view
         run missingId@{
-            val allTripsRecycledView = ViewUtils.findChildViewById(view, id) as RecyclerView? ?: return@missingId
+            val allTripsRecycledView = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: return@missingId
             id = R.id.crash_description_text_view
-            ViewUtils.findChildViewById(view, id) as TextView? ?: return@missingId
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@missingId
             id = R.id.crash_image_view
-            ViewUtils.findChildViewById(view, id) as ImageView? ?: return@missingId
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
             id = R.id.crash_value_text_view
-            val crashValueTextView = ViewUtils.findChildViewById(view, id) as TextView? ?: return@missingId
+            val crashValueTextView = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missingId
             id = R.id.crash_view
-            val crashView = ViewUtils.findChildViewById(view, id) as Group? ?: return@missingId
+            val crashView = ViewBindings.findChildViewById(view, id) as Group? ?: return@missingId
             id = R.id.drive_events_constraint_layout
             val driveEventsConstraintLayout =
-                ViewUtils.findChildViewById(view, id) as ConstraintLayout? ?: return@missingId
+                ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@missingId
             id = R.id.drive_events_title_text_view
-            ViewUtils.findChildViewById(view, id) as TextView? ?: return@missingId
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@missingId
             id = R.id.empty_group
-            val emptyGroup = ViewUtils.findChildViewById(view, id) as Group? ?: return@missingId
+            val emptyGroup = ViewBindings.findChildViewById(view, id) as Group? ?: return@missingId
             id = R.id.empty_image_view
-            ViewUtils.findChildViewById(view, id) as ImageView? ?: return@missingId
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
             id = R.id.empty_text_view
-            val emptyTextView = ViewUtils.findChildViewById(view, id) as TextView? ?: return@missingId
+            val emptyTextView = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missingId
             id = R.id.events_chart
-            val eventsChart = ViewUtils.findChildViewById(view, id) as BarChart? ?: return@missingId
+            val eventsChart = ViewBindings.findChildViewById(view, id) as BarChart? ?: return@missingId
             id = R.id.hard_acceleration_event
-            val hardAccelerationEvent = ViewUtils.findChildViewById(view, id) as DriveEventButton? ?: return@missingId
+            val hardAccelerationEvent = ViewBindings.findChildViewById(view, id) as DriveEventButton? ?: return@missingId
             id = R.id.hard_brakes_event
-            val hardBrakesEvent = ViewUtils.findChildViewById(view, id) as DriveEventButton? ?: return@missingId
+            val hardBrakesEvent = ViewBindings.findChildViewById(view, id) as DriveEventButton? ?: return@missingId
             id = R.id.hard_turns_event
-            val hardTurnsEvent = ViewUtils.findChildViewById(view, id) as DriveEventButton? ?: return@missingId
+            val hardTurnsEvent = ViewBindings.findChildViewById(view, id) as DriveEventButton? ?: return@missingId
             id = R.id.high_speed_description_text_view
-            ViewUtils.findChildViewById(view, id) as TextView? ?: return@missingId
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@missingId
             id = R.id.high_speed_image_view
-            ViewUtils.findChildViewById(view, id) as ImageView? ?: return@missingId
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
             id = R.id.high_speed_value_text_view
-            val highSpeedValueTextView = ViewUtils.findChildViewById(view, id) as TextView? ?: return@missingId
+            val highSpeedValueTextView = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missingId
             id = R.id.over_speed_event
-            val overSpeedEvent = ViewUtils.findChildViewById(view, id) as DriveEventButton? ?: return@missingId
+            val overSpeedEvent = ViewBindings.findChildViewById(view, id) as DriveEventButton? ?: return@missingId
             id = R.id.passenger_only_image_view
-            val passengerOnlyImageView = ViewUtils.findChildViewById(view, id) as ImageView? ?: return@missingId
+            val passengerOnlyImageView = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
             id = R.id.phone_usage_event
-            val phoneUsageEvent = ViewUtils.findChildViewById(view, id) as DriveEventButton? ?: return@missingId
+            val phoneUsageEvent = ViewBindings.findChildViewById(view, id) as DriveEventButton? ?: return@missingId
             id = R.id.score_description_text_view
-            val scoreDescriptionTextView = ViewUtils.findChildViewById(view, id) as TextView? ?: return@missingId
+            val scoreDescriptionTextView = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missingId
             id = R.id.score_progress_bar
-            val scoreProgressBar = ViewUtils.findChildViewById(view, id) as CircleStrokeView? ?: return@missingId
+            val scoreProgressBar = ViewBindings.findChildViewById(view, id) as CircleStrokeView? ?: return@missingId
             id = R.id.score_progress_text_view
-            val scoreProgressTextView = ViewUtils.findChildViewById(view, id) as TextView? ?: return@missingId
+            val scoreProgressTextView = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missingId
             id = R.id.summary_container
-            ViewUtils.findChildViewById(view, id) as ConstraintLayout? ?: return@missingId
+            ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@missingId
             id = R.id.summary_empty_barrier
-            ViewUtils.findChildViewById(view, id) as Barrier? ?: return@missingId
+            ViewBindings.findChildViewById(view, id) as Barrier? ?: return@missingId
             id = R.id.summary_group
-            val summaryGroup = ViewUtils.findChildViewById(view, id) as Group? ?: return@missingId
+            val summaryGroup = ViewBindings.findChildViewById(view, id) as Group? ?: return@missingId
             id = R.id.top_images_barrier
-            ViewUtils.findChildViewById(view, id) as Barrier? ?: return@missingId
+            ViewBindings.findChildViewById(view, id) as Barrier? ?: return@missingId
             id = R.id.total_distance_description_text_view
-            ViewUtils.findChildViewById(view, id) as TextView? ?: return@missingId
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@missingId
             id = R.id.total_distance_image_view
-            ViewUtils.findChildViewById(view, id) as ImageView? ?: return@missingId
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
             id = R.id.total_distance_value_text_view
-            val totalDistanceValueTextView = ViewUtils.findChildViewById(view, id) as TextView? ?: return@missingId
+            val totalDistanceValueTextView = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missingId
             id = R.id.total_drives_description_text_view
-            ViewUtils.findChildViewById(view, id) as TextView? ?: return@missingId
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@missingId
             id = R.id.total_drives_image_view
-            ViewUtils.findChildViewById(view, id) as ImageView? ?: return@missingId
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
             id = R.id.total_drives_value_text_view
-            val totalDrivesValueTextView = ViewUtils.findChildViewById(view, id) as TextView? ?: return@missingId
+            val totalDrivesValueTextView = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missingId
             // The layout root must be a NestedScrollView, or this cast throws.
             val root = view as NestedScrollView
             binding = FragmentDriveScoreBinding(

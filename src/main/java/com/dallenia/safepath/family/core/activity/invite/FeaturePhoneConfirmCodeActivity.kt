@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import listeners.NavigationClick
 import androidx.core.text.HtmlCompat as HtmlUtils
 import presentation.BaseResumeActivity
-import views.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 open class FeaturePhoneConfirmCodeActivity : BaseResumeActivity() {
 
@@ -79,25 +79,25 @@ open class FeaturePhoneConfirmCodeActivity : BaseResumeActivity() {
         )
         // Each required child view is looked up in turn; the first missing one is reported below.
         var missingId = R.id.confirm_invite_button
-        val confirmInviteButton = ViewUtils.findChildViewById<Button>(view, missingId)
+        val confirmInviteButton = ViewBindings.findChildViewById<Button>(view, missingId)
         if (confirmInviteButton != null) {
             missingId = R.id.feature_phone_confirm_code_edit_text
-            val featurePhoneConfirmCodeEditText = ViewUtils.findChildViewById<EditText>(view, missingId)
+            val featurePhoneConfirmCodeEditText = ViewBindings.findChildViewById<EditText>(view, missingId)
             if (featurePhoneConfirmCodeEditText != null) {
                 missingId = R.id.feature_phone_confirm_resend_code_text_view
-                val featurePhoneConfirmResendCodeTextView = ViewUtils.findChildViewById<TextView>(view, missingId)
+                val featurePhoneConfirmResendCodeTextView = ViewBindings.findChildViewById<TextView>(view, missingId)
                 if (featurePhoneConfirmResendCodeTextView != null) {
                     missingId = R.id.feature_phone_confirm_subtitle_text_view
-                    val featurePhoneConfirmSubtitleTextView = ViewUtils.findChildViewById<TextView>(view, missingId)
+                    val featurePhoneConfirmSubtitleTextView = ViewBindings.findChildViewById<TextView>(view, missingId)
                     if (featurePhoneConfirmSubtitleTextView != null) {
                         missingId = R.id.feature_phone_confirm_title_text_view
-                        val featurePhoneConfirmTitleTextView = ViewUtils.findChildViewById<TextView>(view, missingId)
+                        val featurePhoneConfirmTitleTextView = ViewBindings.findChildViewById<TextView>(view, missingId)
                         if (featurePhoneConfirmTitleTextView != null) {
                             missingId = R.id.message_not_send_text_view
-                            val messageNotSendTextView = ViewUtils.findChildViewById<TextView>(view, missingId)
+                            val messageNotSendTextView = ViewBindings.findChildViewById<TextView>(view, missingId)
                             if (messageNotSendTextView != null) {
                                 missingId = R.id.toolbar
-                                val toolbarView = ViewUtils.findChildViewById<View>(view, missingId)
+                                val toolbarView = ViewBindings.findChildViewById<View>(view, missingId)
                                 if (toolbarView != null) {
                                     val toolbar = toolbarView as Toolbar
                                     binding = TimeLimitsBinding(

@@ -42,7 +42,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger
 import app.profile.ProfileViewModel3
 import presentation.BaseActivity
-import views.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * This activity allows user to invite feature phone and provide device/nick name.
@@ -100,22 +100,22 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
         )
         // Each required child view is looked up in turn; the first missing one is reported below.
         var missingId = R.id.feature_phone_invite_description_text_view
-        val featurePhoneInviteDescriptionTextView = ViewUtils.findChildViewById<TextView>(view, missingId)
+        val featurePhoneInviteDescriptionTextView = ViewBindings.findChildViewById<TextView>(view, missingId)
         if (featurePhoneInviteDescriptionTextView != null) {
             missingId = R.id.feature_phone_invite_title_text_view
-            val featurePhoneInviteTitleTextView = ViewUtils.findChildViewById<TextView>(view, missingId)
+            val featurePhoneInviteTitleTextView = ViewBindings.findChildViewById<TextView>(view, missingId)
             if (featurePhoneInviteTitleTextView != null) {
                 missingId = R.id.feature_phone_name_edit_text
-                val featurePhoneNameEditText = ViewUtils.findChildViewById<EditText>(view, missingId)
+                val featurePhoneNameEditText = ViewBindings.findChildViewById<EditText>(view, missingId)
                 if (featurePhoneNameEditText != null) {
                     missingId = R.id.phone_number_container
-                    val phoneNumberContainer = ViewUtils.findChildViewById<FrameLayout>(view, missingId)
+                    val phoneNumberContainer = ViewBindings.findChildViewById<FrameLayout>(view, missingId)
                     if (phoneNumberContainer != null) {
                         missingId = R.id.send_feature_phone_invite_button
-                        val sendFeaturePhoneInviteButton = ViewUtils.findChildViewById<Button>(view, missingId)
+                        val sendFeaturePhoneInviteButton = ViewBindings.findChildViewById<Button>(view, missingId)
                         if (sendFeaturePhoneInviteButton != null) {
                             missingId = R.id.toolbar
-                            val toolbarView = ViewUtils.findChildViewById<View>(view, missingId)
+                            val toolbarView = ViewBindings.findChildViewById<View>(view, missingId)
                             if (toolbarView != null) {
                                 val toolbar = toolbarView as Toolbar
                                 val toolbarBinding = StatusToolbarBinding(
@@ -124,7 +124,7 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
                                     10
                                 )
                                 missingId = R.id.view_phone_number
-                                val viewPhoneNumber = ViewUtils.findChildViewById<View>(view, missingId)
+                                val viewPhoneNumber = ViewBindings.findChildViewById<View>(view, missingId)
                                 if (viewPhoneNumber != null) {
                                     val phoneNumberBinding = PhoneNumberBinding.bind(
                                         viewPhoneNumber
