@@ -13,7 +13,7 @@ import app.ui.binding2.ActionRowBinding
 import app.ui.binding2.ImageLabelBinding
 import app.ui.binding2.TimeLimitsBinding2
 import com.pnikosis.materialishprogress.ProgressWheel
-import androidx.viewbinding.ViewBindings as a_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Looks up the empty, loading and error sections inside binding.frame. A missing ID throws
@@ -25,11 +25,11 @@ class StateViewBinder(binding: ActionRowBinding) {
         val view = binding.frame
         ImageLabelBinding(
             view,
-            a_2.findChildViewById<View>(view, ViewIds.view_empty_container) as ConstraintLayout?
+            ViewBindings.findChildViewById<View>(view, ViewIds.view_empty_container) as ConstraintLayout?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.view_empty_container))),
-            a_2.findChildViewById<View>(view, ViewIds.view_empty_image_view) as ImageView?
+            ViewBindings.findChildViewById<View>(view, ViewIds.view_empty_image_view) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.view_empty_image_view))),
-            a_2.findChildViewById<View>(view, ViewIds.view_empty_text_view) as TextView?
+            ViewBindings.findChildViewById<View>(view, ViewIds.view_empty_text_view) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.view_empty_text_view))),
             0
         )
@@ -38,17 +38,17 @@ class StateViewBinder(binding: ActionRowBinding) {
         val view = binding.frame
         TimeLimitsBinding2(
             view,
-            a_2.findChildViewById<View>(view, ViewIds.view_loading_container) as ConstraintLayout?
+            ViewBindings.findChildViewById<View>(view, ViewIds.view_loading_container) as ConstraintLayout?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.view_loading_container))),
             run {
                 // Looked up as a plain View first. A view with this ID that is not a ProgressWheel
                 // throws ClassCastException on the next line.
-                val wheelView = a_2.findChildViewById<View>(view, ViewIds.view_loading_progress_wheel) as View?
+                val wheelView = ViewBindings.findChildViewById<View>(view, ViewIds.view_loading_progress_wheel) as View?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.view_loading_progress_wheel)))
                 val wheel = wheelView as ProgressWheel
                 StatusToolbarBinding(wheel, wheel, 4)
             },
-            a_2.findChildViewById<View>(view, ViewIds.view_loading_text_view) as TextView?
+            ViewBindings.findChildViewById<View>(view, ViewIds.view_loading_text_view) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.view_loading_text_view)))
         )
     }
@@ -59,11 +59,11 @@ class StateViewBinder(binding: ActionRowBinding) {
         val view = binding.frame
         ImageLabelBinding(
             view,
-            a_2.findChildViewById<View>(view, ViewIds.view_error_container) as ConstraintLayout?
+            ViewBindings.findChildViewById<View>(view, ViewIds.view_error_container) as ConstraintLayout?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.view_error_container))),
-            a_2.findChildViewById<View>(view, ViewIds.view_error_image_view) as ImageView?
+            ViewBindings.findChildViewById<View>(view, ViewIds.view_error_image_view) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.view_error_image_view))),
-            a_2.findChildViewById<View>(view, ViewIds.view_error_text_view) as TextView?
+            ViewBindings.findChildViewById<View>(view, ViewIds.view_error_text_view) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.view_error_text_view))),
             1
         )

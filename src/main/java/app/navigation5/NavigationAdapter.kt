@@ -14,7 +14,7 @@ import app.navigation.view.HeaderViewHolder
 import app.navigation.view.NavigationViewHolder
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import androidx.viewbinding.ViewBindings as ViewHelpers
+import androidx.viewbinding.ViewBindings
 import app.ui.binding2.DashboardItemBinding
 import app.ui.binding2.FrameBinding
 import app.ui.binding2.UsageItemBinding
@@ -64,16 +64,16 @@ class NavigationAdapter(
                 // id is set again before each lookup, so the exception names the first required
                 // view that is missing.
                 var id = ViewIds.avatar_image_view
-                val avatarImageView = ViewHelpers.findChildViewById(view, id) as CircularImageView?
+                val avatarImageView = ViewBindings.findChildViewById(view, id) as CircularImageView?
                 if (avatarImageView != null) {
                     id = ViewIds.divider
-                    val divider = ViewHelpers.findChildViewById<android.view.View>(view, id)
+                    val divider = ViewBindings.findChildViewById<android.view.View>(view, id)
                     if (divider != null) {
                         id = ViewIds.edit_text_view
-                        val editTextView = ViewHelpers.findChildViewById(view, id) as TextView?
+                        val editTextView = ViewBindings.findChildViewById(view, id) as TextView?
                         if (editTextView != null) {
                             id = ViewIds.name_text_view
-                            val nameTextView = ViewHelpers.findChildViewById(view, id) as TextView?
+                            val nameTextView = ViewBindings.findChildViewById(view, id) as TextView?
                             if (nameTextView != null) {
                                 val layout = view as ConstraintLayout
                                 return@run DashboardItemBinding(layout, avatarImageView, divider, editTextView, nameTextView, 18)
@@ -108,11 +108,11 @@ class NavigationAdapter(
                 // Same pattern as the header: the first missing view is the one named in the
                 // exception.
                 var id = ViewIds.navigation_alert_view
-                val alertView = ViewHelpers.findChildViewById(view, id) as AlertView?
+                val alertView = ViewBindings.findChildViewById(view, id) as AlertView?
                 if (alertView != null) {
                     val layout = view as ConstraintLayout
                     id = ViewIds.navigation_title
-                    val titleView = ViewHelpers.findChildViewById(view, id) as TextView?
+                    val titleView = ViewBindings.findChildViewById(view, id) as TextView?
                     if (titleView != null) {
                         return@run UsageItemBinding(layout, alertView, layout, titleView, 13)
                     }

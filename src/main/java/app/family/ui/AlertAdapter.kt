@@ -31,7 +31,7 @@ import com.dallenia.safepath.family.core.data.model.SingleDeviceData
 import com.dallenia.safepath.family.core.data.model.SmartPhoneData
 import com.dallenia.safepath.family.core.data.model.TrackerSubDevice
 import com.dallenia.safepath.family.core.data.model.WearableSubDevice
-import androidx.viewbinding.ViewBindings as a_2
+import androidx.viewbinding.ViewBindings
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -570,25 +570,25 @@ class AlertAdapter(
 
         // The id being looked up is kept so that a missing view can be reported by name
         var viewId = ViewIds.barrier_horizontal
-        val barrierHorizontal = a_2.findChildViewById<android.view.View>(view, viewId) as Barrier?
+        val barrierHorizontal = ViewBindings.findChildViewById<android.view.View>(view, viewId) as Barrier?
         if (barrierHorizontal != null) {
             viewId = ViewIds.barrier_vertical
-            val barrierVertical = a_2.findChildViewById<android.view.View>(view, viewId) as Barrier?
+            val barrierVertical = ViewBindings.findChildViewById<android.view.View>(view, viewId) as Barrier?
             if (barrierVertical != null) {
                 viewId = ViewIds.button_list
-                val buttonList = a_2.findChildViewById<android.view.View>(view, viewId) as LinearLayout?
+                val buttonList = ViewBindings.findChildViewById<android.view.View>(view, viewId) as LinearLayout?
                 if (buttonList != null) {
                     viewId = ViewIds.text_view_banner_number
-                    val textViewBannerNumber = a_2.findChildViewById<android.view.View>(view, viewId) as TextView?
+                    val textViewBannerNumber = ViewBindings.findChildViewById<android.view.View>(view, viewId) as TextView?
                     if (textViewBannerNumber != null) {
                         viewId = ViewIds.text_view_body
-                        val textViewBody = a_2.findChildViewById<android.view.View>(view, viewId) as TextView?
+                        val textViewBody = ViewBindings.findChildViewById<android.view.View>(view, viewId) as TextView?
                         if (textViewBody != null) {
                             viewId = ViewIds.text_view_device_name
-                            val textViewDeviceName = a_2.findChildViewById<android.view.View>(view, viewId) as TextView?
+                            val textViewDeviceName = ViewBindings.findChildViewById<android.view.View>(view, viewId) as TextView?
                             if (textViewDeviceName != null) {
                                 viewId = ViewIds.text_view_title
-                                val textViewTitle = a_2.findChildViewById<android.view.View>(view, viewId) as TextView?
+                                val textViewTitle = ViewBindings.findChildViewById<android.view.View>(view, viewId) as TextView?
                                 if (textViewTitle != null) {
                                     // The inflated root must be a ConstraintLayout, or this cast
                                     // throws.

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import an.PhoneNumberFragment
 import com.google.i18n.phonenumbers.Phonenumber
 import app.binding.StatusToolbarBinding
-import androidx.viewbinding.ViewBindings as ViewUtils
+import androidx.viewbinding.ViewBindings
 import app.resources4.R
 import presentation.BaseResumeActivity
 import timber.log.Timber
@@ -22,12 +22,12 @@ class ChangeProfilePhoneNumberActivity : BaseResumeActivity() {
     val binding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_change_profile_phone_number, null, false)
         val id = R.id.fragment_container
-        if (ViewUtils.findChildViewById<FrameLayout>(view, id) == null) {
+        if (ViewBindings.findChildViewById<FrameLayout>(view, id) == null) {
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         }
 
         val toolbarId = R.id.toolbar
-        val toolbar = ViewUtils.findChildViewById<View>(view, toolbarId)
+        val toolbar = ViewBindings.findChildViewById<View>(view, toolbarId)
         if (toolbar == null) {
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(toolbarId)))
         }

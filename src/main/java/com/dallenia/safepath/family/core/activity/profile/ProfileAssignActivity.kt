@@ -14,7 +14,7 @@ import app.detail.actions.ProfileComparator as ComparatorAdapter
 import dialogs.DeviceRemover
 import app.device.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.profile.DeviceAssigner
@@ -95,7 +95,7 @@ class ProfileAssignActivity : BaseResumeActivity(), ProfileAssignAdapter.Profile
         val view = layoutInflater.inflate(LayoutIds.activity_profile_assign, null, false)
         val recyclerViewId = ViewIds.profile_assign_recycler_view
         // Fails fast, naming the missing resource, if the layout has no recycler view.
-        val recyclerView = ViewLookup.findChildViewById<RecyclerView>(view, recyclerViewId)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, recyclerViewId)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(recyclerViewId))
         binding = FrameBinding(view as ConstraintLayout, recyclerView, 1)
         setContentView(binding.rootLayout)

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.StatusToolbarBinding
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.navigation4.ProfileRoute
@@ -30,9 +30,9 @@ open class ProfileSettingsActivity : BaseResumeActivity() {
     private val binding: RootOnlyBinding by lazy {
         val view = layoutInflater.inflate(LayoutIds.activity_profile_settings, null, false)
         var missingId = ViewIds.fragment_container
-        if (ViewLookup.findChildViewById<FrameLayout>(view, missingId) != null) {
+        if (ViewBindings.findChildViewById<FrameLayout>(view, missingId) != null) {
             missingId = ViewIds.toolbar
-            val toolbar = ViewLookup.findChildViewById<View>(view, missingId)
+            val toolbar = ViewBindings.findChildViewById<View>(view, missingId)
             if (toolbar != null) {
                 StatusToolbarBinding.bindToolbarView(toolbar)
                 return@lazy RootOnlyBinding(view as ConstraintLayout)
