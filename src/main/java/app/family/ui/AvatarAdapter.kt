@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import accessibility.ViewAccessibility
+import androidx.core.view.ViewCompat
 import app.binding.StatusToolbarBinding
 import androidx.viewbinding.ViewBindings
 import app.common2.AvatarUtils
@@ -112,7 +112,7 @@ internal class AvatarAdapter(
                 listener.onAvatarClick(currentList[clickedPosition])
             }
         }
-        ViewAccessibility.setAccessibilityDelegate(holder.itemView, SelectAccessibilityDelegate())
+        ViewCompat.setAccessibilityDelegate(holder.itemView, SelectAccessibilityDelegate())
         return holder
     }
 
@@ -139,11 +139,11 @@ internal class AvatarAdapter(
             // never keep a stale highlight. Changing selectedIndex needs the old and new rows
             // rebound.
             if (position == selectedIndex) {
-                ViewAccessibility.setStateDescription(binding.root, avatarImageView.context.getString(StringIds.selected))
+                ViewCompat.setStateDescription(binding.root, avatarImageView.context.getString(StringIds.selected))
                 avatarImageView.borderColor = selectedColor
                 avatarImageView.elevation = 6.0f
             } else {
-                ViewAccessibility.setStateDescription(binding.root, null)
+                ViewCompat.setStateDescription(binding.root, null)
                 avatarImageView.borderColor = unselectedColor
                 avatarImageView.elevation = 0.0f
             }

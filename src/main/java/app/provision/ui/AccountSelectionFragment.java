@@ -17,7 +17,7 @@ import com.dallenia.safepath.family.core.data.model.LinkedAccount;
 import java.util.ArrayList;
 
 import app.common2.ToolbarHelper;
-import accessibility.ViewAccessibility;
+import androidx.core.view.ViewCompat;
 import app.di.FragmentComponentImpl;
 import app.family.ui.LinkedAccountsAdapter;
 import app.functions.ProvisionDependencies;
@@ -87,7 +87,7 @@ public class AccountSelectionFragment extends BaseFragment implements LinkedAcco
                     ((RecyclerView) binding.itemImageView).setLayoutManager(layoutManager);
                     ((RecyclerView) binding.itemImageView).setAdapter(adapter);
                     // Marks the pick-account text as an accessibility heading.
-                    ViewAccessibility.setHeading((TextView) binding.totalUsageLabelView, true);
+                    ViewCompat.setAccessibilityHeading((TextView) binding.totalUsageLabelView, true);
 
                     return binding.getRootLayout();
                 }

@@ -33,7 +33,7 @@ import app.resources4.StyleResources;
 import app.resources4.ViewIds;
 import app.ui.binding2.UsernamePasswordProvisionBinding;
 
-import accessibility.AccessibilityCompat;
+import androidx.core.view.ViewCompat;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -256,7 +256,7 @@ public class UsernamePasswordProvisionFragment extends BaseFragment
             bottomContainer, topContainer);
 
         // Marks the prompt as a heading so screen readers can navigate to it.
-        AccessibilityCompat.setAccessibilityHeading(enterCredentials, true);
+        ViewCompat.setAccessibilityHeading(enterCredentials, true);
 
         // The shop image is loaded only when the properties carry image URLs; otherwise the image
         // view is left untouched.

@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import accessibility.NodeInfoDelegate
-import accessibility.ViewAccessibility
+import androidx.core.view.ViewCompat
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +28,7 @@ abstract class ExpandableViewHolder(
             activityListener.showRestrictionsDetails(adapterPosition)
         }
 
-        ViewAccessibility.setAccessibilityDelegate(root,
+        ViewCompat.setAccessibilityDelegate(root,
             object : NodeInfoDelegate() {
                 override fun onInitializeNodeInfo(host: View, info: NodeInfo) {
                     super.onInitializeNodeInfo(host, info)
@@ -42,7 +42,7 @@ abstract class ExpandableViewHolder(
     fun setExpanded(isExpanded: Boolean) {
         // Updates the spoken state text; the click-action label picks up the new flag on the next
         // node query.
-        ViewAccessibility.setStateDescription(binding.root, binding.root.context.getString(if (isExpanded) StringIds.expanded else StringIds.collapsed))
+        ViewCompat.setStateDescription(binding.root, binding.root.context.getString(if (isExpanded) StringIds.expanded else StringIds.collapsed))
         expanded = isExpanded
     }
 

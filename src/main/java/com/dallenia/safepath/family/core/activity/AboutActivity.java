@@ -31,7 +31,7 @@ import app.feedback.callbacks.ViewClickDispatcher;
 
 import app.common2.ToolbarHelper;
 
-import viewutil.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 import app.device.AppUtils;
 import app.device.SchedulerProvider;
@@ -171,7 +171,7 @@ public class AboutActivity extends BaseActivity {
                     privacyLayout, signatureView, termsLayout, versionView);
             // The content view is set only after every required view was found.
             setContentView(rootLayout);
-            ViewHelper.markAsHeading(binding.thridText, true);
+            ViewCompat.setAccessibilityHeading(binding.thridText, true);
             final String version = AppUtils.getVersionDetailed(this);
             final String build = AppUtils.readVersionProperty(this, "VERSION_BUILD");
             final String versionString = getString(StringIds.about_version, version, build);

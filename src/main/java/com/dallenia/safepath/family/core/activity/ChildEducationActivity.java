@@ -19,7 +19,7 @@ import app.callback.ErrorLogConsumer;
 import app.callback.UiResultConsumer;
 import app.feedback.callbacks.ViewClickDispatcher;
 import app.common2.Marker2;
-import accessibility.ViewAccessibility;
+import androidx.core.view.ViewCompat;
 import app.di.ActivityComponentImpl;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import androidx.viewbinding.ViewBindings;
@@ -79,7 +79,7 @@ public class ChildEducationActivity extends CarouselActivity {
         ((Button) binding.actionView).setOnClickListener(new ViewClickDispatcher(this, 12));
 
         // Marks the view as a heading for accessibility services such as screen readers.
-        ViewAccessibility.setHeading(binding.textView, true);
+        ViewCompat.setAccessibilityHeading(binding.textView, true);
     }
 
     @Override

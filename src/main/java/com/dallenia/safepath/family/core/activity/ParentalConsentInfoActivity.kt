@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity
 
-import accessibility.AccessibilityCompat
+import androidx.core.view.ViewCompat
 import app.analytics.user.UploadListenerHub as Analytics
 import android.os.Bundle
 import android.widget.ImageView
@@ -95,7 +95,7 @@ class ParentalConsentInfoActivity : BaseUpgradeActivity() {
 		setContentView(binding.root)
 
 		val profileType = intent.getStringExtra("EXTRA_PROFILE_TYPE")
-		AccessibilityCompat.setAccessibilityHeading(binding.title, true)
+		ViewCompat.setAccessibilityHeading(binding.title, true)
 		val subtitleText: String
 		// Any value other than Child, including a missing extra, gets the viewer subtitle.
 		if (profileType == ProfileType.Child.name) {

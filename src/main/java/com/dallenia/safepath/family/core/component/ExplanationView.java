@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import applier.ViewStyleApplier;
-import accessibility.ViewAccessibility;
+import androidx.core.view.ViewCompat;
 import databinding.ExplanationViewBinding;
 import app.resources4.AppDimenIds;
 import app.resources4.AttrIds;
@@ -94,7 +94,7 @@ public class ExplanationView extends ConstraintLayout {
         TypedArray explanationViewAttributes = context.obtainStyledAttributes(attrs, AttrIds.ExplanationView);
         // The title is marked as a heading before styling, so it keeps that role even if the
         // styling below fails.
-        ViewAccessibility.setAccessibilityHeading(binding.titleTextView, true);
+        ViewCompat.setAccessibilityHeading(binding.titleTextView, true);
         // Any styling exception is logged and swallowed. The view keeps whatever was applied
         // before it, and the attributes are always recycled.
         try {

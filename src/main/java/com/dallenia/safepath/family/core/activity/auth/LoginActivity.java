@@ -27,7 +27,7 @@ import com.dallenia.safepath.family.core.data.service.AppSettings;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
 import com.dallenia.safepath.family.core.jobintentservice.RegisterJobIntentService;
 
-import accessibility.AccessibilityUtils;
+import androidx.core.view.ViewCompat;
 
 import app.analytics.user.UploadListenerHub;
 
@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                                                     if (getWindow() != null) {
                                                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                                                     }
-                                                    AccessibilityUtils.setHeading((TextView) binding.view2, true);
+                                                    ViewCompat.setAccessibilityHeading((TextView) binding.view2, true);
                                                     authHelper = new PhoneNumberInput(this, accountSettings, null);
                                                     authHelper.bind((FrameLayout) binding.image,
                                                             (PhoneNumberBinding) binding.toolbarHolder);

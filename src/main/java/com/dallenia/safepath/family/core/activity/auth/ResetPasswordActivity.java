@@ -28,7 +28,7 @@ import com.dallenia.safepath.family.core.data.service.AccountService2;
 import com.dallenia.safepath.family.core.data.service.AppSettings;
 import com.dallenia.safepath.family.core.data.service.AuthService;
 
-import accessibility.AccessibilityUtils;
+import androidx.core.view.ViewCompat;
 
 import app.analytics.user.UploadListenerHub;
 
@@ -179,7 +179,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
                                                         phoneNumberContainer, scrollView, forgotPasswordTextView,
                                                         forgotPasswordHintTextView, toolbarBinding, phoneNumberBinding)).getRoot());
 
-                                                AccessibilityUtils.setHeading(binding.actionView, true);
+                                                ViewCompat.setAccessibilityHeading(binding.actionView, true);
 
                                                 presenter = new PhoneNumberInput(this, userSettings, null);
                                                 presenter.bind((FrameLayout) binding.iconView,

@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.homebase
 
-import accessibility.AccessibilityUtils
+import androidx.core.view.ViewCompat
 import app.callback.DispatchRunnable as ActivityAction
 import android.app.Activity
 import android.content.Intent
@@ -147,7 +147,7 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
 
         binding.helpTextView.setOnClickListener(ActivityClickListener(this, 5))
         binding.copyTextView.setOnClickListener(IndexedClickListener(this, 29))
-        AccessibilityUtils.setHeading(binding.titleTextView, true)
+        ViewCompat.setAccessibilityHeading(binding.titleTextView, true)
     }
 
     override fun onDestroy() {

@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.homebase
 
-import accessibility.AccessibilityUtils
+import androidx.core.view.ViewCompat
 import android.os.Bundle
 import android.widget.ScrollView
 import android.widget.TextView
@@ -45,6 +45,6 @@ class HomeBaseConnectRouterHelpActivity : BaseActivity() {
         this.binding = DashboardItemBinding(view as ConstraintLayout, viewAboutScrollview, viewDescription1TextView, viewDescription2TextView, viewQuestionTextView, 1)
         setContentView(binding.constraintRoot)
         // Marks the question text as a heading for accessibility services.
-        AccessibilityUtils.setHeading(binding.viewF as TextView, true)
+        ViewCompat.setAccessibilityHeading(binding.viewF as TextView, true)
     }
 }

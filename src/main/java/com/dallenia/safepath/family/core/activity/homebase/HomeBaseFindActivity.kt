@@ -35,7 +35,7 @@ import app.resources4.StyleResources
 import app.device.SchedulerProvider
 import analytics.AnalyticsEvent2 as EventActivityInfo
 import presentation.BaseResumeActivity
-import viewutil.ViewHelper
+import androidx.core.view.ViewCompat
 
 /**
  * Search screen for the Home Base. It shows search or firmware status, runs the firmware check
@@ -91,7 +91,7 @@ class HomeBaseFindActivity : BaseResumeActivity() {
         // Registration is paired with unregister in onDestroy. Without it, StatusEvent would never
         // reach onEvent.
         eventBus.register(this)
-        ViewHelper.setAccessibilityHeading(binding.titleText, true)
+        ViewCompat.setAccessibilityHeading(binding.titleText, true)
     }
 
     override fun afterContentViewSet() {

@@ -19,7 +19,7 @@ import app.resources4.StyleResources
 import app.resources4.ViewIds
 import presentation.BaseResumeActivity
 import androidx.viewbinding.ViewBindings
-import viewutil.ViewHelper
+import androidx.core.view.ViewCompat
 
 /**
  * Introduction screen. Continue proceeds with IS_HOME_BASE_FLOW set, and the call link has its own
@@ -77,7 +77,7 @@ class HomeBaseIntroductionActivity : BaseResumeActivity() {
         }
         binding.continueButton.setOnClickListener(BundleClickDispatcher(this, extras, 8))
         binding.callLinkTextView.setOnClickListener(ClickDispatcher(this, 11))
-        ViewHelper.setAccessibilityHeading(binding.titleTextView, true)
+        ViewCompat.setAccessibilityHeading(binding.titleTextView, true)
     }
 
     override fun onResume() {

@@ -28,7 +28,7 @@ import app.resources4.ViewIds
 import app.device.SchedulerProvider
 import presentation.BaseResumeActivity
 import androidx.viewbinding.ViewBindings
-import viewutil.ViewHelper
+import androidx.core.view.ViewCompat
 
 /**
  * Offline help screen. It offers retry and credential update actions, and looks up the router
@@ -86,7 +86,7 @@ class HomeBaseOfflineActivity : BaseResumeActivity() {
         setContentView(layoutInflater as ConstraintLayout)
         offlineTryAgainButton.setOnClickListener(HomeBaseClickDispatcher(this, 2))
         updateCredentialsTextView.setOnClickListener(ClickDispatcher(this, 13))
-        ViewHelper.setAccessibilityHeading(titleTextView, true)
+        ViewCompat.setAccessibilityHeading(titleTextView, true)
         // The device stream becomes a Maybe mapped by FindRouterFunction. A value goes to
         // HomeBaseDeviceConsumer, an error to HomeBaseOfflineErrorConsumer, and completion without
         // a value does nothing.

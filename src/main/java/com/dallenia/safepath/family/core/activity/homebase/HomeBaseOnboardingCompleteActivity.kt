@@ -12,7 +12,7 @@ import app.homebase.HomeBaseThemedActivity
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import androidx.viewbinding.ViewBindings
-import viewutil.ViewHelper
+import androidx.core.view.ViewCompat
 
 /**
  * Completion screen whose only action is the continue button.
@@ -37,7 +37,7 @@ class HomeBaseOnboardingCompleteActivity : HomeBaseThemedActivity() {
         // The cast requires the layout root to be a ConstraintLayout.
         setContentView(layoutInflater as ConstraintLayout)
         continueButton.setOnClickListener(ClickDispatcher(this, 14))
-        ViewHelper.setAccessibilityHeading(titleTextView, true)
+        ViewCompat.setAccessibilityHeading(titleTextView, true)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.homebase
 
-import accessibility.AccessibilityHelper
+import androidx.core.view.ViewCompat
 import android.os.Bundle
 import android.widget.Button
 import android.widget.ImageView
@@ -96,7 +96,7 @@ class HomeBasePairWiFiBackupActivity : BaseResumeActivity() {
                                 binding.apply {
                                     button.setOnClickListener(ClickRouter(this@HomeBasePairWiFiBackupActivity, 15))
                                     subtitleText.setOnClickListener(ClickDispatcher(this@HomeBasePairWiFiBackupActivity, 3))
-                                    AccessibilityHelper.setHeading(actionText, true)
+                                    ViewCompat.setAccessibilityHeading(actionText, true)
                                 }
                                 // Returning here skips the throw. Reaching the throw means exactly
                                 // one lookup failed.

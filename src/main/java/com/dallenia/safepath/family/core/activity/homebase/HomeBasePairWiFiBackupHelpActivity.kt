@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.homebase
 
-import accessibility.AccessibilityHelper
+import androidx.core.view.ViewCompat
 import android.os.Bundle
 import android.widget.ScrollView
 import android.widget.TextView
@@ -44,7 +44,7 @@ class HomeBasePairWiFiBackupHelpActivity : BaseActivity() {
                     binding = TimeLimitsBinding2(view as ConstraintLayout, scrollView, descriptionText, questionText, 2)
                     setContentView(binding.contentLayout)
                     // The cast throws ClassCastException if detailView is not a TextView.
-                    AccessibilityHelper.setHeading(binding.timelimitsList as TextView, true)
+                    ViewCompat.setAccessibilityHeading(binding.timelimitsList as TextView, true)
                     return
                 }
             }

@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.homebase
 
-import accessibility.AccessibilityHelper
+import androidx.core.view.ViewCompat
 import analytics.AnalyticsEvent2 as EventProperties
 import android.os.Bundle
 import android.widget.Button
@@ -70,7 +70,7 @@ class HomeBasePairWifiSuccessActivity : BaseResumeActivity() {
                                 // view is sent.
                                 fromWifi = intent.getBooleanExtra("EXTRA_WIFI", false)
                                 continueButton.setOnClickListener(ClickDispatcher(this, 4))
-                                AccessibilityHelper.setHeading(titleTextView, true)
+                                ViewCompat.setAccessibilityHeading(titleTextView, true)
                                 // Sent from onCreate, so it fires once per creation. A recreated
                                 // activity sends it again.
                                 if (fromWifi) {

@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.homebase
 
-import accessibility.AccessibilityHelper
+import androidx.core.view.ViewCompat
 import android.os.Bundle
 import android.widget.ScrollView
 import android.widget.TextView
@@ -63,6 +63,6 @@ class HomeBasePairingHelpActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(bindingLazy.rootLayout)
         // bindingLazy is already initialized by the line above, so this reuses the same view tree.
-        AccessibilityHelper.setHeading(bindingLazy.label, true)
+        ViewCompat.setAccessibilityHeading(bindingLazy.label, true)
     }
 }

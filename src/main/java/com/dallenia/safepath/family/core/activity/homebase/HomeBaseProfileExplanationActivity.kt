@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.homebase
 
-import accessibility.AccessibilityHelper
+import androidx.core.view.ViewCompat
 import android.os.Bundle
 import android.widget.Button
 import android.widget.ImageView
@@ -59,7 +59,7 @@ class HomeBaseProfileExplanationActivity : BaseResumeActivity() {
 
                             continueButton.setOnClickListener(ClickRouter(this, 17))
                             // Lets screen readers announce the title text view as a heading.
-                            AccessibilityHelper.setHeading(titleTextView, true)
+                            ViewCompat.setAccessibilityHeading(titleTextView, true)
                             return
                         }
                     }

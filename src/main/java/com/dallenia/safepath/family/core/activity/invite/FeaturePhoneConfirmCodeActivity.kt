@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.invite
 
-import accessibility.AccessibilityHelper
+import androidx.core.view.ViewCompat
 import app.analytics.user.UploadListenerHub
 import android.app.Activity
 import android.os.Bundle
@@ -127,7 +127,7 @@ open class FeaturePhoneConfirmCodeActivity : BaseResumeActivity() {
                                     setContentView(binding.root)
                                     window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-                                    AccessibilityHelper.setHeading(binding.middleItem as TextView, true)
+                                    ViewCompat.setAccessibilityHeading(binding.middleItem as TextView, true)
 
                                     (binding.leadingItem as Button)
                                         .setOnClickListener(ClickDispatcher(this, 19))

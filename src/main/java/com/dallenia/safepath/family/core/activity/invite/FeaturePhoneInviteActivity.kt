@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.invite
 
-import accessibility.AccessibilityHelper
+import androidx.core.view.ViewCompat
 import app.analytics.user.UploadListenerHub
 import android.os.Bundle
 import android.view.View
@@ -151,7 +151,7 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
                                         Constants.UNKNOWN_PROFILE_ID
                                     )
 
-                                    AccessibilityHelper.setHeading(
+                                    ViewCompat.setAccessibilityHeading(
                                         binding.limitValueText,
                                         true
                                     )

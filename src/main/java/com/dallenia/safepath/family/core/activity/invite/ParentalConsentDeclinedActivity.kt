@@ -18,7 +18,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.analytics.user.UploadListenerHub
 import presentation.BaseActivity
-import viewutil.ViewHelper
+import androidx.core.view.ViewCompat
 
 /**
  * Shown after consent is declined. Back always returns to the consent screen.
@@ -84,7 +84,7 @@ class ParentalConsentDeclinedActivity : BaseActivity() {
 
         isHomeBaseFlow = intent.getBooleanExtra("IS_HOME_BASE_FLOW", false)
 
-        ViewHelper.setHeading(binding.parentalConsentDeclinedTitle, true)
+        ViewCompat.setAccessibilityHeading(binding.parentalConsentDeclinedTitle, true)
 
         // In the home base flow the option to change the profile type is hidden.
         binding.changeProfileTypeButton.visibility = if(isHomeBaseFlow) View.GONE else View.VISIBLE

@@ -26,7 +26,7 @@ import app.resources4.ViewIds
 import app.analytics.user.UploadListenerHub
 import presentation.BaseUpgradeActivity
 import app.profile.ProfileViewModel
-import viewutil.ViewHelper
+import androidx.core.view.ViewCompat
 
 /**
  * Lists the child and home profiles that need consent, with buttons to go back or delete profiles.
@@ -110,7 +110,7 @@ class ParentalConsentRequiredActivity : BaseUpgradeActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        ViewHelper.setHeading(binding.title, true)
+        ViewCompat.setAccessibilityHeading(binding.title, true)
 
         val adapter = ProfileAdapter(requestManager)
         // The profiles are loaded off the main thread and shown when they arrive; an error from

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import accessibility.ViewAccessibility;
+import androidx.core.view.ViewCompat;
 import app.analytics.user.UploadListenerHub;
 import app.binding.StatusToolbarBinding;
 import collections.ListUtils;
@@ -158,7 +158,7 @@ public class RewardsActivity extends BaseProfileActivity {
 													// -1 marks an absent extra; refreshRewards then
 													// returns without filling the screen.
 													profileId = getIntent().getLongExtra("EXTRA_PROFILE_ID", -1L);
-													ViewAccessibility.setHeading((TextView) binding.subtitle, true);
+													ViewCompat.setAccessibilityHeading((TextView) binding.subtitle, true);
 
 													((Button) binding.frame).setOnClickListener(new RewardsViewTypeClickListener(this, 0));
 													((Button) binding.view).setOnClickListener(new RewardsTimeLimitClickListener(this, 0));

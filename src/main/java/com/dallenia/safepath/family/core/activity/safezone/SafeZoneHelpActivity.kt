@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.safezone
 
-import accessibility.ViewAccessibility
+import androidx.core.view.ViewCompat
 import android.os.Bundle
 import android.view.View
 import android.widget.ScrollView
@@ -92,9 +92,9 @@ class SafeZoneHelpActivity : BaseActivity() {
         setContentView(binding.root)
         with(binding) {
             // Marking these as headings lets screen readers jump between the help sections.
-            ViewAccessibility.setAccessibilityHeading(header1, true)
-            ViewAccessibility.setAccessibilityHeading(header2, true)
-            ViewAccessibility.setAccessibilityHeading(header3, true)
+            ViewCompat.setAccessibilityHeading(header1, true)
+            ViewCompat.setAccessibilityHeading(header2, true)
+            ViewCompat.setAccessibilityHeading(header3, true)
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import accessibility.AccessibilityHelper
+import androidx.core.view.ViewCompat
 import accountsettings.SettingsStore
 import com.dallenia.safepath.family.core.component.PinCodeEditText
 import databinding.FamilyActivityPinCodeBinding
@@ -156,7 +156,7 @@ class PinCodeActivity : BaseActivity() {
                         setContentView(binding.root)
                         updateTexts()
 
-                        AccessibilityHelper.setAccessibilityHeading(binding.pinCodeTitleTextView as TextView, true)
+                        ViewCompat.setAccessibilityHeading(binding.pinCodeTitleTextView as TextView, true)
 
                         (binding.pinEntryEditText as PinCodeEditText).apply {
                             lineDrawable = context.resources.getDrawable(DrawableRes.pin_code_line, null)

@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.profile.device
 
-import accessibility.ViewAccessibility
+import androidx.core.view.ViewCompat
 import android.os.Bundle
 import com.dallenia.safepath.family.core.R
 import com.dallenia.safepath.family.core.data.service.AppSettings
@@ -25,9 +25,9 @@ class ProfileDevicesHelpActivity : BaseActivity() {
 
 
         // Marking these titles as headings lets screen-reader users jump between the sections.
-        ViewAccessibility.setAccessibilityHeading(binding.question, true)
-        ViewAccessibility.setAccessibilityHeading(binding.unknownDevicesTitle, true)
-        ViewAccessibility.setAccessibilityHeading(binding.iosAppDeletionTitle, true)
+        ViewCompat.setAccessibilityHeading(binding.question, true)
+        ViewCompat.setAccessibilityHeading(binding.unknownDevicesTitle, true)
+        ViewCompat.setAccessibilityHeading(binding.iosAppDeletionTitle, true)
 
 
         // The dashboard base URL from configuration is filled into the string's format argument.
