@@ -12,7 +12,7 @@ import app.binding.StatusToolbarBinding;
 import app.delta.UtilHelpers;
 import com.avast.android.ui.view.Banner;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import app.dashboard2.ChildDashboardFragment;
 import app.ui.binding2.PhoneNumberBinding;
 import io.reactivex.rxjava3.functions.Action;
@@ -101,9 +101,8 @@ public final class DialogClickHandler implements View.OnClickListener {
                     quietModeDetailsFragment.highlightDay(textView);
                 } else {
                     textView.setSelected(false);
-                    Object instance = ContextHelper.instance;
                     int color = ColorIds.day_unselected_text;
-                    textView.setTextColor(ContextHelper.ColorStateListHelper.getColor(textView.getContext(), color));
+                    textView.setTextColor(ContextCompat.getColor(textView.getContext(), color));
                 }
                 quietModeDetailsFragment.updateSaveButton();
                 return;

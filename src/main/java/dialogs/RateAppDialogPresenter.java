@@ -18,7 +18,7 @@ import parentalcontrol.timelimit.ClickRouter;
 import com.dallenia.safepath.family.core.data.service.AppSettings;
 import com.dallenia.safepath.family.core.data.service.ContactEventsMapper;
 import com.dallenia.safepath.family.core.data.service.ProfileService;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import app.ui.binding2.InviteContactsListBinding;
 import app.ui.binding2.ItemLayoutBinding;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -95,11 +95,11 @@ public final class RateAppDialogPresenter {
     public final void tintStars(RatingBar ratingBar) {
         LayerDrawable stars = (LayerDrawable) ratingBar.getProgressDrawable();
         DrawableHelper.DrawableTintCompat.setTint(
-                stars.getDrawable(0), ContextHelper.ColorStateListHelper.getColor(activity, ColorIds.dialog_rate_app_disabled_star));
+                stars.getDrawable(0), ContextCompat.getColor(activity, ColorIds.dialog_rate_app_disabled_star));
         DrawableHelper.DrawableTintCompat.setTint(
-                stars.getDrawable(1), ContextHelper.ColorStateListHelper.getColor(activity, ColorIds.dialog_rate_app_enabled_star));
+                stars.getDrawable(1), ContextCompat.getColor(activity, ColorIds.dialog_rate_app_enabled_star));
         DrawableHelper.DrawableTintCompat.setTint(
-                stars.getDrawable(2), ContextHelper.ColorStateListHelper.getColor(activity, ColorIds.dialog_rate_app_enabled_star));
+                stars.getDrawable(2), ContextCompat.getColor(activity, ColorIds.dialog_rate_app_enabled_star));
     }
 
     /**
