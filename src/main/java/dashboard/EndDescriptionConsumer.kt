@@ -2,7 +2,7 @@ package dashboard
 
 import android.view.View
 import app.resources4.StringIds
-import app.rx.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import androidx.core.text.HtmlCompat as HtmlFormatter
 import com.dallenia.safepath.family.core.data.model.OccupantType
 import com.dallenia.safepath.family.core.data.model.drive.Trip
@@ -14,7 +14,7 @@ import com.dallenia.safepath.family.core.data.model.drive.Trip
 class EndDescriptionConsumer(val holder: TripSummaryViewHolder,
                              val hasDriverName: Boolean,
                              val trip: Trip,
-                             val name: String?) : Consumer2<String> {
+                             val name: String?) : Consumer<String> {
 
     override fun accept(t: String) {
         with(holder.binding) {

@@ -2,13 +2,13 @@ package dashboard
 
 import android.view.View
 import app.resources4.StringIds
-import app.rx.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import androidx.core.text.HtmlCompat as HtmlFormatter
 import com.dallenia.safepath.family.core.data.model.OccupantType
 import com.dallenia.safepath.family.core.data.model.drive.Trip
 
 class EndDescriptionErrorConsumer(val holder: TripSummaryViewHolder,
-                                  val trip: Trip) : Consumer2<Throwable> {
+                                  val trip: Trip) : Consumer<Throwable> {
 
     /**
      * When the end location cannot be resolved, the title switches to the unknown-address wording,

@@ -1,12 +1,12 @@
 package dashboard
 
 import android.view.View
-import app.rx.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Shows the resolved start location name and makes the start description visible.
  */
-class StartDescriptionConsumer(val holder: TripSummaryViewHolder) : Consumer2<String> {
+class StartDescriptionConsumer(val holder: TripSummaryViewHolder) : Consumer<String> {
 
     override fun accept(t: String) {
         with(holder.binding) {

@@ -1,9 +1,9 @@
 package dashboard
 
 import android.view.View
-import app.rx.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
-class StartDescriptionErrorConsumer(val holder: TripSummaryViewHolder) : Consumer2<Throwable> {
+class StartDescriptionErrorConsumer(val holder: TripSummaryViewHolder) : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
         with(holder.binding) {

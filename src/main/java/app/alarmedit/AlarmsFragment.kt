@@ -184,7 +184,7 @@ class AlarmsFragment : BaseFragment(), AlarmListAdapter.AlarmActionListener {
         }
     }
 
-    override fun setAlarmEnabled(selectedAlarmKey: String, enabled: Boolean, fallback: app.functions.Action) {
+    override fun setAlarmEnabled(selectedAlarmKey: String, enabled: Boolean, fallback: io.reactivex.rxjava3.functions.Action) {
         // Only the given alarm key is changed; the fallback goes to the error observer, which runs
         // it when sending fails.
         val work = viewModel.deviceService.observeDeviceUpdates(udid, AlarmEnabledUpdater(selectedAlarmKey, enabled))

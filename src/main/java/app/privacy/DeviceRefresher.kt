@@ -1,7 +1,7 @@
 package app.privacy
 
 import androidx.compose.ui.platform.g
-import app.functions.Mapper
+import io.reactivex.rxjava3.functions.Function
 import com.dallenia.safepath.family.core.data.model.Account
 import com.dallenia.safepath.family.core.data.model.Device
 import io.reactivex.rxjava3.core.Single
@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
 class DeviceRefresher<T, R>(
     val loader: ProfileLoader,
     val accountId: String,
-) : Mapper<Any, Any> {
+) : Function<Any, Any> {
     // Updates and refreshes the account, then patches the device data; emits the device or the first error.
     override fun apply(t: Any): Any {
         // The cast throws ClassCastException for anything but a Device.

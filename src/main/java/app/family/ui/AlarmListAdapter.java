@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.click.ActionClickListener;
 import app.click.ClickDispatcher;
 import app.datetime.DateTimeFormatter2;
-import app.functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 import app.ui.binding2.SwitchRowBinding;

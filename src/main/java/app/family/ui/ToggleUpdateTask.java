@@ -3,7 +3,7 @@ package app.family.ui;
 import com.dallenia.safepath.family.core.data.model.Alarm;
 import com.dallenia.safepath.family.core.data.model.QuietMode;
 
-import app.functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import app.ui.binding2.SwitchRowBinding;
 
 import java.util.Map;

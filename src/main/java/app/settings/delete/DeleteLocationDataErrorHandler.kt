@@ -1,11 +1,11 @@
 package app.settings.delete
 
 import api.error.ErrorMapper.errorTypeOf
-import app.functions.CompatConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger2
 import com.dallenia.safepath.family.core.activity.settings.delete.DeleteLocationDataActivity
 
-internal class DeleteLocationDataErrorHandler<T>(private val activity: DeleteLocationDataActivity) : CompatConsumer<Throwable> {
+internal class DeleteLocationDataErrorHandler<T>(private val activity: DeleteLocationDataActivity) : Consumer<Throwable> {
     /**
      * Logs the failure before the activity shows the error type mapped from it.
      */
