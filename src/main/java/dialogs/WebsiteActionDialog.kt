@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.helpers.fromDot
-import app.logging.Logger
+import timber.log.Timber
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import androidx.viewbinding.ViewBindings
@@ -75,7 +75,7 @@ class WebsiteActionDialog(private val activity: AppCompatActivity) {
                 ProfileBlockableState.On -> allowedAction.visibility = View.GONE
                 ProfileBlockableState.Off -> notAllowedAction.visibility = View.GONE
                 ProfileBlockableState.Unmanaged -> unmanagedAction.visibility = View.GONE
-                else -> Logger.d("State is null")
+                else -> Timber.d("State is null")
             }
         } else {
             // With no matching platform or site, only the allowed row is hidden.

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.animation.AnimatorUpdateDispatcher
 import androidx.core.content.ContextCompat
 import app.device.DriveEventStyles
-import app.logging.Logger
+import timber.log.Timber
 import app.resources4.BaseApplication
 import app.resources4.DrawableRes
 import app.resources4.StringIds
@@ -96,7 +96,7 @@ class TripUiUtils {
             ).run {
                 // Values outside 0..100 are rejected and no animator is created.
                 if (percentValue < 0 || percentValue > 100) {
-                    Logger.instance.debug(
+                    Timber.d(
                         "Provided value:%f is not acceptable." +
                                 " The range accepted is from 0 to 100.",
                         percentValue

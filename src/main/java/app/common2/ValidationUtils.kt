@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Patterns
 import androidx.annotation.StringRes
 import com.afollestad.materialdialogs.MaterialDialog
-import app.logging.Logger
+import timber.log.Timber
 import app.resources4.StringIds
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -38,7 +38,7 @@ class ValidationUtils {
                         phoneNumber.getRegionText()
                     )
                 } catch (e: NumberParseException) {
-                    Logger.instance.logException(e)
+                    Timber.e(e)
                 }
             }
             return false
@@ -148,7 +148,7 @@ class ValidationUtils {
                         }
                     } catch (error: NumberParseException) {
                         // Logged whether or not feedback is shown.
-                        Logger.instance.logException(error)
+                        Timber.e(error)
                         if (showFeedback) {
                             showErrorDialogWithTitle(
                                 context,

@@ -64,7 +64,7 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ProfileAgeGr
 
 import java.time.LocalDate;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -394,7 +394,7 @@ public class ParentalControlCategoryListActivity extends BaseSafePathActivity im
     public final void populateCategories(List<ParentalControlCategory> categories) {
         Profile p = categoryRepository.getProfile(profileId);
         if (p == null) {
-            Logger.debug("Profile is null");
+            Timber.d("Profile is null");
             return;
         }
         if (ageGroup == ProfileAgeGroup.None) {

@@ -16,7 +16,7 @@ import app.common2.ToolbarHelper
 import app.device.Constants
 import app.di.ActivityComponentImpl
 import api.error.ErrorMapper
-import app.logging.Logger
+import timber.log.Timber
 import app.profile.OccupantTypeApplier
 import app.profile.OccupantTypeSelectAction
 import app.profile.OccupantTypeSetter2
@@ -116,7 +116,7 @@ class OccupantTypeActivity: BaseResumeActivity() {
         val intent = intent
         profileId = intent.getLongExtra("EXTRA_PROFILE_ID", Constants.UNKNOWN_PROFILE_ID)
         if(profileId == Constants.UNKNOWN_PROFILE_ID){
-            Logger.d("Missing profile ID for occupant type activity")
+            Timber.d("Missing profile ID for occupant type activity")
             finish()
         }
         // The loaded type is cached before the UI is synced. Later updates compare against this
@@ -129,7 +129,7 @@ class OccupantTypeActivity: BaseResumeActivity() {
                 // an update back.
                 applyOccupantType(this, occupantType)
             }, { _: Throwable ->
-                Logger.d("Error during getting profile for occupant type activity")
+                Timber.d("Error during getting profile for occupant type activity")
                 finish()
             })
         )
