@@ -45,7 +45,7 @@ public abstract class WearableCallbacksStub extends ipc.BaseStub implements Wear
                 DataHolder dataHolder = (DataHolder) ipc.ErrorMapper.readTypedObject(parcel, DataHolder.CREATOR);
                 throw util.TransactErrors.unhandled(parcel);
             case 6:
-                CallBlockViewModel callBlockViewModel = (CallBlockViewModel) ipc.ErrorMapper.readTypedObject(parcel, CallBlockViewModel.CREATOR);
+                DeleteDataItemsResponse deleteDataItemsResponse = (DeleteDataItemsResponse) ipc.ErrorMapper.readTypedObject(parcel, DeleteDataItemsResponse.CREATOR);
                 throw util.TransactErrors.unhandled(parcel);
             case 7:
                 IntPairParcelable intPairParcelable = (IntPairParcelable) ipc.ErrorMapper.readTypedObject(parcel, IntPairParcelable.CREATOR);

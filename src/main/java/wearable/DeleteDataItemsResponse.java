@@ -10,8 +10,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * A payload of the wearable service's binder calls; the app reads none of its fields, so it is
  * carried as an empty safe-parcel object.
  */
-public final class CallBlockViewModel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<CallBlockViewModel> CREATOR = new SkippedFieldsCreator<>(CallBlockViewModel::new, CallBlockViewModel[]::new);
+public final class DeleteDataItemsResponse extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<DeleteDataItemsResponse> CREATOR = new SkippedFieldsCreator<>(DeleteDataItemsResponse::new, DeleteDataItemsResponse[]::new);
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
