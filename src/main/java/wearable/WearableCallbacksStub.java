@@ -57,7 +57,7 @@ public abstract class WearableCallbacksStub extends ipc.BaseStub implements Wear
                 EventParcelable eventParcelable = (EventParcelable) ipc.ErrorMapper.readTypedObject(parcel, EventParcelable.CREATOR);
                 throw util.TransactErrors.unhandled(parcel);
             case 10:
-                FileUploader fileUploader = (FileUploader) ipc.ErrorMapper.readTypedObject(parcel, FileUploader.CREATOR);
+                GetConnectedNodesResponse getConnectedNodesResponse = (GetConnectedNodesResponse) ipc.ErrorMapper.readTypedObject(parcel, GetConnectedNodesResponse.CREATOR);
                 throw util.TransactErrors.unhandled(parcel);
             case 11:
                 // The Status is read only to move the parcel past it. onAck takes no argument, so

@@ -10,8 +10,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * A payload of the wearable service's binder calls; the app reads none of its fields, so it is
  * carried as an empty safe-parcel object.
  */
-public final class FileUploader extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<FileUploader> CREATOR = new SkippedFieldsCreator<>(FileUploader::new, FileUploader[]::new);
+public final class GetConnectedNodesResponse extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<GetConnectedNodesResponse> CREATOR = new SkippedFieldsCreator<>(GetConnectedNodesResponse::new, GetConnectedNodesResponse[]::new);
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
