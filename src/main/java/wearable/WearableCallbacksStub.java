@@ -72,7 +72,7 @@ public abstract class WearableCallbacksStub extends ipc.BaseStub implements Wear
                 LongListParcelable longListParcelable = (LongListParcelable) ipc.ErrorMapper.readTypedObject(parcel, LongListParcelable.CREATOR);
                 throw util.TransactErrors.unhandled(parcel);
             case 13:
-                MainNavigationFragment mainNavigationFragment = (MainNavigationFragment) ipc.ErrorMapper.readTypedObject(parcel, MainNavigationFragment.CREATOR);
+                ConnectionConfigurationsResponse connectionConfigurationsResponse = (ConnectionConfigurationsResponse) ipc.ErrorMapper.readTypedObject(parcel, ConnectionConfigurationsResponse.CREATOR);
                 throw util.TransactErrors.unhandled(parcel);
             case 14:
                 WindowParcelable windowParcelable = (WindowParcelable) ipc.ErrorMapper.readTypedObject(parcel, WindowParcelable.CREATOR);

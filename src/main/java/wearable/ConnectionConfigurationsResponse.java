@@ -10,8 +10,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * A payload of the wearable service's binder calls; the app reads none of its fields, so it is
  * carried as an empty safe-parcel object.
  */
-public final class MainNavigationFragment extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<MainNavigationFragment> CREATOR = new SkippedFieldsCreator<>(MainNavigationFragment::new, MainNavigationFragment[]::new);
+public final class ConnectionConfigurationsResponse extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ConnectionConfigurationsResponse> CREATOR = new SkippedFieldsCreator<>(ConnectionConfigurationsResponse::new, ConnectionConfigurationsResponse[]::new);
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
