@@ -86,7 +86,7 @@ public abstract class WearableCallbacksStub extends ipc.BaseStub implements Wear
                 NotificationParcelable notificationParcelable2 = (NotificationParcelable) ipc.ErrorMapper.readTypedObject(parcel, NotificationParcelable.CREATOR);
                 throw util.TransactErrors.unhandled(parcel);
             case 17:
-                ErrorMapper errorMapper = (ErrorMapper) ipc.ErrorMapper.readTypedObject(parcel, ErrorMapper.CREATOR);
+                GetChannelInputStreamResponse getChannelInputStreamResponse = (GetChannelInputStreamResponse) ipc.ErrorMapper.readTypedObject(parcel, GetChannelInputStreamResponse.CREATOR);
                 throw util.TransactErrors.unhandled(parcel);
             case 18:
                 RateAppDialogFragment rateAppDialogFragment = (RateAppDialogFragment) ipc.ErrorMapper.readTypedObject(parcel, RateAppDialogFragment.CREATOR);

@@ -10,8 +10,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * A payload of the wearable service's binder calls; the app reads none of its fields, so it is
  * carried as an empty safe-parcel object.
  */
-public final class ErrorMapper extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ErrorMapper> CREATOR = new SkippedFieldsCreator<>(ErrorMapper::new, ErrorMapper[]::new);
+public final class GetChannelInputStreamResponse extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<GetChannelInputStreamResponse> CREATOR = new SkippedFieldsCreator<>(GetChannelInputStreamResponse::new, GetChannelInputStreamResponse[]::new);
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
