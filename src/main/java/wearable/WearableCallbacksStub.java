@@ -89,7 +89,7 @@ public abstract class WearableCallbacksStub extends ipc.BaseStub implements Wear
                 GetChannelInputStreamResponse getChannelInputStreamResponse = (GetChannelInputStreamResponse) ipc.ErrorMapper.readTypedObject(parcel, GetChannelInputStreamResponse.CREATOR);
                 throw util.TransactErrors.unhandled(parcel);
             case 18:
-                RateAppDialogFragment rateAppDialogFragment = (RateAppDialogFragment) ipc.ErrorMapper.readTypedObject(parcel, RateAppDialogFragment.CREATOR);
+                GetChannelOutputStreamResponse getChannelOutputStreamResponse = (GetChannelOutputStreamResponse) ipc.ErrorMapper.readTypedObject(parcel, GetChannelOutputStreamResponse.CREATOR);
                 throw util.TransactErrors.unhandled(parcel);
             case 19:
                 IntParcelable intParcelable = (IntParcelable) ipc.ErrorMapper.readTypedObject(parcel, IntParcelable.CREATOR);

@@ -10,8 +10,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * A payload of the wearable service's binder calls; the app reads none of its fields, so it is
  * carried as an empty safe-parcel object.
  */
-public final class RateAppDialogFragment extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<RateAppDialogFragment> CREATOR = new SkippedFieldsCreator<>(RateAppDialogFragment::new, RateAppDialogFragment[]::new);
+public final class GetChannelOutputStreamResponse extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<GetChannelOutputStreamResponse> CREATOR = new SkippedFieldsCreator<>(GetChannelOutputStreamResponse::new, GetChannelOutputStreamResponse[]::new);
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
