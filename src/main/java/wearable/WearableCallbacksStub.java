@@ -101,7 +101,7 @@ public abstract class WearableCallbacksStub extends ipc.BaseStub implements Wear
                 CountParcelable countParcelable = (CountParcelable) ipc.ErrorMapper.readTypedObject(parcel, CountParcelable.CREATOR);
                 throw util.TransactErrors.unhandled(parcel);
             case 23:
-                LottieResult lottieResult = (LottieResult) ipc.ErrorMapper.readTypedObject(parcel, LottieResult.CREATOR);
+                GetAllCapabilitiesResponse getAllCapabilitiesResponse = (GetAllCapabilitiesResponse) ipc.ErrorMapper.readTypedObject(parcel, GetAllCapabilitiesResponse.CREATOR);
                 throw util.TransactErrors.unhandled(parcel);
             case 26:
                 ParcelableInt parcelableInt = (ParcelableInt) ipc.ErrorMapper.readTypedObject(parcel, ParcelableInt.CREATOR);

@@ -10,8 +10,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * A payload of the wearable service's binder calls; the app reads none of its fields, so it is
  * carried as an empty safe-parcel object.
  */
-public final class LottieResult extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<LottieResult> CREATOR = new SkippedFieldsCreator<>(LottieResult::new, LottieResult[]::new);
+public final class GetAllCapabilitiesResponse extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<GetAllCapabilitiesResponse> CREATOR = new SkippedFieldsCreator<>(GetAllCapabilitiesResponse::new, GetAllCapabilitiesResponse[]::new);
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
