@@ -122,7 +122,7 @@ public abstract class WearableCallbacksStub extends ipc.BaseStub implements Wear
                 ServiceParcelable serviceParcelable = (ServiceParcelable) ipc.ErrorMapper.readTypedObject(parcel, ServiceParcelable.CREATOR);
                 throw util.TransactErrors.unhandled(parcel);
             case 35:
-                ProfileReloader profileReloader = (ProfileReloader) ipc.ErrorMapper.readTypedObject(parcel, ProfileReloader.CREATOR);
+                StringStatusResponse stringStatusResponse = (StringStatusResponse) ipc.ErrorMapper.readTypedObject(parcel, StringStatusResponse.CREATOR);
                 throw util.TransactErrors.unhandled(parcel);
             case 36:
                 ConnectionParcelable connectionParcelable = (ConnectionParcelable) ipc.ErrorMapper.readTypedObject(parcel, ConnectionParcelable.CREATOR);

@@ -10,8 +10,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * A payload of the wearable service's binder calls; the app reads none of its fields, so it is
  * carried as an empty safe-parcel object.
  */
-public final class ProfileReloader extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ProfileReloader> CREATOR = new SkippedFieldsCreator<>(ProfileReloader::new, ProfileReloader[]::new);
+public final class StringStatusResponse extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<StringStatusResponse> CREATOR = new SkippedFieldsCreator<>(StringStatusResponse::new, StringStatusResponse[]::new);
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
