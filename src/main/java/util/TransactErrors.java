@@ -9,7 +9,7 @@ public final class TransactErrors {
 
     /** Checks the argument was the whole call, then gives the error to throw. */
     public static UnsupportedOperationException unhandled(Parcel parcel) {
-        ipc.ErrorMapper.enforceNoDataAvail(parcel);
+        ipc.ParcelHelpers.enforceNoDataAvail(parcel);
         return new UnsupportedOperationException("Unhandled wearable transaction");
     }
 }

@@ -26,57 +26,57 @@ public abstract class WearableListenerStub extends ipc.BaseStub implements Weara
         // Every other code carries a single argument.
         if (code != 13) {
             if (code == 14) {
-                PhotoParcelable photoParcelable = (PhotoParcelable) ipc.ErrorMapper.readTypedObject(parcel, PhotoParcelable.CREATOR);
-                ipc.ErrorMapper.enforceNoDataAvail(parcel);
+                PhotoParcelable photoParcelable = (PhotoParcelable) ipc.ParcelHelpers.readTypedObject(parcel, PhotoParcelable.CREATOR);
+                ipc.ParcelHelpers.enforceNoDataAvail(parcel);
             } else {
                 switch (code) {
                     case 1:
-                        DataHolder dataHolder = (DataHolder) ipc.ErrorMapper.readTypedObject(parcel, DataHolder.CREATOR);
-                        ipc.ErrorMapper.enforceNoDataAvail(parcel);
+                        DataHolder dataHolder = (DataHolder) ipc.ParcelHelpers.readTypedObject(parcel, DataHolder.CREATOR);
+                        ipc.ParcelHelpers.enforceNoDataAvail(parcel);
                         onDataChanged(dataHolder);
                         break;
                     case 2:
-                        MessageEventImpl messageEventImpl = (MessageEventImpl) ipc.ErrorMapper.readTypedObject(parcel, MessageEventImpl.CREATOR);
-                        ipc.ErrorMapper.enforceNoDataAvail(parcel);
+                        MessageEventImpl messageEventImpl = (MessageEventImpl) ipc.ParcelHelpers.readTypedObject(parcel, MessageEventImpl.CREATOR);
+                        ipc.ParcelHelpers.enforceNoDataAvail(parcel);
                         onRpcRequest(messageEventImpl);
                         break;
                     case 3:
                         // Codes 3 and 4 carry the same PeerParcelable type, and only the code
                         // tells a disconnect from a connect.
-                        PeerParcelable peerParcelable = (PeerParcelable) ipc.ErrorMapper.readTypedObject(parcel, PeerParcelable.CREATOR);
-                        ipc.ErrorMapper.enforceNoDataAvail(parcel);
+                        PeerParcelable peerParcelable = (PeerParcelable) ipc.ParcelHelpers.readTypedObject(parcel, PeerParcelable.CREATOR);
+                        ipc.ParcelHelpers.enforceNoDataAvail(parcel);
                         onPeerDisconnected(peerParcelable);
                         break;
                     case 4:
-                        PeerParcelable connectedPeerParcelable = (PeerParcelable) ipc.ErrorMapper.readTypedObject(parcel, PeerParcelable.CREATOR);
-                        ipc.ErrorMapper.enforceNoDataAvail(parcel);
+                        PeerParcelable connectedPeerParcelable = (PeerParcelable) ipc.ParcelHelpers.readTypedObject(parcel, PeerParcelable.CREATOR);
+                        ipc.ParcelHelpers.enforceNoDataAvail(parcel);
                         onPeerConnected(connectedPeerParcelable);
                         break;
                     case 5:
                         // Parcel.createTypedArrayList returns null when the sender wrote a null
                         // list, so onConnectedNodes can receive null.
                         ArrayList createTypedArrayList = parcel.createTypedArrayList(PeerParcelable.CREATOR);
-                        ipc.ErrorMapper.enforceNoDataAvail(parcel);
+                        ipc.ParcelHelpers.enforceNoDataAvail(parcel);
                         onConnectedNodes(createTypedArrayList);
                         break;
                     case 6:
-                        MessageParcelable messageParcelable = (MessageParcelable) ipc.ErrorMapper.readTypedObject(parcel, MessageParcelable.CREATOR);
-                        ipc.ErrorMapper.enforceNoDataAvail(parcel);
+                        MessageParcelable messageParcelable = (MessageParcelable) ipc.ParcelHelpers.readTypedObject(parcel, MessageParcelable.CREATOR);
+                        ipc.ParcelHelpers.enforceNoDataAvail(parcel);
                         onMessageReceived(messageParcelable);
                         break;
                     case 7:
-                        ChannelEventParcelable channelEventParcelable = (ChannelEventParcelable) ipc.ErrorMapper.readTypedObject(parcel, ChannelEventParcelable.CREATOR);
-                        ipc.ErrorMapper.enforceNoDataAvail(parcel);
+                        ChannelEventParcelable channelEventParcelable = (ChannelEventParcelable) ipc.ParcelHelpers.readTypedObject(parcel, ChannelEventParcelable.CREATOR);
+                        ipc.ParcelHelpers.enforceNoDataAvail(parcel);
                         onChannelEvent(channelEventParcelable);
                         break;
                     case 8:
-                        CapabilityInfoParcelable capabilityInfoParcelable = (CapabilityInfoParcelable) ipc.ErrorMapper.readTypedObject(parcel, CapabilityInfoParcelable.CREATOR);
-                        ipc.ErrorMapper.enforceNoDataAvail(parcel);
+                        CapabilityInfoParcelable capabilityInfoParcelable = (CapabilityInfoParcelable) ipc.ParcelHelpers.readTypedObject(parcel, CapabilityInfoParcelable.CREATOR);
+                        ipc.ParcelHelpers.enforceNoDataAvail(parcel);
                         onCapabilityChanged(capabilityInfoParcelable);
                         break;
                     case 9:
-                        DataItemParcelable dataItemParcelable = (DataItemParcelable) ipc.ErrorMapper.readTypedObject(parcel, DataItemParcelable.CREATOR);
-                        ipc.ErrorMapper.enforceNoDataAvail(parcel);
+                        DataItemParcelable dataItemParcelable = (DataItemParcelable) ipc.ParcelHelpers.readTypedObject(parcel, DataItemParcelable.CREATOR);
+                        ipc.ParcelHelpers.enforceNoDataAvail(parcel);
                         onDataItemChanged(dataItemParcelable);
                         break;
                     // Unknown codes return false, and no listener method runs.
@@ -88,7 +88,7 @@ public abstract class WearableListenerStub extends ipc.BaseStub implements Weara
         }
         // The event has to be read before the binder, because parcel fields come back in the order
         // they were written.
-        MessageEventImpl requestEvent = (MessageEventImpl) ipc.ErrorMapper.readTypedObject(parcel, MessageEventImpl.CREATOR);
+        MessageEventImpl requestEvent = (MessageEventImpl) ipc.ParcelHelpers.readTypedObject(parcel, MessageEventImpl.CREATOR);
         IBinder readStrongBinder = parcel.readStrongBinder();
         // A null binder gives onRpcResponse a null callback, which the listener must allow for.
         if (readStrongBinder == null) {
@@ -99,7 +99,7 @@ public abstract class WearableListenerStub extends ipc.BaseStub implements Weara
             // directly. Otherwise the binder is wrapped in a new RpcResponseCallback.
             rpcResponseCallback = (queryLocalInterface instanceof RpcResponseCallback) ? (RpcResponseCallback) queryLocalInterface : new RpcResponseCallback(readStrongBinder);
         }
-        ipc.ErrorMapper.enforceNoDataAvail(parcel);
+        ipc.ParcelHelpers.enforceNoDataAvail(parcel);
         onRpcResponse(requestEvent, rpcResponseCallback);
         return true;
     }

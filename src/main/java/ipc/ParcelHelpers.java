@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Parcel helpers of the AIDL stubs: reading a nullable typed object and checking nothing is left. */
-public final class ErrorMapper {
-    private ErrorMapper() {
+public final class ParcelHelpers {
+    private ParcelHelpers() {
     }
 
     /** Reads the marker int written by writeTypedObject: 0 means null, else the object follows. */
