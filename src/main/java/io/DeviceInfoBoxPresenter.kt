@@ -35,7 +35,7 @@ import geocoding.Geocoder2
 import androidx.viewbinding.ViewBindings
 import java.time.Instant
 import app.location.LocationServicesChecker
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import app.map2.InfoWindow
 import app.map2.MapController
 import app.map2.MapProvider2
@@ -617,7 +617,7 @@ class DeviceInfoBoxPresenter(
                 val geofence = geofenceService.observeGeofence(it).blockingGet()
                 geofence
             } catch (e: Exception) {
-                Logger2.e(e)
+                Timber.e(e)
                 null
             }
         }

@@ -19,7 +19,7 @@ import app.bootstrap.AppPermissions
 
 import app.receiver.LoggedInReceiver
 
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Runs only for a logged-in session and only on location provider changes. The dependencies are
@@ -50,7 +50,7 @@ class LocationStatusReceiver : LoggedInReceiver() {
                     // grant. Without it, only the patch below runs.
                     if (locationPermission.isForegroundLocationGranted) {
                         if (LocationServicesChecker.isLocationEnabled(context)) {
-                            Logger.i("Location services enabled")
+                            Timber.i("Location services enabled")
                             receiversManager.cancelServiceStatusNotification(
                                 context,
                                 ServiceStatusType.LOCATION_SERVICES
@@ -59,7 +59,7 @@ class LocationStatusReceiver : LoggedInReceiver() {
                             // again.
                             GeofenceJobIntentService.enqueueRefresh(context, true)
                         } else {
-                            Logger.i("Location services disabled")
+                            Timber.i("Location services disabled")
                             receiversManager.showServiceStatusNotification(
                                 context,
                                 ServiceStatusType.LOCATION_SERVICES

@@ -1,13 +1,13 @@
 package app.minovik
 
 import io.reactivex.rxjava3.functions.Consumer
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * A failed plan check is only logged, and no screen opens.
  */
 object GeofenceErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        Logger.e(t)
+        Timber.e(t)
     }
 }

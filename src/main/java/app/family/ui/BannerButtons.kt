@@ -9,7 +9,7 @@ import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintSet
 import app.device.ResourceIds
 import app.common2.PermissionFlag
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import app.resources4.StyleResources
 import app.ui.binding2.ItemLayoutBinding
 import style.applyTextAppearance
@@ -48,7 +48,7 @@ class BannerButtons {
         fun addButton(b: ItemLayoutBinding, @StyleRes style: Int, @StringRes title: Int, primary: Boolean, action: () -> Unit) {
             // The layout holds at most two buttons. A third request is logged and dropped.
             if (b.buttonList.childCount == 2) {
-                Logger2.w("Can't add button. View only supports two.")
+                Timber.w("Can't add button. View only supports two.")
                 return
             }
 

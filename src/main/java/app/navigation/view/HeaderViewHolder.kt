@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.data.model.navigationview.HeaderNavigat
 import com.dallenia.safepath.family.core.data.model.navigationview.NavigationViewData
 import app.common2.AvatarUtils
 import app.device.dpToPx
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import app.resources4.AppDimenIds
 import app.resources4.ColorIds
 import app.resources4.StringIds
@@ -35,7 +35,7 @@ class HeaderViewHolder(
 
         // A null profile changes no views, so a recycled holder keeps whatever it showed last.
         when (val profile = data.profile) {
-            null -> Logger2.d("Profile is null")
+            null -> Timber.d("Profile is null")
             else -> when (profile.type) {
                 ProfileType.Viewer -> {
                     // Constraints are set again on every bind because a recycled holder may still
@@ -149,7 +149,7 @@ class HeaderViewHolder(
                     }
                 }
 
-                else -> Logger2.d("Unsupported profile type %s", profile.type)
+                else -> Timber.d("Unsupported profile type %s", profile.type)
             }
         }
     }

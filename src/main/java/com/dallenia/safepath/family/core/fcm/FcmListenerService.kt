@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import analytics.Analytics
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import app.overlay.DispatchHolder
 import app.resources4.BaseApplication
 import app.resources4.DrawableRes
@@ -69,7 +69,7 @@ open class FcmListenerService : FirebaseMessagingService() {
 
                         intent.putExtra("data", payload)
                     } catch (ex: JsonSyntaxException) {
-                        Logger2.e(ex)
+                        Timber.e(ex)
                     }
                 }
             }
@@ -78,10 +78,10 @@ open class FcmListenerService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
-        Logger2.d("message received: " + message.toIntent().extras)
+        Timber.d("message received: " + message.toIntent().extras)
         DeviceDiagnostics.logPowerState("FcmListenerService")
         val data = message.data
-        Logger2.i("message data: $data")
+        Timber.i("message data: $data")
         val sessionManager = BaseApplication.instance.component.sessionManagerProvider.get() as session.SessionManager
         if (sessionManager.isLoggedIn()) {
 
@@ -96,7 +96,7 @@ open class FcmListenerService : FirebaseMessagingService() {
 
             when {
                 isApptentive -> {
-                    Logger2.d("Apptentive notification: $data")
+                    Timber.d("Apptentive notification: $data")
                     val context = BaseApplication.instance.applicationContext
 
                     // The built PendingIntent is discarded, so no notification is posted from this
@@ -117,7 +117,7 @@ open class FcmListenerService : FirebaseMessagingService() {
                 // A notification without a nested "data" entry is re-posted locally with big-text
                 // style.
                 notification != null && !message.data.containsKey("data") -> {
-                    Logger2.i("message notification: " + notification.title + " - " + notification.body + " (tag - " + notification.tag + ")")
+                    Timber.i("message notification: " + notification.title + " - " + notification.body + " (tag - " + notification.tag + ")")
                     val supportUrl = "supporturl"
                     val showSupport = data.containsKey(supportUrl)
                     val supportNotification = ParentalControlNotification(this)
@@ -134,7 +134,7 @@ open class FcmListenerService : FirebaseMessagingService() {
                     if (showSupport) {
                         val url = supportNotification.applicationComponent.configurationService().pageMacRandomizationUrl
                         if (url.isNullOrEmpty()) {
-                            Logger2.w("pageMacRandomizationUrl is null or empty")
+                            Timber.w("pageMacRandomizationUrl is null or empty")
                         } else {
                             supportNotification.builder.setContentIntent(
                                 NotificationIntents.createPendingIntent(
@@ -151,7 +151,7 @@ open class FcmListenerService : FirebaseMessagingService() {
                     // Entries are handled one by one, so one message can start several actions.
                     // Entries with empty keys are skipped.
                     for ((key, payload) in data) {
-                        Logger2.i("message data key: $key payload: $payload")
+                        Timber.i("message data key: $key payload: $payload")
                         if (key.isNullOrEmpty()) continue
                         when (key) {
                             "checkin" -> if ("true" == payload) {
@@ -180,7 +180,7 @@ open class FcmListenerService : FirebaseMessagingService() {
             if (isUpgradeEvent){
                 DispatchHolder.forPayload(UpgradedNotification(this)).sendNotification()
             } else {
-                Logger2.w("message ignored: not logged in")
+                Timber.w("message ignored: not logged in")
             }
         }
     }
@@ -190,7 +190,7 @@ open class FcmListenerService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        Logger2.i("onNewToken")
+        Timber.i("onNewToken")
         saveRegistrationId(token)
         ApptentivePushTokenRegisterWorker.schedule(this, token)
     }

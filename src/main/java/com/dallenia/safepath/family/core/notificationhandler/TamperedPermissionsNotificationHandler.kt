@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.model.notification.Notification
 
 import app.notifications.ServiceOnNotification
 
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 class TamperedPermissionsNotificationHandler(
         context: Context,
@@ -18,7 +18,7 @@ class TamperedPermissionsNotificationHandler(
     override fun handle() {
         // Unlike the other handlers, super.handle() is not called here; only the log line and the
         // posted notification happen.
-        Logger2.i("handle")
+        Timber.i("handle")
         DispatchHolder.forPayload(ServiceOnNotification(context).also {
             it.setNotification(notification)
         }).sendNotification()

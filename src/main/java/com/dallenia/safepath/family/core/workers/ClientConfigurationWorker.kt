@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.functions.Supplier
 import app.bootstrap.AppInitializer as ConfigurationStore
 import app.workers.ClientConfigWorkProvider as ClientConfigurationWorkerSupplier
 import java.util.concurrent.TimeUnit
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class ClientConfigurationWorker(
     appContext: Context, workerParams: WorkerParameters
@@ -55,7 +55,7 @@ class ClientConfigurationWorker(
          * input data.
          */
         fun schedulePeriodic(context: Context, minutes: Long) {
-            Logger.i("worker periodic_client_configuration_worker_tag schedulePeriodic")
+            Timber.i("worker periodic_client_configuration_worker_tag schedulePeriodic")
             WorkManager.getInstance(context)
                 .enqueueUniquePeriodicWork(
                     "periodic_client_configuration_worker_tag",
@@ -78,7 +78,7 @@ class ClientConfigurationWorker(
 
         @JvmStatic
         fun scheduleWork(context: Context) {
-            Logger.i("worker client_configuration_worker_tag schedule")
+            Timber.i("worker client_configuration_worker_tag schedule")
             WorkManager.getInstance(context).enqueueUniqueWork(
                 "client_configuration_worker_tag",
                 ExistingWorkPolicy.KEEP,

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import events.DeviceEvent
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import org.greenrobot.eventbus.ThreadMode
 import app.resources4.LayoutIds
 import app.resources4.StringIds
@@ -121,7 +121,7 @@ class DefaultDeviceActivity : BaseActivity() {
         // Returning here after finish() leaves device unset and eventBus unregistered, so nothing
         // below runs.
         device = viewModel.getDevice(udid) ?: run {
-            Logger2.d("Device is null. Closing the activity")
+            Timber.d("Device is null. Closing the activity")
             finish()
             return
         }

@@ -19,7 +19,7 @@ import api.error.ErrorMapper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import events.DeviceEvent
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import org.greenrobot.eventbus.ThreadMode
 import app.resources4.LayoutIds
 import app.resources4.StringIds
@@ -155,7 +155,7 @@ class DeviceRenameActivity : BaseResumeActivity() {
                     },
                     { t ->
                         setLoadingVisible(false, null)
-                        Logger2.e(t)
+                        Timber.e(t)
                         // The error is mapped to an error type before it is passed to
                         // queryWithParams.
                         queryWithParams(ErrorMapper.errorTypeOf(t))
@@ -183,7 +183,7 @@ class DeviceRenameActivity : BaseResumeActivity() {
                 deviceRenameViewModel.homeBaseDevicesService.getDevice(device.udid)
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .observeOn(schedulerProvider.mainThreadScheduler())
-                    .subscribe({ }, { t -> Logger2.e(t) })
+                    .subscribe({ }, { t -> Timber.e(t) })
             )
         }
     }

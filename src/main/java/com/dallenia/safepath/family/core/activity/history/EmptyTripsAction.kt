@@ -1,13 +1,13 @@
 package com.dallenia.safepath.family.core.activity.history
 
 import io.reactivex.rxjava3.functions.Action
-import timber.log.Timber as a
+import timber.log.Timber
 
 object EmptyTripsAction : Action {
     /**
      * Runs whenever a load completes without a value.
      */
     override fun run() {
-        a.d("No trips to be shown.")
+        Timber.d("No trips to be shown.")
     }
 }

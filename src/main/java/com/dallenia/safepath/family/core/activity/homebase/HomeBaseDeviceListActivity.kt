@@ -11,7 +11,7 @@ import events.DeviceEvent
 import app.common2.ToolbarHelper
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import timber.log.Timber as Logger
+import timber.log.Timber
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -62,7 +62,7 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
             !intent.hasExtra("EXTRA_DEVICE_UDID") ||
             profileId == Constants.UNKNOWN_PROFILE_ID ||
             viewModel.profileService.getProfileByIdSync(profileId) == null) {
-            Logger.Forest.d("missing EXTRA_LOCAL_TOKEN, EXTRA_DEVICE_UDID or profile ID, can't proceed")
+            Timber.Forest.d("missing EXTRA_LOCAL_TOKEN, EXTRA_DEVICE_UDID or profile ID, can't proceed")
             finish()
             return
         }
@@ -152,7 +152,7 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
     fun createDeviceObservable(): Completable {
         return viewModel.routerService.getProfileDevices(udid)
             .flatMap { SortedProfilesMapper.instance.apply(it) as Single<List<ProfileDevice>> }
-            .doOnSuccess { Logger.Forest.d("Home Base device list: $it")
+            .doOnSuccess { Timber.Forest.d("Home Base device list: $it")
                            devices = it }
             .filter { it.isNotEmpty() && savedDeviceIds == null }
             .flatMapCompletable { viewModel.profileService.getProfileList()
@@ -171,7 +171,7 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
             .doOnSubscribe { setLoadingVisible(true, null) }
             .doFinally { setLoadingVisible(false, null) }
             .subscribe({ showDevices(devices) }, { e ->
-                Logger.Forest.e(e)
+                Timber.Forest.e(e)
                 showDevices(emptyList())
             }))
     }

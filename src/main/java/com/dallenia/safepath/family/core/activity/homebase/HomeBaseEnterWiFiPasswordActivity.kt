@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import databinding.ActivityHomeBaseEnterWifiPasswordBinding
 import app.common2.ToolbarHelper
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.resources4.StringIds
 import app.resources4.StyleResources
 import presentation.BaseResumeActivity
@@ -38,7 +38,7 @@ class HomeBaseEnterWiFiPasswordActivity : BaseResumeActivity(), TextWatcher {
 
         // An SSID is required. Without one the screen closes before any listener is attached.
         ssid = intent.getStringExtra("EXTRA_SSID") ?: run {
-            Logger.Forest.d("missing EXTRA_SSID can't proceed")
+            Timber.Forest.d("missing EXTRA_SSID can't proceed")
             finish()
             return
         }

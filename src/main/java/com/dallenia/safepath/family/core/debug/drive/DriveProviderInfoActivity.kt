@@ -12,7 +12,7 @@ import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.ui.binding2.ActivityDriveProviderInfoBinding
 import app.ui.binding2.AppBarBinding
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import app.analytics.user.UploadListenerHub
 import app.device.SchedulerProvider
 import com.talvario.sdk.AppConfiguration
@@ -75,7 +75,7 @@ class DriveProviderInfoActivity : BaseActivity() {
             val sdkVersion = AppConfiguration.getConfiguration(this).getSdkVersion()
             sdkVersion
         } catch (error: RuntimeException) {
-            Logger2.e(error)
+            Timber.e(error)
             "N/A"
         }}"
         binding.setupStatusTextView.text = if (driveManager.isSetup) {

@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.notificationhandler.core
 import android.content.Context
 import androidx.compose.ui.platform.RxHelpers
 import app.di.AppComponent
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import com.dallenia.safepath.family.core.data.model.AccountChangedAction
 import com.dallenia.safepath.family.core.data.model.notification.AccountChanged
 import com.dallenia.safepath.family.core.data.model.notification.Notification
@@ -23,7 +23,7 @@ class AccountChangedNotificationHandler (
             // A non-null result from this call is logged, not rethrown, so the handler still
             // returns normally.
             RxHelpers.g((applicationComponent as AppComponent).getDataSourceFactory().refresh())?.let {
-                Logger2.e(it)
+                Timber.e(it)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.ui.platform.RxHelpers
 import app.device.Constants
 import app.di.AppComponent
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import session.SessionManager
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.notification.Notification
@@ -40,7 +40,7 @@ class ProfileChangedNotificationHandler (
             currentProfile = profileService.getById(profileChanged.id.toLong())
             if (currentProfile != null) {
                 RxHelpers.g(profileService.deleteCached(currentProfile))?.let {
-                    Logger2.e(it)
+                    Timber.e(it)
                 }
             }
             return
@@ -49,7 +49,7 @@ class ProfileChangedNotificationHandler (
         if (profileChanged.action == com.dallenia.safepath.family.core.data.model.ProfileChangedAction.Add.name
             || profileChanged.action == com.dallenia.safepath.family.core.data.model.ProfileChangedAction.Update.name) {
             RxHelpers.g(profileService.refresh(profileChanged.id.toLong()))?.let {
-                Logger2.e(it)
+                Timber.e(it)
             }
         }
     }

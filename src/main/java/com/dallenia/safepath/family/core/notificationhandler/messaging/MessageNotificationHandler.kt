@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.RxHelpers
 import app.bootstrap.StringValueHolder
 import app.device.AppUtils
 import app.di.AppComponent
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import app.notifications.MessageNotification
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.Message
@@ -34,14 +34,14 @@ class MessageNotificationHandler (
         // A non-null result is logged and returns early, so no notification is shown for that
         // message.
         RxHelpers.g(messageService.sendMessage2(message))?.let {
-            Logger2.e(it)
+            Timber.e(it)
             return
         }
 
         message.conversationId.apply {
             // The notification is suppressed while the held value equals this conversation id.
             val shouldShowNotification = messageNotificationManager.value != this
-            Logger2.d("shouldShowNotificationForConversation($this) : $shouldShowNotification")
+            Timber.d("shouldShowNotificationForConversation($this) : $shouldShowNotification")
             if (shouldShowNotification) {
                 DispatchHolder.forPayload(MessageNotification(context)
                     .apply {

@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.notificationhandler.minovik
 
 import android.content.Context
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import app.notifications.ScheduledAlertNotificationBuilder
 import app.overlay.DispatchHolder
 import com.dallenia.safepath.family.core.data.model.notification.Notification
@@ -14,7 +14,7 @@ class ScheduledAlertHandler(
 ) : BaseNotificationHandler(context, notification) {
 
     override fun handle() {
-        Logger2.i("handle")
+        Timber.i("handle")
         // The alert is posted only when the payload parses to non-null data. The builder still
         // receives the whole notification, not just the data.
         Notification<ScheduledAlert>(notification).data?.let {

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single as s
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as n
 import com.dallenia.safepath.family.core.services.foreground.StatusLocationForegroundService
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
-import timber.log.Timber as a
+import timber.log.Timber
 
 class StatusLocationRefreshWorker(appContext: Context, workerParams: WorkerParameters) :
         BaseSessionRxWorker(appContext, workerParams)
@@ -20,18 +20,18 @@ class StatusLocationRefreshWorker(appContext: Context, workerParams: WorkerParam
     {
         deviceService = app.resources4.BaseApplication.instance.appComponent.deviceServiceProvider.get()
 
-        a.i("stop location updates and send status with last known location")
+        Timber.i("stop location updates and send status with last known location")
 
         return n {
-            a.d("stop")
+            Timber.d("stop")
             // The foreground service is stopped before patchData runs, so the status goes out with
             // the last known location.
             applicationContext.stopService(Intent(applicationContext, StatusLocationForegroundService::class.java))
             val response = deviceService.patchData()
-            // An extracted error is only passed to a.e; the result stays success, so a failed
+            // An extracted error is only passed to Timber.e; the result stays success, so a failed
             // patch is never retried.
             ResponseUtils.getError(response)?.let {
-                a.e(it)
+                Timber.e(it)
             }
 
             Result.success()

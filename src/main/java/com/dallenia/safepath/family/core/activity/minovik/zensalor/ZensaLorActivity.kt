@@ -35,7 +35,7 @@ import alerts.ToggleAlertEnabledMapper
 import app.family.ui.ScheduledAlertAdapter
 import app.common2.ToolbarHelper
 import presentation.BaseResumeActivity
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.ui.binding2.ZensaLorBinding
 import api.error.ErrorMapper
 
@@ -171,7 +171,7 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
                 .doOnSubscribe { setLoadingVisible(true, null) }
         val observer = CallbackObserver({ throwable: Throwable ->
             setLoadingVisible(false, null)
-            Logger.e(throwable)
+            Timber.e(throwable)
         }, ActivityActionRunnable(this, checked, 2))
         call.subscribe(observer)
         // The observer is registered so that it is bound to the activity's lifetime and handled in
@@ -195,7 +195,7 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
                     binding.descriptionTextView.visibility = if (!alertsEmpty) View.GONE else View.VISIBLE
                     listAdapter.submitList(items)
                 }, { e ->
-                    Logger.e(e)
+                    Timber.e(e)
                     // A failed load shows the same views as an empty list, plus the mapped error.
                     binding.recycleView.visibility = View.GONE
                     binding.imageView.visibility = View.VISIBLE

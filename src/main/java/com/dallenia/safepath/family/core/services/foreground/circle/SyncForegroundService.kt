@@ -38,7 +38,7 @@ import com.dallenia.safepath.family.shared.notificationbar.NotificationBarChanne
 
 import org.greenrobot.eventbus.EventBus as c
 
-import timber.log.Timber as a
+import timber.log.Timber
 
 import java.util.Objects
 
@@ -59,7 +59,7 @@ class SyncForegroundService : BaseForegroundService() {
     override fun notificationId(): Int = 8
 
     override fun onBind(intent: Intent?): IBinder? {
-        a.tag(tag).i("onBind: %s", intent)
+        Timber.tag(tag).i("onBind: %s", intent)
         return null
     }
 
@@ -96,7 +96,7 @@ class SyncForegroundService : BaseForegroundService() {
         // A service started with startForegroundService must show its notification soon. This runs
         // before the token check, so even the no-token path shows it before stopping.
         startForegroundNotification(SyncNotification(this))
-        a.i("Process of sync data will start foreground service")
+        Timber.i("Process of sync data will start foreground service")
 
         // Without a stored token there is nothing to refresh, so the notification is removed and
         // the service stops.
@@ -110,7 +110,7 @@ class SyncForegroundService : BaseForegroundService() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        a.i("onStartCommand")
+        Timber.i("onStartCommand")
         // START_NOT_STICKY means the system does not recreate the service after killing it.
         startForegroundNotification(SyncNotification(this))
         return START_NOT_STICKY
@@ -128,7 +128,7 @@ class SyncForegroundService : BaseForegroundService() {
     private fun clearCircleData() {
         shrPrefCircle.mainPreferences.edit().clear().apply()
         shrPrefCircle.otherPreferences.edit().clear().apply()
-        a.i("Circle SharedPreferences have been cleaned")
+        Timber.i("Circle SharedPreferences have been cleaned")
         stopSelf()
         eventBus.post(SyncEvent("SYNC_DONE", null))
     }
@@ -143,7 +143,7 @@ class SyncForegroundService : BaseForegroundService() {
         // A missing refresh token becomes an immediate CLIENT_ERROR failure, so it goes through
         // handleSyncError and its retries like a failed request.
         val refreshSingle: s<CircleTokensResult> = if (refreshToken.isNullOrEmpty()) {
-            a.e("Refresh token of Circle is null or empty")
+            Timber.e("Refresh token of Circle is null or empty")
             s.error(RepositoryException(ErrorType.CLIENT_ERROR))
         } else {
             val circleAuthService = upgradeService as CircleAuthServiceImpl
@@ -157,7 +157,7 @@ class SyncForegroundService : BaseForegroundService() {
             .observeOn(schedulerProvider.mainThreadScheduler())
             .subscribe({ tokens ->
                 if (tokens.accessToken.isNullOrEmpty() || tokens.refreshToken.isNullOrEmpty()) {
-                    a.e("Data of refresh token are wrong")
+                    Timber.e("Data of refresh token are wrong")
                     handleSyncError(RepositoryException(ErrorType.CLIENT_ERROR))
                 } else {
                     shrPrefCircle.put("token", tokens.accessToken)
@@ -167,7 +167,7 @@ class SyncForegroundService : BaseForegroundService() {
                     // tokens.accessToken directly.
                     val token = shrPrefCircle.getToken()
                     if (token.isNullOrEmpty()) {
-                        a.e("No valid token from Circle")
+                        Timber.e("No valid token from Circle")
                         handleSyncError(RepositoryException(ErrorType.CLIENT_ERROR))
                     } else {
                         val credential = TokenCredential("Circle", token)
@@ -197,7 +197,7 @@ class SyncForegroundService : BaseForegroundService() {
         val errorType = ResponseUtils.errorTypeOf(t)
         // Errors of this type stop the sync but keep the Circle preferences
         if (errorType != null && errorType.ordinal == 1) {
-            a.d("Error when sync operation(SharedPreferences not cleared) $t")
+            Timber.d("Error when sync operation(SharedPreferences not cleared) $t")
             stopSelf()
             eventBus.post(SyncErrorEvent("SYNC_DONE", ResponseUtils.errorTypeOf(t)))
         } else {
@@ -210,7 +210,7 @@ class SyncForegroundService : BaseForegroundService() {
             } else {
                 clearCircleData()
             }
-            a.d("Error when sync operation $t")
+            Timber.d("Error when sync operation $t")
         }
     }
 
