@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.activity.parentalcontrol.SetBedTimeSumm
 import com.dallenia.safepath.family.core.data.model.ProfileOffTime
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Logs both the weekday and weekend schedules with the profile ID when the save is subscribed,
@@ -12,11 +12,11 @@ import logging.Logger
  */
 class BedTimeSaveLogConsumer(private val activity: SetBedTimeSummaryActivity) : Consumer<Disposable> {
     override fun accept(disposable: Disposable?) {
-        Logger.i(
+        Timber.i(
             "Saving BedTimeWeekday for profile ID %s: %s",
             activity.profileId,
             activity.gson.toJson(activity.weeknightOffTime, ProfileOffTime::class.java))
-        Logger.i(
+        Timber.i(
             "Saving BedTimeWeekend for profile ID %s: %s",
             activity.profileId,
             activity.gson.toJson(activity.weekendOffTime, ProfileOffTime::class.java))

@@ -1,6 +1,6 @@
 package callback;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -44,81 +44,81 @@ public final class ErrorLogger implements Consumer {
         // ClassCastException there. Kinds 2 and 21 never read the value.
         switch (kind) {
             case 0:
-                AppLog.logError((Throwable) value);
+                Timber.e((Throwable) value);
                 return;
             case 1:
                 {
                     Throwable error = (Throwable) value;
                     // Unlike the plain logError branches, this one attaches a fixed message to the
                     // error.
-                    AppLog.tree.error(error, "Failed to refresh and get all devices to validate invite.", new Object[0]);
+                    Timber.e(error, "Failed to refresh and get all devices to validate invite.", new Object[0]);
                     return;
                 }
             case 2:
                 // The received value is neither cast nor logged. Only the fixed message is
                 // written, at info level.
-                AppLog.tree.info("Failed to send status", new Object[0]);
+                Timber.i("Failed to send status", new Object[0]);
                 return;
             case 3:
-                AppLog.logWarning((Throwable) value);
+                Timber.w((Throwable) value);
                 return;
             case 4:
-                AppLog.logError((Throwable) value);
+                Timber.e((Throwable) value);
                 return;
             case 5:
-                AppLog.logError((Throwable) value);
+                Timber.e((Throwable) value);
                 return;
             case 6:
-                AppLog.logError((Throwable) value);
+                Timber.e((Throwable) value);
                 return;
             case 7:
-                AppLog.logError((Throwable) value);
+                Timber.e((Throwable) value);
                 return;
             case 8:
-                AppLog.logWarning((Throwable) value);
+                Timber.w((Throwable) value);
                 return;
             case 9:
-                AppLog.logError((Throwable) value);
+                Timber.e((Throwable) value);
                 return;
             case 10:
-                AppLog.logError((Throwable) value);
+                Timber.e((Throwable) value);
                 return;
             case 11:
-                AppLog.logError((Throwable) value);
+                Timber.e((Throwable) value);
                 return;
             case 12:
-                AppLog.logError((Throwable) value);
+                Timber.e((Throwable) value);
                 return;
             case 13:
-                AppLog.logError((Throwable) value);
+                Timber.e((Throwable) value);
                 return;
             case 14:
-                AppLog.logError((Throwable) value);
+                Timber.e((Throwable) value);
                 return;
             case 15:
-                AppLog.logWarning((Throwable) value);
+                Timber.w((Throwable) value);
                 return;
             case 16:
-                AppLog.logError((Throwable) value);
+                Timber.e((Throwable) value);
                 return;
             case 17:
-                AppLog.logError((Throwable) value);
+                Timber.e((Throwable) value);
                 return;
             case 18:
-                AppLog.logError((Throwable) value);
+                Timber.e((Throwable) value);
                 return;
             case 19:
-                AppLog.logError((Throwable) value);
+                Timber.e((Throwable) value);
                 return;
             case 20:
-                AppLog.logError((Throwable) value);
+                Timber.e((Throwable) value);
                 return;
             case 21:
                 // As with kind 2, the value is ignored and only a debug line is written.
-                AppLog.tree.debug("Authentication failed", new Object[0]);
+                Timber.d("Authentication failed", new Object[0]);
                 return;
             default:
-                AppLog.logWarning((Throwable) value);
+                Timber.w((Throwable) value);
                 return;
         }
     }

@@ -48,7 +48,7 @@ import app.common2.FragmentNavigator;
 
 import app.provision.ui.DeviceListProvisionFragment;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import app.family.consent.SharedSecretPairingFragment;
 
@@ -85,7 +85,7 @@ public final class ResultConsumer implements Consumer<Object> {
                 {
                     AboutActivity activity = (AboutActivity) target;
                     Throwable error = (Throwable) value;
-                    AppLog.logWarning(error);
+                    Timber.w(error);
                     // On failure an empty document is used, so the link is hidden.
                     LegalDocument document = new LegalDocument();
                     activity.binding.legalDocumentLink.setVisibility(
@@ -125,7 +125,7 @@ public final class ResultConsumer implements Consumer<Object> {
                     FiltersActivity activity = (FiltersActivity) target;
                     Throwable error = (Throwable) value;
                     activity.setErrorState(true);
-                    AppLog.logWarning(error);
+                    Timber.w(error);
                     return;
                 }
             case 5:
@@ -202,8 +202,8 @@ public final class ResultConsumer implements Consumer<Object> {
                     SharedSecretPairingFragment fragment = (SharedSecretPairingFragment) target;
                     Throwable error = (Throwable) value;
                     fragment.setLoading(false);
-                    AppLog.tree.info("onProvisionFailed", new Object[0]);
-                    AppLog.logError(error);
+                    Timber.i("onProvisionFailed", new Object[0]);
+                    Timber.e(error);
                     // deviceType must be non-null, because toString is called on it for the event.
                     AnalyticsEvent2 event = new AnalyticsEvent2(13);
                     event.put("ErrorType", String.valueOf(api.error.ErrorMapper.errorTypeOf(error)));
@@ -283,7 +283,7 @@ public final class ResultConsumer implements Consumer<Object> {
                     LocateForegroundService service = (LocateForegroundService) target;
                     Throwable error = (Throwable) value;
                     // The error is logged before locating stops.
-                    AppLog.logError(error);
+                    Timber.e(error);
                     service.stopLocating();
                     return;
                 }

@@ -42,7 +42,7 @@ import java.time.LocalTime
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
-import logging.Logger
+import timber.log.Timber
 import presentation.BaseActivity
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 
@@ -354,7 +354,7 @@ class QuietModeDetailsFragment : BaseFragment() {
 
         @JvmStatic
         fun handlePatchError(target: QuietModeDetailsFragment, error: Throwable) {
-            Logger.instance.log("Error patching quiet modes")
+            Timber.d("Error patching quiet modes")
 
             when (error) {
                 is RequestErrorException -> when (error.requestError) {

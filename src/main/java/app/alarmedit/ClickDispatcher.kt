@@ -79,7 +79,7 @@ import com.dallenia.safepath.family.core.data.model.SingleDeviceData
 import com.dallenia.safepath.family.core.data.model.WearableSubDevice
 import io.reactivex.rxjava3.core.Single
 import java.io.IOException
-import logging.Logger
+import timber.log.Timber
 import runnables.AddContactFragment
 import runnables.InvalidPhoneNumberDialog
 import runnables.LoadingErrorConsumer
@@ -240,7 +240,7 @@ class ClickDispatcher(
                         } else {
                             SendResult.CONTACT_NOT_ADDED_ERROR
                         }
-                        Logger.tree.debug("message validation status: %s", validationResult)
+                        Timber.d("message validation status: %s", validationResult)
                         when (validationResult) {
                             SendResult.VALIDATION_OK -> {
                                 f.isRecording = true
@@ -272,7 +272,7 @@ class ClickDispatcher(
                 val fileName = holder.voiceMessage.fileName
                 val viewHolderPosition = holder.getAdapterPosition()
                 val clickListener = messagePlaybackCallback as PlaybackClickCallback
-                Logger.tree.debug("onPlayClicked($fileName)")
+                Timber.d("onPlayClicked($fileName)")
                 val adapter = clickListener.outer
                 val playingPosition = adapter.playingPosition
                 // Tapping the item that is currently playing pauses it and keeps its position, so
@@ -296,7 +296,7 @@ class ClickDispatcher(
                     val current = clickListener.outer
                     val player = current.player
                     val filePath = current.context.filesDir.absoluteFile.toString() + "/voicemessages/" + fileName
-                    Logger.tree.debug("play($filePath)")
+                    Timber.d("play($filePath)")
                     var started = true
                     val mediaPlayer = player.getMediaPlayer()
                     run playback@{
@@ -307,7 +307,7 @@ class ClickDispatcher(
                                 mediaPlayer.start()
                                 player.progressStep?.let { player.handler.postDelayed(player.progressRunnable, it) }
                                 player.isPaused = false
-                                Logger.tree.debug("resume currently paused item: null")
+                                Timber.d("resume currently paused item: null")
                             } else {
                                 // Loading a new file while the player is still playing is not
                                 // allowed. The item switch above calls stop() first so this check
@@ -319,7 +319,7 @@ class ClickDispatcher(
                                     mediaPlayer.setDataSource(filePath)
                                     mediaPlayer.prepare()
                                 } catch (e: IOException) {
-                                    Logger.tree.error("Failed to play file: $e")
+                                    Timber.e("Failed to play file: $e")
                                     (player.callback as PlaybackNoOpCallback).onPlaybackFailed()
                                     started = false
                                     return@playback
@@ -328,7 +328,7 @@ class ClickDispatcher(
                                 player.progressStep = player.duration / 100L
                                 player.isPaused = false
                                 mediaPlayer.start()
-                                Logger.tree.debug("Start playing file $filePath")
+                                Timber.d("Start playing file $filePath")
                                 mediaPlayer.setOnCompletionListener(PlaybackCompletionListener(filePath, player, mediaPlayer))
                                 player.progressStep?.let { player.handler.postDelayed(player.progressRunnable, it) }
                             }

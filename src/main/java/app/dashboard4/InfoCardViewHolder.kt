@@ -24,7 +24,7 @@ import app.resources4.StringIds
 import java.text.NumberFormat
 import java.util.Locale
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Binds the profile info card. While an alert is active, the avatar background keeps playing its
@@ -141,7 +141,7 @@ class InfoCardViewHolder(
             // -1 means there is no age label, which hides the filter level row below.
             null -> -1
             else -> {
-                Logger.d("Unsupported age group %s", ageGroup)
+                Timber.d("Unsupported age group %s", ageGroup)
                 -1
             }
         }

@@ -45,7 +45,7 @@ import io.reactivex.rxjava3.functions.Action;
 import futures.SettableResultFuture;
 import inject.ValueProvider;
 import logging.LogConfig;
-import logging.Logger;
+import timber.log.Timber;
 import pending.PendingWork;
 import strictmode.StrictModeHandler;
 import tasks.TaskDispatcher;
@@ -199,7 +199,7 @@ public final class DispatchRunnable implements Runnable {
                     task.invoke();
                 } catch (Exception e) {
                     LogConfig logConfig = LogConfig.INSTANCE;
-                    Logger.error(LogConfig.TAG, "Exception while dispatching task", e);
+                    Timber.e(LogConfig.TAG, "Exception while dispatching task", e);
                 }
                 break;
             }
@@ -215,7 +215,7 @@ public final class DispatchRunnable implements Runnable {
                     task.invoke();
                 } catch (Exception e) {
                     LogConfig logConfig = LogConfig.INSTANCE;
-                    Logger.error(LogConfig.TAG, "Exception while dispatching task", e);
+                    Timber.e(LogConfig.TAG, "Exception while dispatching task", e);
                 }
                 break;
             }

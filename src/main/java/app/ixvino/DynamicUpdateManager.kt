@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.blockingGetError
 import session.JwtDecoder
 import session.TokenStore
 import okhttp3.ResponseBody as HttpBody
-import logging.Logger
+import timber.log.Timber
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.ByteArrayInputStream
@@ -46,7 +46,7 @@ class DynamicUpdateManager(
     fun applyUpdates() {
         // With no update dir, nothing has ever been written, so there is nothing to apply.
         if (!ixviNoDir.isDirectory) {
-            Logger.debug("Dyn update dir does not exist. No update to apply.")
+            Timber.d("Dyn update dir does not exist. No update to apply.")
             return
         }
         applyUpdateZipFile(WHITELIST_ZIP, WHITELIST_VER, whitelistLock)
@@ -57,17 +57,17 @@ class DynamicUpdateManager(
         val currentPath = trackingDir
         val files = File(currentPath).listFiles()
         if (files == null) {
-            Logger.debug("Error obtaining files from directory %s", currentPath)
+            Timber.d("Error obtaining files from directory %s", currentPath)
             return
         }
         // The previous archive is removed before the early returns below, so a run with no log
         // files leaves no archive behind.
         val deleteResult = logArchiveFile.delete()
-        Logger.verbose("logArchive delete: %s", deleteResult)
-        Logger.debug("printFiles files.length=%s", files.size)
+        Timber.v("logArchive delete: %s", deleteResult)
+        Timber.d("printFiles files.length=%s", files.size)
 
         for (file in files) {
-            Logger.debug("createLogsArchive iterate files, f.name=%s, f.length=%d", file.name, file.length())
+            Timber.d("createLogsArchive iterate files, f.name=%s, f.length=%d", file.name, file.length())
         }
 
         val zipBufferSize = 8000000
@@ -75,7 +75,7 @@ class DynamicUpdateManager(
         val logFileExists = files.any { file -> suffixes.any { suffix -> file.name.endsWith(suffix) } }
 
         if (!logFileExists) {
-            Logger.debug("log files doesn't exist in %s", currentPath)
+            Timber.d("log files doesn't exist in %s", currentPath)
             return
         }
 
@@ -84,13 +84,13 @@ class DynamicUpdateManager(
         try {
             ZipOutputStream(BufferedOutputStream(FileOutputStream(logArchiveFile))).use { zout ->
                 for (extension in suffixes) {
-                    Logger.debug("Compressing files with suffix %s", extension)
+                    Timber.d("Compressing files with suffix %s", extension)
                     var headerSet = false
 
                     for (file in files) {
                         val path = file.absolutePath
                         if (file.isDirectory) {
-                            Logger.debug("Found directory, skipping compression %s", path)
+                            Timber.d("Found directory, skipping compression %s", path)
                             continue
                         } else if (!path.endsWith(extension)) {
                             continue
@@ -98,9 +98,9 @@ class DynamicUpdateManager(
 
                         // discard log files older than 24 hours
                         if (System.currentTimeMillis() - file.lastModified() > TimeUnit.HOURS.toMillis(24)) {
-                            Logger.warn("File more than 24 hours old, deleting %s", file.absolutePath)
+                            Timber.w("File more than 24 hours old, deleting %s", file.absolutePath)
                             val successfullyDeleted = file.delete()
-                            Logger.debug("File %s deleted: %b", file.absolutePath, successfullyDeleted)
+                            Timber.d("File %s deleted: %b", file.absolutePath, successfullyDeleted)
                             continue
                         }
 
@@ -118,14 +118,14 @@ class DynamicUpdateManager(
                         BufferedInputStream(FileInputStream(file), zipBufferSize).use { bin ->
                             FileUtils2.copyStream(bin, zout, zipBufferSize)
                         }
-                        Logger.debug("Done adding file %s", file)
+                        Timber.d("Done adding file %s", file)
                     }
-                    Logger.debug("Done compressing files with suffix %s", extension)
+                    Timber.d("Done compressing files with suffix %s", extension)
                 }
-                Logger.debug("Done compressing files.")
+                Timber.d("Done compressing files.")
             }
         } catch (ioe: IOException) {
-            Logger.error(ioe)
+            Timber.e(ioe)
         }
     }
 
@@ -154,7 +154,7 @@ class DynamicUpdateManager(
                     }
                 }
             } catch (e: IOException) {
-                Logger.errorWithMessage(e, "Write update file failure: %s", updateFile)
+                Timber.e(e, "Write update file failure: %s", updateFile)
                 // Rethrown after logging; true is returned only once the whole body is on disk.
                 throw e
             }
@@ -173,12 +173,12 @@ class DynamicUpdateManager(
                     extractUpdateZip(ZipFile(it), versionFileName)
                 }
             } catch (ioe: IOException) {
-                Logger.errorWithMessage(ioe, "applyUpdateZipFile failure for file: %s", zipFileName)
+                Timber.e(ioe, "applyUpdateZipFile failure for file: %s", zipFileName)
             } finally {
                 lock.unlock()
             }
         } else {
-            Logger.info("Unable to obtain lock applyUpdateZipFile: %s %s", zipFileName, versionFileName)
+            Timber.i("Unable to obtain lock applyUpdateZipFile: %s %s", zipFileName, versionFileName)
         }
     }
 
@@ -191,9 +191,9 @@ class DynamicUpdateManager(
                 result = FileUtils2.readAsText(fileIn, StandardCharsets.UTF_8)
             }
         } catch (e: FileNotFoundException) {
-            Logger.errorWithMessage(e, "getFileAsText failure for file: %s", file)
+            Timber.e(e, "getFileAsText failure for file: %s", file)
         } catch (ioe: IOException) {
-            Logger.logException(ioe)
+            Timber.e(ioe)
         }
         // Characters up to and including space are trimmed; a missing or unreadable file yields an
         // empty string.
@@ -205,20 +205,20 @@ class DynamicUpdateManager(
         if (files != null) {
             for (f in files) {
                 if (f.isDirectory) {
-                    Logger.debug("Skipping directory %s", f.absolutePath)
+                    Timber.d("Skipping directory %s", f.absolutePath)
                     continue
                 }
                 val isDeleted = f.delete()
-                Logger.verbose("File:%s isDeleted: %b", f.name, isDeleted)
+                Timber.v("File:%s isDeleted: %b", f.name, isDeleted)
             }
         } else {
-            Logger.debug("No log files to delete")
+            Timber.d("No log files to delete")
         }
     }
 
     fun writeCircleServers(addresses: List<String>) {
         if (addresses.isEmpty()) {
-            Logger.info("addresses are empty")
+            Timber.i("addresses are empty")
             return
         }
 
@@ -231,12 +231,12 @@ class DynamicUpdateManager(
                 BufferedOutputStream(FileOutputStream(file)), StandardCharsets.UTF_8)
             ).use { out ->
                 for (ip in addresses) {
-                    Logger.debug("Whitelist IP Address %s", ip)
+                    Timber.d("Whitelist IP Address %s", ip)
                     out.println(ip)
                 }
             }
         } catch (ioe: IOException) {
-            Logger.error(ioe)
+            Timber.e(ioe)
         }
     }
 
@@ -245,7 +245,7 @@ class DynamicUpdateManager(
         // First verify the embedded version file exists
         val versionIn = zipFile.getEntry(versionFileName)
         if (versionIn == null) {
-            Logger.warn("Zip update file %s is missing version file: %s", zipFile.name, versionFileName)
+            Timber.w("Zip update file %s is missing version file: %s", zipFile.name, versionFileName)
             return
         }
         // Then verify the embedded version file is not empty
@@ -253,19 +253,19 @@ class DynamicUpdateManager(
             FileUtils2.readAsText(it, StandardCharsets.UTF_8)
         }.trim { it <= ' ' }
         if (TextUtils.isEmpty(updateVersion)) {
-            Logger.warn("Empty update version in zip file: %s", zipFile.name)
+            Timber.w("Empty update version in zip file: %s", zipFile.name)
             return
         }
         // And finally, verify the version file contents are different from what is there
         // already
         val currentVersion = readFileAsText(versionFileName)
         if (TextUtils.equals(currentVersion, updateVersion)) {
-            Logger.debug("%s - current version (%s) is the same as the update (%s).",
+            Timber.d("%s - current version (%s) is the same as the update (%s).",
                 zipFile.name, currentVersion, updateVersion)
             return
         }
 
-        Logger.debug("Updating with version %s from %s", updateVersion, zipFile.name)
+        Timber.d("Updating with version %s from %s", updateVersion, zipFile.name)
         val baseDir = File(dataDir).canonicalFile
         // The version file is extracted along with the rest, so once this succeeds, later calls
         // see equal versions and return early.
@@ -274,12 +274,12 @@ class DynamicUpdateManager(
             // Canonical paths reject entries that escape dataDir, such as "../x". The appended
             // separator stops a sibling such as "dataDirX" from passing the prefix test.
             if (!outFile.path.startsWith(baseDir.path + File.separator)) {
-                Logger.warn("Skipping zip entry outside data dir: %s", ze.name)
+                Timber.w("Skipping zip entry outside data dir: %s", ze.name)
                 continue
             }
             zipFile.getInputStream(ze).use { updateIn ->
                 FileOutputStream(outFile).use { 
-                    Logger.debug("Unzipping update file: %s", ze.name)
+                    Timber.d("Unzipping update file: %s", ze.name)
                     FileUtils2.copyStream(updateIn, it, 8192) 
                 }
             }
@@ -296,7 +296,7 @@ class DynamicUpdateManager(
 
         // This blocks until the update finishes; a failure is logged, not thrown.
         val error = userInfoService.saveSettingsJson(newUserInfoJson).blockingGetError()
-        error?.let { Logger.error(it) }
+        error?.let { Timber.e(it) }
     }
 
     /**

@@ -38,7 +38,7 @@ import ids.NextIdCallable
 import app.core.family.common.internal.util.OrdinalCounter as AssetConverter
 import com.airbnb.lottie.value.Keyframe as KeyframeEntry
 import requests.LocationClient
-import logging.Logger
+import timber.log.Timber
 import matrix.FloatRow
 import measurement.ErrorReporter
 import measurement.EventLogger
@@ -464,7 +464,7 @@ open class DispatchHolder : KeyframeSource<PointF, PointF>, ClientCall<Any?, Any
         if (nw != null) {
             val os: Array<Any> =
                 arrayOf<Any>(nw.toString())
-            Logger.TREE.debug("Sending NotificationWear: %s", *os)
+            Timber.d("Sending NotificationWear: %s", *os)
             // Failures loading the icon or sending to the wearable are only logged, so the phone
             // notification already posted stays.
             try {
@@ -484,7 +484,7 @@ open class DispatchHolder : KeyframeSource<PointF, PointF>, ClientCall<Any?, Any
                 }
                 WearNotifier.sendDataAndAsset((payload as NotificationComposer).context, nw, iconAsset, null)
             } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.vpn.api.LocalVpnJni
 import java.net.InetAddress
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import logging.Logger
+import timber.log.Timber
 import org.nanohttpd.protocols.http.NanoHTTPD
 import org.nanohttpd.protocols.http.IHTTPSession
 import org.nanohttpd.protocols.http.response.Response
@@ -41,7 +41,7 @@ class RedirectServer : NanoHTTPD {
     }
 
     override fun handle(session: IHTTPSession): Response {
-        Logger.instance.info("handle")
+        Timber.i("handle")
 
         // valueOf throws IllegalArgumentException when the native value matches no RedirectMode
         // name.
@@ -73,8 +73,8 @@ class RedirectServer : NanoHTTPD {
         // ?redirectUrl=http%3A%2F%2Fexample.com.
         val finalRedirectUrl = Uri.parse(redirectUrl).buildUpon().appendQueryParameter("redirectUrl", requestBaseUrl).build()
 
-        Logger.instance.info("redirectMode:%s|redirectUrl:%s", redirectMode.name, redirectUrl)
-        Logger.instance.info("redirectMode:%s|finalRedirectUrl:%s", redirectMode.name, finalRedirectUrl)
+        Timber.i("redirectMode:%s|redirectUrl:%s", redirectMode.name, redirectUrl)
+        Timber.i("redirectMode:%s|finalRedirectUrl:%s", redirectMode.name, finalRedirectUrl)
 
         val redirectUrlString = finalRedirectUrl.toString()
         val response = Response.newFixedLengthResponse(

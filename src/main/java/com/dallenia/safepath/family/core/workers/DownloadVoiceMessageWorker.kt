@@ -16,7 +16,7 @@ import voicemessage.VoiceMessageStorage
 import retrofit2.Retrofit as ApiGson
 import retrofit2.Response as ApiResponse
 import api.service.FileService
-import logging.Logger
+import timber.log.Timber
 import api.error.ErrorMapper
 
 class DownloadVoiceMessageWorker(
@@ -44,7 +44,7 @@ class DownloadVoiceMessageWorker(
         val voiceMessageUrl = inputData.getString("voice_message_url")
             ?: throw IllegalStateException("Missing KEY_VOICE_MESSAGE_URL input value")
 
-        Logger.d("onCreateWorkLoggedIn($voiceMessageUrl)")
+        Timber.d("onCreateWorkLoggedIn($voiceMessageUrl)")
 
         return Single.create(VoiceMessageDownload(voiceMessageUrl, this))
     }
@@ -57,7 +57,7 @@ class DownloadVoiceMessageWorker(
         override fun accept(t: ApiResponse<ResponseBody>) {
             when {
                 t.isSuccessful() -> {
-                    Logger.d("download voice response success")
+                    Timber.d("download voice response success")
                     t.body()?.let { messageBody ->
                         val fileName = "${System.currentTimeMillis()}.aac"
                         worker.messageFileManager.writeFileToLocalStorage(messageBody, fileName)
@@ -72,10 +72,10 @@ class DownloadVoiceMessageWorker(
                         ).blockingGet()
                             .let { result ->
                                 if (result == 1) {
-                                    Logger.d("file saved, work success")
+                                    Timber.d("file saved, work success")
                                     emitter.onSuccess(ListenableWorker.Result.Success())
                                 } else {
-                                    Logger.d("file save failed, finish with failure result")
+                                    Timber.d("file save failed, finish with failure result")
                                     emitter.onSuccess(ListenableWorker.Result.Failure())
                                 }
                             }
@@ -85,7 +85,7 @@ class DownloadVoiceMessageWorker(
                     // A non-success response is mapped through retrofit into an error and emitted
                     // via onError. Save failures, by contrast, complete with Failure.
                     ErrorMapper.parseErrorBody(t, worker.retrofit).let {
-                        Logger.e(it)
+                        Timber.e(it)
                         emitter.onError(it)
                     }
                 }

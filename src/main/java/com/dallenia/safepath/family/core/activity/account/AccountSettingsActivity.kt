@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import logging.Logger
+import timber.log.Timber
 import res.R
 import app.device.SchedulerProvider
 import app.common2.ToolbarHelper
@@ -156,7 +156,7 @@ class AccountSettingsActivity : BaseResumeActivity() {
                 .doOnSuccess(HomeBaseUiUpdater(this))
                 .flatMapCompletable(HomeBaseSyncMapper(this))
                 .doOnError(HomeBaseHideConsumer(this))
-                .subscribe({ }, { t -> Logger.instance.e(t) }))
+                .subscribe({ }, { t -> Timber.e(t) }))
             updateHomeBaseButton()
         }
     }
@@ -173,7 +173,7 @@ class AccountSettingsActivity : BaseResumeActivity() {
                     hbBinding.disableTextView.setText(R.string.account_settings_hb_enable)
                     hbBinding.disableLayout.setOnClickListener(ActionClickListener(this, homeProfile, 4))
                 }
-            }, { t -> Logger.instance.e(t) }))
+            }, { t -> Timber.e(t) }))
     }
 
     fun setHomeBaseEnabled(profile: Profile, enable: Boolean, callback: () -> Unit) {
@@ -202,7 +202,7 @@ class AccountSettingsActivity : BaseResumeActivity() {
             .doOnSubscribe(StartVerificationLogger)
             .doOnError { t ->
                 setHomeBaseControlsEnabled(false)
-                Logger.instance.e(t)
+                Timber.e(t)
                 // A missing device gets its own dialog; every other error goes through the shared
                 // error mapper.
                 if (t is NoHWFoundException) {
@@ -217,7 +217,7 @@ class AccountSettingsActivity : BaseResumeActivity() {
 
     object StartVerificationLogger : Consumer<Disposable> {
         override fun accept(t: Disposable) {
-            Logger.instance.i("Starting periodic verification of the HomeBase.")
+            Timber.i("Starting periodic verification of the HomeBase.")
         }
     }
 
@@ -227,7 +227,7 @@ class AccountSettingsActivity : BaseResumeActivity() {
         : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             // The prefix joins with "abling" to give "enabling" or "disabling".
-            Logger.instance.errorWithMessage(t, "Home Base " + (if (enabling) "en" else "dis") + "abling failed")
+            Timber.e(t, "Home Base " + (if (enabling) "en" else "dis") + "abling failed")
             activity.showError(ErrorMapper.errorTypeOf(t))
         }
     }

@@ -39,7 +39,7 @@ import app.invite.DeviceUdidMapper
 import app.invite.PhoneNumberTextWatcher
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger
+import timber.log.Timber
 import app.profile.ProfileViewModel3
 import presentation.BaseActivity
 import androidx.viewbinding.ViewBindings
@@ -205,7 +205,7 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
                                                 try {
                                                     phoneNumber = phoneNumberUtil.parse(selectedNumber, countryCode)
                                                 } catch (e2: NumberParseException) {
-                                                    Logger.error(e2)
+                                                    Timber.e(e2)
                                                 }
                                             }
                                         }

@@ -36,7 +36,7 @@ import nornezo.ui.NorneZoViewModel
 import nornezo.ui.IsHeaderFunction
 import nornezo.ui.ProgressConsumer
 import app.homebase.DispatchingListener
-import logging.Logger
+import timber.log.Timber
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
@@ -487,7 +487,7 @@ class NorneZoActivity : BaseProfileActivity(), NorneZoListener, WebsiteActionDia
          * Clearing the queue stops the remaining types from loading after a failure.
          */
         fun onLoadError(activity: NorneZoActivity, e: Throwable) {
-            Logger.instance.logException(e)
+            Timber.e(e)
             activity.pendingTypes.clear()
             activity.showError(ErrorMapper.errorTypeOf(e))
         }

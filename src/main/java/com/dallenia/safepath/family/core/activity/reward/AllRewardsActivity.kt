@@ -12,7 +12,7 @@ import app.dashboard2.DashboardViewModel
 import app.ui.InsetDividerDecoration
 import family.reward.listeners.AllRewardsListConsumer
 import family.reward.listeners.AllRewardsLoadingConsumer
-import logging.Logger
+import timber.log.Timber
 import app.dashboard.RewardsAdapterPrimary
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import app.device.SchedulerProvider
@@ -63,7 +63,7 @@ class AllRewardsActivity : BaseResumeActivity() {
                     .doFinally(ActivityAction(this, 1))
                     .subscribe(
                         AllRewardsListConsumer(this),
-                        { Logger.error(it) }
+                        { Timber.e(it) }
                     )
             )
         }

@@ -32,7 +32,7 @@ import handlers.DialogErrorConsumer
 import handlers.LimitSavedAction
 import handlers.LimitUpdateFunction
 import handlers.LoadErrorConsumer
-import logging.Logger
+import timber.log.Timber
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeToSingle
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap
@@ -157,7 +157,7 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
         val usageType = intent?.extras?.getSerializable("EXTRA_USAGE_TYPE") as? UsageType
 
         if (usageType == null) {
-            Logger.d("usageType is null")
+            Timber.d("usageType is null")
             // Without a usage type the screen cannot pick titles, input rules or limits, so it
             // closes before the layout is ever inflated.
             finish()
@@ -458,7 +458,7 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
             validator.validateValue(value.toString())
 
             if (binding.editInputLayout.error != null || valueTooLow) {
-                Logger.d("Error in input value: %s", value)
+                Timber.d("Error in input value: %s", value)
             } else {
                 // The button stays disabled while the save runs and is re-evaluated when it ends.
                 // Success closes the screen and failures show a dialog. The subscription is
@@ -472,7 +472,7 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
                         .subscribe({ finish() }, DialogErrorConsumer(this)))
             }
         } else {
-            Logger.d("Unable to parse input text")
+            Timber.d("Unable to parse input text")
 
             disablePrimaryButton()
         }

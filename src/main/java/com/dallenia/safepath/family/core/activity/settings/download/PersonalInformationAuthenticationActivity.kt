@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.TextView
 import app.changepassword.DismissDispatcher
 import com.dallenia.safepath.family.core.data.model.AuthenticationResult
-import logging.Logger
+import timber.log.Timber
 import app.navigation4.PersonalInformationDownloadRoute
 import app.resources4.StringIds
 import presentation.LockScreenLauncher
@@ -34,7 +34,7 @@ class PersonalInformationAuthenticationActivity : BasePasswordValidationActivity
     override fun onError(throwable: Throwable) {
         analytics.notifyFailure("DownloadAuthError")
         setLoadingVisible(false, null)
-        Logger.error(throwable)
+        Timber.e(throwable)
         showMessageDialog(
             getString(StringIds.account_settings_delete_location_error_authentication_title),
             getString(StringIds.account_settings_delete_location_error_authentication),
