@@ -8,7 +8,7 @@ import android.provider.Settings
 import app.device.ActivityIntents
 import app.resources4.StringIds
 import com.talvario.sdk.PreferenceHelpers
-import logging.Logger2
+import timber.log.Timber
 
 class AccessibilityChecker(val preferences: SharedPreferences) {
 
@@ -25,7 +25,7 @@ class AccessibilityChecker(val preferences: SharedPreferences) {
 
             // Any value other than 1 falls through to the false result.
             if (enabled == 1) {
-                Logger2.instance.info("accessibilityEnabled")
+                Timber.i("accessibilityEnabled")
                 val services =
                     Settings.Secure.getString(context.contentResolver,
                         Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
@@ -38,7 +38,7 @@ class AccessibilityChecker(val preferences: SharedPreferences) {
                     for (entry in services.split(':')) {
                         val componentNameString = ComponentName.unflattenFromString(entry)?.className
                         if (entry.isNotEmpty() && componentNameString.equals(serviceClassName, ignoreCase = true)) {
-                            Logger2.instance.info("ParentalControlsAccessibilityService enabled")
+                            Timber.i("ParentalControlsAccessibilityService enabled")
                             // Writes only when the flag is not already true, avoiding a needless
                             // preference commit.
                             if (!preferences.getBoolean("accessibility_service_running", false)) {
@@ -52,10 +52,10 @@ class AccessibilityChecker(val preferences: SharedPreferences) {
         } catch (e: Settings.SettingNotFoundException) {
             // A missing setting or a provider failure is logged and treated as not enabled.
             val message = e.message
-            Logger2.instance.warn("accessibilityDisabled: %s", message)
+            Timber.w("accessibilityDisabled: %s", message)
         } catch (e: RuntimeException) {
             val message = e.message
-            Logger2.instance.warn("accessibilityDisabled: %s", message)
+            Timber.w("accessibilityDisabled: %s", message)
         }
 
         // Reached on every path without a match, including both caught failures.

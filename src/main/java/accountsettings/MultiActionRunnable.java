@@ -26,7 +26,7 @@ import app.talvario.DriveManager;
 import io.reactivex.rxjava3.core.SingleEmitter;
 import app.events.MessageEvent;
 import io.reactivex.rxjava3.functions.Action;
-import logging.Logger2;
+import timber.log.Timber;
 import app.navigation4.PrivacySettingRoute;
 import notification.MessageNotifier;
 import androidx.work.ListenableWorker;
@@ -72,7 +72,7 @@ public final class MultiActionRunnable implements Action {
                 return;
             case 2: {
                 PersonalInformationDownloadActivity activity = (PersonalInformationDownloadActivity) this.target;
-                Logger2.tree.debug("Finished downloading and saving file");
+                Timber.d("Finished downloading and saving file");
                 String string = activity.getString(StringIds.account_settings_download_information_download_complete);
                 Application application = activity.getApplication();
                 new MessageNotifier(application, string, null, null).show();
@@ -95,7 +95,7 @@ public final class MultiActionRunnable implements Action {
             }
             case 5: {
                 GeofenceEvent event = (GeofenceEvent) this.target;
-                Logger2.tree.debug(new StringBuilder("event ").append(event.getId())
+                Timber.d(new StringBuilder("event ").append(event.getId())
                         .append(" added to geofence_events successfully").toString());
                 return;
             }
@@ -104,7 +104,7 @@ public final class MultiActionRunnable implements Action {
                 return;
             case 7: {
                 InAppSubscriptionActivity activity = (InAppSubscriptionActivity) this.target;
-                Logger2.tree.info("InAppSubscription sent successfully");
+                Timber.i("InAppSubscription sent successfully");
                 // A duration of 1 is Toast.LENGTH_LONG.
                 Toast.makeText(activity, "In App Subscription sent to server", 1).show();
                 return;
@@ -185,7 +185,7 @@ public final class MultiActionRunnable implements Action {
             }
             case 17: {
                 QuietModesFragment fragment = (QuietModesFragment) this.target;
-                Logger2.tree.info("Success sending quiet mode state to server");
+                Timber.i("Success sending quiet mode state to server");
                 fragment.showProgressDialog(false);
                 return;
             }
@@ -210,18 +210,18 @@ public final class MultiActionRunnable implements Action {
                                 break;
                             }
                             if (!TextUtils.isEmpty(line)) {
-                                Logger2.tree.info("Current circle database version: %s", line);
+                                Timber.i("Current circle database version: %s", line);
                             }
                         }
                     }
                 } catch (FileNotFoundException e) {
                     // FileNotFoundException has to be caught before its superclass IOException,
                     // otherwise this clause would be unreachable and would not compile.
-                    Logger2.tree.error("Database version file not found exception");
+                    Timber.e("Database version file not found exception");
                 } catch (IOException e) {
                     // Other open or read failures are only logged, and the action still completes
                     // normally.
-                    Logger2.tree.error("Database version file unable to be accessed");
+                    Timber.e("Database version file unable to be accessed");
                 }
                 return;
             }
@@ -232,7 +232,7 @@ public final class MultiActionRunnable implements Action {
                 // Any caseId not listed above, including negative values, lands here, so the
                 // target must be the SingleEmitter of a worker's Single<Result>.
                 SingleEmitter emitter = (SingleEmitter) this.target;
-                Logger2.tree.debug("Message send!");
+                Timber.d("Message send!");
                 ListenableWorker.Result result = ListenableWorker.Result.success();
                 emitter.onSuccess(result);
                 return;

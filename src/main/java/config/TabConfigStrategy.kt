@@ -2,7 +2,7 @@ package config
 
 import android.content.Context
 import listeners.ListenerManager
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * The click listener BaseApplication registers for in-app messages: it logs each click with the
@@ -11,6 +11,6 @@ import logging.Logger2
 class TabConfigStrategy(val context: Context, val kind: Int) : ListenerManager.ClickListener {
 
     override fun messageClicked(campaignId: String, actionUrl: String?) {
-        Logger2.info("In-app message clicked: %s action: %s", campaignId, actionUrl)
+        Timber.i("In-app message clicked: %s action: %s", campaignId, actionUrl)
     }
 }

@@ -2,7 +2,7 @@ package dialogs;
 
 import java.util.Objects;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Kind 0 handles the intent-sender result. Kind 1 moves from the mobile-data prompt to the Huawei
@@ -45,7 +45,7 @@ public final class DialogCallback implements androidx.activity.result.ActivityRe
                 DialogCoordinator current = this.owner;
                 Objects.requireNonNull(current);
                 Object[] args = new Object[0];
-                Logger2.instance.log("CleanUp", args);
+                Timber.d("CleanUp", args);
                 current.settingsPrompt = null;
                 current.mobileDataPrompt = null;
                 current.huaweiPrompt = null;

@@ -10,7 +10,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.dallenia.safepath.family.core.data.model.LocationPermission
 import location.SettingsFailureListener
-import logging.Logger2
+import timber.log.Timber
 import presentation.BaseActivity
 
 /**
@@ -74,12 +74,12 @@ class LocationSettingsController(activity: Activity, callback: BaseDialogPresent
     fun onSettingsResult(result: ActivityResult) {
         when (result.resultCode) {
             Activity.RESULT_OK -> {
-                Logger2.instance.info("User agreed to make required location settings changes.")
+                Timber.i("User agreed to make required location settings changes.")
                 settingsChangeAccepted = true
             }
 
             Activity.RESULT_CANCELED -> {
-                Logger2.instance.info("User chose not to make required location settings changes.")
+                Timber.i("User chose not to make required location settings changes.")
                 settingsChangeAccepted = false
             }
         }
@@ -89,10 +89,10 @@ class LocationSettingsController(activity: Activity, callback: BaseDialogPresent
     fun handleSettingsResult(result: ActivityResult) = onSettingsResult(result)
 
     private fun checkLocationSettings() {
-        Logger2.instance.info("checkLocationSettings")
+        Timber.i("checkLocationSettings")
         val client = LocationServices.getSettingsClient(activity)
 
-        Logger2.instance.info("buildLocationSettingsRequest")
+        Timber.i("buildLocationSettingsRequest")
         val request = LocationRequest.create()
         request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         val builder =
@@ -103,7 +103,7 @@ class LocationSettingsController(activity: Activity, callback: BaseDialogPresent
         // Success means the current settings already meet the high-accuracy request, so the step
         // completes without prompting.
         client.checkLocationSettings(locationRequest).addOnSuccessListener {
-            Logger2.instance.info("All location settings are satisfied.")
+            Timber.i("All location settings are satisfied.")
             settingsChangeAccepted = true
             notifyComplete()
         }.addOnFailureListener(

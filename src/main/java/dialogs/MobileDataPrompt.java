@@ -15,7 +15,7 @@ import app.ui.binding2.CheckBoxRowBinding;
 import app.ui.callbacks.DialogConfigurer;
 import app.device.ActivityIntents;
 import app.invite.ProfileActionFunction;
-import logging.Logger2;
+import timber.log.Timber;
 import com.afollestad.materialdialogs.MaterialDialog;
 import app.resources4.BaseApplication;
 import app.resources4.LayoutIds;
@@ -55,7 +55,7 @@ public final class MobileDataPrompt extends BaseDialogPresenter {
 	public final boolean isEnabled() {
 		// Mobile data state is read twice, once for the log and once for the result.
 		Object[] args = {ActivityUtils.isMobileDataEnabled(activity)};
-		Logger2.instance.log("isMobileDataEnabled: %s", args);
+		Timber.d("isMobileDataEnabled: %s", args);
 		return ActivityUtils.isMobileDataEnabled(activity);
 	}
 

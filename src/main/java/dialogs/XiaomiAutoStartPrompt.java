@@ -14,7 +14,7 @@ import app.ui.binding2.CheckBoxRowBinding;
 import app.ui.callbacks.DialogConfigurer;
 import app.device.PowerSaveHelper;
 import app.invite.ProfileActionFunction;
-import logging.Logger2;
+import timber.log.Timber;
 import app.resources4.BaseApplication;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
@@ -71,7 +71,7 @@ public final class XiaomiAutoStartPrompt extends BaseDialogPresenter {
     public final void onAccept() {
         // With no activity there is nothing to inflate into, so the call does nothing.
         if (this.activity != null) {
-            Logger2.instance.log("showDialog", new Object[0]);
+            Timber.d("showDialog", new Object[0]);
             final View view = this.activity.getLayoutInflater().inflate(LayoutIds.dialog_xiaomi_popup, null, false);
             // missingId is moved forward before each lookup, so the exception below names the
             // first view found absent.

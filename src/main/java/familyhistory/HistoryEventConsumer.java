@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import api.error.ErrorMapper;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -47,7 +47,7 @@ public final class HistoryEventConsumer implements Consumer {
             Throwable th = (Throwable) obj;
             int i3 = FamilyHistoryFragment.defaultFlag;
             Objects.requireNonNull(familyHistoryFragment);
-            Logger2.logException(th);
+            Timber.e(th);
             ((SwipeRefreshLayoutTouchOptimized) familyHistoryFragment.binding.viewD).setRefreshing(false);
             // If an earlier load left a history map, the mapped error type goes to queryWithParams
             // and the full error view is not shown. Otherwise the error section replaces the
@@ -76,7 +76,7 @@ public final class HistoryEventConsumer implements Consumer {
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorImageView, "errorBinding.viewErrorImageView");
                         errorImageView.setVisibility(View.VISIBLE);
                     } catch (Exception e2) {
-                        Logger2.error(e2);
+                        Timber.e(e2);
                         View errorImageView2 = stateViewBinder.errorBinding.viewErrorImageView;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorImageView2, "errorBinding.viewErrorImageView");
                         errorImageView2.setVisibility(View.GONE);

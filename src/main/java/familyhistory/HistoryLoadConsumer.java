@@ -14,7 +14,7 @@ import java.util.Objects;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -61,7 +61,7 @@ public final class HistoryLoadConsumer implements Consumer {
                 Throwable th = (Throwable) obj;
                 int i3 = FamilyHistoryFragment.defaultFlag;
                 Objects.requireNonNull(fragment);
-                Logger2.logError(th);
+                Timber.e(th);
                 // getActivity is null once the fragment is detached, and then nothing is finished.
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().finish();

@@ -12,7 +12,7 @@ import app.common2.PhoneNumberInput;
 import app.common2.ValidationUtils;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import c2.LogHelper;
-import logging.Logger2;
+import timber.log.Timber;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.core.Single;
 import app.resources4.StringIds;
@@ -43,14 +43,14 @@ public final class InviteClickListener implements View.OnClickListener {
                 // A detached fragment has no context for dialogs or for the request builder, so
                 // the click is dropped.
                 if (inviteCodeFragment.getContext() == null) {
-                    Logger2.tree.log("Fragment is detached", new Object[0]);
+                    Timber.d("Fragment is detached", new Object[0]);
                     return;
                 }
                 String str = inviteCodeFragment.otpCode;
                 // The code goes out as the request's udid. A null or empty code stops the send
                 // before any validation dialogs.
                 if (TextUtils.isEmpty(str)) {
-                    Logger2.tree.log("Code is empty.", new Object[0]);
+                    Timber.d("Code is empty.", new Object[0]);
                     return;
                 }
                 String numberText = inviteCodeFragment.phoneInputHelper.getNumberText();
@@ -79,7 +79,7 @@ public final class InviteClickListener implements View.OnClickListener {
                 try {
                     phoneNumber = phoneInputHelper.parseNumber();
                 } catch (NumberParseException e) {
-                    Logger2.logException(e);
+                    Timber.e(e);
                 }
 
                 InvitationRequest request = new InvitationRequest.Builder(inviteCodeFragment.getContext())

@@ -43,7 +43,7 @@ import app.dispatch.DispatchingCallback;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import api.error.ErrorType;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import logging.Logger2;
+import timber.log.Timber;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.core.Single;
 import app.resources4.LayoutIds;
@@ -119,7 +119,7 @@ public class InviteCodeFragment extends OtpFragmentBase implements TextWatcher {
                             try {
                                 phoneNumber = phoneNumberUtil.parse(selectedNumber, countryCode);
                             } catch (NumberParseException e2) {
-                                Logger2.logException(e2);
+                                Timber.e(e2);
                             }
                         }
                     }
@@ -191,7 +191,7 @@ public class InviteCodeFragment extends OtpFragmentBase implements TextWatcher {
         try {
             this.responseListener = (InviteResponseListener) context;
         } catch (ClassCastException unused) {
-            Logger2.tree.log("Activity doesn't implement InviteResponseListener", new Object[0]);
+            Timber.d("Activity doesn't implement InviteResponseListener", new Object[0]);
         }
         super.onAttach(context);
     }

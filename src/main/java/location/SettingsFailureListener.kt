@@ -4,7 +4,7 @@ import androidx.activity.result.IntentSenderRequest
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.OnFailureListener
 import dialogs.LocationSettingsController
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Failure side of a location settings check. Kind 2 is LocationSettingsController's high-accuracy
@@ -15,12 +15,12 @@ class SettingsFailureListener(private val controller: LocationSettingsController
 
     override fun onFailure(e: Exception) {
         if (kind == 2 && e is ResolvableApiException) {
-            Logger2.instance.info("Location settings are not satisfied. Attempting to upgrade location settings.")
+            Timber.i("Location settings are not satisfied. Attempting to upgrade location settings.")
             try {
                 controller.settingsLauncher.launch(IntentSenderRequest.Builder(e.resolution).build())
                 return
             } catch (ex: Exception) {
-                Logger2.instance.info("Unable to open the location settings dialog: " + ex.message)
+                Timber.i("Unable to open the location settings dialog: " + ex.message)
             }
         }
         controller.notifyComplete()

@@ -1,7 +1,7 @@
 package messaging
 
 import com.google.firebase.messaging.FirebaseMessaging
-import logging.Logger2
+import timber.log.Timber
 import tasks.TaskUtils
 import java.util.concurrent.ExecutionException
 
@@ -16,11 +16,11 @@ object FcmTokenFetcher {
         var result: String? = null
         try {
             result = TaskUtils.await(FirebaseMessaging.getInstance().token)
-            Logger2.info("getToken: %s", result)
+            Timber.i("getToken: %s", result)
         } catch (ex: InterruptedException) {
-            Logger2.error(ex)
+            Timber.e(ex)
         } catch (ex: ExecutionException) {
-            Logger2.error(ex)
+            Timber.e(ex)
         }
         return result
     }

@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.activity.parentalcontrol.filters.Filter
 
 import api.error.ErrorMapper;
 import io.reactivex.rxjava3.functions.Consumer;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Errors of the filter save: kind 0 (doOnError) logs the failure, kind 1 (the subscriber) shows
@@ -22,7 +22,7 @@ public final class FilterResultConsumer implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable error) {
         if (kind == 0) {
-            Logger2.logError(error);
+            Timber.e(error);
         } else {
             activity.showError(ErrorMapper.errorTypeOf(error));
         }

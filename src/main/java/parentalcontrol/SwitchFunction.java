@@ -12,7 +12,7 @@ import signin.SignInErrorHandler;
 import api.error.ErrorType;
 import data.mapping.DataServices;
 import data.mapping.ValueCallable;
-import logging.Logger2;
+import timber.log.Timber;
 
 import com.dallenia.safepath.family.core.data.model.AuthenticationResult;
 import com.dallenia.safepath.family.core.data.model.Device;
@@ -80,7 +80,7 @@ public final class SwitchFunction implements Function {
                 // first entry, an empty id, or a type other than deviceType gives an error Single
                 // and nothing is deleted.
                 if (linkedAccountDetails == null || linkedAccountDetails.getDevices() == null || linkedAccountDetails.getDevices().isEmpty() || linkedAccountDetails.getDevices().get(0) == null || TextUtils.isEmpty(linkedAccountDetails.getDevices().get(0).getId()) || linkedAccountDetails.getDevices().get(0).getType() != deviceType) {
-                    Logger2.debug("Failed to get the device being provisioned from linked account.", new Object[0]);
+                    Timber.d("Failed to get the device being provisioned from linked account.", new Object[0]);
                     singleSource = Single.error(new RepositoryException(ErrorType.UNKNOWN_ERROR));
                 } else {
                     String id = linkedAccountDetails.getDevices().get(0).getId();

@@ -1,6 +1,6 @@
 package permissions
 
-import logging.Logger2
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer as Consumer2
 
 /**
@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.functions.Consumer as Consumer2
  */
 object ErrorLogConsumer : Consumer2<Throwable> {
     override fun accept(ex: Throwable) {
-        Logger2.e(ex)
+        Timber.e(ex)
     }
 }

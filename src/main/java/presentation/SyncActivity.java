@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.events.KeyedValue;
 import app.events.MessageEvent;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
@@ -299,7 +299,7 @@ public abstract class SyncActivity extends BaseActivity {
             }
         } else {
             if (tokenStore.getRingToken() != null) {
-                Logger2.log("SharedPreferences has tokens from Ring", new Object[0]);
+                Timber.d("SharedPreferences has tokens from Ring", new Object[0]);
                 // The token is handed to a foreground service. The dialog below only shows
                 // progress.
                 Intent intent = new Intent(this, RingSyncForegroundService.class);
@@ -327,7 +327,7 @@ public abstract class SyncActivity extends BaseActivity {
                                 syncDialog.setCancelable(false);
                                 syncDialog.show();
                             } catch (Exception e) {
-                                Logger2.error(e);
+                                Timber.e(e);
                             }
                             analytics.notifyEvent("AppUpdatePendingPgView", null);
                             // Returns so navigateAfterSync is skipped. Navigation comes later,

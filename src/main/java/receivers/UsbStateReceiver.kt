@@ -7,7 +7,7 @@ import app.receiver.BaseAppReceiver
 import com.talvario.sdk.PreferenceHelpers
 import com.dallenia.safepath.family.core.jobintentservice.status.PatchDataJobIntentService
 import app.di.ActivityComponentBuilderImpl as ReceiverComponent
-import logging.Logger2
+import timber.log.Timber
 import app.bootstrap.SharedPreferencesHolder
 import session.SessionManager
 
@@ -30,7 +30,7 @@ class UsbStateReceiver : BaseAppReceiver() {
         val component = getSession() as ReceiverComponent
         devModeManager = component.appComponent.sharedPreferencesHolderProvider.get()
         sessionManager = component.appComponent.sessionManagerProvider.get() as SessionManager
-        Logger2.debug("Intent: %s", intent.action)
+        Timber.d("Intent: %s", intent.action)
 
         var isDevMode = false
         val connected = intent.getBooleanExtra("connected", false)

@@ -6,7 +6,7 @@ import app.receiver.BaseAppReceiver
 import com.talvario.sdk.PreferenceHelpers
 import com.dallenia.safepath.family.core.jobintentservice.status.PatchDataJobIntentService
 import app.di.ActivityComponentBuilderImpl as ReceiverComponent
-import logging.Logger2
+import timber.log.Timber
 import app.bootstrap.PreferencesHolder
 import session.SessionManager
 
@@ -36,7 +36,7 @@ class UserSwitchReceiver : BaseAppReceiver() {
                 false
             )
 
-            else -> Logger2.debug("ignoring action")
+            else -> Timber.d("ignoring action")
         }
         // Runs after every action, ignored ones included, so any broadcast here queues a data
         // patch while logged in.

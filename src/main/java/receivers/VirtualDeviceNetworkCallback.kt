@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import app.resources4.BaseApplication
 import com.dallenia.safepath.family.core.workers.ReportVirtualDeviceWorker
-import logging.Logger2
+import timber.log.Timber
 import session.SessionManager
 
 class VirtualDeviceNetworkCallback : ConnectivityManager.NetworkCallback() {
@@ -21,7 +21,7 @@ class VirtualDeviceNetworkCallback : ConnectivityManager.NetworkCallback() {
             // The context is taken from the application before scheduling uses it.
             context = application
             if ((sessionManagerProvider.get() as SessionManager).isLoggedIn()) {
-                Logger2.info("Scheduled ReportVirtualDeviceWorker from networkCallback")
+                Timber.i("Scheduled ReportVirtualDeviceWorker from networkCallback")
                 ReportVirtualDeviceWorker.schedule(context)
             }
         }

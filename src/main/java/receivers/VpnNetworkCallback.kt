@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
 import app.resources4.BaseApplication
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
 import com.dallenia.safepath.family.core.services.LocalVpnService
-import logging.Logger2
+import timber.log.Timber
 import session.SessionManager
 
 class VpnNetworkCallback : ConnectivityManager.NetworkCallback() {
@@ -17,7 +17,7 @@ class VpnNetworkCallback : ConnectivityManager.NetworkCallback() {
     lateinit var vpnManager: VpnManager
 
     override fun onAvailable(network: Network) {
-        Logger2.info("onAvailable network: %s", network)
+        Timber.i("onAvailable network: %s", network)
         handleNetworkChange()
     }
 
@@ -25,7 +25,7 @@ class VpnNetworkCallback : ConnectivityManager.NetworkCallback() {
         network: Network,
         networkCapabilities: NetworkCapabilities
     ) {
-        Logger2.info("onCapabilitiesChanged network: %s networkCapabilities: %s", network, networkCapabilities)
+        Timber.i("onCapabilitiesChanged network: %s networkCapabilities: %s", network, networkCapabilities)
         handleNetworkChange()
     }
 
@@ -34,26 +34,26 @@ class VpnNetworkCallback : ConnectivityManager.NetworkCallback() {
      * service.
      */
     override fun onBlockedStatusChanged(network: Network, blocked: Boolean) {
-        Logger2.info("onBlockedStatusChanged network: %s blocked: %s", network, blocked)
+        Timber.i("onBlockedStatusChanged network: %s blocked: %s", network, blocked)
     }
 
     override fun onLinkPropertiesChanged(
         network: Network,
         linkProperties: LinkProperties
     ) {
-        Logger2.info("onLinkPropertiesChanged network: %s linkProperties: %s", network, linkProperties)
+        Timber.i("onLinkPropertiesChanged network: %s linkProperties: %s", network, linkProperties)
     }
 
     override fun onLosing(network: Network, maxMsToLive: Int) {
-        Logger2.info("onLosing network: %s, maxMsToLive: %s", network, maxMsToLive)
+        Timber.i("onLosing network: %s, maxMsToLive: %s", network, maxMsToLive)
     }
 
     override fun onLost(network: Network) {
-        Logger2.info("onLost network: %s", network)
+        Timber.i("onLost network: %s", network)
     }
 
     override fun onUnavailable() {
-        Logger2.info("onUnavailable")
+        Timber.i("onUnavailable")
     }
 
     /**
@@ -61,7 +61,7 @@ class VpnNetworkCallback : ConnectivityManager.NetworkCallback() {
      * network.
      */
     fun handleNetworkChange() {
-        Logger2.debug("handleNetworkChange")
+        Timber.d("handleNetworkChange")
         BaseApplication.instance.component.apply {
             context = application
             // The manager is fetched anew on each call.

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.SystemServices
 import app.receiver.LoggedInReceiver
 import com.dallenia.safepath.family.core.data.model.ServiceStatusType
 import app.di.ActivityComponentBuilderImpl as ReceiverComponent
-import logging.Logger2
+import timber.log.Timber
 import app.bootstrap.AppPermissions
 import app.bootstrap.ServiceStatusMonitor
 
@@ -24,7 +24,7 @@ class WifiStateReceiver : LoggedInReceiver() {
             runtimePermissionsManager = component.appComponent.appPermissionsProvider.get()
             // -1 means the extra is absent; it matches no case and logs an empty label.
             val state = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, -1)
-            Logger2.debug(
+            Timber.d(
                 "NetworkStateReceiver state %s",
                 when (state) {
                     WifiManager.WIFI_STATE_DISABLING -> "WIFI_STATE_DISABLING"
@@ -35,7 +35,7 @@ class WifiStateReceiver : LoggedInReceiver() {
                     else -> ""
                 }
             )
-            Logger2.debug("NetworkStateReceiver %s", intent)
+            Timber.d("NetworkStateReceiver %s", intent)
 
             // Without foreground location permission the WIFI notification is left as it is,
             // neither shown nor cancelled.
@@ -54,7 +54,7 @@ class WifiStateReceiver : LoggedInReceiver() {
                         val disabledAndScanDisabled =
                             !(SystemServices.wifiManager(context)?.isScanAlwaysAvailable ?: false)
                         if (disabledAndScanDisabled) {
-                            Logger2.debug("Wifi and Wifi scanning are turned off")
+                            Timber.d("Wifi and Wifi scanning are turned off")
                             notificationManager.showServiceStatusNotification(
                                 context,
                                 ServiceStatusType.WIFI

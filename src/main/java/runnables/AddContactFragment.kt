@@ -45,7 +45,7 @@ import app.resources4.ViewIds
 import androidx.viewbinding.ViewBindings
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
-import logging.Logger2
+import timber.log.Timber
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import presentation.BaseActivity
@@ -106,7 +106,7 @@ open class AddContactFragment : BaseFragment() {
                         try {
                             phoneNumber = phoneNumberUtil.parse(it, telephoneService)
                         } catch (e: NumberParseException) {
-                            Logger2.logException(e)
+                            Timber.e(e)
                         }
                     }
                 }

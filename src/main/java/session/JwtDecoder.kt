@@ -2,7 +2,7 @@ package session
 
 import com.auth0.android.jwt.DecodeException
 import com.auth0.android.jwt.JWT
-import logging.Logger2
+import timber.log.Timber
 
 class JwtDecoder(token: String?) {
 
@@ -12,7 +12,7 @@ class JwtDecoder(token: String?) {
     val jwt: JWT? = try {
         JWT(token ?: "")
     } catch (e: DecodeException) {
-        Logger2.error(e)
+        Timber.e(e)
         null
     }
 

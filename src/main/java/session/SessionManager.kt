@@ -34,7 +34,7 @@ import dagger.Lazy as Provider
 import api.error.ErrorType
 import org.greenrobot.eventbus.EventBus
 import androidx.core.app.JobIntentService
-import logging.Logger2
+import timber.log.Timber
 import app.notifications.BaseNotification as AppNotification
 import app.notifications.ParentalControlNotification
 import app.notifications.ServiceStatusNotification
@@ -86,11 +86,11 @@ class SessionManager(val context: Context, val dataServiceProvider: Provider<App
                 // false.
                 ok = (f.delete() || !f.exists()) && ok
             }
-            Logger2.debug("All voice message files deleted")
+            Timber.d("All voice message files deleted")
             success = true
         }
         // The flag only shows whether the folder existed as a directory.
-        Logger2.info("Removed all voice messages: $success")
+        Timber.i("Removed all voice messages: $success")
         databaseManager.deleteContacts()
         databaseManager.deleteUsageControlsContacts()
     }
@@ -103,7 +103,7 @@ class SessionManager(val context: Context, val dataServiceProvider: Provider<App
 
     @Suppress("LongMethod", "NestedBlockDepth")
     fun forceLogout() {
-        Logger2.info("forceLogout")
+        Timber.i("forceLogout")
         val errorType = ErrorType.FORCE_LOGOUT
         // Holding the lock stops two concurrent logouts from tearing down the same state.
         synchronized(this) {
@@ -123,7 +123,7 @@ class SessionManager(val context: Context, val dataServiceProvider: Provider<App
             clearUserData()
             GeofenceRefineLocationForegroundService.stopRefine(context)
             LocateForegroundService.stopLocate(context)
-            Logger2.debug("stop")
+            Timber.d("stop")
             context.stopService(Intent(context, StatusLocationForegroundService::class.java))
             // Teardown only runs when setup has happened.
             if (accountServiceProvider.get().isSetup) {
@@ -172,7 +172,7 @@ class SessionManager(val context: Context, val dataServiceProvider: Provider<App
      * finish.
      */
     fun invalidateSession() {
-        Logger2.info("invalidateSession")
+        Timber.i("invalidateSession")
         with(tokenStore) {
             removePref("X-phonenear-token")
             removePref("X-phonenear-refreshtoken")
@@ -237,7 +237,7 @@ class SessionManager(val context: Context, val dataServiceProvider: Provider<App
         vpnManagerProvider.get().stopVpn()
         // This shares its lock with the alarm receiver.
         synchronized(ParentalControlPingAlarmReceiver.alarmScheduler) {
-            Logger2.info("cancel alarm")
+            Timber.i("cancel alarm")
             val appContext = BaseApplication.instance
             val intent = Intent(appContext, ParentalControlPingAlarmReceiver::class.java)
             // cancel only matches a PendingIntent with the same component and request code 0.

@@ -10,7 +10,7 @@ import java.util.List;
 import api.error.ErrorMapper;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Category stream steps of the time limits screen, by kind: 0 maps the stored categories to those
@@ -43,7 +43,7 @@ public final class TimeLimitsFunction implements Function<Object, Object>, Consu
     public final void accept(Object obj) {
         Throwable error = (Throwable) obj;
         activity.setLoadingVisible(false, null);
-        Logger2.logError(error);
+        Timber.e(error);
         activity.showError(ErrorMapper.errorTypeOf(error));
     }
 }

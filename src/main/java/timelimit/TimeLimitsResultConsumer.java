@@ -8,7 +8,7 @@ import api.error.ErrorMapper;
 import app.delta.UtilHelpers;
 import kotlin.collections.CollectionsKt;
 import io.reactivex.rxjava3.disposables.Disposable;
-import logging.Logger2;
+import timber.log.Timber;
 import presentation.BaseActivity;
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -68,7 +68,7 @@ public final class TimeLimitsResultConsumer implements Consumer {
                 Throwable error = (Throwable) obj;
                 int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
                 baseActivity.setLoadingVisible(false, null);
-                Logger2.logError(error);
+                Timber.e(error);
                 // The user sees the error type mapped from the throwable, not the throwable
                 // itself.
                 baseActivity.showError(ErrorMapper.errorTypeOf(error));
@@ -86,7 +86,7 @@ public final class TimeLimitsResultConsumer implements Consumer {
                 Throwable error = (Throwable) obj;
                 int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
                 baseActivity.setLoadingVisible(false, null);
-                Logger2.logError(error);
+                Timber.e(error);
                 baseActivity.showError(ErrorMapper.errorTypeOf(error));
                 return;
             }

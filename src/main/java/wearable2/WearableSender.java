@@ -18,7 +18,7 @@ import utils.ActivityUtils;
 import java.util.Objects;
 
 
-import logging.Logger2;
+import timber.log.Timber;
 
 
 /**
@@ -41,25 +41,25 @@ public final class WearableSender {
             case "ACCOUNT_INFO_DATA_TYPE":
                 value = "/account-info-path";
                 args = new Object[0];
-                Logger2.instance.info("AccountInfo Sent to Wearable", args);
+                Timber.i("AccountInfo Sent to Wearable", args);
                 path = value;
                 break;
             case "NOTIFICATION_DATA_TYPE":
                 value = "/notification_path";
                 args = new Object[0];
-                Logger2.instance.info("Notification Data Sent to Wearable", args);
+                Timber.i("Notification Data Sent to Wearable", args);
                 path = value;
                 break;
             case "REVERSE_GEO_LOCATION_DATA_TYPE":
                 value = "/reverse-geo-location-path";
                 args = new Object[0];
-                Logger2.instance.info("Reverse Geo Location Sent to Wearable", args);
+                Timber.i("Reverse Geo Location Sent to Wearable", args);
                 path = value;
                 break;
             case "SESSION_DATA_TYPE":
                 value = "/info-valid-session-path";
                 args = new Object[0];
-                Logger2.instance.info("Session Sent to Wearable", args);
+                Timber.i("Session Sent to Wearable", args);
                 path = value;
         }
         return path;
@@ -68,7 +68,7 @@ public final class WearableSender {
     public static void sendRequest(Context context, PutDataRequest dataRequest) {
         // A new client is built for every request; nothing is cached between sends.
         Task<DataItem> task = Wearable.getDataClient(context).putDataItem(dataRequest);
-        task.addOnSuccessListener(dataItem -> Logger2.instance.debug("Data item put: %s", dataItem.getUri()));
+        task.addOnSuccessListener(dataItem -> Timber.d("Data item put: %s", dataItem.getUri()));
     }
 
     public static void sendData(Context context, DataWearable data) {
@@ -77,7 +77,7 @@ public final class WearableSender {
         if (path != null && json != null) {
             Object[] logArgs = new Object[]{path, json};
             // The full JSON body goes to the debug log.
-            Logger2.instance.debug("Sending data to wear | path: %s | body: %s", logArgs);
+            Timber.d("Sending data to wear | path: %s | body: %s", logArgs);
             PutDataMapRequest builder = PutDataMapRequest.create(path);
             // The receiver must read the body under this same key.
             builder.getDataMap().putString("WEAR_DATA_MAP_BODY", json);
@@ -96,7 +96,7 @@ public final class WearableSender {
         if (asset != null && path != null && json != null) {
             Object[] body = new Object[]{path, json};
 
-            Logger2.instance.debug("Sending data and asset to wear | path: %s | body: %s", body);
+            Timber.d("Sending data and asset to wear | path: %s | body: %s", body);
             PutDataMapRequest builder = PutDataMapRequest.create(path);
             // The asset and body use separate keys in the same data map, so both travel in one
             // request.

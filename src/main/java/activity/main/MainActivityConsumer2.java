@@ -26,7 +26,7 @@ import com.dallenia.safepath.family.core.data.model.navigationview.NavigationVie
 import com.afollestad.materialdialogs.MaterialDialog;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
-import logging.Logger2;
+import timber.log.Timber;
 import presentation.BaseActivity;
 import presentation.BaseNavigationActivity;
 import kotlin.Pair;
@@ -276,7 +276,7 @@ public final class MainActivityConsumer2 implements Consumer {
                 final Throwable th = (Throwable) object;
                 // Every error is reported before it is mapped for display, so the log keeps the
                 // raw throwable.
-                Logger2.report(th);
+                Timber.e(th);
                 baseActivity.showError(ErrorMapper.errorTypeOf(th));
                 return;
         }

@@ -16,7 +16,7 @@ import app.resources4.DrawableRes;
 import app.resources4.StringIds;
 import app.resources4.StyleResources;
 import io.reactivex.rxjava3.functions.Consumer;
-import logging.Logger2;
+import timber.log.Timber;
 import kotlin.Pair;
 
 import com.dallenia.safepath.family.core.activity.main.MainActivity;
@@ -55,7 +55,7 @@ public final class MultiActionConsumer implements Consumer {
                 MainActivity activity0 = (MainActivity) this.target;
                 View view = (View) this.argument;
                 Throwable th = (Throwable) object;
-                Logger2.report(th);
+                Timber.e(th);
                 // On failure, the turn-off-internet no-devices view is shown for the captured view
                 // instead of a generic error.
                 activity0.showTurnOffInternetNoDevices(view);
@@ -74,7 +74,7 @@ public final class MultiActionConsumer implements Consumer {
                     // twice.
                     filter = activity1.getResources().getStringArray(ArrayResources.bottom_menu_order);
                 } catch (Resources.NotFoundException e) {
-                    Logger2.instance.log("Error bottom menu order string array from resources", new Object[0]);
+                    Timber.d("Error bottom menu order string array from resources", new Object[0]);
                     filter = new String[]{"ADD_PROFILE", "PAUSE_INTERNET", "CHECK_IN", "SAFEZONES"};
                 }
                 for (String str : filter) {
@@ -132,14 +132,14 @@ public final class MultiActionConsumer implements Consumer {
                     childDashboardFragment2.navigate(new CollisionDestination((Long) pair2.getFirst(), intentData));
                     return;
                 } catch (NullPointerException e2) {
-                    Logger2.error(e2);
+                    Timber.e(e2);
                     return;
                 }
             case 5:
                 MapFragment2 mapFragment2 = (MapFragment2) this.target;
                 Device device = (Device) this.argument;
                 Throwable th2 = (Throwable) object;
-                Logger2.error(th2);
+                Timber.e(th2);
                 // A failed tracking request marks that device as ConnectionLost.
                 mapFragment2.model.setTrackingStatus(mapFragment2.getContext(), TrackingStatus.ConnectionLost, device);
                 return;

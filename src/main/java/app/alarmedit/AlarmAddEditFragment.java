@@ -46,7 +46,7 @@ import androidx.viewbinding.ViewBindings;
 
 import androidx.core.content.ContextCompat;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.time.DayOfWeek;
 import java.time.LocalTime;
@@ -117,7 +117,7 @@ public class AlarmAddEditFragment extends BaseFragment {
    * line is written.
    */
   public final void onSaveSuccess() {
-    Logger2.instance.log("Success patching alarms", new Object[0]);
+    Timber.d("Success patching alarms", new Object[0]);
     if (getFragmentManager() != null) {
       getFragmentManager().popBackStack();
     }
@@ -167,7 +167,7 @@ public class AlarmAddEditFragment extends BaseFragment {
    * Other RequestErrorException codes, or a detached fragment, produce only the log line.
    */
   public static void onPatchError(AlarmAddEditFragment alarmAddEditFragment, Throwable th) {
-    Logger2.instance.log("Error patching alarms", new Object[0]);
+    Timber.d("Error patching alarms", new Object[0]);
     if (!(th instanceof RequestErrorException)) {
       alarmAddEditFragment.queryWithParams(ErrorMapper.errorTypeOf(th));
     } else if (((RequestErrorException) th).requestError == ApiErrorCode.MAXIMUM_NUMBER_OF_ELEMENTS && alarmAddEditFragment.getContext() != null) {

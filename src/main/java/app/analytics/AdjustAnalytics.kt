@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent2
 import app.analytics.user.AnalyticsTracker
 import app.analytics.user.EventsLoggingPrefs
 import kotlin.Pair as Pair2
-import logging.Logger2
+import timber.log.Timber
 import kotlin.collections.mapOf as mapOfPairs
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -58,7 +58,7 @@ class AdjustAnalytics(
             Adjust.trackEvent(AdjustEvent(it))
             // The flag only gates the debug line; the event has already been sent.
             if (analyticsStorage.isEventsLoggingEnabled()) {
-                Logger2.instance.debug("AdjustEvent: %s token: %s", eventName, it)
+                Timber.d("AdjustEvent: %s token: %s", eventName, it)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.resources4.BaseApplication;
 
-import logging.Logger2;
+import timber.log.Timber;
 import session.SessionManager;
 
 public abstract class BaseIntentService extends BaseService {
@@ -18,7 +18,7 @@ public abstract class BaseIntentService extends BaseService {
             return;
         }
         // The intent is dropped. Only this warning records it.
-        Logger2.INSTANCE.tag(this.tag);
-        Logger2.INSTANCE.warn("not logged in. intent ignored");
+        Timber.tag(this.tag);
+        Timber.w("not logged in. intent ignored");
     }
 }

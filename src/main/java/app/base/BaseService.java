@@ -9,7 +9,7 @@ import app.di.FragmentComponentBuilderImpl;
 
 import androidx.core.app.JobIntentService;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 public abstract class BaseService extends JobIntentService {
     public FragmentComponentBuilderImpl component;
@@ -31,15 +31,15 @@ public abstract class BaseService extends JobIntentService {
     @Override
     public void onCreate() {
         // The tag is set before each log call so the entry carries this service's tag.
-        Logger2.INSTANCE.tag(this.tag);
-        Logger2.INSTANCE.info("onCreate");
+        Timber.tag(this.tag);
+        Timber.i("onCreate");
         super.onCreate();
     }
 
     @Override
     public final void onDestroy() {
-        Logger2.INSTANCE.tag(this.tag);
-        Logger2.INSTANCE.info("onDestroy");
+        Timber.tag(this.tag);
+        Timber.i("onDestroy");
         super.onDestroy();
     }
 }

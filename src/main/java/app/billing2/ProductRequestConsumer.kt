@@ -2,7 +2,7 @@ package app.billing2
 
 import androidx.compose.ui.platform.RxHelpers
 import app.billing.SubscriptionQuerier
-import logging.Logger2
+import timber.log.Timber
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
 import app.ui.callbacks.UiTask
@@ -30,8 +30,8 @@ class ProductRequestConsumer(
             else
                 Completable.fromAction(UiTask(productIds, connector, 4))
         )?.let {
-            Logger2.i("Failed to request products")
-            Logger2.e(it)
-        } ?: Logger2.i("Successfully requested products")
+            Timber.i("Failed to request products")
+            Timber.e(it)
+        } ?: Timber.i("Successfully requested products")
     }
 }

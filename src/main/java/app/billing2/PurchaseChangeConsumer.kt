@@ -3,7 +3,7 @@ package app.billing2
 import androidx.compose.ui.platform.RxHelpers
 import app.billing.ChangeSubscriptionAction
 import app.billing.SubscriptionQuerier
-import logging.Logger2
+import timber.log.Timber
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
 import com.android.billingclient.api.ProductDetails
@@ -22,7 +22,7 @@ class PurchaseChangeConsumer(
         (activity.inAppSubscriptionManager as SubscriptionQuerier).connector.run {
             // Logs both product IDs before the change starts, so the log has them even if the
             // change fails.
-            Logger2.i(
+            Timber.i(
                 "Change subscribed product|billingChangeType:%s|currentProduct:%s|nextProduct:%s",
                 type.name,
                 currentProductDetails.productId,

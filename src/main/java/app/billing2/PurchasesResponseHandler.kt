@@ -1,7 +1,7 @@
 package app.billing2
 
 import com.android.billingclient.api.PurchasesResponseListener
-import logging.Logger2
+import timber.log.Timber
 import app.util.collections.LambdaBase
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -17,7 +17,7 @@ class PurchasesResponseHandler(
     override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>) {
         val responseCode = billingResult.responseCode
 
-        Logger2.i("Successfully got the purchases|responseCode:%d|purchasesCount:%d", responseCode, purchases?.size)
+        Timber.i("Successfully got the purchases|responseCode:%d|purchasesCount:%d", responseCode, purchases?.size)
 
         // View.post hands the list to the UI thread.
         purchases?.let { purchasesList -> activity.binding.root.post { restore(purchasesList) } }
@@ -33,7 +33,7 @@ class PurchasesResponseHandler(
             return
         }
         val purchase = purchases.first()
-        Logger2.tree.info("Restoring purchase:%s", purchase.toString())
+        Timber.i("Restoring purchase:%s", purchase.toString())
         val productId = purchase.products.firstOrNull() ?: return
         activity.sendSubscription(com.dallenia.safepath.family.core.data.model.InAppSubscription(purchase.purchaseToken, productId))
     }

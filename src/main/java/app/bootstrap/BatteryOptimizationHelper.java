@@ -14,7 +14,7 @@ import com.dallenia.safepath.family.core.data.service.DeviceService;
 import app.common2.DeviceLocationRules;
 import app.analytics.user.UploadListenerHub;
 import jonathanfinerty.once.Once;
-import logging.Logger2;
+import timber.log.Timber;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -74,7 +74,7 @@ public final class BatteryOptimizationHelper {
                 activity.startActivity(intent);
                 analytics.notifyFailure("IgnoreBatteryOptimizationsSystemPrompt");
             } catch (ActivityNotFoundException e) {
-                Logger2.error(e);
+                Timber.e(e);
                 Intent exactIntent = new Intent(android.provider.Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
                 activity.startActivity(exactIntent);
             }

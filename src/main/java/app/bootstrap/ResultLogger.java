@@ -3,7 +3,7 @@ package app.bootstrap;
 import feedback.FeedbackResult;
 import feedback.ResultCallback;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Stateless callback. The shared INSTANCE logs each feedback result's toString.
@@ -14,6 +14,6 @@ public final class ResultLogger implements ResultCallback {
 
     @Override
     public final void onResult(FeedbackResult result) {
-        Logger2.tree.log("Apptentive Result: %s", result.toString());
+        Timber.d("Apptentive Result: %s", result.toString());
     }
 }

@@ -49,7 +49,7 @@ import app.routes.HomeBaseDeviceListRoute;
 import app.routes.TimeLimitsIntroRoute;
 import app.ui.ActivityResumeTooltip;
 import kotlin.jvm.functions.Function0;
-import logging.Logger2;
+import timber.log.Timber;
 import kotlin.reflect.KProperty;
 
 /**
@@ -100,7 +100,7 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 UtilHelpers.checkParameterNotNull(device, "$device");
                 StringBuilder message = new StringBuilder("realtime location requested for: ");
                 message.append(device.getUdid());
-                Logger2.instance.i(message.toString());
+                Timber.i(message.toString());
                 break;
             case 4:
                 final CheckInActivity checkInActivity = (CheckInActivity) target;
@@ -163,7 +163,7 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 // The log line and keyboard hiding happen before the next screen starts, while
                 // this activity is still in front.
                 Objects.requireNonNull(homeBaseEnterWiFiPasswordActivity);
-                Logger2.instance.log("Home Base is successfully connected to the Wi-Fi.");
+                Timber.d("Home Base is successfully connected to the Wi-Fi.");
                 KeyboardUtilsKt.hideKeyboard(homeBaseEnterWiFiPasswordActivity);
                 // Pick the follow-up screen from the pairing / reconnect state
                 int i13 = StringIds.HomeBasePairWifiSuccessActivity;

@@ -26,7 +26,7 @@ import app.ui.callbacks.DialogConfigurer;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.time.Instant;
 import java.util.List;
@@ -66,7 +66,7 @@ public final class ActivityResultConsumer implements Consumer {
         // A pending cancellation timer is removed before devices are evaluated so it cannot fire
         // against this update.
         if (mapFragment.cancellationTimer != null) {
-          Logger2.tree.debug("stopPollingCancellationTimer", new Object[0]);
+          Timber.d("stopPollingCancellationTimer", new Object[0]);
           mapFragment.handler.removeCallbacks(mapFragment.cancellationTimer);
           mapFragment.cancellationTimer = null;
         } 
@@ -77,7 +77,7 @@ public final class ActivityResultConsumer implements Consumer {
           if (mapFragment.model.isTrackable(device2)) {
             if (mapFragment.model.realtimeTrackingHelper.hasLocationObservers(device2)) {
               if (mapFragment.model.realtimeTrackingHelper.isLocationStale(device2)) {
-                Logger2.tree.i("real time tracking location valid|device:%s", new Object[] { device2.getName() });
+                Timber.i("real time tracking location valid|device:%s", new Object[] { device2.getName() });
                 mapFragment.stopRetryTimer(device2);
                 mapFragment.model.setLastUpdate(device2, instant);
                 invalidLocation = false;
@@ -134,7 +134,7 @@ public final class ActivityResultConsumer implements Consumer {
     ContactDetailsActivity activity = (ContactDetailsActivity)target;
     UIContact uiContact = (UIContact)argument;
     Device device = (Device)o;
-    Logger2.tree.debug("Successfully got device: %s", new Object[] { device.getName() });
+    Timber.d("Successfully got device: %s", new Object[] { device.getName() });
     // The device data must hold a WearableSubDevice, or the cast throws.
     Map<String, Contact> contacts = ((WearableSubDevice)device.getData(SingleDeviceData.class).getDevice()).getContacts();
     ContactDetailsActivity.ContactEditMode contactEditMode = activity.editMode;

@@ -23,7 +23,7 @@ import app.delta.UtilHelpers;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import retrofit2.Response;
 
@@ -93,7 +93,7 @@ public final class ResultMapper implements Function {
     // and no account is created.
     if (!apiResponse.isSuccessful() && apiResponse.code() != 404) {
       RepositoryException repositoryException = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
-      Logger2.logError(repositoryException);
+      Timber.e(repositoryException);
       singleSource = io.reactivex.rxjava3.core.Single.error(repositoryException);
     } else {
       // a 404 means the account does not exist yet, so it is created first
@@ -121,7 +121,7 @@ public final class ResultMapper implements Function {
         // authentication result are both skipped.
         Throwable throwable = RxHelpers.g(accountService2.createAccount(account));
         if (throwable != null) {
-          Logger2.logError(throwable);
+          Timber.e(throwable);
           return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
         } 
         // Marked only after the account creation succeeded.

@@ -18,7 +18,7 @@ import com.dallenia.safepath.family.core.component.PasswordView;
 import accountsettings.BasePasswordValidationActivity;
 import app.common2.KeyboardUtilsKt;
 import io.reactivex.rxjava3.functions.Action;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * One dismiss listener shared by several screens. The id picks the branch, and target must be the
@@ -42,7 +42,7 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
                 return;
             case 1:
                 HomeBaseReconnectToWiFiActivity homeBaseActivity = (HomeBaseReconnectToWiFiActivity) this.target;
-                Logger2.log.i("Error dialog dismissed");
+                Timber.i("Error dialog dismissed");
                 // Runs on every dismiss of the error dialog, however it was closed.
                 homeBaseActivity.getProvisioningStarted().set(false);
                 return;

@@ -22,7 +22,7 @@ import com.bumptech.glide.RequestManager as q_2
 import com.mikhaellopez.circularimageview.CircularImageView
 import com.dallenia.safepath.family.core.data.model.Avatar
 import com.yalantis.ucrop.UCrop
-import logging.Logger2
+import timber.log.Timber
 import java.io.File
 import java.io.IOException
 import java.util.Date
@@ -55,11 +55,11 @@ class AvatarPicker(
             } else {
                 placeholderView?.visibility = View.VISIBLE
             }
-            Logger2.instance.log("notifyListeners")
+            Timber.d("notifyListeners")
             for (listener in listeners) {
                 listener.onAvatarChanged()
             }
-            Logger2.instance.log("refresh")
+            Timber.d("refresh")
             avatarView?.let {
                 avatar?.let { it1 -> AvatarUtils.loadAvatar(glide, it, it1) }
             }
@@ -88,7 +88,7 @@ class AvatarPicker(
 
     @SuppressLint("CheckResult")
     fun cropPhoto(sourceUri: Uri?) {
-        Logger2.instance.log("cropPhoto")
+        Timber.d("cropPhoto")
         var fileSizeIsCorrect = false
         try {
             val bitmap = MediaStore.Images.Media.getBitmap(activity?.contentResolver, sourceUri)
@@ -96,9 +96,9 @@ class AvatarPicker(
             // limit. A failed load leaves the flag false and shows the size error.
             fileSizeIsCorrect = (bitmap.byteCount <= IMAGE_MAX_SIZE) && (bitmap.height <= IMAGE_MAX_HEIGHT_WIDTH) && (bitmap.width <= IMAGE_MAX_HEIGHT_WIDTH)
         } catch (e: IOException) {
-            Logger2.instance.logError(e)
+            Timber.e(e)
         } catch (e: NullPointerException) {
-            Logger2.instance.logError(e)
+            Timber.e(e)
         }
         if (fileSizeIsCorrect) {
             val options = UCrop.Options()
@@ -134,7 +134,7 @@ class AvatarPicker(
     }
 
     fun pickPhoto() {
-        Logger2.instance.log("pickPhoto")
+        Timber.d("pickPhoto")
         pendingRequest = RequestCode.REQUEST_SELECT_IMAGE
         val intent: Intent = Intent()
         intent.setType("image/*")
@@ -180,7 +180,7 @@ class AvatarPicker(
 
     @SuppressLint("QueryPermissionsNeeded")
     fun takePhoto() {
-        Logger2.instance.log("takePhoto")
+        Timber.d("takePhoto")
         pendingRequest = RequestCode.REQUEST_CAMERA
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         try {
@@ -191,9 +191,9 @@ class AvatarPicker(
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
             resultLauncher?.launch(takePictureIntent)
         } catch (e: IOException) { // Error occurred while creating the File
-            Logger2.instance.logError(e)
+            Timber.e(e)
         } catch (e: ActivityNotFoundException) {
-            Logger2.instance.logError(e)
+            Timber.e(e)
         }
     }
 

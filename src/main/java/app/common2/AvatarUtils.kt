@@ -45,7 +45,7 @@ import java.net.URISyntaxException
 import java.util.Date
 import java.util.concurrent.ExecutionException
 
-import logging.Logger2
+import timber.log.Timber
 
 object AvatarUtils {
     //
@@ -90,7 +90,7 @@ object AvatarUtils {
             } catch (e: URISyntaxException) {
                 // A malformed Uri is logged and keeps the epoch signature rather than failing the
                 // Avatar.
-                Logger2.instance.logThrowable(e)
+                Timber.e(e)
             }
         }
         return Avatar(photoUri, signature)
@@ -123,9 +123,9 @@ object AvatarUtils {
                     requestManager.clear(futureTarget)
                 }
             } catch (e: InterruptedException) {
-                Logger2.instance.errorWithMessage(e, "failed to create byte array")
+                Timber.e(e, "failed to create byte array")
             } catch (e: ExecutionException) {
-                Logger2.instance.errorWithMessage(e, "failed to create byte array")
+                Timber.e(e, "failed to create byte array")
             }
         }
         return avatarData

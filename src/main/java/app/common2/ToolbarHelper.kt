@@ -30,7 +30,7 @@ import app.resources4.StyleResources
 import app.resources4.ViewIds
 import app.ui.CornerDotDrawable
 import presentation.BaseActivity
-import logging.Logger2
+import timber.log.Timber
 import com.dallenia.safepath.family.core.activity.faq.FaqActivity
 
 class ToolbarHelper(@JvmField val activity: BaseActivity?) {
@@ -410,7 +410,7 @@ class ToolbarHelper(@JvmField val activity: BaseActivity?) {
         if (activity != null) {
             toolbar = activity.findViewById(ViewIds.toolbar)
         } else {
-            Logger2.instance.warn("ToolbarHelper created with null activity!")
+            Timber.w("ToolbarHelper created with null activity!")
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.RxHelpers
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import logging.Logger2
 import app.contact.detail.ContactDetailFragment
 import app.navigator.BaseFragment
 import app.resources4.LayoutIds

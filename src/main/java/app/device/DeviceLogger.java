@@ -1,6 +1,6 @@
 package app.device;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Logs what the device service does with a device (fetch, patch, delete), tagged "Device",
@@ -14,12 +14,12 @@ public class DeviceLogger {
     }
 
     public void log(String message, Object... args) {
-        Logger2.log.tag(TAG);
-        Logger2.log.i(message, args);
+        Timber.tag(TAG);
+        Timber.i(message, args);
     }
 
     public void error(Throwable throwable) {
-        Logger2.log.tag(TAG);
-        Logger2.log.e(throwable);
+        Timber.tag(TAG);
+        Timber.e(throwable);
     }
 }

@@ -1,6 +1,6 @@
 package app.homebase
 
-import logging.Logger2 as Logger
+import timber.log.Timber
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseChooseWiFiActivity
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -11,7 +11,7 @@ class ChooseWifiErrorConsumer(
    * Any error shows the same degraded state as an empty list.
    */
   override fun accept(t: Any) {
-    Logger.instance.error(t as Throwable)
+    Timber.e(t as Throwable)
     activity.showEmptyState()
   }
 }

@@ -61,7 +61,7 @@ import app.family.wearable.FeaturePhoneEditFragment;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.navigator.BaseFragment;
 import familyhistory.FamilyHistoryFragment;
-import logging.Logger2;
+import timber.log.Timber;
 import app.map3.MapFragment2;
 import app.common2.FragmentNavigator;
 import app.common2.ToolbarHelper;
@@ -258,14 +258,14 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
             this$0.ipWhitelist.createLogsArchive();
             File logFile = this$0.ipWhitelist.getLogArchiveFile();
             Object[] args = {logFile.exists()};
-            Logger2.instance.info("Log file exists? %s", args);
+            Timber.i("Log file exists? %s", args);
             // With no log file there is nothing to upload, so the check passes.
             if (logFile.exists()) {
                 // The upload result is reduced to a Throwable, and a non-null value counts as a
                 // failed upload.
                 Throwable throwable = androidx.compose.ui.platform.RxHelpers.g(this$0.categoryRepository.uploadLogs(logFile));
                 if (throwable != null) {
-                    Logger2.error(throwable);
+                    Timber.e(throwable);
                 } else {
                     // deleteLogFiles() is called only after a successful upload.
                     this$0.ipWhitelist.deleteLogFiles();
@@ -275,7 +275,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 allowed = true;
             }
         } catch (Exception e) {
-            Logger2.error(e);
+            Timber.e(e);
         }
         // Success resets the count to 0. Each failure adds 1 until the count reaches 5, where it
         // stays.

@@ -1,7 +1,7 @@
 package app.homebase
 
 import app.common2.hideKeyboard
-import logging.Logger2 as Logger
+import timber.log.Timber
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseEnterWiFiPasswordActivity
 import com.dallenia.safepath.homebase.data.exception.MultipleHWException
@@ -16,7 +16,7 @@ class EnterPasswordErrorConsumer(
    * The item must be a Throwable. The keyboard is hidden before the prompt appears.
    */
   override fun accept(t: Any) {
-    Logger.instance.error(t as Throwable)
+    Timber.e(t as Throwable)
     hideKeyboard(activity)
     // Hardware mismatches get the connection-error text. Every other failure is reported as a
     // password error.

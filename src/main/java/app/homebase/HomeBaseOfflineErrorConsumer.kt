@@ -1,6 +1,6 @@
 package app.homebase
 
-import logging.Logger2 as Logger
+import timber.log.Timber
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseOfflineActivity
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -11,7 +11,7 @@ class HomeBaseOfflineErrorConsumer(
    * The item must be a Throwable, or the cast throws. Any failure logs and closes the screen.
    */
   override fun accept(it: Any) {
-    Logger.instance.error(it as Throwable, "Failed to retrieve Home Base device.")
+    Timber.e(it as Throwable, "Failed to retrieve Home Base device.")
     activity.finish()
   }
 }

@@ -1,7 +1,7 @@
 package app.homebase
 
 import analytics.AnalyticsEvent2
-import logging.Logger2 as Logger
+import timber.log.Timber
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseReconnectToWiFiActivity
 import com.dallenia.safepath.homebase.data.exception.MultipleHWException
 import com.dallenia.safepath.homebase.data.exception.NoHWFoundException
@@ -12,7 +12,7 @@ class ProvisionErrorConsumer(
     private val activity: HomeBaseReconnectToWiFiActivity
 ): Consumer<Any> {
   override fun accept(t: Any) {
-    Logger.instance.error(t as Throwable, "Failed to provision Home Base.")
+    Timber.e(t as Throwable, "Failed to provision Home Base.")
     val analytics = activity.settings
     // WrongHW and NoHWFound share one reported category. Unrecognised failures report "Other".
     val event = AnalyticsEvent2(13)

@@ -1,7 +1,7 @@
 package app.homebase
 
 import android.os.Bundle
-import logging.Logger2 as Logger
+import timber.log.Timber
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseReconnectToWiFiActivity
 import com.dallenia.safepath.family.core.data.model.ProvisionBundle
@@ -14,7 +14,7 @@ class ProvisionSuccessConsumer(
 
   override fun accept(t: Any) {
     val result = t as ProvisionBundle
-    Logger.instance.debug("Provisioned Home Base successfully.")
+    Timber.d("Provisioned Home Base successfully.")
     // The provisioning flag is cleared before leaving the screen.
     activity.provisioningStarted.set(false)
     activity.startActivityByType(
@@ -27,7 +27,7 @@ class ProvisionSuccessConsumer(
           putString("EXTRA_LOCAL_TOKEN", result.localToken)
         }, -1)
     activity.finish()
-    Logger.instance.info("Scheduled ReportVirtualDeviceWorker from wifi provision")
+    Timber.i("Scheduled ReportVirtualDeviceWorker from wifi provision")
     // Scheduled after finish, using the activity as the scheduler argument.
     ReportVirtualDeviceWorker.schedule(activity)
   }

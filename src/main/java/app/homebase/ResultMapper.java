@@ -16,7 +16,7 @@ import com.dallenia.safepath.family.core.exception.RepositoryException;
 import api.error.ErrorMapper;
 import api.error.ErrorType;
 import retrofit2.Response;
-import logging.Logger2;
+import timber.log.Timber;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty;
 import kotlin.Pair;
@@ -98,7 +98,7 @@ public final class ResultMapper implements Function {
             case 5:
                 {
                     Throwable error = (Throwable) input;
-                    Logger2.logError(error);
+                    Timber.e(error);
                     // Kinds 5, 8 and 27 log the raw error and then emit a RepositoryException
                     // whose type ErrorMapper derives from it. Kind 9 does the same with io.reactivex.rxjava3.core.Completable.
                     return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorMapper.errorTypeOf(error)));
@@ -110,13 +110,13 @@ public final class ResultMapper implements Function {
             case 8:
                 {
                     Throwable error = (Throwable) input;
-                    Logger2.logError(error);
+                    Timber.e(error);
                     return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorMapper.errorTypeOf(error)));
                 }
             case 9:
                 {
                     Throwable error = (Throwable) input;
-                    Logger2.logError(error);
+                    Timber.e(error);
                     return io.reactivex.rxjava3.core.Completable.error(new RepositoryException(ErrorMapper.errorTypeOf(error)));
                 }
             case 10:
@@ -125,7 +125,7 @@ public final class ResultMapper implements Function {
                     // Here, as in kind 18, the wrapped exception is logged rather than the raw
                     // error.
                     RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeOf(error));
-                    Logger2.logError(exception);
+                    Timber.e(exception);
                     return io.reactivex.rxjava3.core.Maybe.error(exception);
                 }
             case 11:
@@ -184,7 +184,7 @@ public final class ResultMapper implements Function {
                     } else {
                         // Failed responses are logged as errors, unlike the null-body case above.
                         RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeFromResponse(response));
-                        Logger2.logError(exception);
+                        Timber.e(exception);
                         result = io.reactivex.rxjava3.core.Flowable.error(exception);
                     }
                     return result;
@@ -198,7 +198,7 @@ public final class ResultMapper implements Function {
                         result = io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                     } else {
                         RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeFromResponse(response));
-                        Logger2.logError(exception);
+                        Timber.e(exception);
                         result = io.reactivex.rxjava3.core.Completable.error(exception);
                     }
                     return result;
@@ -214,7 +214,7 @@ public final class ResultMapper implements Function {
                     Throwable error = (Throwable) input;
                     int defaultLimit = DeviceProvisionServiceImpl.DEFAULT_LIMIT;
                     RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeOf(error));
-                    Logger2.logError(exception);
+                    Timber.e(exception);
                     return io.reactivex.rxjava3.core.Single.error(exception);
                 }
             case 19:
@@ -241,9 +241,9 @@ public final class ResultMapper implements Function {
                     Throwable error = (Throwable) input;
                     // Both the raw error and the converted RepositoryException are logged, so one
                     // failure produces two error entries.
-                    Logger2.logError(error);
+                    Timber.e(error);
                     RepositoryException exception = ErrorMapper.toRepositoryException(error);
-                    Logger2.logError(exception);
+                    Timber.e(exception);
                     return io.reactivex.rxjava3.core.Flowable.error(exception);
                 }
             case 24:
@@ -258,7 +258,7 @@ public final class ResultMapper implements Function {
             case 27:
                 {
                     Throwable error = (Throwable) input;
-                    Logger2.logError(error);
+                    Timber.e(error);
                     return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorMapper.errorTypeOf(error)));
                 }
             case 28:

@@ -1,7 +1,7 @@
 package app.homebase
 
 import android.view.View
-import logging.Logger2 as Logger
+import timber.log.Timber
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseChooseWiFiActivity
 import com.dallenia.safepath.homebase.data.model.NetworkData
 import io.reactivex.rxjava3.functions.Consumer
@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer
 class ShowWifiListConsumer(private val activity: HomeBaseChooseWiFiActivity): Consumer<Any> {
   override fun accept(t: Any) {
     val result = t as List<NetworkData>
-    Logger.instance.debug("Home Base wifi list: " + result)
+    Timber.d("Home Base wifi list: " + result)
     // A non-empty list reveals the list and hides the degraded views. An empty list falls back to
     // the degraded state.
     if (!result.isEmpty()) {

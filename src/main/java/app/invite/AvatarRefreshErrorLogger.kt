@@ -1,7 +1,6 @@
 package app.invite
 
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
 
 /**
  * Logs a failed avatar refresh. The user is not told.

@@ -3,7 +3,6 @@ package app.invite
 import android.app.Activity
 import com.dallenia.safepath.family.core.activity.invite.ChooseAvatarActivity
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
 
 /**
  * Any error closes the screen with RESULT_CANCELED, so the caller sees no avatar chosen.

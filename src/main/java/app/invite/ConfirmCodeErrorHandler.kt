@@ -4,7 +4,6 @@ import analytics.AnalyticsEvent2
 import api.error.ErrorMapper
 import com.dallenia.safepath.family.core.activity.invite.FeaturePhoneConfirmCodeActivity
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
 
 class ConfirmCodeErrorHandler(private val activity: FeaturePhoneConfirmCodeActivity) :
     Consumer<Throwable> {

@@ -6,7 +6,6 @@ import com.dallenia.safepath.family.core.activity.invite.FeaturePhoneConfirmCode
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.PhoneNumberData
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
 
 /**
  * Shows the number to confirm. It prefers the device's phone data over the number passed in the

@@ -2,7 +2,6 @@ package app.invite
 
 import com.dallenia.safepath.family.core.activity.invite.FeaturePhoneConfirmCodeActivity
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
 
 /**
  * Any error closes the confirm-code screen after it is logged.

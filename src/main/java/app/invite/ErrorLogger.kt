@@ -1,7 +1,6 @@
 package app.invite
 
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
 
 /**
  * Shared handler that only logs the error. Nothing on screen changes.

@@ -5,7 +5,6 @@ import api.error.ErrorType
 import com.dallenia.safepath.family.core.activity.invite.ParentalConsentActivity
 import app.resources4.StringIds
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
 
 /**
  * Reports a failed profile registration and hides the loading state before routing the error.

@@ -23,7 +23,7 @@ import app.common2.DevicePermissionHelper
 import app.common2.DeviceSelector
 import io.DeviceInfoBoxPresenter
 import app.resources4.AppDimenIds
-import logging.Logger2
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class MapDeviceMarkerProvider(
@@ -67,7 +67,7 @@ class MapDeviceMarkerProvider(
      * may be null. The plan checks block the calling thread.
      */
     override fun createAnnotation(item: MapDeviceType?): DeviceInfoBoxPresenter? {
-        Logger2.debug("buildAnnotation: $item")
+        Timber.d("buildAnnotation: $item")
         val id = item?.device?.udid
         val deviceAnnotation: DeviceInfoBoxPresenter? = id?.let { annotations[it] } as DeviceInfoBoxPresenter?
         val device = item?.device
@@ -87,7 +87,7 @@ class MapDeviceMarkerProvider(
                         if (previousAnnotation != null) {
                             annotations.replace(deviceUdid, annotation)
                         }
-                        Logger2.info("device added to map: %s", device.udid)
+                        Timber.i("device added to map: %s", device.udid)
                         return annotation
                     }
                 }

@@ -7,7 +7,7 @@ import app.resources4.ViewIds;
 import com.dallenia.safepath.family.core.activity.main.MainActivity;
 import io.reactivex.rxjava3.functions.Consumer;
 import java.util.List;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * caseId 0 draws devices and resets the navigation label padding. Otherwise a flag decides whether
@@ -23,7 +23,7 @@ public final class DeviceListConsumer implements Consumer {
         int i = this.caseId;
         if (i == 0) {
             List list = (List) obj;
-            Logger2.log("drawDevices", new Object[0]);
+            Timber.d("drawDevices", new Object[0]);
             this.fragment.mapController.devicesLayer.drawDevices(this.fragment.disposables, list, this.fragment.getMarkerOffset(), this.callback);
             // Label padding is reset only for a MapFragment hosted in MainActivity. Other
             // fragments and hosts skip it.

@@ -2,7 +2,7 @@ package app.map3;
 
 import app.common2.DeviceCallback;
 import com.dallenia.safepath.family.core.data.model.Device;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Forwards each selected device to requestDeviceLocation. The device name is read only for the
@@ -13,7 +13,7 @@ public final class DeviceListener implements DeviceCallback {
 
     @Override // app.common2.DeviceCallback
     public final void onDeviceSelected(Device device) {
-        Logger2.log("onNext|device:%s", new Object[]{device.getName()});
+        Timber.d("onNext|device:%s", new Object[]{device.getName()});
         this.fragment.requestDeviceLocation(device);
     }
 

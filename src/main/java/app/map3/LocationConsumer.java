@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.Collections;
 import java.util.List;
 import listeners.FailureListener;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * caseId 0 draws safe zones from a geofence list. Any other value draws one location, then checks
@@ -24,7 +24,7 @@ public final class LocationConsumer implements Consumer {
         int i = this.caseId;
         if (i == 0) {
             List list = (List) obj;
-            Logger2.log("drawSafeZones", new Object[0]);
+            Timber.d("drawSafeZones", new Object[0]);
             this.fragment.mapController.geofencesLayer.addAnnotations(this.fragment.disposables, list, this.callback);
         } else {
             Location location = (Location) obj;

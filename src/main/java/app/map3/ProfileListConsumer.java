@@ -9,7 +9,7 @@ import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.fragment.groupedmarker.ProfileMarkerDialogFragment;
 import io.reactivex.rxjava3.functions.Consumer;
 import java.util.List;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * caseId 0 moves each device in the list. Otherwise the list holds overlapping profile ids as
@@ -57,7 +57,7 @@ public final class ProfileListConsumer implements Consumer {
                 }
             } else {
                 // An empty list is only logged.
-                Logger2.debug("No profiles found", new Object[0]);
+                Timber.d("No profiles found", new Object[0]);
             }
         }
     }

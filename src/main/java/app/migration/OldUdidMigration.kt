@@ -7,7 +7,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.dallenia.safepath.family.core.data.model.BuildVersion
 import jonathanfinerty.once.Once
-import logging.Logger2
+import timber.log.Timber
 
 class OldUdidMigration(context: Context, val ownUdid: String) : BuildMigration() {
 
@@ -26,7 +26,7 @@ class OldUdidMigration(context: Context, val ownUdid: String) : BuildMigration()
         // Without a devices object holding an oldUdid entry, the JSON stays unchanged. Throws if
         // devices is not a JSON object.
         if (jsonObject.has("devices") && jsonObject.get("devices").asJsonObject.has(oldUdid)) {
-            Logger2.LogInstance.log("Found device with oldUdid and migrated it to newUdid")
+            Timber.d("Found device with oldUdid and migrated it to newUdid")
             val devicesObject = jsonObject.get("devices").asJsonObject
             val deviceJsonObject = devicesObject.get(oldUdid).asJsonObject
             // Keeps the stored udid field equal to the entry's new key.

@@ -57,7 +57,7 @@ import api.error.ErrorMapper;
 
 import listeners.FragmentActionListener;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import app.device.SchedulerProvider;
 
@@ -88,7 +88,7 @@ public class PresetMessagesFragment extends BaseFragment implements PresetMessag
      * MAXIMUM_NUMBER_OF_ELEMENTS shows nothing. The limit message also needs an attached context.
      */
     public static void handlePatchError(PresetMessagesFragment fragment, Throwable th) {
-        Logger2.ROOT.log("Error patching preset messages", new Object[0]);
+        Timber.d("Error patching preset messages", new Object[0]);
         fragment.setLoading(false);
         if (!(th instanceof RequestErrorException)) {
             // Errors that are not request errors are mapped to a generic error type.
@@ -115,7 +115,7 @@ public class PresetMessagesFragment extends BaseFragment implements PresetMessag
      * replaced only after the diff is calculated.
      */
     public final void onPatchSuccess(List<PresetMessage> list) {
-        Logger2.ROOT.log("Success patching preset messages", new Object[0]);
+        Timber.d("Success patching preset messages", new Object[0]);
         setLoading(false);
         PresetMessagesAdapter presetMessagesAdapter = this.adapter;
         DiffUtil.calculateDiff(new PresetMessageDiffCallback(presetMessagesAdapter, list)).dispatchUpdatesTo(presetMessagesAdapter);

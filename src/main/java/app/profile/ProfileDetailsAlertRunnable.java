@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity
 
 import io.reactivex.rxjava3.functions.Action;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Actions by kind: 0 and any unlisted value hide loading, 1 handles a cleared alert, 2 handles a
@@ -31,7 +31,7 @@ public final class ProfileDetailsAlertRunnable implements Action {
                 ProfileDetailsActivity profileDetailsActivity2 = this.activity;
                 ProfileDetailsActivity.Companion companion2 = ProfileDetailsActivity.Companion;
                 UtilHelpers.checkParameterNotNull(profileDetailsActivity2, "this$0");
-                Logger2.instance.log("Clear Alert success");
+                Timber.d("Clear Alert success");
                 // The success event is logged before the list refresh, so it is recorded even if
                 // the refresh throws.
                 profileDetailsActivity2.getAnalytics().logEvent("FamilyAlertDismissedSuccess");
@@ -41,7 +41,7 @@ public final class ProfileDetailsAlertRunnable implements Action {
                 ProfileDetailsActivity profileDetailsActivity3 = this.activity;
                 ProfileDetailsActivity.Companion companion3 = ProfileDetailsActivity.Companion;
                 UtilHelpers.checkParameterNotNull(profileDetailsActivity3, "this$0");
-                Logger2.instance.log("Clear Emergency call success");
+                Timber.d("Clear Emergency call success");
                 // No analytics event is logged for a cleared emergency call, only the log line and
                 // the refresh.
                 profileDetailsActivity3.refreshDeviceList();

@@ -63,7 +63,7 @@ import java.util.Objects;
 
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Adds or edits one reminder of the device given by deviceUdid. It is in edit mode only while
@@ -134,7 +134,7 @@ public class ReminderEditFragment extends BaseFragment {
     }
 
     public static void handlePatchError(ReminderEditFragment reminderEditFragment, Throwable th) {
-        Logger2.instance.log("Error patching reminders", new Object[0]);
+        Timber.d("Error patching reminders", new Object[0]);
         reminderEditFragment.setLoading(false);
         // Hitting the server's element limit gets its own dialog. Every other error is mapped to a
         // generic error type.
@@ -146,7 +146,7 @@ public class ReminderEditFragment extends BaseFragment {
     }
 
     public static void handlePatchSuccess(ReminderEditFragment reminderEditFragment) {
-        Logger2.instance.log("Success patching reminders", new Object[0]);
+        Timber.d("Success patching reminders", new Object[0]);
         reminderEditFragment.setLoading(false);
         // getFragmentManager returns null once the fragment is detached.
         if (reminderEditFragment.getFragmentManager() != null) {

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Supplier;
 
 import java.util.Date;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 public final class RenleTraQuerySupplier implements Supplier<java.util.List<com.dallenia.safepath.family.core.data.model.RenleTraItem>> {
   public final RenleTraViewModel activity;
@@ -43,7 +43,7 @@ public final class RenleTraQuerySupplier implements Supplier<java.util.List<com.
     } else {
       date1 = null;
     }
-    Logger2.log.info("Internet usage query for profileId=" + profileId1 + ", dateAfter=" + date + ", dateBefore=" + date1);
+    Timber.i("Internet usage query for profileId=" + profileId1 + ", dateAfter=" + date + ", dateBefore=" + date1);
     return activity1.getRenleTraService().observeUsageRange(profileId1, date, date1).blockingGet(java.util.Collections.emptyList());
   }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import app.locationdialog.LocationPermissionDialogFragment;
 import app.resources4.StringIds;
-import logging.Logger2;
+import timber.log.Timber;
 
 
 /**
@@ -32,7 +32,7 @@ public final class SafeZoneManagementConsumer implements io.reactivex.rxjava3.fu
             case 0:
                 // A failed lookup is logged and the address text is cleared, not left stale.
                 Throwable th = (Throwable) obj;
-                Logger2.logError(th);
+                Timber.e(th);
                 safeZoneManagementActivity.setAddressText(null);
                 return;
             case 1:

@@ -28,7 +28,7 @@ import app.map3.MapFragment2;
 import kotlin.Pair;
 import dialogs.RateAppDialogPresenter;
 import familyhistory.FamilyHistoryFragment;
-import logging.Logger2;
+import timber.log.Timber;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
@@ -154,7 +154,7 @@ public final class SafeZonesDelayedTask implements Runnable {
                     // Handler treats it as zero, so the task is due at once.
                     localVpnService.handler.postDelayed(localVpnService.startTask, delay);
                     Object[] args = {TimeUnit.MILLISECONDS.toSeconds(delay)};
-                    Logger2.tree.i("Scheduling settings download in %s", args);
+                    Timber.i("Scheduling settings download in %s", args);
                     return;
                 }
                 return;

@@ -10,7 +10,7 @@ import app.ui.animation.ItemAnimationEndListener
 import app.ui.animation.ItemAnimationStartListener
 import app.ui.animation.RecyclerAnimator
 import com.dallenia.safepath.family.core.component.SliderCardView
-import logging.Logger2
+import timber.log.Timber
 
 class HeightPreDrawAnimator(
     private val view: SliderCardView,
@@ -34,7 +34,7 @@ class HeightPreDrawAnimator(
         val recyclerAnimator = RecyclerAnimator(view.binding.historyList, height, endHeight)
         val animator: ValueAnimator?
         if (height >= endHeight) {
-            Logger2.instance.d("Unable to create animator number of startHeight = %s endHeight = %s", height, endHeight)
+            Timber.d("Unable to create animator number of startHeight = %s endHeight = %s", height, endHeight)
             view.binding.historyList.layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
             animator = null
         } else {

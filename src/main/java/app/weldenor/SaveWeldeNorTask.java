@@ -5,7 +5,7 @@ import app.apptentive.ApptentiveEventLogger;
 import kotlin.collections.CollectionsKt;
 import app.datetime.DateTimeFormatter2;
 import io.reactivex.rxjava3.functions.Action;
-import logging.Logger2;
+import timber.log.Timber;
 import analytics.AnalyticsTracker;
 import com.dallenia.safepath.family.core.activity.weldenor.EditWeldeNorActivity;
 import com.dallenia.safepath.family.core.data.model.MonitoringType;
@@ -99,7 +99,7 @@ public final class SaveWeldeNorTask implements Action {
                         } else {
                             // An empty selection leaves NightHoursDayType out; only a debug line
                             // is logged.
-                            Logger2.debug("Parameter %s not added since selected days is empty", "NightHoursDayType");
+                            Timber.d("Parameter %s not added since selected days is empty", "NightHoursDayType");
                         }
                         params.put("NightHoursDuration", DateTimeFormatter2.INSTANCE.formatDuration(startTime, endTime));
                         break;

@@ -2,7 +2,7 @@ package childprofile.map
 
 import com.dallenia.safepath.family.core.activity.child.ChildProfileMapActivity
 import app.map.AnnotationManager.Callback2
-import logging.Logger2
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer as Consumer2
 
 class DevicesErrorConsumer<T : Any?>(
@@ -15,7 +15,7 @@ class DevicesErrorConsumer<T : Any?>(
      * fails.
      */
     override fun accept(throwable: T) {
-        Logger2.instance.error(throwable as Throwable)
+        Timber.e(throwable as Throwable)
         activity.profileDetailsMapManager.drawDevices(activity.disposables4, emptyList(), null)
         callback?.onAnnotationsUpdated()
     }

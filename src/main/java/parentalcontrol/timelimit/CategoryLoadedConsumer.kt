@@ -7,7 +7,7 @@ import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.TimeLimitsSinglePlatformActivity
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategory
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategoryUtils
-import logging.Logger2
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
 class CategoryLoadedConsumer(
@@ -27,7 +27,7 @@ class CategoryLoadedConsumer(
         activity.categoryName = categoryName
         // The screen cannot work without its category, so it closes before any view setup.
         if (activity.category == null) {
-            Logger2.instance.debug("Parental control category is missing id=" + activity.categoryId)
+            Timber.d("Parental control category is missing id=" + activity.categoryId)
             activity.finish()
             return
         }

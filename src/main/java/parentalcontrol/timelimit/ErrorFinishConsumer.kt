@@ -1,7 +1,7 @@
 package parentalcontrol.timelimit
 
 import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.TimeLimitsSinglePlatformActivity
-import logging.Logger2
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
 class ErrorFinishConsumer(
@@ -12,7 +12,7 @@ class ErrorFinishConsumer(
      * Any load error is logged and closes the screen; there is no retry.
      */
     override fun accept(throwable: Throwable) {
-        Logger2.instance.error(throwable)
+        Timber.e(throwable)
         activity.finish()
     }
 }

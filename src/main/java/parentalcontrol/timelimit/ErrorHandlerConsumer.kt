@@ -2,7 +2,7 @@ package parentalcontrol.timelimit
 
 import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.TimeLimitsSinglePlatformActivity
 import api.error.ErrorMapper
-import logging.Logger2
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
 class ErrorHandlerConsumer(
@@ -16,6 +16,6 @@ class ErrorHandlerConsumer(
     override fun accept(throwable: Throwable) {
         activity.setLoadingVisible(false, null)
         activity.showError(ErrorMapper.errorTypeOf(throwable))
-        Logger2.instance.error(throwable)
+        Timber.e(throwable)
     }
 }

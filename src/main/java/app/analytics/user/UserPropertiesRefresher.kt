@@ -15,7 +15,7 @@ import com.dallenia.safepath.family.core.data.service.ProfileService
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function4 as g_2
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Builds the per-account refresh that pushes user properties to the analytics listeners and survey
@@ -62,7 +62,7 @@ class UserPropertiesRefresher(
      * properties have been saved.
      */
     override fun createAccountSource(account: Account): Completable {
-        Logger2.instance.info("ACCOUNT_REFRESH -> refresh refreshUserProperties")
+        Timber.i("ACCOUNT_REFRESH -> refresh refreshUserProperties")
         return Single.zip(
             Single.just(account),
             Single.just(account).map(UserPropertiesMapper<Any, Any>(this)),
@@ -109,28 +109,28 @@ class UserPropertiesRefresher(
                                 // These log lines mirror the set calls one for one, so a property
                                 // added above needs a matching line here.
                                 if (tracker.logger.isLoggingEnabled()) {
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "Property_D", userProperties.propertyD)
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "Property_L", userProperties.propertyL)
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "Filter", userProperties.filter)
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "Profile_Type", userProperties.profileType)
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "Time_Limit_Enabled", userProperties.timeLimitEnabled)
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "Bedtime_Enabled", userProperties.bedtimeEnabled)
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "Offtime_Enabled", userProperties.offTimeEnabled)
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "Account_ID", userProperties.accountId)
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "Profile_Count", userProperties.profileCount)
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "Device_Type", userProperties.deviceType)
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "Account_Status", userProperties.accountStatus)
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "Plan_Name", userProperties.pricePlanName)
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "Rewards_Enabled", userProperties.rewardsEnabled)
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "Accessibility_Enabled", userProperties.accessibilityEnabled)
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "Device_UDID", userProperties.deviceUdid)
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "DriveNotifications", userProperties.driveNotifications)
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "ReceivingEmails", userProperties.receivingEmails)
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "CallTextNotifications", userProperties.callTextNotificationsType)
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "DriveRole", userProperties.occupantType)
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "DataLimit_Enabled", userProperties.dataLimitsEnabled)
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "TextLimit_Enabled", userProperties.textLimitsEnabled)
-                                    Logger2.instance.info("FirebaseAnalyticsUserProperty %s set as %s", "CallLimit_Enabled", userProperties.callLimitsEnabled)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "Property_D", userProperties.propertyD)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "Property_L", userProperties.propertyL)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "Filter", userProperties.filter)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "Profile_Type", userProperties.profileType)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "Time_Limit_Enabled", userProperties.timeLimitEnabled)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "Bedtime_Enabled", userProperties.bedtimeEnabled)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "Offtime_Enabled", userProperties.offTimeEnabled)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "Account_ID", userProperties.accountId)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "Profile_Count", userProperties.profileCount)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "Device_Type", userProperties.deviceType)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "Account_Status", userProperties.accountStatus)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "Plan_Name", userProperties.pricePlanName)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "Rewards_Enabled", userProperties.rewardsEnabled)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "Accessibility_Enabled", userProperties.accessibilityEnabled)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "Device_UDID", userProperties.deviceUdid)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "DriveNotifications", userProperties.driveNotifications)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "ReceivingEmails", userProperties.receivingEmails)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "CallTextNotifications", userProperties.callTextNotificationsType)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "DriveRole", userProperties.occupantType)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "DataLimit_Enabled", userProperties.dataLimitsEnabled)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "TextLimit_Enabled", userProperties.textLimitsEnabled)
+                                    Timber.i("FirebaseAnalyticsUserProperty %s set as %s", "CallLimit_Enabled", userProperties.callLimitsEnabled)
                                 }
                             }
                         }
@@ -164,7 +164,7 @@ class UserPropertiesRefresher(
                             logs.SdkLog.e(logs.LogTags.DEVICE, "Exception when adding Boolean Device data with the key PhoneSecurityStatus", e)
                         }
                         if (apptentiveRatingEngine.settings.isLoggingEnabled()) {
-                            Logger2.instance.info("ApptentiveCustomDeviceData %s : %s", ApptentiveDataMapper.PHONE_SECURITY_STATUS, phoneSecurityStatus)
+                            Timber.i("ApptentiveCustomDeviceData %s : %s", ApptentiveDataMapper.PHONE_SECURITY_STATUS, phoneSecurityStatus)
                         }
                         apptentiveRatingEngine.addPersonData("CallTextNotifications", apptentiveData.callTextNotifications)
                         apptentiveRatingEngine.addPersonData("DriveRole", apptentiveData.driveRole)

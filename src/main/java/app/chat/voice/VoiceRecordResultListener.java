@@ -12,7 +12,7 @@ import app.resources4.StringIds;
 
 import com.dallenia.safepath.family.core.exception.RequestErrorException;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -34,7 +34,7 @@ public final class VoiceRecordResultListener implements io.reactivex.rxjava3.fun
                 BaseFragment baseFragment = this.fragment;
                 Throwable th2 = (Throwable) obj;
                 Objects.requireNonNull(baseFragment);
-                Logger2.error(th2);
+                Timber.e(th2);
                 baseFragment.queryWithParams(ErrorType.CLIENT_ERROR);
                 return;
             case 1:
@@ -42,8 +42,8 @@ public final class VoiceRecordResultListener implements io.reactivex.rxjava3.fun
                 Throwable th = (Throwable) obj;
                 ((ImageButton) messagingFragment3.binding.sendButton).setEnabled(true);
                 Object[] objArr3 = new Object[0];
-                Logger2.log.debug("Error while sending message", objArr3);
-                Logger2.error(th);
+                Timber.d("Error while sending message", objArr3);
+                Timber.e(th);
                 // A RequestErrorException shows a message only when it is FORBIDDEN and the
                 // fragment still has a context; other request codes show nothing. Other throwables
                 // go through ErrorMapper.

@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.data.model.DeviceType;
 import com.dallenia.safepath.family.core.data.model.Manufacturer;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.Objects;
 
@@ -37,7 +37,7 @@ public final class ProvisionResultConsumer implements Consumer {
         SharedSecretPairingFragment self = owner;
         String udid = (String) t;
         Objects.requireNonNull(self);
-        Logger2.instance.i("onProvisionSuccess", new Object[0]);
+        Timber.i("onProvisionSuccess", new Object[0]);
         AnalyticsEvent2 analyticsEvent = new AnalyticsEvent2(13);
         analyticsEvent.put("DeviceType", self.deviceType.toString());
         analyticsEvent.put("PairType", self.source);

@@ -80,7 +80,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 import retrofit2.Retrofit;
-import logging.Logger2;
+import timber.log.Timber;
 import pairing.ContactProxyFunction;
 import parentalcontrol.SwitchFunction;
 import app.bootstrap.AppPermissions;
@@ -159,7 +159,7 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 								// dialog and leaves phoneNumber null.
 								phoneNumber = phoneUtil.parse(phone, contactService.getUserAgent());
 							} catch (NumberParseException e) {
-								Logger2.error(e);
+								Timber.e(e);
 								showErrorDialog(StringIds.shared_secret_provision_pairing_not_found_error_dialog_title,
 										StringIds.shared_secret_provision_pairing_wearable_error_dialog_description);
 							}
@@ -422,7 +422,7 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 			// wearables. It stays "" when formatting fails.
 			phoneString = phoneUtil.format(pairingHelper.getPhoneNumber(), PhoneNumberUtil.PhoneNumberFormat.E164);
 		} catch (NumberParseException e) {
-			Logger2.error(e);
+			Timber.e(e);
 		}
 
 		final String name = com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf((EditText) binding.imageTwoView);

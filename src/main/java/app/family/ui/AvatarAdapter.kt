@@ -12,7 +12,7 @@ import app.binding.StatusToolbarBinding
 import androidx.viewbinding.ViewBindings
 import app.common2.AvatarUtils
 import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
-import logging.Logger2
+import timber.log.Timber
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
@@ -77,7 +77,7 @@ internal class AvatarAdapter(
         // is stored. This adapter keeps the map loaded here and does not pick up the refreshed
         // values.
         if (Locale.getDefault().language != localization.language || map.isEmpty()) {
-            Logger2.info("Localization needs to be updated")
+            Timber.i("Localization needs to be updated")
             LocalizationJobIntentService.enqueueLanguageRefresh(context, Locale.getDefault().toLanguageTag())
         }
         localizationMap = map

@@ -61,7 +61,7 @@ import app.family.ui.TrackerProfileAdapter;
 import app.family.ui.TrackerProfileDiffCallback;
 import app.homebase.DispatchingListener;
 import app.invite.ProfileActionFunction;
-import logging.Logger2;
+import timber.log.Timber;
 import app.profile.devices.DispatchRunnable;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
@@ -184,7 +184,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
     public final Map<String, String> getLocalizedStrings() {
         Map<String, String> map = ((LocalizationServiceImpl) localizationService).loadLocalizations();
         if (!Objects.equals(Locale.getDefault().getLanguage(), ((LocalizationServiceImpl) localizationService).getLanguage()) || map.isEmpty()) {
-            Logger2.instance.info("Localization needs to be updated");
+            Timber.i("Localization needs to be updated");
             LocalizationJobIntentService.enqueueLanguageRefresh(getActivity(), Locale.getDefault().toLanguageTag());
         }
         return map;

@@ -87,7 +87,7 @@ import app.detail.actions.ShowProgressConsumer;
 import app.callback.DispatchRunnable;
 import app.callback.DispatchRunnable2;
 import app.callback.UiResultConsumer;
-import logging.Logger2;
+import timber.log.Timber;
 import app.navigation4.ResetPasswordRoute;
 import jonathanfinerty.once.Once;
 import app.rating.RatingDialogActivityHelper;
@@ -383,7 +383,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 LegalDocumentActivity legalDocumentActivity = (LegalDocumentActivity) this.target;
                 int i10 = LegalDocumentActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(legalDocumentActivity);
-                Logger2.tree.log("Accept legal document", new Object[0]);
+                Timber.d("Accept legal document", new Object[0]);
                 legalDocumentActivity.setLoadingVisible(true, null);
                 CompositeDisposable compositeDisposable = legalDocumentActivity.disposables2;
                 // The documents are fetched, then accepted through createRequest. The work runs on
@@ -413,7 +413,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     upsellingActivity.startActivity(intent2);
                     return;
                 }
-                Logger2.tree.warn("pagePricePlanFaqUrl not defined", new Object[0]);
+                Timber.w("pagePricePlanFaqUrl not defined", new Object[0]);
                 return;
             case 17:
                 VpnSetupActivity vpnSetupActivity = (VpnSetupActivity) this.target;
@@ -506,7 +506,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         try {
                             account.setPhoneNumber(createAccountActivity.phoneInput.getPhoneNumber());
                         } catch (NumberParseException e) {
-                            Logger2.logException(e);
+                            Timber.e(e);
                             account.setPhoneNumber(null);
                         }
                     } else {
@@ -622,12 +622,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     try {
                         phoneNumber = contactDetailsActivity.phoneField.getPhoneNumber();
                     } catch (NumberParseException e2) {
-                        Logger2.logException(e2);
+                        Timber.e(e2);
                     }
                     // Only reached with a null number when parsing threw. That case is logged as
                     // an error and nothing is saved.
                     if (phoneNumber == null) {
-                        Logger2.tree.error("PhoneNumber is null", new Object[0]);
+                        Timber.e("PhoneNumber is null", new Object[0]);
                         return;
                     }
                     DeviceRepository2 deviceRepository2 = contactDetailsActivity.contactRepository;

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.dallenia.safepath.family.core.data.repository.CarrierNotSupportedException
 import com.dallenia.safepath.family.core.exception.RepositoryException
 import retrofit2.Response
-import logging.Logger2
+import timber.log.Timber
 
 object ErrorMapper {
 
@@ -34,7 +34,7 @@ object ErrorMapper {
             CarrierNotSupportedException()
         } else {
             RepositoryException(ApiErrors.errorTypeFromResponse(response)).also {
-                Logger2.logError(it)
+                Timber.e(it)
             }
         }
     }

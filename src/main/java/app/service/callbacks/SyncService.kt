@@ -11,7 +11,7 @@ import app.device.SchedulerProvider
 import app.di.SubcomponentHolder
 import app.resources4.BaseApplication
 import org.greenrobot.eventbus.EventBus
-import logging.Logger2
+import timber.log.Timber
 import app.events.KeyedValue
 import app.notifications.BaseNotification
 import app.resources4.R
@@ -77,7 +77,7 @@ abstract class SyncService : ForegroundNotificationService() {
      * service if it is killed.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        Logger2.info("onStartCommand")
+        Timber.i("onStartCommand")
         startForegroundNotification(SyncForegroundNotification(this))
         return START_NOT_STICKY
     }
@@ -87,8 +87,8 @@ abstract class SyncService : ForegroundNotificationService() {
     }
 
     override fun onBind(intent: Intent?): IBinder? {
-        Logger2.tag(tag)
-        Logger2.info("onBind: %s", intent)
+        Timber.tag(tag)
+        Timber.i("onBind: %s", intent)
         return null
     }
 
@@ -111,13 +111,13 @@ abstract class SyncService : ForegroundNotificationService() {
                 // retryCount lives in the companion, so every instance in the process shares it;
                 // counts 0 and 1 retry, the third failure gives up.
                 if (retryCount < 2) {
-                    Logger2.warn("The sync has failed. Retry")
+                    Timber.w("The sync has failed. Retry")
                     // Invalidated first so the retry does not reuse the current session.
                     sessionManager.invalidateSession()
                     retrySync()
                     retryCount++
                 } else {
-                    Logger2.warn("No more retries. The sync has failed")
+                    Timber.w("No more retries. The sync has failed")
 
                     // Tracked only once retries are exhausted; the profile type is Admin for an
                     // ADULT app_type resource, otherwise Child.
@@ -133,13 +133,13 @@ abstract class SyncService : ForegroundNotificationService() {
                     // Reset so the next run of failures gets two retries again.
                     retryCount = 0
                 }
-                Logger2.debug("Error when sync operation " + throwable)
+                Timber.d("Error when sync operation " + throwable)
             }
         }
     }
 
     private fun broadcastSyncError(throwable: Throwable, error: ErrorType) {
-        Logger2.debug("Error when sync operation(SharedPreferences " + (if (error == ErrorType.AUTH_ERROR) "" else "not") + " cleared) " + throwable)
+        Timber.d("Error when sync operation(SharedPreferences " + (if (error == ErrorType.AUTH_ERROR) "" else "not") + " cleared) " + throwable)
         // The service stops before SYNC_DONE is posted with the error type.
         stopSelf()
         eventBus.post(KeyedValue("SYNC_DONE", error))

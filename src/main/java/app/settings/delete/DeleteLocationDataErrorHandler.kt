@@ -2,7 +2,7 @@ package app.settings.delete
 
 import api.error.ErrorMapper.errorTypeOf
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
+import timber.log.Timber
 import com.dallenia.safepath.family.core.activity.settings.delete.DeleteLocationDataActivity
 
 internal class DeleteLocationDataErrorHandler<T>(private val activity: DeleteLocationDataActivity) : Consumer<Throwable> {
@@ -10,7 +10,7 @@ internal class DeleteLocationDataErrorHandler<T>(private val activity: DeleteLoc
      * Logs the failure before the activity shows the error type mapped from it.
      */
     override fun accept(throwable: Throwable) {
-        Logger2.logError(throwable)
+        Timber.e(throwable)
         activity.showError(errorTypeOf(throwable))
     }
 }

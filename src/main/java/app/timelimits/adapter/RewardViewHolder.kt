@@ -8,7 +8,7 @@ import app.resources4.StringIds
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.formatTimeLimit
 import com.dallenia.safepath.family.core.data.model.Profile
-import logging.Logger2
+import timber.log.Timber
 import parentalcontrol.timelimit.PickerValueChangeListener
 
 open class RewardViewHolder(val viewBinding: ViewBinding, val callback: Listener) :
@@ -23,7 +23,7 @@ open class RewardViewHolder(val viewBinding: ViewBinding, val callback: Listener
      */
     open val timePicker: NumberPicker?
         get() {
-            Logger2.log("method should be overridden")
+            Timber.d("method should be overridden")
             return null
         }
 
@@ -31,7 +31,7 @@ open class RewardViewHolder(val viewBinding: ViewBinding, val callback: Listener
 
     open val chevronView: View?
         get() {
-            Logger2.log("method should be overridden")
+            Timber.d("method should be overridden")
             return null
         }
 
@@ -69,11 +69,11 @@ open class RewardViewHolder(val viewBinding: ViewBinding, val callback: Listener
     }
 
     open fun bind(itemData: RewardsWrapper, profile: Profile?) {
-        Logger2.log("method should be overridden")
+        Timber.d("method should be overridden")
     }
 
     open fun updateLimitText(itemData: RewardsWrapper) {
-        Logger2.log("method should be overridden")
+        Timber.d("method should be overridden")
     }
 
     open fun formatMinutes(context: Context, minutes: Int): String =

@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.activity.auth.ResetPasswordActivity;
 import app.common2.KeyboardUtilsKt;
 import app.common2.ValidationUtils;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -47,7 +47,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                         // E.164 form is stored so that UiTask can parse it again without a region.
                         username = PhoneNumberUtil.getInstance().format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164);
                     } catch (NumberParseException e) {
-                        Logger2.logError(e);
+                        Timber.e(e);
                     }
                 } else {
                     EditText emailEditText = (EditText) activity.binding.editView;

@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty;
 
 import retrofit2.Response;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 // Shared stream mappers; kind selects which mapping apply() performs.
 public final class ResultMapper implements Function {
@@ -91,7 +91,7 @@ public final class ResultMapper implements Function {
                 // The null check runs before the message is built, so a null error fails here
                 // rather than being logged as "null".
                 UtilHelpers.checkParameterNotNull(mapError, "it");
-                Logger2.debug("canShowMap Error ".concat(String.valueOf(mapError)));
+                Timber.d("canShowMap Error ".concat(String.valueOf(mapError)));
                 return Boolean.FALSE;
             case 2:
                 Throwable profileError = (Throwable) obj;
@@ -102,12 +102,12 @@ public final class ResultMapper implements Function {
                 return Boolean.FALSE;
             case 4: {
                 Throwable throwable = (Throwable) obj;
-                Logger2.logError(throwable);
+                Timber.e(throwable);
                 return io.reactivex.rxjava3.core.Flowable.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
             }
             case 5: {
                 Throwable throwable = (Throwable) obj;
-                Logger2.logError(throwable);
+                Timber.e(throwable);
                 return io.reactivex.rxjava3.core.Observable.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
             }
             // A successful response with null data still fails, with UNKNOWN_ERROR, logged as a
@@ -125,7 +125,7 @@ public final class ResultMapper implements Function {
                     return Single.error(repositoryException);
                 }
                 RepositoryException repositoryException2 = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
-                Logger2.logError(repositoryException2);
+                Timber.e(repositoryException2);
                 return Single.error(repositoryException2);
             case 7:
                 Avatars avatars = (Avatars) obj;
@@ -149,33 +149,33 @@ public final class ResultMapper implements Function {
                     return FlowableEmpty.INSTANCE;
                 }
                 RepositoryException repositoryException3 = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse2));
-                Logger2.logError(repositoryException3);
+                Timber.e(repositoryException3);
                 return io.reactivex.rxjava3.core.Flowable.error(repositoryException3);
             case 12:
                 return ErrorMapper.toObservableError((Throwable) obj);
             case 13: {
                 Throwable throwable = (Throwable) obj;
-                Logger2.logError(throwable);
+                Timber.e(throwable);
                 return io.reactivex.rxjava3.core.Flowable.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
             }
             case 14: {
                 Throwable throwable = (Throwable) obj;
-                Logger2.logError(throwable);
+                Timber.e(throwable);
                 return Single.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
             }
             case 15: {
                 Throwable throwable = (Throwable) obj;
-                Logger2.logError(throwable);
+                Timber.e(throwable);
                 return io.reactivex.rxjava3.core.Observable.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
             }
             case 16: {
                 Throwable throwable = (Throwable) obj;
-                Logger2.logError(throwable);
+                Timber.e(throwable);
                 return Single.error(ErrorMapper.ensureApiError(throwable));
             }
             case 17: {
                 Throwable throwable = (Throwable) obj;
-                Logger2.logError(throwable);
+                Timber.e(throwable);
                 return io.reactivex.rxjava3.core.Completable.error(ErrorMapper.ensureApiError(throwable));
             }
             // Unlike kind 19, this logs the wrapped RepositoryException rather than the original
@@ -183,12 +183,12 @@ public final class ResultMapper implements Function {
             case 18: {
                 Throwable throwable = (Throwable) obj;
                 RepositoryException repositoryException = new RepositoryException(ErrorMapper.errorTypeOf(throwable));
-                Logger2.logError(repositoryException);
+                Timber.e(repositoryException);
                 return io.reactivex.rxjava3.core.Completable.error(repositoryException);
             }
             case 19: {
                 Throwable throwable = (Throwable) obj;
-                Logger2.logError(throwable);
+                Timber.e(throwable);
                 return io.reactivex.rxjava3.core.Completable.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
             }
             case 20:
@@ -224,7 +224,7 @@ public final class ResultMapper implements Function {
                 // ErrorMapper.responseToRepositoryException instead of by building the exception
                 // here.
                 RepositoryException responseToRepositoryException = ErrorMapper.responseToRepositoryException(apiResponse3);
-                Logger2.logError(responseToRepositoryException);
+                Timber.e(responseToRepositoryException);
                 return io.reactivex.rxjava3.core.Observable.error(responseToRepositoryException);
             case 27:
                 return ErrorMapper.toSingleError((Throwable) obj);

@@ -71,7 +71,7 @@ import jonathanfinerty.once.Once;
 
 import collections.CollectionHelpersKt;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import api.error.ErrorType;
 
@@ -128,7 +128,7 @@ public final class UiTask implements Action {
                             ss.setSpan(styleSpan, 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             description.append(activity.getString(StringIds.forgot_password_reset_success_description)).append(' ').append(ss).append(". ").append(activity.getString(StringIds.forgot_password_reset_success_description_phone_number));
                         } catch (NumberParseException e) {
-                            Logger2.logError(e);
+                            Timber.e(e);
                         }
                     } else {
                         SpannableString ss = new SpannableString(emailInput);
@@ -378,11 +378,11 @@ public final class UiTask implements Action {
                         case Text:
                             ((ImageButton) messagingFragment.binding.toolbarHolder).setEnabled(true);
                             ((EditText) messagingFragment.binding.button).getText().clear();
-                            Logger2.tree.log("Message sent", new Object[0]);
+                            Timber.d("Message sent", new Object[0]);
                             messagingFragment.analytics.logEvent("MessageSentSuccess");
                             break;
                         case Voice:
-                            Logger2.tree.log("Voice Message sent", new Object[0]);
+                            Timber.d("Voice Message sent", new Object[0]);
                             messagingFragment.analytics.logEvent("MessageSentSuccess");
                             break;
                         default:

@@ -105,7 +105,7 @@ import userdata.download.PermissionCheckFunction;
 import userdata.download.SaveResponseToFileFunction;
 import userdata.download.UserDataDownloader;
 import presentation.KotlinFunctionAdapter;
-import logging.Logger2;
+import timber.log.Timber;
 import com.afollestad.materialdialogs.MaterialDialog;
 import phonenumber.PhoneNumberAction;
 import phonenumber.PhoneNumberErrorAction;
@@ -820,7 +820,7 @@ public final class ClickHandler implements View.OnClickListener {
                             throw null;
                         }
                     } catch (NumberParseException e) {
-                        Logger2.instance.error(e);
+                        Timber.e(e);
                     }
                 }
                 break;

@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import java.time.LocalTime
 import javax.inject.Inject
-import logging.Logger2 as AppLogger
+import timber.log.Timber
 import presentation.BaseActivity
 
 /**
@@ -219,7 +219,7 @@ class CreateOrEditScheduledAlertFragment(val alertId: String?) : BaseFragment() 
      * show nothing further.
      */
     fun handleAlertError(e: Throwable) {
-        AppLogger.record(e)
+        Timber.e(e)
         analytics.notifyFailure("ScheduledLocationAlertError")
         when (e) {
             is RequestErrorException -> when (e.requestError) {
@@ -310,7 +310,7 @@ class CreateOrEditScheduledAlertFragment(val alertId: String?) : BaseFragment() 
      */
     object ThrowableLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            AppLogger.error(throwable)
+            Timber.e(throwable)
         }
     }
 
@@ -319,7 +319,7 @@ class CreateOrEditScheduledAlertFragment(val alertId: String?) : BaseFragment() 
      */
     object ThrowableLogger2 : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            AppLogger.error(throwable)
+            Timber.e(throwable)
         }
     }
 

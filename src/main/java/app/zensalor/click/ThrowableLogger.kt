@@ -1,13 +1,13 @@
 package app.zensalor.click
 
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2 as AppLogger
+import timber.log.Timber
 
 /**
  * Logs failures building the assigned-profiles summary; the label keeps its text.
  */
 object ThrowableLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        AppLogger.error(throwable)
+        Timber.e(throwable)
     }
 }

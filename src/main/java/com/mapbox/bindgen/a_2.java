@@ -4,7 +4,7 @@ import com.mapbox.maps.MapProvider;
 
 import imaging.ImageMemoryCache;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * The three shared instances differ only in a, which selects the branch that run takes.
@@ -36,7 +36,7 @@ public final class a_2 implements Runnable {
             default:
                 // loads the cache holder before its state is reset
                 ImageMemoryCache instance = ImageMemoryCache.INSTANCE;
-                Logger2.log("Clear Glide memory cache");
+                Timber.d("Clear Glide memory cache");
                 ImageMemoryCache.memoryCache.clearMemory();
                 ImageMemoryCache.cacheFilled = false;
                 break;

@@ -27,7 +27,7 @@ import geocoding.Geocoder2;
 
 import okhttp3.OkHttpClient;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -205,7 +205,7 @@ public class MapboxGeocoding implements Geocoder2 {
                                     // The cache key is the requested point, so repeating the same
                                     // query hits the cache.
                                     addToCache(lat, lng, address);
-                                    Logger2.getTree().log(lat + ", " + lng + " from NETWORK is " + address.toString());
+                                    Timber.d(lat + ", " + lng + " from NETWORK is " + address.toString());
                                     addressCallback.onAddress(address);
                                 } else {
                                     addressCallback.onFailure();
@@ -218,21 +218,21 @@ public class MapboxGeocoding implements Geocoder2 {
 
                     @Override
                     public void onFailure(Call<GeocodingResponse> call, Throwable throwable) {
-                        Logger2.error(throwable);
+                        Timber.e(throwable);
                         if(addressCallback != null) {
                             addressCallback.onFailure();
                         }
                     }
                 });
             } catch (ServicesException exception) {
-                Logger2.error(exception);
+                Timber.e(exception);
                 if(addressCallback != null) {
                     addressCallback.onFailure();
                 }
             }
         } else {
             if(addressCallback != null) {
-                Logger2.getTree().log(lat + ", " + lng + " from CACHE is " + address.toString());
+                Timber.d(lat + ", " + lng + " from CACHE is " + address.toString());
                 addressCallback.onAddress(address);
             }
         }
@@ -261,7 +261,7 @@ public class MapboxGeocoding implements Geocoder2 {
                 }
             }
         } catch (ServicesException | IOException exception) {
-            Logger2.error(exception);
+            Timber.e(exception);
         }
 
         return Collections.emptyList();
@@ -279,15 +279,15 @@ public class MapboxGeocoding implements Geocoder2 {
                     address = parseGeocodingResponse(response.body());
                     if(address != null) {
                         addToCache(lat, lng, address);
-                        Logger2.getTree().log(lat + ", " + lng + " from NETWORK is " + address.toString());
+                        Timber.d(lat + ", " + lng + " from NETWORK is " + address.toString());
                         return address;
                     }
                 }
             } catch (ServicesException | IOException exception) {
-                Logger2.error(exception);
+                Timber.e(exception);
             }
         } else {
-            Logger2.getTree().log(lat + ", " + lng + " from CACHE is " + address.toString());
+            Timber.d(lat + ", " + lng + " from CACHE is " + address.toString());
             return address;
         }
         return new Address(Locale.getDefault());

@@ -47,7 +47,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
@@ -244,7 +244,7 @@ public class AboutActivity extends BaseActivity {
             intent.setData(Uri.parse(url));
             startActivity(intent);
         } else {
-            Logger2.tree.logError("Url is null!");
+            Timber.e("Url is null!");
         }
     }
 

@@ -8,7 +8,7 @@ import app.bootstrap.AppPermissions;
 import app.ixvino.UtcClock;
 import app.di.ActivityComponentBuilderImpl;
 import app.location.ConfigStore;
-import logging.Logger2;
+import timber.log.Timber;
 import app.receiver.LoggedInReceiver;
 
 import com.dallenia.safepath.family.core.data.model.LocationPermission;
@@ -29,7 +29,7 @@ public class BootReceiver extends LoggedInReceiver {
         locationController = session.appComponent.configStoreProvider.get();
 
         UtcClock utcClock = session.appComponent.utcClockProvider.get();
-        Logger2.log.i("onBootReceived");
+        Timber.i("onBootReceived");
         // Boot time is the current time minus elapsed realtime, minus the stored delta when that
         // delta is non-zero. Example: 1,000,000 − 400,000 − 50,000 = 550,000 ms; with a delta of 0
         // the result is 600,000 ms.

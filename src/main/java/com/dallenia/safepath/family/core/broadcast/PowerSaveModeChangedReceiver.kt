@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.compose.ui.platform.SystemServices
 import app.device.PowerSaveHelper
 import app.receiver.BaseAppReceiver
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Registered by BaseApplication for the power save actions PowerSaveHelper lists (the standard one
@@ -18,7 +18,7 @@ class PowerSaveModeChangedReceiver : BaseAppReceiver() {
             return
         }
         val powerManager = SystemServices.powerManager(context)
-        Logger2.debug(
+        Timber.d(
             "intentAction: %s | isPowerSaveMode: %s",
             intent.action,
             powerManager?.isPowerSaveMode

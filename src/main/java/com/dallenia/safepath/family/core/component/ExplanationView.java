@@ -26,7 +26,7 @@ import app.style.StyleBuilder;
 
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -193,7 +193,7 @@ public class ExplanationView extends ConstraintLayout {
                     explanationViewAttributes.getInteger(AttrIds.ExplanationView_skipButtonVisibility, -1));
 
         } catch (Exception e) {
-            Logger2.error(e);
+            Timber.e(e);
         } finally {
             explanationViewAttributes.recycle();
         }
@@ -206,7 +206,7 @@ public class ExplanationView extends ConstraintLayout {
         if (buttonText != -1) {
             button.setText(context.getString(buttonText));
         } else {
-            Logger2.instance.warn("Unknown resource id for button %s", button.getId());
+            Timber.w("Unknown resource id for button %s", button.getId());
         }
     }
 
@@ -244,13 +244,13 @@ public class ExplanationView extends ConstraintLayout {
                     break;
                 default:
                     binding.imageContainer.setVisibility(GONE);
-                    Logger2.instance.debug("Unknown image type: %s", imageType);
+                    Timber.d("Unknown image type: %s", imageType);
                     break;
             }
 
         } catch (Resources.NotFoundException | InflateException | UnsupportedOperationException e) {
             binding.imageContainer.setVisibility(GONE);
-            Logger2.error(e);
+            Timber.e(e);
         }
     }
 
@@ -293,7 +293,7 @@ public class ExplanationView extends ConstraintLayout {
             styleBuilder.addStyleRes(styleId);
             styleBuilder.build();
         } else {
-            Logger2.instance.debug("Unknown style resource id for view: %s", view.getId());
+            Timber.d("Unknown style resource id for view: %s", view.getId());
         }
     }
 
@@ -327,7 +327,7 @@ public class ExplanationView extends ConstraintLayout {
         if (textId != -1) {
             view.setText(textId);
         } else {
-            Logger2.instance.warn("Unknown resource id=%s for text id: %s", textId, view.getId());
+            Timber.w("Unknown resource id=%s for text id: %s", textId, view.getId());
         }
     }
 
@@ -338,7 +338,7 @@ public class ExplanationView extends ConstraintLayout {
         if (textAppearanceId != -1) {
             view.setTextAppearance(textAppearanceId);
         } else {
-            Logger2.instance.debug("Unknown style resource id for view id: %s", view.getId());
+            Timber.d("Unknown style resource id for view id: %s", view.getId());
         }
     }
 
@@ -358,7 +358,7 @@ public class ExplanationView extends ConstraintLayout {
                 view.setVisibility(GONE);
                 break;
             default:
-                Logger2.instance.debug("Unknown visibilityType: %s", visibilityType);
+                Timber.d("Unknown visibilityType: %s", visibilityType);
         }
     }
 

@@ -20,7 +20,7 @@ import app.resources4.BaseApplication;
 
 import utils.ActivityUtils;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Keeps the event under refinement and refinement settings in the app's shared preferences. The
@@ -62,10 +62,10 @@ public final class GeofenceRefiner {
         // Poor locations are dropped before any geofence is tested, so neither an IN nor an OUT
         // can come from them.
         if (GeofenceUtils.isPoorLocation(location)) {
-            Logger2.log.i("manually creating event failed | location is not good enough: %s", LocationServicesChecker.formatLocation(location));
+            Timber.i("manually creating event failed | location is not good enough: %s", LocationServicesChecker.formatLocation(location));
             return;
         }
-        Logger2.log.debug("manually checking geofences with location: %s", LocationServicesChecker.formatLocation(location));
+        Timber.d("manually checking geofences with location: %s", LocationServicesChecker.formatLocation(location));
 
         GeofenceService geofenceService = component.geofenceService.get();
 
@@ -74,7 +74,7 @@ public final class GeofenceRefiner {
         GeofenceEvent event = GeofenceUtils.findInEvent(location, geofenceService.getGeofences());
         if (event == null) {
 
-            Logger2.log.debug("manually checking last generated event outbounds with location: %s", LocationServicesChecker.formatLocation(location));
+            Timber.d("manually checking last generated event outbounds with location: %s", LocationServicesChecker.formatLocation(location));
 
             // The event under refinement takes precedence over the last sent one. An OUT is
             // produced only against the geofence of whichever of these is an IN.
@@ -91,7 +91,7 @@ public final class GeofenceRefiner {
             }
 
             if (event == null) {
-                Logger2.log.i("manually creating event failed | following location is neither inbounds of any geofence or outbounds of last event generated: %s", LocationServicesChecker.formatLocation(location));
+                Timber.i("manually creating event failed | following location is neither inbounds of any geofence or outbounds of last event generated: %s", LocationServicesChecker.formatLocation(location));
                 return;
             }
         }
@@ -101,11 +101,11 @@ public final class GeofenceRefiner {
         // OR
         // 2. the event was created by createEvent as an OUT event
         if (GeofenceUtils.isRejectedByValidation(event)) {
-            Logger2.log.i("%s | manually created event failed to validate sequence | event discarded", event.toString());
+            Timber.i("%s | manually created event failed to validate sequence | event discarded", event.toString());
             return;
         }
 
-        Logger2.log.i("%s | manually created event is going to be refined | location: %s", event.toString(), LocationServicesChecker.formatLocation(location));
+        Timber.i("%s | manually created event is going to be refined | location: %s", event.toString(), LocationServicesChecker.formatLocation(location));
         GeofenceRefineLocationForegroundService.startRefine(BaseApplication.instance, event);
     }
 
@@ -125,7 +125,7 @@ public final class GeofenceRefiner {
             try {
                 geofenceEvent = ActivityUtils.getGson().fromJson(json, GeofenceEvent.class);
             } catch (JsonParseException e) {
-                Logger2.error(e);
+                Timber.e(e);
             }
         }
 
@@ -136,7 +136,7 @@ public final class GeofenceRefiner {
         if (location == null) {
             return;
         }
-        Logger2.log.debug("Location: %s | Check geofences with location. Save this location as last known.", location.toString());
+        Timber.d("Location: %s | Check geofences with location. Save this location as last known.", location.toString());
         // Stored before the check, so the location is kept even when the check returns early.
         BaseApplication.getInstance().getAppComponent().provideFusedLocationProvider.get().saveLastLocation(location);
         checkGeofencesManually(location);

@@ -21,7 +21,7 @@ import java.util.UUID;
 
 import app.resources4.BaseApplication;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Geofence containment tests and event sequence rules. The inside and outside thresholds leave a
@@ -68,7 +68,7 @@ public final class GeofenceUtils {
             try {
                 geofenceEvent = ActivityUtils.getGson().fromJson(json, GeofenceEvent.class);
             } catch (JsonParseException e) {
-                Logger2.error(e);
+                Timber.e(e);
             }
         }
 
@@ -97,14 +97,14 @@ public final class GeofenceUtils {
         Location geofenceLocation = geofence.getLocation();
         // The radius is truncated by longValue(); for example, 99.9 is tested as 99.
         if (geofenceLocation == null || !isWithinRadius(location, geofenceLocation, geofence.getRadius().longValue())) {
-            Logger2.log.debug("location is not inside geofence | %s | %s", LocationServicesChecker.formatLocation(location), geofence.toString());
+            Timber.d("location is not inside geofence | %s | %s", LocationServicesChecker.formatLocation(location), geofence.toString());
             return false;
         }
 
         // A fix whose accuracy radius exceeds the geofence radius is never inside, however close
         // its centre is.
         if (location.getAccuracy() > geofence.getRadius().longValue()) {
-            Logger2.log.debug("location is inside geofence but accuracy is higher than geofence radius | %s | %s", LocationServicesChecker.formatLocation(location), geofence.toString());
+            Timber.d("location is inside geofence but accuracy is higher than geofence radius | %s | %s", LocationServicesChecker.formatLocation(location), geofence.toString());
             return false;
         }
 
@@ -148,13 +148,13 @@ public final class GeofenceUtils {
          */
         Location geofenceLocation = geofence.getLocation();
         if (geofenceLocation == null || isWithinRadius(location, geofenceLocation, geofence.getRadius().longValue())) {
-            Logger2.log.debug("location is not outside geofence | %s | %s", LocationServicesChecker.formatLocation(location), geofence.toString());
+            Timber.d("location is not outside geofence | %s | %s", LocationServicesChecker.formatLocation(location), geofence.toString());
             return false;
         }
 
         // Rejects an OUT when the geofence centre lies within the fix's own accuracy circle.
         if (isWithinRadius(location, geofenceLocation, location.getAccuracy())) {
-            Logger2.log.debug("location is outside geofence but geofence is inside event accuracy radius | %s | %s", LocationServicesChecker.formatLocation(location), geofence.toString());
+            Timber.d("location is outside geofence but geofence is inside event accuracy radius | %s | %s", LocationServicesChecker.formatLocation(location), geofence.toString());
             return false;
         }
 
@@ -184,13 +184,13 @@ public final class GeofenceUtils {
 
         // No Overlap
         if (distanceBetween > (geofenceRadius + eventLocationAccuracy)) {
-            Logger2.log.debug("Geofence Radius: %f | Location Accuracy: %f | Distance Between: %f | Ratio: 0", geofenceRadius, eventLocationAccuracy, distanceBetween);
+            Timber.d("Geofence Radius: %f | Location Accuracy: %f | Distance Between: %f | Ratio: 0", geofenceRadius, eventLocationAccuracy, distanceBetween);
             return 0.0;
         }
 
         // Full Overlap
         if (distanceBetween <= Math.abs(geofenceRadius - eventLocationAccuracy)) {
-            Logger2.log.debug("Geofence Radius: %f | Location Accuracy: %f | Distance Between: %f | Ratio: 100", geofenceRadius, eventLocationAccuracy, distanceBetween);
+            Timber.d("Geofence Radius: %f | Location Accuracy: %f | Distance Between: %f | Ratio: 100", geofenceRadius, eventLocationAccuracy, distanceBetween);
             return 100.0;
         }
 
@@ -217,7 +217,7 @@ public final class GeofenceUtils {
         // 76.2.
         double ratio = (lensArea / locationAccuracyArea) * 100;
 
-        Logger2.log.debug("Geofence Radius: %f | Location Accuracy: %f | Distance Between: %f | Ratio: %f", geofenceRadius, eventLocationAccuracy, distanceBetween, ratio);
+        Timber.d("Geofence Radius: %f | Location Accuracy: %f | Distance Between: %f | Ratio: %f", geofenceRadius, eventLocationAccuracy, distanceBetween, ratio);
         return ratio;
     }
 
@@ -237,13 +237,13 @@ public final class GeofenceUtils {
         // sent event is used. With neither stored, the event is accepted.
         if (currentRefineEvent != null) {
             if (!GeofenceUtils.isRefineSequenceValid(currentRefineEvent, newEvent)) {
-                Logger2.log.i("%s | failed to validate with event in refinement", newEvent.toString());
+                Timber.i("%s | failed to validate with event in refinement", newEvent.toString());
                 return true; // event is not valid
             }
         } else {
             GeofenceEvent lastEvent = GeofenceUtils.getLastSentEvent();
             if (lastEvent != null && !GeofenceUtils.isSequenceValid(lastEvent, newEvent)) {
-                Logger2.log.i("%s | failed to validate with last event sent", newEvent.toString());
+                Timber.i("%s | failed to validate with last event sent", newEvent.toString());
                 return true; // event is not valid
             }
         }
@@ -258,25 +258,25 @@ public final class GeofenceUtils {
         if (lastEvent == null) {
             // OUT event as first event ever is not valid
             if (newEvent.getType() == GeofenceEventType.OUT) {
-                Logger2.log.debug("IGNORE | lastEvent is null and newEvent (%s) is an OUT", newEvent.toString());
+                Timber.d("IGNORE | lastEvent is null and newEvent (%s) is an OUT", newEvent.toString());
                 return false;
             }
         } else {
             // Same event
             if (Objects.equals(newEvent.getGeofenceId(), lastEvent.getGeofenceId()) && newEvent.getType() == lastEvent.getType()) {
-                Logger2.log.debug("IGNORE | newEvent (%s) equals lastEvent (%s)", newEvent.toString(), lastEvent.toString());
+                Timber.d("IGNORE | newEvent (%s) equals lastEvent (%s)", newEvent.toString(), lastEvent.toString());
                 return false;
             }
 
             // Last event was for a different geofence IN, new event is OUT
             if (lastEvent.getType() == GeofenceEventType.IN && newEvent.getType() == GeofenceEventType.OUT && !lastEvent.getGeofenceId().equals(newEvent.getGeofenceId())) {
-                Logger2.log.debug("IGNORE | lastEvent (%s) was an IN and newEvent (%s) is an OUT for different Geofences", lastEvent.toString(), newEvent.toString());
+                Timber.d("IGNORE | lastEvent (%s) was an IN and newEvent (%s) is an OUT for different Geofences", lastEvent.toString(), newEvent.toString());
                 return false;
             }
 
             // Last event is OUT, new event is OUT
             if (lastEvent.getType() == GeofenceEventType.OUT && newEvent.getType() == GeofenceEventType.OUT) {
-                Logger2.log.debug("IGNORE | lastEvent (%s) was an OUT and newEvent (%s) is an OUT", lastEvent.toString(), newEvent.toString());
+                Timber.d("IGNORE | lastEvent (%s) was an OUT and newEvent (%s) is an OUT", lastEvent.toString(), newEvent.toString());
                 return false;
             }
         }
@@ -297,7 +297,7 @@ public final class GeofenceUtils {
                 && newEvent.getOrigin() == GeofenceEventOrigin.API
                 && refineEvent.getGeofenceId().equals(newEvent.getGeofenceId())
                 ) {
-            Logger2.log.debug("ACCEPT | event in refine was a manually created IN and newEvent is an api detected IN transition | refineEvent: %s | newEvent: %s", refineEvent.toString(), newEvent.toString());
+            Timber.d("ACCEPT | event in refine was a manually created IN and newEvent is an api detected IN transition | refineEvent: %s | newEvent: %s", refineEvent.toString(), newEvent.toString());
             return true;
         }
 

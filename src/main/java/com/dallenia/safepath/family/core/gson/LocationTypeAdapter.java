@@ -13,7 +13,7 @@ import com.google.gson.JsonSerializer;
 import java.lang.reflect.Type;
 import java.util.Date;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Writes a Location as a flat object of seven named fields and reads the same shape back. The
@@ -64,7 +64,7 @@ public class LocationTypeAdapter implements JsonDeserializer, JsonSerializer {
             } catch (NullPointerException e) {
                 // Only NullPointerException is handled. The partly filled Location is still
                 // returned, and the failing field and all fields after it keep their defaults.
-                Logger2.instance.warn("Failed to deserialize Location: %s", e.getMessage());
+                Timber.w("Failed to deserialize Location: %s", e.getMessage());
             }
         }
         return location;

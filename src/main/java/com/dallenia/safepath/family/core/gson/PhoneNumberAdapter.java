@@ -18,7 +18,7 @@ import com.dallenia.safepath.family.core.data.service.AppSettings;
 
 import java.lang.reflect.Type;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import dagger.Lazy;
 
@@ -51,7 +51,7 @@ public class PhoneNumberAdapter implements JsonSerializer, JsonDeserializer {
         } catch (JsonParseException | NumberParseException e) {
             // A number libphonenumber rejects is logged and read as null, so one bad field does
             // not fail the whole document.
-            Logger2.error(e);
+            Timber.e(e);
             phoneNumber = null;
         }
         return phoneNumber;

@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 
 import api.error.ApiErrorCode;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Reduces an error body to its numeric "code". Every other field in the body is discarded.
@@ -28,7 +28,7 @@ public class RequestErrorDeserializer implements JsonDeserializer {
             } catch (ClassCastException e) {
                 // Only ClassCastException is turned into UNKNOWN_ERROR here, and it is logged
                 // first.
-                Logger2.error(e);
+                Timber.e(e);
                 apiErrorCode = ApiErrorCode.UNKNOWN_ERROR;
             }
         } else {

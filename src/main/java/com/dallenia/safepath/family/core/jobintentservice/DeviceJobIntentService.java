@@ -12,7 +12,7 @@ import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
 import com.dallenia.safepath.family.core.jobintentservice.status.PatchDataJobIntentService;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Handles two actions, both keyed by EXTRA_DEVICE_UDID. Any other action, or no action, is
@@ -31,7 +31,7 @@ public class DeviceJobIntentService extends BaseIntentService {
         if (!action.equals("ACTION_UPDATE_CACHED")) {
             if (action.equals("ACTION_REFRESH_DEVICE")) {
                 String stringExtra = intent.getStringExtra("EXTRA_DEVICE_UDID");
-                Logger2.instance.debug("refresh: %s", stringExtra);
+                Timber.d("refresh: %s", stringExtra);
                 if (RxHelpers.g(this.deviceService.unlinkDevice(stringExtra)) == null) {
                     WearSync.sendDevices(this);
                 }
@@ -42,7 +42,7 @@ public class DeviceJobIntentService extends BaseIntentService {
             // A device that is missing locally or has no data is only logged. No record is removed
             // and no patch-data job is queued.
             if (device == null || device.getData() == null) {
-                Logger2.instance.warn("Failed to get device|udid:%s", stringExtra2);
+                Timber.w("Failed to get device|udid:%s", stringExtra2);
             } else {
                 if (RxHelpers.g(this.deviceService.removeDeviceRecord(device)) == null) {
                     WearSync.sendDevices(this);

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import api.service.FeedbackApi;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Sends a rating and an optional comment. Only the SEND_FEEDBACK action is handled.
@@ -37,7 +37,7 @@ public class FeedbackJobIntentService extends BaseIntentService {
             Throwable error = RxHelpers.g(new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(((Repository) feedbackSender2.repository).replace(new Feedback(intExtra, stringExtra))));
             // A failed send is only logged. Nothing is retried or reported back to the sender.
             if (error != null) {
-                Logger2.error(error);
+                Timber.e(error);
             }
         }
     }

@@ -43,7 +43,7 @@ import jobs.JobEnqueuer;
 import messaging.FcmTokenFetcher;
 
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Runs the REGISTER flow: FCM token check, the device call with the stored access token, then the
@@ -102,13 +102,13 @@ public class RegisterJobIntentService extends BaseService {
             // service starts only when location is shared and at least one of these features
             // applies.
             if (this.deviceChecker.isLocationShared(device) && (((Boolean) this.permissionService.hasVoiceFeature(device.getType()).blockingGet()).booleanValue() || ((Boolean) this.permissionService.hasBatteryFeature(device.getType()).blockingGet()).booleanValue() || ((Boolean) this.permissionService.hasGeofenceFeature(device.getType()).blockingGet()).booleanValue())) {
-                Logger2.instance.debug("Location permission granted.", new Object[0]);
+                Timber.d("Location permission granted.", new Object[0]);
                 this.locationController.updateServiceStatusNotifications();
                 StatusLocationForegroundService.start(this);
             }
             // These follow-up jobs run only after a successful registration.
             this.onboardingHelper.onApplicationStarted();
-            Logger2.instance.info("Scheduled ReportVirtualDeviceWorker from register device", new Object[0]);
+            Timber.i("Scheduled ReportVirtualDeviceWorker from register device", new Object[0]);
             ReportVirtualDeviceWorker.scheduler.schedule(this);
             GeofenceJobIntentService.enqueueRefresh(this, true);
             WearSync.sendSessionState(this);

@@ -10,7 +10,7 @@ import android.os.UserHandle
 
 import com.dallenia.safepath.family.device.admin.api.AdminPermissionsManagerHandler
 
-import logging.Logger2
+import timber.log.Timber
 
 class AdminPermissionsManager : DeviceAdminReceiver() {
     // Runs the handler's disable work off the main thread, then finishes the async broadcast.
@@ -41,7 +41,7 @@ class AdminPermissionsManager : DeviceAdminReceiver() {
                         Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager?
                 return dpm?.isAdminActive(adminComp) == true
             } catch (e: ClassNotFoundException) {
-                Logger2.instance.error(e)
+                Timber.e(e)
             }
 
             return false
@@ -58,19 +58,19 @@ class AdminPermissionsManager : DeviceAdminReceiver() {
     }
 
     override fun onDisabled(context: Context, intent: Intent) {
-        Logger2.instance.info("onDisabled")
+        Timber.i("onDisabled")
         // goAsync keeps the broadcast open after this method returns; DisableTask must call finish
         // once the handler is done.
         DisableTask(goAsync()).start()
     }
 
     override fun onEnabled(context: Context, intent: Intent) {
-        Logger2.instance.info("onEnabled")
+        Timber.i("onEnabled")
         handler.onEnabled(context, handler.ownUdid)
     }
 
     override fun onPasswordChanged(context: Context, intent: Intent, userHandle: UserHandle) {
-        Logger2.instance.info("onPasswordChanged")
+        Timber.i("onPasswordChanged")
         handler.onPasswordChanged()
     }
 

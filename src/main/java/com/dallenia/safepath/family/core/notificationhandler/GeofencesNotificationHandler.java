@@ -10,7 +10,7 @@ import com.dallenia.safepath.family.core.geofence.GeofenceJobIntentService;
 
 import app.di.AppComponent;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Refreshes the data source. The geofence job and WearSync.sendDevices run only when that refresh reports no
@@ -29,7 +29,7 @@ public final class GeofencesNotificationHandler extends BaseNotificationHandler 
             GeofenceJobIntentService.enqueueRefresh(context, false);
             WearSync.sendDevices(context);
         } else {
-            Logger2.logError(error);
+            Timber.e(error);
         }
     }
 

@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Type;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import utils.ActivityUtils;
 
@@ -35,7 +35,7 @@ public class NotificationHandlerFactory {
             Type listType = NotificationDeserializer.NOTIFICATION_TYPE;
             notification = ActivityUtils.getGson().fromJson(value, listType);
         } catch (JsonSyntaxException e) {
-            Logger2.logError(e);
+            Timber.e(e);
         }
         return notification;
     }
@@ -68,7 +68,7 @@ public class NotificationHandlerFactory {
                     .newInstance(context, notification);
         } catch (IllegalArgumentException | IllegalAccessException | InstantiationException
                 | ClassNotFoundException | NoSuchMethodException | InvocationTargetException e) {
-            Logger2.instance.logWarning(e, "No handler found: %s", e.getMessage());
+            Timber.w(e, "No handler found: %s", e.getMessage());
             handler = new FallbackNotificationHandler(context, notification);
         }
 
@@ -86,7 +86,7 @@ public class NotificationHandlerFactory {
         NotificationHandler handler = null;
 
         if (notification != null) {
-            Logger2.instance.logInfo("handle notification: %s", notification.getType());
+            Timber.i("handle notification: %s", notification.getType());
 
             if (context != null && notification.getType() != null) {
                 try {
@@ -104,7 +104,7 @@ public class NotificationHandlerFactory {
                 } catch (NoSuchFieldException | IllegalArgumentException | IllegalAccessException e) {
                     // A type with no matching field lands here. The handler stays null, so the
                     // fallback below applies.
-                    Logger2.instance.logWarning(e, "Error instantiating notification handler: %s", e.getMessage());
+                    Timber.w(e, "Error instantiating notification handler: %s", e.getMessage());
                 }
             }
         }

@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit;
 
 import jobs.JobEnqueuer;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -115,9 +115,9 @@ public class LocalVpnService
   public final CompositeDisposable disposables = new CompositeDisposable();
 
   public static void start2(Context context) {
-    Logger2.instance.info("start");
+    Timber.i("start");
     if (!LocalVpnService.isVpnPrepared(context)) {
-      Logger2.instance.warn("VPN is not prepared");
+      Timber.w("VPN is not prepared");
       return;
     }
 
@@ -128,14 +128,14 @@ public class LocalVpnService
       intent.setAction("ACTION_START");
       context.startService(intent);
     } catch (IllegalStateException e) {
-      Logger2.instance.info("Unable to start service application is in the background");
+      Timber.i("Unable to start service application is in the background");
       LocalVpnReestablishForegroundService.start(context, 0L);
     }
   }
 
   public static void stop(Context context) {
-    Logger2.instance.info("stop");
-    Logger2.instance.info("cancel any scheduled alarm");
+    Timber.i("stop");
+    Timber.i("cancel any scheduled alarm");
     // Rebuilds the same ACTION_START PendingIntent as scheduleRetryAlarm, so cancel finds the
     // pending retry alarm.
     Intent intent2 = new Intent(BaseApplication.instance, LocalVpnService.class);
@@ -149,7 +149,7 @@ public class LocalVpnService
       intent.setAction("ACTION_STOP");
       context.startService(intent);
     } catch (IllegalStateException e) {
-      Logger2.instance.warn("Service is already stopped");
+      Timber.w("Service is already stopped");
     }
   }
 
@@ -160,7 +160,7 @@ public class LocalVpnService
   }
 
   public final void closeTunnel() {
-    Logger2.instance.info("closeFileDescriptor");
+    Timber.i("closeFileDescriptor");
     // The native side is stopped before its descriptor is closed.
     LocalVpnJni.stop(this);
     // With no descriptor the VPN manager is not notified.
@@ -170,9 +170,9 @@ public class LocalVpnService
     try {
       tunnelDescriptor.close();
       tunnelDescriptor = null;
-      Logger2.instance.debug("closeFileDescriptor closed");
+      Timber.d("closeFileDescriptor closed");
     } catch (IOException e) {
-      Logger2.logError(e);
+      Timber.e(e);
     } finally {
       // Notifies the VPN manager even when close throws.
       vpnManager.handleVpnStateChange();
@@ -182,15 +182,15 @@ public class LocalVpnService
   public final void configureBuilder(VpnService.Builder builder, VpnConfiguration config) {
     for (IpPrefix addr : config.getInterfaceAddresses()) {
       builder.addAddress(addr.getIpAddress(), addr.getPrefixLength());
-      Logger2.instance.debug("configure addAddress %s %d", addr.getIpAddress(), addr.getPrefixLength());
+      Timber.d("configure addAddress %s %d", addr.getIpAddress(), addr.getPrefixLength());
     }
     for (IpPrefix route : config.getRoutes()) {
       builder.addRoute(route.getIpAddress(), route.getPrefixLength());
-      Logger2.instance.debug("configure addRoute %s %d", route.getIpAddress(), route.getPrefixLength());
+      Timber.d("configure addRoute %s %d", route.getIpAddress(), route.getPrefixLength());
     }
     for (InetAddress dns : config.getDnsAddresses()) {
       builder.addDnsServer(dns);
-      Logger2.instance.debug("configure addDnsServer %s", dns);
+      Timber.d("configure addDnsServer %s", dns);
     }
     // Both families are allowed, so traffic of a family that has no interface address is not
     // blocked.
@@ -208,17 +208,17 @@ public class LocalVpnService
    */
   public final void scheduleRetryAlarm() {
     if (!isVpnPrepared(this)) {
-      Logger2.instance.error("Local VPN is not prepared");
+      Timber.e("Local VPN is not prepared");
       return;
     }
     long triggerAtMillis = retryDelayMillis;
     setRestartTimestamp(triggerAtMillis);
-    Logger2.instance.info("schedule alarm in %d seconds", TimeUnit.MILLISECONDS.toSeconds(
+    Timber.i("schedule alarm in %d seconds", TimeUnit.MILLISECONDS.toSeconds(
       triggerAtMillis));
     AlarmManager alarmManager = SystemServices.alarmManager(BaseApplication.instance);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       if (!alarmManager.canScheduleExactAlarms()) {
-        Logger2.instance.warn("Exact alarms permission not granted. Cannot schedule exact " +
+        Timber.w("Exact alarms permission not granted. Cannot schedule exact " +
           "alarm to retry start vpn.");
         return;
       }
@@ -232,21 +232,21 @@ public class LocalVpnService
     // The alarm uses elapsed realtime, while the restart timestamp uses the UTC clock.
     alarmManager.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP,
       SystemClock.elapsedRealtime() + triggerAtMillis, pendingIntent);
-    Logger2.instance.debug("alarm scheduled");
+    Timber.d("alarm scheduled");
   }
 
   public final boolean isServiceBlocked() {
-    Logger2.instance.info("notAbleToStartService");
+    Timber.i("notAbleToStartService");
     if (!accountSession.isLoggedIn()) {
-      Logger2.instance.info("Not logged in into account");
+      Timber.i("Not logged in into account");
       return true;
     }
     if (!vpnManager.isChildVpnActive()) {
-      Logger2.instance.info("Can't start a VPN service");
+      Timber.i("Can't start a VPN service");
       return true;
     }
     if (!LocalVpnJni.isLibraryLoaded()) {
-      Logger2.instance.debug("Ignoring - no native support on device");
+      Timber.d("Ignoring - no native support on device");
       return true;
     }
     return false;
@@ -258,9 +258,9 @@ public class LocalVpnService
    * changed configuration tears the tunnel down and lets a reestablish rebuild it.
    */
   public final int handleStart(int startId) {
-    Logger2.instance.debug("onStart %d", startId);
+    Timber.d("onStart %d", startId);
     if (isServiceBlocked() || !vpnManager.isVpnSetUp()) {
-      Logger2.instance.info("Unable to start VPN service");
+      Timber.i("Unable to start VPN service");
       LocalVpnReestablishForegroundService.stop(getApplicationContext());
       vpnStateController.unregisterVpnReceivers();
       shutdown();
@@ -272,7 +272,7 @@ public class LocalVpnService
     // arrives before it gives up, e.g. a retry stored 180000 ms ahead blocks starts for three
     // minutes. A missing key reads as 0, so it never blocks.
     if (currentUtcMillis < timestamp) {
-      Logger2.instance.info("Restart timestamp not reached");
+      Timber.i("Restart timestamp not reached");
       shutdown();
       return START_NOT_STICKY;
     }
@@ -280,7 +280,7 @@ public class LocalVpnService
     // A null appliedConfiguration means no tunnel is up. It is assigned before establish, so a
     // failed attempt leaves it set until onDestroy clears it.
     if (appliedConfiguration == null) {
-      Logger2.instance.info("Configuration is null");
+      Timber.i("Configuration is null");
       appliedConfiguration = configuration;
       try {
         VpnService.Builder builder = new VpnService.Builder();
@@ -288,7 +288,7 @@ public class LocalVpnService
         tunnelDescriptor = builder.establish();
         LocalVpnJni.start(this, tunnelDescriptor.getFd());
       } catch (Exception e) {
-        Logger2.logError(e);
+        Timber.e(e);
         // Any failure in establish or the native start retries by alarm in three minutes, then
         // stops the service.
         scheduleRetryAlarm();
@@ -305,12 +305,12 @@ public class LocalVpnService
       notifyExecutor.executor.execute(new RedirectServeTask(false, notifyExecutor, 3));
       reconnectExecutor.executor.execute(new RedirectServeTask(false, reconnectExecutor, 3));
 
-      Logger2.instance.info("notifyVpnConnected");
+      Timber.i("notifyVpnConnected");
       vpnManager.handleVpnStateChange();
       if (vpnManager.statusStore.status == VpnStatus.ON) {
         vpnManager.updateVpnStatus();
       }
-      Logger2.instance.debug("onVpnConnected");
+      Timber.d("onVpnConnected");
       vpnManager.statusStore.setStatus(VpnStatus.ON);
 
       vpnStateController.registerVpnReceivers();
@@ -319,7 +319,7 @@ public class LocalVpnService
       return START_STICKY;
     } else {
       if (!Objects.equals(configuration, appliedConfiguration)) {
-        Logger2.instance.info("Configuration has changed");
+        Timber.i("Configuration has changed");
         // The open tunnel is closed and the reference cleared first, so the start after the three
         // second reestablish delay takes the first-start path with the new configuration.
         closeTunnel();
@@ -328,7 +328,7 @@ public class LocalVpnService
         stopSelf();
         return START_NOT_STICKY;
       }
-      Logger2.instance.info("Configuration hasn't changed");
+      Timber.i("Configuration hasn't changed");
       LocalVpnReestablishForegroundService.stop(getApplicationContext());
       // Stops only when startId is the latest start request, so a newer pending command still
       // runs.
@@ -341,7 +341,7 @@ public class LocalVpnService
    * Also reapplies IP whitelist updates while the VPN is still set up.
    */
   public final void shutdown() {
-    Logger2.instance.debug("onStop");
+    Timber.d("onStop");
     closeTunnel();
     if (vpnManager.isVpnSetUp()) {
       ipWhitelist.applyUpdates();
@@ -354,7 +354,7 @@ public class LocalVpnService
    * and the foreground service delivers the later start.
    */
   public final void scheduleReestablish() {
-    Logger2.instance.info("reestablishVpn");
+    Timber.i("reestablishVpn");
     long delay = reestablishDelayMillis;
     setRestartTimestamp(delay);
     LocalVpnReestablishForegroundService.start(getApplicationContext(), delay);
@@ -373,7 +373,7 @@ public class LocalVpnService
   public final long computeWaitTime(long lastTimestamp, long delayMillis, ReadyCheck check) {
     long diff = Math.abs(clock.currentUtcMillis() - lastTimestamp);
     if (diff < delayMillis) {
-      Logger2.instance.info("Operation not ready to execute left period %s", delayMillis - diff);
+      Timber.i("Operation not ready to execute left period %s", delayMillis - diff);
       return delayMillis - diff;
     } else if (!check.isReady()) {
       return LocalVpnService.idleDelayMillis;
@@ -384,7 +384,7 @@ public class LocalVpnService
   @Override
   public final void init() {
     VpnManager manager = vpnManager;
-    Logger2.instance.info("generateIpWhitelistFile");
+    Timber.i("generateIpWhitelistFile");
     Object result;
     try {
       manager.updateHostnameToIpMap();
@@ -398,7 +398,7 @@ public class LocalVpnService
       result = androidx.activity.LibraryHelpers.createFailure(e);
     }
     if (result instanceof Result.Failure) {
-      Logger2.instance.error(((Result.Failure) result).exception);
+      Timber.e(((Result.Failure) result).exception);
     }
   }
 
@@ -433,23 +433,23 @@ public class LocalVpnService
 
   @Override
   public final void onPanicEvent() {
-    Logger2.instance.info("onPanicEvent");
+    Timber.i("onPanicEvent");
     Context ctx = getApplicationContext();
-    Logger2.instance.info("reestablish");
+    Timber.i("reestablish");
     try {
       Intent intent = new Intent(ctx, LocalVpnService.class);
       intent.setAction("ACTION_REESTABLISH");
       // Same background fallback as start2.
       ctx.startService(intent);
     } catch (IllegalStateException e) {
-      Logger2.instance.error("Unable to reestablish service");
+      Timber.e("Unable to reestablish service");
       LocalVpnReestablishForegroundService.start(ctx, 0L);
     }
   }
 
   @Override
   public final IBinder onBind(Intent intent) {
-    Logger2.instance.info("onBind");
+    Timber.i("onBind");
     return super.onBind(intent);
   }
 
@@ -485,7 +485,7 @@ public class LocalVpnService
     clock = componentHolder.component.utcClockProvider.get();
     accountSession = (session.SessionManager) componentHolder.component.sessionManagerProvider.get();
     super.onCreate();
-    Logger2.instance.info("onCreate");
+    Timber.i("onCreate");
 
     ServiceAction serviceAction = new ServiceAction(this, 20);
     disposables.add(new RxTask(serviceAction, 1)
@@ -506,7 +506,7 @@ public class LocalVpnService
 
   @Override
   public final void onDestroy() {
-    Logger2.instance.debug("onDestroy");
+    Timber.d("onDestroy");
     // Quitting first drops tasks still queued on the handler before the tunnel closes.
     handlerThread.quit();
     // Cleared so a later start on a new instance builds a fresh tunnel.
@@ -525,18 +525,18 @@ public class LocalVpnService
   @Override
   public final void onLowMemory() {
     super.onLowMemory();
-    Logger2.instance.info("onLowMemory");
+    Timber.i("onLowMemory");
   }
 
   @Override
   public final void onRebind(Intent intent) {
     super.onRebind(intent);
-    Logger2.instance.info("onRebind ");
+    Timber.i("onRebind ");
   }
 
   @Override
   public final void onRevoke() {
-    Logger2.instance.info("onRevoke");
+    Timber.i("onRevoke");
     vpnManager.notifyVpnDisconnected();
     // Consent still granted means another VPN took over or the system revoked this one. The
     // service tries to come back after 500 ms. Otherwise the user withdrew consent, so receivers
@@ -553,7 +553,7 @@ public class LocalVpnService
 
   @Override
   public final int onStartCommand(Intent intent, int flags, int startId) {
-    Logger2.instance.debug("onStartCommand: intent=%s flags=%s", intent,
+    Timber.d("onStartCommand: intent=%s flags=%s", intent,
       Integer.toHexString(flags));
     // A null intent comes from a sticky restart and is treated as a start.
     if (intent == null) {
@@ -566,7 +566,7 @@ public class LocalVpnService
       shutdown();
       return START_NOT_STICKY;
     } else if ("ACTION_REESTABLISH".equals(intent.getAction())) {
-      Logger2.instance.info("onReestablish");
+      Timber.i("onReestablish");
       if (isServiceBlocked()) {
         LocalVpnReestablishForegroundService.stop(getApplicationContext());
         vpnStateController.unregisterVpnReceivers();
@@ -579,7 +579,7 @@ public class LocalVpnService
       shutdown();
       return START_NOT_STICKY;
     } else {
-      Logger2.instance.error("Unknown action: %s", intent.getAction());
+      Timber.e("Unknown action: %s", intent.getAction());
       // Unknown actions stop only this start id.
       stopSelf(startId);
       return START_NOT_STICKY;
@@ -588,23 +588,23 @@ public class LocalVpnService
 
   @Override
   public final void onTaskRemoved(Intent rootIntent) {
-    Logger2.instance.debug("onTaskRemoved");
+    Timber.d("onTaskRemoved");
     super.onTaskRemoved(rootIntent);
   }
 
   @Override
   public final void onTrimMemory(int level) {
     super.onTrimMemory(level);
-    Logger2.instance.info("onTrimMemory level: %d", level);
+    Timber.i("onTrimMemory level: %d", level);
   }
 
   @Override
   public final boolean onUnbind(Intent intent) {
-    Logger2.instance.info("onUnbind: %s", intent);
+    Timber.i("onUnbind: %s", intent);
     try {
       return super.onUnbind(intent);
     } catch (Exception e) {
-      Logger2.logException(e);
+      Timber.e(e);
       return false;
     }
   }

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.events.KeyedValue;
 import app.events.MessageEvent;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
@@ -307,7 +307,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                 Phonenumber.PhoneNumber phoneNumber = authHelper.parseNumber();
                 return PhoneNumberUtil.getInstance().format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164);
             } catch (NumberParseException e) {
-                Logger2.report(e);
+                Timber.e(e);
                 return null;
             }
         } else {

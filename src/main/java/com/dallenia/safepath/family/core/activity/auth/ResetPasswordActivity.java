@@ -53,7 +53,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.NoSuchElementException;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
@@ -215,7 +215,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
                                                             userIdentifier = account.getEmail();
                                                         }
                                                     } catch (NoSuchElementException e) {
-                                                        Logger2.error(e);
+                                                        Timber.e(e);
                                                     }
                                                 }
 
@@ -311,7 +311,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
                 // the phone field keeps whatever it held.
                 presenter.setPhoneNumber(PhoneNumberUtil.getInstance().parse(username, formattedPhoneNumber));
             } catch (NumberParseException e) {
-                Logger2.report(e);
+                Timber.e(e);
             }
             ((FrameLayout) binding.iconView).setVisibility(View.VISIBLE);
         } else {

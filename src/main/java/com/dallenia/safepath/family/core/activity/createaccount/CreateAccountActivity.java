@@ -49,7 +49,7 @@ import app.events.KeyedValue;
 import app.events.MessageEvent;
 import app.feedback.callbacks.ActionClickListener;
 import app.feedback.callbacks.ViewClickDispatcher;
-import logging.Logger2;
+import timber.log.Timber;
 import app.resources4.LayoutIds;
 import app.resources4.RxErrorHandler;
 import app.resources4.StringIds;
@@ -384,7 +384,7 @@ public class CreateAccountActivity extends BaseActivity
         final Phonenumber.PhoneNumber phone = phoneInput.parseNumber();
         return PhoneNumberUtil.getInstance().format(phone, PhoneNumberUtil.PhoneNumberFormat.E164);
       } catch (final NumberParseException e) {
-        Logger2.logError(e);
+        Timber.e(e);
         return null;
       }
     }

@@ -24,7 +24,7 @@ import app.common2.PhoneNumberInput;
 import app.common2.ToolbarHelper;
 import app.di.ActivityComponentImpl;
 import app.feedback.callbacks.ViewClickDispatcher;
-import logging.Logger2;
+import timber.log.Timber;
 import app.resources4.DrawableRes;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
@@ -193,7 +193,7 @@ public class CreateAccountAskNumberActivity
       extras.putSerializable("EXTRA_PHONE_NUMBER", phoneNumber);
       startActivityByTypeWithFlags(StringIds.CreateAccountConfirmNumberActivity, extras, -1);
     } catch (NumberParseException e) {
-      Logger2.logError(e);
+      Timber.e(e);
     }
   }
 

@@ -25,7 +25,7 @@ import app.resources4.AnimResources
 import com.dallenia.safepath.family.core.data.model.DaySelectorData
 import com.dallenia.safepath.family.core.data.model.DaySelectorDay
 import java.util.Date
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Controls a day selector list that slides open under a title row. It is driven by lifecycle
@@ -166,7 +166,7 @@ class DaySelectorViewContainer(val appCompatActivity: AppCompatActivity, val ana
 
     //region lifecycle
     override fun onCreate(owner: LifecycleOwner) {
-        Logger2.debug("onCreate - %s is activity %s", owner, owner is Activity)
+        Timber.d("onCreate - %s is activity %s", owner, owner is Activity)
         // onCreate runs setup only when the owner is an Activity. onStart runs setup on every
         // start, which reinstalls the adapter and listeners and returns the list to Hidden.
         if (owner is Activity) {
@@ -175,7 +175,7 @@ class DaySelectorViewContainer(val appCompatActivity: AppCompatActivity, val ana
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        Logger2.debug("onStart - %s", owner)
+        Timber.d("onStart - %s", owner)
         setUpViews()
     }
 

@@ -27,7 +27,7 @@ import app.homebase.FindActivityRunnable
 import app.homebase.FindActivityThrowableConsumer
 import app.homebase.HomeBaseViewModel
 import app.homebase.RouterOnlineCheckMapper
-import logging.Logger2 as Logger
+import timber.log.Timber
 import org.greenrobot.eventbus.ThreadMode
 import resources.DrawableIds
 import app.resources4.StringIds
@@ -176,7 +176,7 @@ class HomeBaseFindActivity : BaseResumeActivity() {
 
         @JvmStatic
         fun handleProvisionError(activity: HomeBaseFindActivity, e: Throwable) {
-            Logger.error(e, "Failed to provision Home Base.")
+            Timber.e(e, "Failed to provision Home Base.")
             val (connectErrorType, errorType) =
                 if (activity.firmwareUpgrade && !activity.wifiFlow) {
                     // In the upgrade-only case, the hardware-specific exceptions other than

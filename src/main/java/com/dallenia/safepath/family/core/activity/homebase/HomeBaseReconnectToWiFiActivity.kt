@@ -21,7 +21,7 @@ import app.homebase.HomeBaseViewModel
 import app.homebase.ProvisionErrorConsumer
 import app.homebase.ProvisionSuccessConsumer
 import app.homebase.ReconnectToWiFiRunnable
-import logging.Logger2 as Logger
+import timber.log.Timber
 import res.R
 import presentation.BaseActivity
 import app.device.SchedulerProvider
@@ -175,7 +175,7 @@ class HomeBaseReconnectToWiFiActivity : BaseActivity() {
         }
 
         if (provisioningStarted.compareAndSet(false, true)) {
-            Logger.i("Provisioning Home Base")
+            Timber.i("Provisioning Home Base")
 
             setLoadingVisible(true, null)
             // The bundle is fetched on the io scheduler and handled on the main thread; the

@@ -51,7 +51,7 @@ import app.homebase.ClickDispatcher;
 import app.invite.DismissFinishListener;
 import app.invite.InviteDevicesCallback;
 import app.invite.InviteViewModel;
-import logging.Logger2;
+import timber.log.Timber;
 import com.bumptech.glide.util.ViewPreloadSizeProvider;
 import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
 import app.resources4.R;
@@ -233,7 +233,7 @@ public class InviteDevicesActivity extends BaseActivity
                         finishIfNoGroups();
                         break;
                     default:
-                        Logger2.instance.d("Unknown profileType: %s", profile.getType());
+                        Timber.d("Unknown profileType: %s", profile.getType());
                 }
             } else {
                 Bundle bundle = new Bundle();
@@ -272,7 +272,7 @@ public class InviteDevicesActivity extends BaseActivity
      */
     @Override
     public final void logActivityResult(ActivityResult data) {
-        Logger2.instance.log("onActivityResult|Finish this activity");
+        Timber.d("onActivityResult|Finish this activity");
         finish();
     }
 
@@ -468,7 +468,7 @@ public class InviteDevicesActivity extends BaseActivity
                 Locale locale = Locale.getDefault();
                 if (!locale.getLanguage().equals(((LocalizationServiceImpl) provisionAdapter.provisionService).getLanguage())
                         || provisionAdapter.labelOverrides.isEmpty()) {
-                    Logger2.instance.i("Localization needs to be updated");
+                    Timber.i("Localization needs to be updated");
                     LocalizationJobIntentService.enqueueLanguageRefresh(provisionAdapter.context, locale.toLanguageTag());
                 }
                 provisionAdapter.selectedGroup = group;

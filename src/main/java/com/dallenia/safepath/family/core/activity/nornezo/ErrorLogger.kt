@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.nornezo
 
-import logging.Logger2 as Logger
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer as Consumer2
 
 /**
@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.functions.Consumer as Consumer2
 object ErrorLogger : Consumer2<Throwable> {
 
     override fun accept(t: Throwable) {
-        Logger.instance.logError(t)
+        Timber.e(t)
     }
 }

@@ -21,7 +21,7 @@ import app.homebase.ClickDispatcher
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import jonathanfinerty.once.Once
-import logging.Logger2
+import timber.log.Timber
 import app.common2.AutoResetController
 import common.DefaultOnboardingRouter as OnboardingRouter
 import app.privacy.ProfileLoader
@@ -177,7 +177,7 @@ class ActivityRecognitionPermissionActivity : BaseResumeActivity() {
                                 navigateToMain(true)
                                 finish()
                             }
-                            else -> Logger2.instance.d("Profile type is not available")
+                            else -> Timber.d("Profile type is not available")
                         }
                     }, ErrorLogger)
             )

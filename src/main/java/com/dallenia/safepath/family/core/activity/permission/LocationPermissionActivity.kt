@@ -19,7 +19,7 @@ import app.di.ActivityComponentImpl
 import app.talvario.DriveManager
 import analytics.AnalyticsEvent2 as AnalyticsEvent
 import javax.inject.Provider
-import logging.Logger2
+import timber.log.Timber
 import permission.nav.ActivityRecognitionPermissionDestination
 import app.common2.Marker2
 import app.bootstrap.AppPermissions
@@ -89,7 +89,7 @@ open class LocationPermissionActivity : BaseResumeActivity() {
 
         // With no profile the activity stays open and nothing is navigated.
         if (profile == null) {
-            Logger2.d("Profile is null")
+            Timber.d("Profile is null")
             return
         }
 

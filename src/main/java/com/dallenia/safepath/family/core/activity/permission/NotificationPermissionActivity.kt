@@ -18,7 +18,7 @@ import androidx.core.content.PermissionChecker
 import databinding.NotificationPermissionBinding
 import app.di.ActivityComponentImpl
 import javax.inject.Provider
-import logging.Logger2
+import timber.log.Timber
 import permission.nav.ActivityRecognitionPermissionDestination
 import app.common2.Marker2
 import app.bootstrap.AppPermissions
@@ -123,7 +123,7 @@ class NotificationPermissionActivity : BaseResumeActivity() {
                     // A granted permission is picked up again in onResume
                     disposables.add(
                         rxPermissionsProvider.get().request(Manifest.permission.POST_NOTIFICATIONS)
-                            .subscribe({ granted -> if (!granted) observeProfile() }, { Logger2.e(it) })
+                            .subscribe({ granted -> if (!granted) observeProfile() }, { Timber.e(it) })
                     )
                 } else {
                     observeProfile()
@@ -191,12 +191,12 @@ class NotificationPermissionActivity : BaseResumeActivity() {
                         }
                     }
                     else -> {
-                        Logger2.d("Profile type is not available")
+                        Timber.d("Profile type is not available")
                     }
                 }
             },
             {
-                Logger2.e(it)
+                Timber.e(it)
             }
         ))
     }

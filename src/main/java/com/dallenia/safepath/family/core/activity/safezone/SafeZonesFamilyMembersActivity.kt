@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import app.di.ActivityComponentImpl
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import parentalcontrol.timelimit.ClickRouter
-import logging.Logger2 as Logger
+import timber.log.Timber
 import app.resources4.ColorIds
 import app.resources4.LayoutIds
 import app.resources4.StringIds
@@ -263,10 +263,10 @@ class SafeZonesFamilyMembersActivity :
                         )
                             .subscribe(
                                 { familyMembersAdapter.submitList(it) },
-                                { Logger.instance.error(it) }
+                                { Timber.e(it) }
                             )
                     )
-                }, { Logger.instance.error(it) })
+                }, { Timber.e(it) })
         )
 
         // Binding is lazy, so a synchronous emission above may already have inflated it. The same

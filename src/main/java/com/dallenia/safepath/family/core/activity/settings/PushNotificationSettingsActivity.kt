@@ -15,7 +15,7 @@ import com.dallenia.safepath.family.core.data.model.notification.PushNotificatio
 import databinding.NotificationSettingsBinding
 import api.error.ErrorMapper
 import app.di.ActivityComponentImpl
-import logging.Logger2
+import timber.log.Timber
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.StyleResources
@@ -183,7 +183,7 @@ class PushNotificationSettingsActivity : BaseActivity() {
                 .doOnSubscribe { setLoadingVisible(true, null) }
                 .doFinally(SettingRequestAction(this, 0))
         val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver({ error: Throwable ->
-            Logger2.instance.errorWithMessage(error, "Failed to update setting ${getString(setting.displayName)}")
+            Timber.e(error, "Failed to update setting ${getString(setting.displayName)}")
             showError(ErrorMapper.errorTypeOf(error))
             button.setOnCheckedChangeListener(null)
             button.isChecked = !isChecked

@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Refreshes the stored clock offsets after the user changes the time zone, time or date. It runs
@@ -28,7 +28,7 @@ public class ParentalControlsTimeChangedReceiver extends LoggedInReceiver {
         String action = intent.getAction();
 
         if (Intent.ACTION_TIMEZONE_CHANGED.equals(action)) {
-            Logger2.info("onTimeZoneChanged");
+            Timber.i("onTimeZoneChanged");
             TimeZone timeZone = Calendar.getInstance().getTimeZone();
             // DST savings count only while the zone is in daylight time now, so the stored delta
             // is the offset in effect at this moment. For example, raw offset -18,000,000 ms plus
@@ -37,13 +37,13 @@ public class ParentalControlsTimeChangedReceiver extends LoggedInReceiver {
             long timeZoneDelta = timeZone.getRawOffset() + dstSavings;
             timeStore.preferences.edit().putLong("X-phonenear-timezone-delta", timeZoneDelta).apply();
         } else if (Intent.ACTION_TIME_CHANGED.equals(action) || Intent.ACTION_DATE_CHANGED.equals(action)) {
-            Logger2.info("onDateTimeChanged");
+            Timber.i("onDateTimeChanged");
             long elapsedRealtime = SystemClock.elapsedRealtime();
             long trustedBootDate = timeStore.preferences.getLong("X-phonenear-trusted-boot-date", 0L);
             long currentTime = timeStore.getCurrentTime();
             // boot date derived from the (possibly changed) wall clock
             long unreliableBootDate = currentTime - elapsedRealtime;
-            Logger2.debug("calculateBootDelta: trustedBootDate: %s | currentTime:%s | unreliableBootDate: %s",
+            Timber.d("calculateBootDelta: trustedBootDate: %s | currentTime:%s | unreliableBootDate: %s",
                     timeStore.dateFormatter.format(new Date(trustedBootDate)),
                     timeStore.dateFormatter.format(new Date(currentTime)),
                     timeStore.dateFormatter.format(new Date(unreliableBootDate)));

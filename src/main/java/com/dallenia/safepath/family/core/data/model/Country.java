@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 public class Country
 {
@@ -68,7 +68,7 @@ public class Country
         }
         catch (IOException ex)
         {
-            Logger2.tree.error(ex, "failed to reset flag: %s %s %s", name, iso, code);
+            Timber.e(ex, "failed to reset flag: %s %s %s", name, iso, code);
         }
 
         return drawable;

@@ -11,7 +11,7 @@ import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
 import java.util.Objects;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Every setter but setUdid is private, so name, phone number and email are set only through the
@@ -143,7 +143,7 @@ public class InvitationRequest {
                     } catch (NumberParseException e2) {
                         // A number that fails both attempts is only logged; the rest of the
                         // request is still filled.
-                        Logger2.d(e2);
+                        Timber.d(e2);
                     }
                 }
                 if (phoneNumber != null) {

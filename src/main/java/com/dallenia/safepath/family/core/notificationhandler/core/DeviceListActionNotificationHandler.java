@@ -17,7 +17,7 @@ import session.SessionManager;
 
 import java.util.Objects;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 public final class DeviceListActionNotificationHandler extends BaseNotificationHandler {
 
@@ -59,7 +59,7 @@ public final class DeviceListActionNotificationHandler extends BaseNotificationH
                 if (e == null) {
                     com.bumptech.glide.WearSync.sendDevices(context);
                 } else {
-                    Logger2.logError(e);
+                    Timber.e(e);
                 }
             }
             return;
@@ -77,7 +77,7 @@ public final class DeviceListActionNotificationHandler extends BaseNotificationH
             if (e == null) {
                 com.bumptech.glide.WearSync.sendDevices(context);
             } else {
-                Logger2.logError(e);
+                Timber.e(e);
             }
         }
     }

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.dallenia.safepath.family.core.data.model.notification.Notification;
 import com.dallenia.safepath.family.core.notificationhandler.BaseNotificationHandler;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Only logs the whole notification as JSON at warn level; it takes no other action.
@@ -27,6 +27,6 @@ public class FallbackNotificationHandler extends BaseNotificationHandler {
     @Override
     public void handle() {
         super.handle();
-        Logger2.log.warn("No handler for notification! payload: %s", gson.toJson(notification));
+        Timber.w("No handler for notification! payload: %s", gson.toJson(notification));
     }
 }

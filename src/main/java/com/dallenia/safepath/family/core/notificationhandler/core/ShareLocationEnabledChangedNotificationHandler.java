@@ -10,7 +10,7 @@ import com.dallenia.safepath.family.core.data.model.notification.Notification;
 import com.dallenia.safepath.family.core.geofence.GeofenceJobIntentService;
 import com.dallenia.safepath.family.core.notificationhandler.BaseNotificationHandler;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 public class ShareLocationEnabledChangedNotificationHandler extends BaseNotificationHandler {
 
@@ -36,10 +36,10 @@ public class ShareLocationEnabledChangedNotificationHandler extends BaseNotifica
             // A failure here is logged, but the steps already taken stay in place.
             throwable = RxHelpers.g(deviceService.refreshDevice(((AppComponent) applicationComponent).ownUdidProvider.get()));
             if (throwable != null) {
-                Logger2.logError(throwable);
+                Timber.e(throwable);
             }
         } else {
-            Logger2.logError(throwable);
+            Timber.e(throwable);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.services.foreground.LocateForegroundSer
 
 import androidx.core.content.ContextCompat;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 public class LocateCommandNotificationHandler extends BaseNotificationHandler {
 
@@ -32,7 +32,7 @@ public class LocateCommandNotificationHandler extends BaseNotificationHandler {
 
         Context context = this.context;
         int notificationId = LocateForegroundService.NOTIFICATION_ID;
-        Logger2.log.debug("start");
+        Timber.d("start");
         Bundle bundle = new Bundle();
         // The command sits inside a Bundle stored under the same key as the intent extra. The
         // service must read the Bundle first, then the parcelable inside it.

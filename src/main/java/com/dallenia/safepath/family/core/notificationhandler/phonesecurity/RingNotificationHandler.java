@@ -19,7 +19,7 @@ import app.notifications.RingNotification;
 
 import app.resources4.RawResources;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 public class RingNotificationHandler extends BaseNotificationHandler {
 
@@ -47,7 +47,7 @@ public class RingNotificationHandler extends BaseNotificationHandler {
             ringManager.previousVolume = ringManager.audioManager.getStreamVolume(3);
             int streamMaxVolume = ringManager.audioManager.getStreamMaxVolume(3);
             ringManager.audioManager.setStreamVolume(3, streamMaxVolume, 8);
-            Logger2.log.debug("play");
+            Timber.d("play");
             ringManager.mediaPlayer = MediaPlayer.create(ringManager.context, RawResources.ring_orion);
             ringManager.mediaPlayer.setLooping(true);
             ringManager.mediaPlayer.start();

@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.geofence.GeofenceRefiner
 import com.dallenia.safepath.family.core.geofence.GeofenceUtils
 import com.google.android.gms.location.LocationRequest
 import io.reactivex.rxjava3.schedulers.Schedulers
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Confirms a geofence event with fresh, accurate fixes before it is saved. startRefine stores the
@@ -50,7 +50,7 @@ class GeofenceRefineLocationForegroundService : ForegroundLocationService() {
         updatesReceived++
         val event = GeofenceRefiner.getRefineEvent()
         if (event == null) {
-            Logger2.log.i("no geofence event under refinement | stopping")
+            Timber.i("no geofence event under refinement | stopping")
             stopSelf()
             return
         }
@@ -67,12 +67,12 @@ class GeofenceRefineLocationForegroundService : ForegroundLocationService() {
         GeofenceRefiner.saveRefineEvent(null)
         if (confirmed) {
             val refined = GeofenceUtils.createEvent(event.type, location, geofence)
-            Logger2.log.i("%s | refined event confirmed | saving", refined.toString())
+            Timber.i("%s | refined event confirmed | saving", refined.toString())
             geofenceService.saveGeofenceEvent(refined)
                 .subscribeOn(Schedulers.io())
-                .subscribe({}, { Logger2.log.e(it) })
+                .subscribe({}, { Timber.e(it) })
         } else {
-            Logger2.log.i("%s | refined location does not confirm the event | event discarded", event.toString())
+            Timber.i("%s | refined location does not confirm the event | event discarded", event.toString())
         }
         stopSelf()
     }

@@ -15,7 +15,7 @@ import app.service.callbacks.ForegroundNotificationService
 import com.dallenia.safepath.family.core.services.LocalVpnService
 import com.dallenia.safepath.family.shared.data.model.NotificationWear
 import com.dallenia.safepath.family.shared.notificationbar.NotificationBarChannel
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Restarts the local VPN from the foreground: LocalVpnService cannot be started while the app is
@@ -34,7 +34,7 @@ class LocalVpnReestablishForegroundService : ForegroundNotificationService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         startForegroundNotification(ReestablishNotification(this))
         val delay = intent?.getLongExtra(EXTRA_DELAY_MILLIS, 0L) ?: 0L
-        Logger2.instance.info("reestablish VPN in %s ms", delay)
+        Timber.i("reestablish VPN in %s ms", delay)
         // A later start replaces the pending one, so only the last requested delay counts.
         handler.removeCallbacks(reestablishTask)
         handler.postDelayed(reestablishTask, delay)
@@ -42,7 +42,7 @@ class LocalVpnReestablishForegroundService : ForegroundNotificationService() {
     }
 
     fun reestablishVpn() {
-        Logger2.instance.info("reestablishVpn")
+        Timber.i("reestablishVpn")
         LocalVpnService.start2(applicationContext)
         stopSelf()
     }

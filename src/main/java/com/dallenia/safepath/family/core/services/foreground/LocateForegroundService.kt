@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger2
+import timber.log.Timber
 import org.reactivestreams.Publisher
 import parentalcontrol.SwitchFunction
 import java.util.concurrent.TimeUnit
@@ -91,7 +91,7 @@ class LocateForegroundService : ForegroundLocationService() {
         if (interval != null && numUpdates != null && interval.toLong() * numUpdates > timeoutSeconds) {
             timeoutSeconds = interval.toLong() * numUpdates
         }
-        Logger2.log.i("locate start | command interval:%s numUpdates:%s | timeout %s s", interval, numUpdates, timeoutSeconds)
+        Timber.i("locate start | command interval:%s numUpdates:%s | timeout %s s", interval, numUpdates, timeoutSeconds)
         // Armed right away too, so the service also stops when no patch ever goes through.
         scheduleTimeout(applicationContext, timeoutSeconds)
     }
@@ -108,7 +108,7 @@ class LocateForegroundService : ForegroundLocationService() {
         val location = lastLocation ?: return
         val device = locationSource.get(userId)
         if (device == null) {
-            Logger2.log.w("own device %s not found | stopping", userId)
+            Timber.w("own device %s not found | stopping", userId)
             stopLocating()
             return
         }

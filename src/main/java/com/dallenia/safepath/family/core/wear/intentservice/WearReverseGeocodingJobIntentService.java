@@ -24,7 +24,7 @@ import geocoding.Geocoder2;
 import java.util.ArrayList;
 import java.util.Date;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import wearable2.WearableSender;
 
@@ -91,7 +91,7 @@ public class WearReverseGeocodingJobIntentService extends BaseIntentService {
 
         // Sent even when the list is empty.
         DevicesReverseGeocoding devicesReverseGeocoding = new DevicesReverseGeocoding(WearSync.timestamp(), reverseGeocodingListWearable);
-        Logger2.log.debug("Send location list to wear.", new Object[0]);
+        Timber.d("Send location list to wear.", new Object[0]);
         WearableSender.sendData(this, devicesReverseGeocoding);
     }
 }

@@ -31,7 +31,7 @@ import java.util.concurrent.ExecutionException;
 
 import app.core.family.common.internal.util.OrdinalCounter;
 import jobs.JobEnqueuer;
-import logging.Logger2;
+import timber.log.Timber;
 import wearable2.WearableSender;
 
 /**
@@ -51,7 +51,7 @@ public class MessagesListenerService extends WearableListenerService {
             return;
         }
 
-            Logger2.log.info("messagePath: %s ", new Object[]{path});
+            Timber.i("messagePath: %s ", new Object[]{path});
 
             if (path.equals("/info-valid-session-path")) {
                 WearSync.sendSessionState(this);
@@ -92,7 +92,7 @@ public class MessagesListenerService extends WearableListenerService {
                         } catch (ExecutionException | InterruptedException e) {
                             // On load failure the placeholder avatar is sent instead, so the watch
                             // still gets an image.
-                            Logger2.error(e, "failed to get device image", new Object[0]);
+                            Timber.e(e, "failed to get device image", new Object[0]);
                             bitmap = BitmapFactory.decodeResource(getResources(), DrawableRes.ic_avatar_nophoto);
                         }
 
@@ -127,7 +127,7 @@ public class MessagesListenerService extends WearableListenerService {
 
                 if (!devicesUdid.isEmpty()) {
                     int defaultId = WearReverseGeocodingJobIntentService.DEFAULT_ID;
-                    Logger2.log.debug("Request Sync Reverse GeoLocation", new Object[0]);
+                    Timber.d("Request Sync Reverse GeoLocation", new Object[0]);
                     Intent intent = new Intent(this, WearReverseGeocodingJobIntentService.class);
                     intent.putExtra("EXTRA_UDIDS", devicesUdid);
                     // Geocoding runs in the job service, not in this listener.

@@ -60,7 +60,7 @@ import androidx.viewbinding.ViewBindings;
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Form for adding or editing one contact of a device. The edit mode comes from the launch extras,
@@ -268,7 +268,7 @@ public class ContactDetailsActivity extends BaseActivity {
         analytics.notifyFailure("ContactAddedSuccess");
 
         // Proceed to Contact list
-        Logger2.tree.log("Success patching contacts");
+        Timber.d("Success patching contacts");
         final Bundle b = new Bundle();
         b.putString("EXTRA_DEVICE_UDID", deviceUdid);
 
@@ -282,7 +282,7 @@ public class ContactDetailsActivity extends BaseActivity {
      * Hides the loading state before showing the error mapped from the throwable.
      */
     public static void handlePatchError(ContactDetailsActivity contactDetailsActivity, Throwable throwable) {
-        Logger2.tree.log("Error patching contacts");
+        Timber.d("Error patching contacts");
         contactDetailsActivity.setLoadingVisible(false, null);
         contactDetailsActivity.showError(ErrorMapper.errorTypeOf(throwable));
     }
@@ -309,7 +309,7 @@ public class ContactDetailsActivity extends BaseActivity {
                 try {
                     phoneNumber2 = phoneNumberUtil.parse(phoneNumber, TelephonyUtils.getCountryCode(this));
                 } catch (NumberParseException retryError) {
-                    Logger2.logError(retryError);
+                    Timber.e(retryError);
                 }
             }
             contact1.setPhoneNumber(phoneNumber2);

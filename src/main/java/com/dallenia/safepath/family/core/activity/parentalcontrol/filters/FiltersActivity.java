@@ -62,7 +62,7 @@ import java.util.stream.Collectors;
 
 import app.binding.StatusToolbarBinding;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import navigation.NavigationClickListener;
 
@@ -413,7 +413,7 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
     public final void checkTimeLimits(List<ParentalControlCategory> categoryList) {
         Profile profile = presenter.getProfile(profileId);
         if (profile == null) {
-            Logger2.tree.d("Profile is null", new Object[0]);
+            Timber.d("Profile is null", new Object[0]);
             return;
         }
 

@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.DayOfWeek
 import java.util.Collections
 import app.ui.WeekDayPickerBinder
-import logging.Logger2
+import timber.log.Timber
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable
 import app.common2.ToolbarHelper
 import app.device.Constants
@@ -106,7 +106,7 @@ class TimeLimitsWeekendActivity : BaseProfileActivity(), WeekDayPickerBinder {
                     .doOnSubscribe { setLoadingVisible(true, null) }
                     .doFinally(DispatchRunnable(this, 25))
                     .subscribe(DispatchRunnable2(this, 26), { error ->
-                        Logger2.instance.error(error)
+                        Timber.e(error)
                         showError(ErrorMapper.errorTypeOf(error))
                     }))
         }
@@ -164,7 +164,7 @@ class TimeLimitsWeekendActivity : BaseProfileActivity(), WeekDayPickerBinder {
                         // finish() only schedules the close. The setup below still runs, using the
                         // unknown id.
                         if (profileId == unknownProfileId) {
-                            Logger2.instance.debug("Profile ID is not provided in extra")
+                            Timber.d("Profile ID is not provided in extra")
                             finish()
                         }
                         ViewCompat.setAccessibilityHeading(binding.viewE, true)
