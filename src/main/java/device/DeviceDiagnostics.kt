@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.SystemServices
 import app.device.loadClassFromResource
 import app.resources4.BaseApplication
 import app.resources4.StringIds
-import logging.Logger2
+import timber.log.Timber
 
 object DeviceDiagnostics {
 
@@ -20,9 +20,9 @@ object DeviceDiagnostics {
         val ctx: Context = BaseApplication.instance
 
         SystemServices.powerManager(ctx)?.also { powerManager ->
-            Logger2.instance.also { logger ->
+            Timber.Forest.also { logger ->
                 logger.tag(tag)
-                logger.debug(
+                logger.d(
                     "isDeviceIdleMode: %s isIgnoringBatteryOptimizations: %s",
                     powerManager.isDeviceIdleMode,
                     powerManager.isIgnoringBatteryOptimizations(ctx.packageName)
@@ -34,9 +34,9 @@ object DeviceDiagnostics {
         val usageStatsManager = ctx.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
         val standbyBucket = usageStatsManager.appStandbyBucket
 
-        Logger2.instance.also { logger ->
+        Timber.Forest.also { logger ->
             logger.tag(tag)
-            logger.debug(
+            logger.d(
                 "appStandbyBucket: %s | code: %d",
                 when (standbyBucket) {
                     // Codes mirror the UsageStatsManager STANDBY_BUCKET constants; any other value

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import app.resources4.BaseApplication;
 import androidx.core.util.Pair;
 import io.fabric8.zjsonpatch.JsonDiff;
-import logging.Logger2;
+import timber.log.Timber;
 import utils.ActivityUtils;
 
 import java.io.IOException;
@@ -29,7 +29,7 @@ public final class PatchUtils {
             // then parses that into trees for the differ.
             JsonNode originalNode = objectMapper.readTree(gson.toJson(originalEntity));
             JsonNode updatedNode = objectMapper.readTree(gson.toJson(updatedEntity));
-            Logger2.LogTree logTree = Logger2.log;
+            Timber.Forest logTree = Timber.Forest;
             Object[] originalArgs = new Object[]{originalNode.toString()};
             logTree.i("original: %s", originalArgs);
             Object[] logArgs = new Object[]{updatedNode.toString()};
@@ -40,7 +40,7 @@ public final class PatchUtils {
             // no change.
             removeDeviceStatePatches(diff);
             if (diff.size() == 0) {
-                logTree.debug("patch has no differences.");
+                logTree.d("patch has no differences.");
                 return new Pair<>(Boolean.FALSE, null);
             }
             // Under JSON Patch, add on an existing object member replaces its value. Rewriting
@@ -60,12 +60,12 @@ public final class PatchUtils {
                     }
                 }
             }
-            logTree = Logger2.log;
+            logTree = Timber.Forest;
             logArgs = new Object[]{diff.toString()};
-            logTree.debug("parsedDiff:%s", logArgs);
+            logTree.d("parsedDiff:%s", logArgs);
             return new Pair<>(Boolean.TRUE, objectMapper.writeValueAsString(diff));
         } catch (IOException e) {
-            Logger2.error(e);
+            Timber.e(e);
             return new Pair<>(Boolean.FALSE, null);
         }
     }

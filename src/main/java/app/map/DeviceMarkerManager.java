@@ -16,7 +16,7 @@ import app.common2.DeviceLocationRules;
 import app.common2.DevicePermissionHelper;
 import app.common2.LiveTrackingManager;
 import app.location.LocationRepository;
-import logging.Logger2;
+import timber.log.Timber;
 import app.map2.MapController;
 import app.map2.MapProvider2;
 import app.map2.Marker;
@@ -74,8 +74,8 @@ public final class DeviceMarkerManager extends AnnotationManager {
     @Override
     public final MapAnnotation createAnnotation(Object value) {
         MapDevice item = (MapDevice) value;
-        Logger2 logger = Logger2.getTree();
-        logger.debug("buildAnnotation: %s", item);
+        Timber.Forest logger = Timber.Forest;
+        logger.d("buildAnnotation: %s", item);
 
         MapAnnotation annotation = null;
         Device device = item != null ? item.device : null;
@@ -111,7 +111,7 @@ public final class DeviceMarkerManager extends AnnotationManager {
                     if (annotations.putIfAbsent(device.getUdid(), annotation) != null) {
                         annotations.replace(device.getUdid(), annotation);
                     }
-                    logger.info("device added to map: %s", device.getName());
+                    logger.i("device added to map: %s", device.getName());
                 }
             }
         }

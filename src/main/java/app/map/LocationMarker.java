@@ -11,7 +11,7 @@ import java.util.List;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.location.LocationRepository;
 import app.location.LocationServicesChecker;
-import logging.Logger2;
+import timber.log.Timber;
 import app.map2.IconAnchor2;
 import app.map2.LatLng;
 import app.map2.LatLngBoundsBuilder;
@@ -47,8 +47,8 @@ public final class LocationMarker extends AnnotationManager {
     @Override
     public final MapAnnotation createAnnotation(Object item) {
         Location location = (Location) item;
-        Logger2 logger = Logger2.getTree();
-        logger.debug("buildAnnotation: %s", location);
+        Timber.Forest logger = Timber.Forest;
+        logger.d("buildAnnotation: %s", location);
 
         // A null location yields a null annotation and adds nothing.
         MapAnnotation annotation = null;
@@ -66,7 +66,7 @@ public final class LocationMarker extends AnnotationManager {
                 if (annotations.putIfAbsent("LOCATION_ANNOTATION_KEY", annotation) != null) {
                     annotations.replace("LOCATION_ANNOTATION_KEY", annotation);
                 }
-                logger.info("location added to map: %s", LocationServicesChecker.describe(location));
+                logger.i("location added to map: %s", LocationServicesChecker.describe(location));
             }
         }
         return annotation;

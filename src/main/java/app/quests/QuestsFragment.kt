@@ -16,7 +16,7 @@ import app.navigator.BaseFragment
 import app.resources4.R
 import app.ui.binding2.ListItemBinding
 import com.dallenia.safepath.family.core.data.model.Quest
-import logging.Logger2
+import timber.log.Timber
 import presentation.BaseActivity
 
 class QuestsFragment : BaseFragment(), QuestsAdapter.QuestActionListener {
@@ -65,26 +65,26 @@ class QuestsFragment : BaseFragment(), QuestsAdapter.QuestActionListener {
 
         // dump all quests to log and display in following order:
         // first active quests sorted descending by id, than completed quests sorted descending by completedDate and id
-        Logger2.instance.apply {
+        Timber.Forest.apply {
             if (ongoingQuests.isNotEmpty()) {
                 val ongoingQuestsSorted = ongoingQuests.sortedWith(QuestIdComparator())
-                log("Ongoing Quests list: $ongoingQuests")
-                log("Ongoing Quests list sorted: $ongoingQuestsSorted")
+                d("Ongoing Quests list: $ongoingQuests")
+                d("Ongoing Quests list sorted: $ongoingQuestsSorted")
                 // A null item of type 2 goes before the ongoing quests (type 0). A null item of
                 // type 3 goes before the completed ones (type 1). Example: [type 2, ongoing…, type
                 // 3, completed…].
                 listToDisplay.add(AdapterItem(null, 2))
                 // Inserting at listToDisplay.size appends, keeping each header before its quests.
                 listToDisplay.addAll(listToDisplay.size, ongoingQuestsSorted.map { item -> AdapterItem(item, 0) })
-                log("AdapterItem list: $listToDisplay")
+                d("AdapterItem list: $listToDisplay")
             }
             if (completedQuests.isNotEmpty()) {
                 val completedQuestsSorted = completedQuests.sortedWith(ChainedQuestComparator(CompletedDateComparator()))
-                log("Completed Quests list: $completedQuests")
-                log("Completed Quests list sorted: $completedQuestsSorted")
+                d("Completed Quests list: $completedQuests")
+                d("Completed Quests list sorted: $completedQuestsSorted")
                 listToDisplay.add(AdapterItem(null, 3))
                 listToDisplay.addAll(listToDisplay.size, completedQuestsSorted.map { item -> AdapterItem(item, 1) })
-                log("AdapterItem list: $listToDisplay")
+                d("AdapterItem list: $listToDisplay")
             }
         }
 

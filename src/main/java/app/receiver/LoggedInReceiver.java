@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.resources4.BaseApplication;
 import session.SessionManager;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Hands broadcasts to onLoggedInReceive only while the session manager reports a signed-in user.
@@ -16,18 +16,18 @@ public abstract class LoggedInReceiver extends BaseAppReceiver {
   public final void onReceive(Context context, Intent intent) {
     if (((SessionManager) BaseApplication.instance.component.sessionManagerProvider.get()).isLoggedIn()) {
       String tag = logTag;
-      Logger2 log = Logger2.INSTANCE;
+      Timber.Forest log = Timber.Forest;
       log.tag(tag);
-      log.info("onReceiveLoggedIn: %s", intent);
+      log.i("onReceiveLoggedIn: %s", intent);
       onLoggedInReceive(context, intent);
       return;
     }
     // A broadcast that arrives before auth is ready is dropped, not queued or retried. Only a
     // debug line records it.
     String tag = logTag;
-    Logger2 log = Logger2.INSTANCE;
+    Timber.Forest log = Timber.Forest;
     log.tag(tag);
-    log.debug("not logged in. broadcast intent ignored");
+    log.d("not logged in. broadcast intent ignored");
   }
 
   public abstract void onLoggedInReceive(Context context, Intent intent);

@@ -21,7 +21,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,30 +47,30 @@ public final class UserInfoServer extends NanoHTTPD {
     @Override
     public final Response serve(IHTTPSession session) {
         String uri = session.getUri();
-        Logger2.LogTree log = Logger2.log;
-        log.info("serve: uri: %s", uri);
+        Timber.Forest log = Timber.Forest;
+        log.i("serve: uri: %s", uri);
         Objects.requireNonNull(uri);
 
         switch (uri) {
             case "/api/USERINFO":
-                log.debug("Serve api/USERINFO");
+                log.d("Serve api/USERINFO");
                 String remoteAddress = session.getRemoteIpAddress();
                 String remoteHostname = session.getRemoteHostName();
 
                 boolean fromLocalhost = "127.0.0.1".equals(remoteAddress) || "::1".equals(remoteAddress);
                 boolean isLocalhostRequest = fromLocalhost && "localhost".equals(remoteHostname);
 
-                log.debug("RemoteIpAddress: %s RemoteHostname: %s", remoteAddress, remoteHostname);
+                log.d("RemoteIpAddress: %s RemoteHostname: %s", remoteAddress, remoteHostname);
 
                 if (!isLocalhostRequest) {
-                    log.warn("External request");
+                    log.w("External request");
                     return emptyHtmlResponse();
                 }
 
                 String userInfoStringJson = (String) userInfoRepository.loadSettingsJson().blockingGet();
 
                 if (TextUtils.isEmpty(userInfoStringJson)) {
-                    log.warn("UserInfo data doesn't exist");
+                    log.w("UserInfo data doesn't exist");
                     return Response.newFixedLengthResponse(Status.INTERNAL_ERROR, "application/text", "");
                 }
 
@@ -97,7 +97,7 @@ public final class UserInfoServer extends NanoHTTPD {
                 return response;
 
             case "/api/USERPHOTO":
-                log.debug("Serve api/USERPHOTO");
+                log.d("Serve api/USERPHOTO");
                 Profile itMan = profileRepository.get();
                 String photoUrl = itMan != null ? itMan.getImageUrl() : "";
                 if (!TextUtils.isEmpty(photoUrl)) {
@@ -113,7 +113,7 @@ public final class UserInfoServer extends NanoHTTPD {
                         response.addHeader("Access-Control-Allow-Origin", "*");
                         return response;
                     } catch (JSONException e) {
-                        Logger2.error(e);
+                        Timber.e(e);
                         return Response.newFixedLengthResponse(Status.INTERNAL_ERROR, "application/text", "");
                     }
                 } else {
@@ -121,7 +121,7 @@ public final class UserInfoServer extends NanoHTTPD {
                 }
 
             default:
-                log.warn("Unknown api for userinfo server: %s", uri);
+                log.w("Unknown api for userinfo server: %s", uri);
                 return emptyHtmlResponse();
         }
     }

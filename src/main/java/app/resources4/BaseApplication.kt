@@ -33,7 +33,7 @@ import holders.InterceptorHolder
 import interceptors.RequestInterceptor
 import links.LinkNavigationHandler
 import listeners.ListenerManager
-import logging.Logger2
+import timber.log.Timber
 import logging.FileLogTree
 import main.MainNavigationHandler
 import app.map2.MapProvider2
@@ -78,7 +78,7 @@ abstract class BaseApplication : Application(), Configuration.Provider {
          */
         val uncaughtExceptionHandler = object : Thread.UncaughtExceptionHandler {
             override fun uncaughtException(thread: Thread, throwable: Throwable) {
-                Logger2.error(throwable)
+                Timber.e(throwable)
                 defaultExceptionHandler!!.uncaughtException(thread, throwable)
             }
         }
@@ -119,9 +119,9 @@ abstract class BaseApplication : Application(), Configuration.Provider {
      */
     public final override fun attachBaseContext(context: Context) {
         super.attachBaseContext(context)
-        val logger = Logger2.instance
-        logger.setTag(tag)
-        logger.debug("attachBaseContext")
+        val logger = Timber.Forest
+        logger.tag(tag)
+        logger.d("attachBaseContext")
     }
 
     /**
@@ -146,18 +146,18 @@ abstract class BaseApplication : Application(), Configuration.Provider {
         driveManager = appComponent.driveManagerProvider.get() as DriveManager
         repository = appComponent.deviceRepositoryProvider.get()
         if (resources.getBoolean(R.bool.logging_to_console_enabled)) {
-            Logger2.plant(Logger2.ConsoleTree())
+            Timber.plant(Timber.DebugTree())
         }
         if (resources.getBoolean(R.bool.logging_to_file_enabled)) {
-            Logger2.plant(FileLogTree(this))
+            Timber.plant(FileLogTree(this))
             // Must be captured before the next line installs the new handler, or forwarding would
             // reach this handler again and recurse.
             defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
             Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler)
         }
-        val logger = Logger2.instance
-        logger.setTag(tag)
-        logger.debug("onCreate")
+        val logger = Timber.Forest
+        logger.tag(tag)
+        logger.d("onCreate")
         RxJavaPlugins.setErrorHandler(RxErrorHandler.HANDLER_0)
         // A failed component lookup is logged, and startup continues without the click listener.
         try {
@@ -165,7 +165,7 @@ abstract class BaseApplication : Application(), Configuration.Provider {
             val listener = TabConfigStrategy(this, 22)
             messages.listenerManager.clickListeners.put(listener, ListenerManager.ClickListenerEntry(listener))
         } catch (e: IllegalArgumentException) {
-            Logger2.error(e)
+            Timber.e(e)
         }
         val crashlyticsEnabled = resources.getBoolean(R.bool.crash_reports_enabled)
         val crashlytics = ComponentHost.getInstance().get(CrashReporter::class.java)
@@ -294,9 +294,9 @@ abstract class BaseApplication : Application(), Configuration.Provider {
                             secretKey = it
                             fetchString("map_provider_api_key_" + mapProviderPrefix)?.let {
                                 apiKey = it
-                            } ?: logger.warn("Not able to get the keys.")
-                        } ?: logger.warn("Not able to get the keys.")
-                    } ?: logger.warn("Not able to get the keys.")
+                            } ?: logger.w("Not able to get the keys.")
+                        } ?: logger.w("Not able to get the keys.")
+                    } ?: logger.w("Not able to get the keys.")
                     // The class needs a constructor with exactly these five parameter types.
                     // Reflection failures become IllegalStateException and abort startup. A class
                     // that is not a MapProvider2 fails the cast with ClassCastException.
@@ -319,10 +319,10 @@ abstract class BaseApplication : Application(), Configuration.Provider {
                     )
                     MapProvider2.MapProviderRegistry.clearSavedProvider(sharedPreferences, currentProviderName)
                 } catch (e: PackageManager.NameNotFoundException) {
-                    logger.error(e)
+                    logger.e(e)
                     throw IllegalStateException(e)
                 } catch (e: ReflectiveOperationException) {
-                    logger.error(e)
+                    logger.e(e)
                     throw IllegalStateException(e)
                 }
             }
@@ -334,7 +334,7 @@ abstract class BaseApplication : Application(), Configuration.Provider {
         // Migrations run with the current app version before configuration is applied and before
         // any receiver is registered.
         migrationRunner.migrate(BuildVersion.parse(AppUtils.getVersionProduct(this)))
-        logger.info("onApplicationStarted")
+        logger.i("onApplicationStarted")
         // A stored configuration is applied now. Without one, a worker is enqueued to fetch it
         // later.
         if (appInitializer.configService.hasClientConfiguration()) {
@@ -343,7 +343,7 @@ abstract class BaseApplication : Application(), Configuration.Provider {
             ClientConfigurationWorker.scheduleWork(appInitializer.application)
         }
         val monitor = serviceStatusMonitor
-        logger.info("register general broadcast receivers")
+        logger.i("register general broadcast receivers")
         // This package filter is built but not registered.
         val packageFilter = IntentFilter()
         packageFilter.addDataScheme("package")
@@ -365,16 +365,16 @@ abstract class BaseApplication : Application(), Configuration.Provider {
         // With no ConnectivityManager the network callback is not registered, and only a verbose
         // line is logged.
         if (connectivityManager == null) {
-            logger.verbose("registerReportVirtualDeviceCallback: connectivityManager null")
+            logger.v("registerReportVirtualDeviceCallback: connectivityManager null")
         } else {
             try {
                 connectivityManager.registerNetworkCallback(
                     NetworkRequest.Builder().addTransportType(1).build(),
                     monitor.networkCallback
                 )
-                logger.verbose("registerReportVirtualDeviceCallback: success")
+                logger.v("registerReportVirtualDeviceCallback: success")
             } catch (e: SecurityException) {
-                Logger2.instance.error(e, "registerReportVirtualDeviceCallback: error")
+                Timber.e(e, "registerReportVirtualDeviceCallback: error")
             }
         }
         val actionFilter = IntentFilter()
@@ -402,9 +402,9 @@ abstract class BaseApplication : Application(), Configuration.Provider {
     }
 
     final override fun onLowMemory() {
-        val logger = Logger2.instance
-        logger.setTag(tag)
-        logger.debug("onLowMemory")
+        val logger = Timber.Forest
+        logger.tag(tag)
+        logger.d("onLowMemory")
         super.onLowMemory()
     }
 
@@ -412,9 +412,9 @@ abstract class BaseApplication : Application(), Configuration.Provider {
      * Android does not call this on production devices, so cleanup must not depend on it.
      */
     final override fun onTerminate() {
-        val logger = Logger2.instance
-        logger.setTag(tag)
-        logger.debug("onTerminate")
+        val logger = Timber.Forest
+        logger.tag(tag)
+        logger.d("onTerminate")
         super.onTerminate()
     }
 

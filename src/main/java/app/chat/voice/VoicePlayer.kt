@@ -4,7 +4,7 @@ import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.os.Handler
 import app.family.ui.MessageListAdapter
-import logging.Logger2
+import timber.log.Timber
 
 class VoicePlayer {
 
@@ -45,13 +45,13 @@ class VoicePlayer {
     private val progressUpdater = object : Runnable {
         override fun run() {
             val mp = getPlayer() ?: return
-            Logger2.instance.also { logger ->
-                logger.debug(" Current position ${mp.currentPosition}")
-                logger.debug(" Current duration $durationMs")
+            Timber.Forest.also { logger ->
+                logger.d(" Current position ${mp.currentPosition}")
+                logger.d(" Current duration $durationMs")
                 // Percent of duration, e.g. 1500 of 6000 ms gives 25; with durationMs 0 the result
                 // is NaN or Infinity, which toInt makes 0 or Int.MAX_VALUE.
                 val progressValue =  ((mp.currentPosition.toDouble() / durationMs.toDouble()) * 100).toInt()
-                logger.debug("Progress value: $progressValue")
+                logger.d("Progress value: $progressValue")
                 (callback as MessageListAdapter.MessagePlaybackCallback).adapter.also { adapter ->
                     adapter.refreshItem(adapter.playingPosition, 1)
                     adapter.playbackProgress = progressValue
@@ -86,14 +86,14 @@ class VoicePlayer {
     fun stop() = stop2()
 
     fun pause2() {
-        Logger2.instance.also { logger ->
-            logger.debug("pause()")
+        Timber.Forest.also { logger ->
+            logger.d("pause()")
             getPlayer()?.also { mp ->
                 if (mp.isPlaying) {
                     // Only acts while playing, so isPaused is untouched on an idle player.
                     mp.pause()
                     stopProgressUpdates()
-                    logger.debug("paused..")
+                    logger.d("paused..")
                     isPaused = true
                 }
             }
@@ -101,12 +101,12 @@ class VoicePlayer {
     }
 
     fun stop2() {
-        Logger2.instance.also { logger ->
-            logger.debug("stop()")
+        Timber.Forest.also { logger ->
+            logger.d("stop()")
             getPlayer()?.also { mp ->
                 mp.stop()
                 stopProgressUpdates()
-                logger.debug("stopped...")
+                logger.d("stopped...")
                 // reset returns the player to the idle state so a new data source can be set.
                 mp.reset()
                 isPaused = false

@@ -13,7 +13,7 @@ import app.callback.ErrorLogConsumer;
 
 import com.dallenia.safepath.family.core.component.FooterView;
 
-import logging.Logger2;
+import timber.log.Timber;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.core.Observable;
@@ -35,8 +35,8 @@ public final class VoiceRecordLongClickListener implements View.OnLongClickListe
         MessagingFragment messagingFragment = this.fragment;
         Object[] objArr = new Object[1];
         objArr[0] = messagingFragment.inputMode;
-        Logger2.LogTree log = Logger2.log;
-        log.debug("Message type %s", objArr);
+        Timber.Forest log = Timber.Forest;
+        log.d("Message type %s", objArr);
         // Returning false outside VOICE mode leaves the long press unconsumed.
         if (messagingFragment.inputMode != MessagingFragment.InputMode.VOICE) {
             bool = Boolean.FALSE;
@@ -53,7 +53,7 @@ public final class VoiceRecordLongClickListener implements View.OnLongClickListe
             ((EditText) messagingFragment.binding.messageInput).clearFocus();
             ((EditText) messagingFragment.binding.messageInput).setEnabled(false);
             VoiceMessageManager voiceMessageManager = messagingFragment.voiceMessageManager;
-            log.debug("recordVoiceMessage()");
+            log.d("recordVoiceMessage()");
             VoiceMessageStorage.Paths paths = VoiceMessageStorage.Paths;
             // Every recording gets a new file name.
             String fileName = paths.newFileName();

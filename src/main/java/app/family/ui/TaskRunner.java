@@ -29,7 +29,7 @@ import app.map.DeviceMarker;
 import app.bootstrap.AlertSoundPlayer;
 import app.work.PendingWork;
 import familyhistory.FamilyHistoryFragment;
-import logging.Logger2;
+import timber.log.Timber;
 import session.JwtDecoder;
 import session.TokenStore;
 
@@ -96,7 +96,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 5:
                 ParentalControlPingAlarmReceiver parentalControlPingAlarmReceiver = (ParentalControlPingAlarmReceiver) target;
-                Logger2.ROOT.i("doPing");
+                Timber.i("doPing");
                 // Every injected dependency is checked before the ping is built. A missing one
                 // throws instead of pinging with partial data.
                 TokenStore tokenStore = parentalControlPingAlarmReceiver.tokenStore;
@@ -121,7 +121,7 @@ public final class TaskRunner implements Runnable {
                 // and never rethrown, so the task ends quietly either way.
                 Throwable error = RxHelpers.g(familyService.ping(circleId, deviceId, vpnManager.vpnStatusStore.status).retry(2L));
                 if (error != null) {
-                    Logger2.ROOT.e(error);
+                    Timber.e(error);
                     return;
                 }
                 return;
@@ -163,7 +163,7 @@ public final class TaskRunner implements Runnable {
                     long delay = (waitTime - now) + startTime;
                     localVpnService.handler.postDelayed(localVpnService.reestablishTask, delay);
                     Object[] objArr = {Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(delay))};
-                    Logger2.ROOT.i("Scheduling logs upload in %s", objArr);
+                    Timber.i("Scheduling logs upload in %s", objArr);
                     return;
                 }
                 return;
@@ -172,9 +172,9 @@ public final class TaskRunner implements Runnable {
                 return;
             case 11:
                 ForegroundLocationService foregroundLocationService = (ForegroundLocationService) target;
-                Logger2 logger = Logger2.ROOT;
+                Timber.Forest logger = Timber.Forest;
                 logger.tag(foregroundLocationService.getTag());
-                logger.debug("Change Priority", new Object[0]);
+                logger.d("Change Priority", new Object[0]);
                 // Example transitions: 100 becomes 102, 102 becomes 104, and 104 becomes 105. At
                 // 105 the method resets and returns without requesting updates here.
                 int previousPriority = foregroundLocationService.priority;
@@ -192,9 +192,9 @@ public final class TaskRunner implements Runnable {
                     foregroundLocationService.priority = 102;
                 }
                 if (previousPriority != foregroundLocationService.priority) {
-                    Logger2 changeLogger = Logger2.ROOT;
+                    Timber.Forest changeLogger = Timber.Forest;
                     changeLogger.tag(foregroundLocationService.getTag());
-                    changeLogger.debug("Priority Changed from " + previousPriority + " to " + foregroundLocationService.priority, new Object[0]);
+                    changeLogger.d("Priority Changed from " + previousPriority + " to " + foregroundLocationService.priority, new Object[0]);
                 }
                 // Updates are requested again so the new priority takes effect.
                 foregroundLocationService.requestLocationUpdates();
@@ -202,7 +202,7 @@ public final class TaskRunner implements Runnable {
             case 12:
                 StatusLocationForegroundService statusLocationForegroundService = (StatusLocationForegroundService) target;
                 Objects.requireNonNull(statusLocationForegroundService);
-                Logger2.ROOT.debug("Send smartphone data and stop service", new Object[0]);
+                Timber.d("Send smartphone data and stop service", new Object[0]);
                 io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = statusLocationForegroundService.disposables;
                 // The request runs on the io scheduler and its results arrive on the main
                 // scheduler.

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * The five untyped fields mean different things depending on which interface method runs. run()
@@ -64,8 +64,8 @@ public final class MapImageUploadCallback implements QueryFeaturesCallback, Sing
       // empty FileUrl.
       if (download) {
         Object[] args = {name};
-        Logger2 logger = Logger2.getInstance();
-        logger.info("Downloading image %s", args);
+        Timber.Forest logger = Timber.Forest;
+        logger.i("Downloading image %s", args);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         try {
           Bitmap bitmap = (Bitmap) future.get();
@@ -74,7 +74,7 @@ public final class MapImageUploadCallback implements QueryFeaturesCallback, Sing
         } finally {
           glide.clear(future);
         }
-        logger.info("Uploading image");
+        logger.i("Uploading image");
         // blockingGet holds the calling thread until the upload finishes or fails.
         FileUrl url = (FileUrl) dataServices.dataService.requestUploadUrl(stream.toByteArray()).blockingGet();
         emitter.onSuccess(url);
@@ -85,7 +85,7 @@ public final class MapImageUploadCallback implements QueryFeaturesCallback, Sing
     } catch (Throwable ex) {
       // Any failure is logged and still completes the emitter successfully with an empty FileUrl,
       // so subscribers get no onError from this path.
-      Logger2.error(ex);
+      Timber.e(ex);
       FileUrl url = new FileUrl();
       emitter.onSuccess(url);
     }

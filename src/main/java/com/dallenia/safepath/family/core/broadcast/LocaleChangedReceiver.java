@@ -8,7 +8,7 @@ import androidx.work.Data;
 import collections.CollectionHelpersKt;
 import app.di.ActivityComponentBuilderImpl;
 import geocoding.Geocoder2;
-import logging.Logger2;
+import timber.log.Timber;
 import app.receiver.BaseAppReceiver;
 
 import com.dallenia.safepath.family.core.workers.LegalDocumentWorker;
@@ -41,7 +41,7 @@ public class LocaleChangedReceiver extends BaseAppReceiver {
     public final void onReceive(final Context context, final Intent intent) {
         cacheManager = ((ActivityComponentBuilderImpl) getSession()).appComponent.cacheManagerProvider.get();
 
-        Logger2.LogTree logger = Logger2.log;
+        Timber.Forest logger = Timber.Forest;
         logger.tag(logTag);
         logger.i("Locale changed to: %s", Locale.getDefault());
 

@@ -8,7 +8,7 @@ import androidx.work.Data;
 import app.bootstrap.RingTokenStore;
 import collections.CollectionHelpersKt;
 import app.di.ActivityComponentBuilderImpl;
-import logging.Logger2;
+import timber.log.Timber;
 import app.receiver.BaseAppReceiver;
 import app.resources4.StringIds;
 import session.SessionManager;
@@ -51,7 +51,7 @@ public class PackageChangeReceiver extends BaseAppReceiver {
         ringStore = appComponent.appComponent.ringTokenStoreProvider.get();
         accountSession = (SessionManager) appComponent.appComponent.sessionManagerProvider.get();
 
-        Logger2.LogTree logger = Logger2.log;
+        Timber.Forest logger = Timber.Forest;
         logger.tag(logTag);
         logger.i("%s updated", context.getString(StringIds.app_name));
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);

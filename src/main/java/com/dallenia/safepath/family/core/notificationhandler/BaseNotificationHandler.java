@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.Date;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Base notification handler class that encapsulates the common behaviour of specific notification handlers.
@@ -63,9 +63,9 @@ public abstract class BaseNotificationHandler implements NotificationHandler {
      */
     @Override
     public void handle() {
-        Logger2 logger = Logger2.instance;
-        logger.setTag(tag);
-        logger.info("handle");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag(tag);
+        logger.i("handle");
     }
 
     /**
@@ -78,7 +78,7 @@ public abstract class BaseNotificationHandler implements NotificationHandler {
         if (error == null) {
             WearSync.sendDevices(context);
         } else {
-            Logger2.logError(error);
+            Timber.e(error);
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class BaseNotificationHandler implements NotificationHandler {
         if (error == null) {
             WearSync.sendDevices(context);
         } else {
-            Logger2.logError(error);
+            Timber.e(error);
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class BaseNotificationHandler implements NotificationHandler {
             if (error == null) {
                 WearSync.sendDevices(context);
             } else {
-                Logger2.logError(error);
+                Timber.e(error);
                 deviceUpdated = null;
             }
         }

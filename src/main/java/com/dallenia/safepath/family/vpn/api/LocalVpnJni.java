@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dallenia.safepath.family.vpn.api.util.Utils;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Static bridge to the native VPN library. The private static methods below are callbacks that
@@ -39,13 +39,13 @@ public class LocalVpnJni {
             appId = context.getPackageName();
             customerId = Utils.getCustomerIdentifier(context);
             try {
-                Logger2.LogTree log = Logger2.log;
+                Timber.Forest log = Timber.Forest;
                 log.tag(TAG);
                 log.i("Attempting to load: %s", libraryName);
                 System.loadLibrary(libraryName);
                 loadLibrary = true;
             } catch (UnsatisfiedLinkError e) {
-                Logger2.LogTree log = Logger2.log;
+                Timber.Forest log = Timber.Forest;
                 log.tag(TAG);
                 log.e(e);
                 loadLibrary = false;
@@ -63,7 +63,7 @@ public class LocalVpnJni {
     public static void start(JniListener listener, final int tun) {
         if (!isLibraryLoaded()) return;
 
-        Logger2.LogTree log = Logger2.log;
+        Timber.Forest log = Timber.Forest;
         log.tag(TAG);
         log.i("start tun=%s", tun);
         synchronized (JNI_LOCK) {
@@ -73,10 +73,10 @@ public class LocalVpnJni {
                 vpnThread.interrupt();
                 try {
                     log.tag(TAG);
-                    log.debug("start: joining previous thread");
+                    log.d("start: joining previous thread");
                     vpnThread.join();
                 } catch (InterruptedException e) {
-                    Logger2.LogTree errorLog = Logger2.log;
+                    Timber.Forest errorLog = Timber.Forest;
                     errorLog.tag(TAG);
                     errorLog.e(e);
                     // If this thread is interrupted while joining, no new VPN thread is started.
@@ -88,13 +88,13 @@ public class LocalVpnJni {
                 @Override
                 public void run() {
                     jniListener.init();
-                    Logger2.LogTree threadLog = Logger2.log;
+                    Timber.Forest threadLog = Timber.Forest;
                     threadLog.tag(TAG);
-                    threadLog.debug("Running startNative in new thread. tun=%s", tun);
+                    threadLog.d("Running startNative in new thread. tun=%s", tun);
                     // This call blocks the VPN thread until the native loop returns.
                     startNative(tun, customerId, appId);
                     threadLog.tag(TAG);
-                    threadLog.debug("Running startNative returned. tun=%s", tun);
+                    threadLog.d("Running startNative returned. tun=%s", tun);
                 }
             };
             // This assignment must come before start() so that init() runs on the new listener and
@@ -139,12 +139,12 @@ public class LocalVpnJni {
             vpnThread.interrupt();
 
             try {
-                Logger2.LogTree log = Logger2.log;
+                Timber.Forest log = Timber.Forest;
                 log.tag(TAG);
-                log.debug("stop: joining previous thread");
+                log.d("stop: joining previous thread");
                 vpnThread.join();
             } catch (InterruptedException e) {
-                Logger2.LogTree log = Logger2.log;
+                Timber.Forest log = Timber.Forest;
                 log.tag(TAG);
                 log.e(e);
                 // If this thread is interrupted while joining, the listener is left in place.
@@ -152,18 +152,18 @@ public class LocalVpnJni {
             }
         }
 
-        Logger2.LogTree log;
+        Timber.Forest log;
         synchronized (JNI_LOCK) {
-            log = Logger2.log;
+            log = Timber.Forest;
             log.tag(TAG);
-            log.debug("stop: calling stopNative");
+            log.d("stop: calling stopNative");
             // The listener is replaced only after the old thread has finished, so that thread's
             // callbacks never reach the new listener.
             LocalVpnJni.jniListener = listener;
         }
 
         log.tag(TAG);
-        log.debug("stop complete");
+        log.d("stop complete");
     }
 
     //---- Callback methods used by JNI -----------------------------------------------------------
@@ -222,7 +222,7 @@ public class LocalVpnJni {
      * @return Returns true if the socket was successfully protected.
      */
     private static boolean protectSocket(final int socket) {
-        Logger2.LogTree log = Logger2.log;
+        Timber.Forest log = Timber.Forest;
         log.tag(TAG);
         log.v("protectSocket %s", socket);
         if (jniListener == null) return false;
@@ -233,7 +233,7 @@ public class LocalVpnJni {
             try {
                 return jniListener.onProtectSocket(socket);
             } catch (Exception e) {
-                Logger2.LogTree errorLog = Logger2.log;
+                Timber.Forest errorLog = Timber.Forest;
                 errorLog.tag(TAG);
                 errorLog.e(e);
                 return false;
@@ -242,9 +242,9 @@ public class LocalVpnJni {
     }
 
     private static void sendLocalNotification(String title, String msg) {
-        Logger2.LogTree log = Logger2.log;
+        Timber.Forest log = Timber.Forest;
         log.tag(TAG);
-        log.debug("sendLocalNotification w/title: " + title + " msg: " + msg);
+        log.d("sendLocalNotification w/title: " + title + " msg: " + msg);
         JniListener listener = jniListener;
         if (listener != null)
             listener.onShowLocalNotification(title, msg);

@@ -41,7 +41,7 @@ import layouts.ActivityHomeBaseUpdateWifiCredentialsHotspotBinding
 import listeners.IndexedClickListener
 import app.bootstrap.LocationDisclosureDialog
 import com.dallenia.safepath.family.core.data.model.LocationPermission
-import logging.Logger2
+import timber.log.Timber
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
@@ -168,7 +168,7 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
         // because onStart clears locationChecked and always precedes onResume.
         when {
             ActivityUtils.isVpnActive(this) -> dispatchAction(VpnActiveAction)
-            locationChecked -> Logger2.tree.i("Location permission already checked")
+            locationChecked -> Timber.i("Location permission already checked")
             else -> {
                 locationChecked = true
                 // If permission is granted, the location settings are checked. On Android 11 and
@@ -209,7 +209,7 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
      * the SSID loop ends.
      */
     fun checkDelayedSsid() {
-        Logger2.tree.i("checkDelayedSsid")
+        Timber.i("checkDelayedSsid")
         if (isStarted) {
             handler.postDelayed(HotspotConnectRunnable(this, 0), 2000L)
         } else {
@@ -222,7 +222,7 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
      * Otherwise it retries through checkDelayedSsid.
      */
     fun checkHotspotSsid() {
-        val logger = Logger2.tree
+        val logger = Timber.Forest
         logger.i("checkSsid")
         val ssid = ActivityUtils.getWifiSsid(this)
         var isValidCircleSsid = false
@@ -268,7 +268,7 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
     }
 
     fun checkLocationSettings() {
-        Logger2.tree.i("checkLocationSettings")
+        Timber.i("checkLocationSettings")
         val setupViewModel = viewModel
         // The SSID check starts only after the location settings client reports success. Failures
         // go to ActivityFailureListener.
@@ -345,7 +345,7 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
     /**
      * True in STARTED and RESUMED. Each read is logged.
      */
-    val isStarted get() = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED).also { Logger2.tree.i("isStarted: %s", it) }
+    val isStarted get() = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED).also { Timber.i("isStarted: %s", it) }
 
     companion object {
         /** Read by the click dispatchers when they touch this screen's class. */

@@ -41,7 +41,7 @@ import permission.nav.ActivityRecognitionPermissionDestination
 import app.common2.Marker2
 import common.DefaultOnboardingRouter as OnboardingRouterImpl
 import presentation.BaseActivity
-import logging.Logger2
+import timber.log.Timber
 import app.ui.binding2.PrivacyStatementBinding
 import api.error.ErrorMapper
 import api.error.ErrorType
@@ -212,7 +212,7 @@ open class PrivacyStatementActivity : BaseActivity() {
         val viewModel = onboardingViewModel
         val sponsorName = RxHelpers.e(viewModel.pairingService!!.getLegalDocuments()!!, viewModel.schedulerProvider)
         // A failed legal document lookup is only logged.
-        val observer = ConsumerSingleObserver(LegalTextBinder(this), Consumer<Throwable>(Logger2.instance::e))
+        val observer = ConsumerSingleObserver(LegalTextBinder(this), Consumer<Throwable>(Timber.Forest::e))
         sponsorName.subscribe(observer)
         // Tracked so onDestroy disposes it if the lookup is still running.
         disposables.add(observer)
@@ -296,7 +296,7 @@ open class PrivacyStatementActivity : BaseActivity() {
                 }
             }
 
-            else -> Logger2.instance.d("Profile type is not available")
+            else -> Timber.d("Profile type is not available")
         }
     }
 

@@ -40,7 +40,7 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                     return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                 } else {
                     RepositoryException exception = new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR);
-                    logging.Logger2.error(exception);
+                    timber.log.Timber.e(exception);
                     return io.reactivex.rxjava3.core.Completable.error(exception);
                 }
             }
@@ -52,7 +52,7 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                 // what gets written to disk.
                 if (!response.isSuccessful() || response.body() == null) {
                     RepositoryException exception = new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR);
-                    logging.Logger2.error(exception);
+                    timber.log.Timber.e(exception);
                     return io.reactivex.rxjava3.core.Single.error(exception);
                 } else {
                     app.ixvino.DynamicUpdateManager manager = service.authStore;
@@ -85,7 +85,7 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                 Objects.requireNonNull(service);
                 if (!response.isSuccessful() || response.body() == null) {
                     RepositoryException exception = new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR);
-                    logging.Logger2.error(exception);
+                    timber.log.Timber.e(exception);
                     return io.reactivex.rxjava3.core.Completable.error(exception);
                 } else {
                     app.ixvino.DynamicUpdateManager manager = service.authStore;
@@ -131,8 +131,8 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                                         break;
                                     }
 
-                                    logging.Logger2 logger = logging.Logger2.INSTANCE;
-                                    logger.debug("Handling zip entry %s", entry.getName());
+                                    timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                                    logger.d("Handling zip entry %s", entry.getName());
                                     String destFile;
                                     // Entries with path separators are rejected
                                     if (!kotlin.text.StringsKt.contains(entry.getName(), "/", false) && !kotlin.text.StringsKt.contains(entry.getName(), "\\", false)) {
@@ -150,13 +150,13 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                                             manager.applyUserInfoUpdate(zipStream);
                                             continue;
                                         } else {
-                                            logger.warn("Unexpected file in archive: %s", entry.getName());
+                                            logger.w("Unexpected file in archive: %s", entry.getName());
                                             continue;
                                         }
 
-                                        logger.info("Writing compressed zip entry to file %s", destFile);
+                                        logger.i("Writing compressed zip entry to file %s", destFile);
                                     } else {
-                                        logger.warn("Invalid zip entry containing slash: %s", entry.getName());
+                                        logger.w("Invalid zip entry containing slash: %s", entry.getName());
                                         continue;
                                     }
 
@@ -177,25 +177,25 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                                         }
                                         androidx.activity.LibraryHelpers.closeFinally(entryOut, null);
                                     } catch (ZipException e) {
-                                        logging.Logger2.INSTANCE.error(e);
+                                        timber.log.Timber.e(e);
                                     } finally {
                                         try {
                                             zipStream.closeEntry();
                                         } catch (IOException e) {
-                                            logging.Logger2.INSTANCE.error(e);
+                                            timber.log.Timber.e(e);
                                         }
                                     }
 
-                                    logging.Logger2.INSTANCE.info("Wrote zip entry to file %s", destFile);
+                                    timber.log.Timber.i("Wrote zip entry to file %s", destFile);
                                 }
                             } catch (ZipException e) {
-                                logging.Logger2.INSTANCE.error(e);
+                                timber.log.Timber.e(e);
                                 throw e;
                             } finally {
                                 zipStream.close();
                             }
 
-                            logging.Logger2.INSTANCE.debug("Done writing response to file");
+                            timber.log.Timber.d("Done writing response to file");
                             androidx.activity.LibraryHelpers.closeFinally(stream, null);
                             written = true;
                         } catch (Throwable error) {
@@ -206,7 +206,7 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                             }
                         }
                     } catch (IOException e) {
-                        logging.Logger2.INSTANCE.error(e);
+                        timber.log.Timber.e(e);
                     }
 
                     if (written) {
@@ -216,7 +216,7 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                         return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                     } else {
                         RepositoryException exception = new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR);
-                        logging.Logger2.error(exception);
+                        timber.log.Timber.e(exception);
                         return io.reactivex.rxjava3.core.Completable.error(exception);
                     }
                 }
@@ -232,7 +232,7 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                     return io.reactivex.rxjava3.core.Single.just(manager.writeUpdateFile(body, "whitelist.zip", manager.whitelistLock));
                 } else {
                     RepositoryException exception = new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR);
-                    logging.Logger2.error(exception);
+                    timber.log.Timber.e(exception);
                     return io.reactivex.rxjava3.core.Single.error(exception);
                 }
             }
@@ -248,12 +248,12 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                         return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                     } else {
                         RepositoryException exception = new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR);
-                        logging.Logger2.error(exception);
+                        timber.log.Timber.e(exception);
                         return io.reactivex.rxjava3.core.Completable.error(exception);
                     }
                 } else {
                     RepositoryException exception = new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR);
-                    logging.Logger2.error(exception);
+                    timber.log.Timber.e(exception);
                     return io.reactivex.rxjava3.core.Completable.error(exception);
                 }
             }

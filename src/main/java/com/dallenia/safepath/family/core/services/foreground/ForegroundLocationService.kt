@@ -12,7 +12,7 @@ import android.os.PowerManager
 import androidx.compose.ui.platform.SystemServices
 import app.bootstrap.AppPermissions
 import app.location.LocationServicesChecker
-import logging.Logger2
+import timber.log.Timber
 import app.notifications.BaseNotification
 import app.resources4.DrawableRes
 import app.resources4.StringIds
@@ -74,9 +74,9 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
         // The lateinit provider fields are assigned only here. With a null provider none are set,
         // and stopLocationUpdates matches neither branch.
         if (providerType == null) {
-            Logger2.instance.apply {
-                setTag(tag)
-                warn("Provider is null. Failed to request location updates")
+            Timber.Forest.apply {
+                tag(tag)
+                w("Provider is null. Failed to request location updates")
             }
         } else if (providerType == LocationProviderType.GPS) {
             locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
@@ -88,17 +88,17 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
     }
 
     final override fun onBind(intent: Intent?): IBinder? {
-        Logger2.instance.apply {
-            setTag(tag)
-            info("onBind: %s", intent)
+        Timber.Forest.apply {
+            tag(tag)
+            i("onBind: %s", intent)
         }
         return null
     }
 
     override fun onDestroy() {
-        Logger2.instance.apply {
-            setTag(tag)
-            info("onDestroy|isRunning:%s", running)
+        Timber.Forest.apply {
+            tag(tag)
+            i("onDestroy|isRunning:%s", running)
         }
         // Cleanup runs only if tracking started. Handler callbacks are always cleared so a pending
         // priority reset cannot run after destroy.
@@ -119,9 +119,9 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
      */
     final override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (intent != null) {
-            Logger2.instance.apply {
-                setTag(tag)
-                info("onStartCommand: %s", intent)
+            Timber.Forest.apply {
+                tag(tag)
+                i("onStartCommand: %s", intent)
             }
             if ("START" == intent.action) {
                 startTracking(intent)
@@ -134,9 +134,9 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
     }
 
     fun startTracking(intent: Intent?) {
-        Logger2.instance.apply {
-            setTag(tag)
-            info("start|isRunning:%s", running)
+        Timber.Forest.apply {
+            tag(tag)
+            i("start|isRunning:%s", running)
         }
         // The notification is re-posted on every start, even when already running.
         showForegroundNotification()
@@ -147,9 +147,9 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
             val powerManager =
                 SystemServices.powerManager(this)
             if (powerManager == null) {
-                Logger2.instance.apply {
-                    setTag(tag)
-                    debug("Cannot acquire wake lock. Power manager is null.")
+                Timber.Forest.apply {
+                    tag(tag)
+                    d("Cannot acquire wake lock. Power manager is null.")
                 }
                 stopSelf()
             } else {
@@ -176,18 +176,18 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
      */
     fun resetPriority() {
         if (priority != LocationRequest.PRIORITY_HIGH_ACCURACY) {
-            Logger2.instance.apply {
-                setTag(tag)
-                debug("Priority Reset")
+            Timber.Forest.apply {
+                tag(tag)
+                d("Priority Reset")
             }
             priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         }
     }
 
     fun sendProperPriority(period: Long) {
-        Logger2.instance.apply {
-            setTag(tag)
-            debug("Set Priority Handler")
+        Timber.Forest.apply {
+            tag(tag)
+            d("Set Priority Handler")
         }
         // The delay is twice the value passed, e.g. 30 gives 60. Any new location cancels it,
         // since onNewLocation clears all handler callbacks.
@@ -217,9 +217,9 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
     fun showForegroundNotification()
     {
         startForegroundNotification(LocationNotificationBuilder(this))
-        Logger2.instance.apply {
-            setTag(tag)
-            info("startForeground|isRunning:%s", running)
+        Timber.Forest.apply {
+            tag(tag)
+            i("startForeground|isRunning:%s", running)
         }
     }
 
@@ -228,14 +228,14 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
      */
     fun requestLocationUpdates() {
         locationRequest = createLocationRequest()
-        Logger2.instance.apply {
-            setTag(tag)
-            debug("Requesting location updates|isRunning:%s", running)
+        Timber.Forest.apply {
+            tag(tag)
+            d("Requesting location updates|isRunning:%s", running)
         }
         if (locationRequest == null) {
-            Logger2.instance.apply {
-                setTag(tag)
-                debug("Failed to request location updates. LocationRequest is null")
+            Timber.Forest.apply {
+                tag(tag)
+                d("Failed to request location updates. LocationRequest is null")
             }
             stopSelf()
             return
@@ -243,9 +243,9 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
         // Without background location permission the service stops itself instead of registering.
         if (permissions.locationPermission.isBackgroundLocationGranted) {
             if (providerType == LocationProviderType.FUSED) {
-                Logger2.instance.apply {
-                    setTag(tag)
-                    debug(
+                Timber.Forest.apply {
+                    tag(tag)
+                    d(
                         "Requesting location updates with provider: %s",
                         providerType.toString()
                     )
@@ -261,9 +261,9 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
                 val provider =
                     if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) LocationManager.GPS_PROVIDER else LocationManager.NETWORK_PROVIDER
                 sendProperPriority(locationRequest!!.interval)
-                Logger2.instance.apply {
-                    setTag(tag)
-                    debug("Requesting location updates with provider: %s", providerType.toString())
+                Timber.Forest.apply {
+                    tag(tag)
+                    d("Requesting location updates with provider: %s", providerType.toString())
                 }
                 // PRIORITY is ignored
                 locationManager.requestLocationUpdates(
@@ -272,18 +272,18 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
                 )
             }
         } else {
-            Logger2.instance.apply {
-                setTag(tag)
-                debug("no location permissions")
+            Timber.Forest.apply {
+                tag(tag)
+                d("no location permissions")
             }
             stopSelf()
         }
     }
 
     fun stopLocationUpdates() {
-        Logger2.instance.apply {
-            setTag(tag)
-            debug("Removing location updates")
+        Timber.Forest.apply {
+            tag(tag)
+            d("Removing location updates")
         }
         if (providerType == LocationProviderType.FUSED) {
             fusedClient.removeLocationUpdates(fusedCallback)
@@ -297,9 +297,9 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
         fun onNewLocation(service: ForegroundLocationService, location: Location) {
             // Every fix cancels pending handler work, including the scheduled priority reset.
             service.handler.removeCallbacksAndMessages(null)
-            Logger2.instance.apply {
-                setTag(service.tag)
-                debug("New location: %s", LocationServicesChecker.toLogString(location))
+            Timber.Forest.apply {
+                tag(service.tag)
+                d("New location: %s", LocationServicesChecker.toLogString(location))
             }
             // The shared processing runs before the subclass sees the location.
             LocationServicesChecker.processLocation(location)
