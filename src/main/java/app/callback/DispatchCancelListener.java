@@ -35,7 +35,6 @@ public final class DispatchCancelListener implements DialogInterface.OnCancelLis
             case 1:
                 // As in case 0, cancelling ends the activity, but without the parameter check.
                 Activity baseActivity = (BaseActivity) target;
-                int defaultRequestCode = BaseActivity.DEFAULT_REQUEST_CODE;
                 baseActivity.finish();
                 break;
             default:

@@ -128,12 +128,10 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
             case 5:
                 // This case only finishes the activity and leaves the loading state alone.
                 final DefaultDeviceActivity defaultDeviceActivity = (DefaultDeviceActivity) this.target;
-                int i15 = DefaultDeviceActivity.DEFAULT_VALUE;
                 UtilHelpers.checkParameterNotNull(defaultDeviceActivity, "this$0");
                 defaultDeviceActivity.finish();
                 break;
             case 6:
-                int i6 = DeviceRenameActivity.NO_VALUE;
                 final DeviceRenameActivity deviceRenameActivity = (DeviceRenameActivity) this.target;
                 deviceRenameActivity.setLoadingVisible(false, null);
                 deviceRenameActivity.finish();
@@ -235,7 +233,6 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 parentalConsentRequiredActivity.finish();
                 break;
             case 20:
-                int i22 = MinoVikActivity.DEFAULT_STATE;
                 final MinoVikActivity minoVikActivity = (MinoVikActivity) this.target;
                 UtilHelpers.checkParameterNotNull(minoVikActivity, "this$0");
                 minoVikActivity.setLoadingVisible(false, null);
@@ -333,7 +330,6 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
             // Every kind outside 0 to 28 lands here, so its target must be a
             // ProfileAssignActivity.
             default:
-                int i30 = ProfileAssignActivity.DEFAULT_VALUE;
                 final ProfileAssignActivity profileAssignActivity = (ProfileAssignActivity) this.target;
                 UtilHelpers.checkParameterNotNull(profileAssignActivity, "this$0");
                 profileAssignActivity.setLoadingVisible(false, null);

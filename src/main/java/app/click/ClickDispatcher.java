@@ -541,7 +541,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 case 28:
                     RewardViewHolder.Listener listener = (RewardViewHolder.Listener) this.first;
                     TimeLimitViewHolder2 timeLimitViewHolder2 = (TimeLimitViewHolder2) this.second;
-                    int i13 = TimeLimitViewHolder2.DEFAULT_LIMIT;
                     UtilHelpers.checkNotNullParameter(listener, "$callback");
                     UtilHelpers.checkNotNullParameter(timeLimitViewHolder2, "this$0");
                     UtilHelpers.checkNotNullParameter(view, "view");
@@ -552,7 +551,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 default:
                     RewardViewHolder.Listener listener2 = (RewardViewHolder.Listener) this.first;
                     UserLimitViewHolder userLimitViewHolder = (UserLimitViewHolder) this.second;
-                    int i14 = UserLimitViewHolder.DEFAULT_LIMIT;
                     UtilHelpers.checkNotNullParameter(listener2, "$callback");
                     UtilHelpers.checkNotNullParameter(userLimitViewHolder, "this$0");
                     UtilHelpers.checkNotNullExpressionValue(view, "it");

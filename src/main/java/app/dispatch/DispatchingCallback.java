@@ -55,7 +55,6 @@ import app.device.ContactsSource.ContactEntry;
 import app.device.DeviceProfileFactory;
 import app.device.PatchUtils;
 import app.map2.LatLng;
-import app.map3.MapFragment2;
 import app.location.LocationStream;
 import app.location.LocationStream.LocationSink;
 import app.location.LocationStream.LocationState;
@@ -232,7 +231,6 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 8: {
                 DeviceProvisionServiceImpl deviceProvisionServiceImpl = (DeviceProvisionServiceImpl) this.receiver;
                 List list2 = (List) value;
-                int z = DeviceProvisionServiceImpl.DEFAULT_MODE;
                 Objects.requireNonNull(deviceProvisionServiceImpl);
                 // A null list forces a refresh of provision groups, followed by a read of all
                 // profiles; a non-null list is passed through as is.
@@ -338,7 +336,6 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 1:
                 LegalDocumentActivity legalDocumentActivity = (LegalDocumentActivity) this.receiver;
                 io.reactivex.rxjava3.disposables.Disposable disposable = (io.reactivex.rxjava3.disposables.Disposable) value;
-                int i9 = LegalDocumentActivity.DEFAULT_VALUE;
                 // The incoming value is the subscription; the loading state is shown as soon as it
                 // starts.
                 legalDocumentActivity.setLoadingVisible(true, null);
@@ -387,7 +384,6 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 4: {
                 SharedSecretProvisionSuccessActivity sharedSecretProvisionSuccessActivity = (SharedSecretProvisionSuccessActivity) this.receiver;
                 Throwable th = (Throwable) value;
-                int i10 = SharedSecretProvisionSuccessActivity.REQUEST_CODE;
                 Objects.requireNonNull(sharedSecretProvisionSuccessActivity);
                 sharedSecretProvisionSuccessActivity.showError(ErrorMapper.errorTypeOf(th), new DismissHandler(sharedSecretProvisionSuccessActivity, 12));
                 return;
@@ -395,7 +391,6 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 5: {
                 SafeZonesActivity safeZonesActivity = (SafeZonesActivity) this.receiver;
                 Boolean bool = (Boolean) value;
-                int i11 = SafeZonesActivity.NONE;
                 Objects.requireNonNull(safeZonesActivity);
                 // true opens the upgrade dialog for adding a safe zone; false opens management
                 // with a null destination.
@@ -488,7 +483,6 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 9: {
                 UsernamePasswordProvisionFragment usernamePasswordProvisionFragment = (UsernamePasswordProvisionFragment) this.receiver;
                 String str4 = (String) value;
-                int z = UsernamePasswordProvisionFragment.DEFAULT_INDEX;
                 // Loading is turned off before the username is handed to the callbacks.
                 usernamePasswordProvisionFragment.setLoading(false);
                 usernamePasswordProvisionFragment.callbacks.onUsernameEntered(str4);
@@ -497,7 +491,6 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 10: {
                 RemindersFragment remindersFragment = (RemindersFragment) this.receiver;
                 Throwable th3 = (Throwable) value;
-                int i13 = RemindersFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(remindersFragment);
                 timber.log.Timber.i("Error sending reminder state to server", new Object[0]);
                 // On failure, loading is turned off and the query is re-run with the mapped error
@@ -509,7 +502,6 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 11: {
                 InviteCodeFragment inviteCodeFragment = (InviteCodeFragment) this.receiver;
                 Boolean bool2 = (Boolean) value;
-                int i14 = InviteCodeFragment.DEFAULT_FLAG;
                 Objects.requireNonNull(inviteCodeFragment);
                 // Nothing happens when permission is not granted.
                 if (bool2.booleanValue()) {
@@ -521,7 +513,6 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 12: {
                 JoinInviteQrFragment joinInviteQrFragment = (JoinInviteQrFragment) this.receiver;
                 Boolean bool3 = (Boolean) value;
-                int i15 = JoinInviteQrFragment.NO_VALUE;
                 Objects.requireNonNull(joinInviteQrFragment);
                 if (bool3.booleanValue()) {
                     joinInviteQrFragment.activityResultLauncher.launch(new Intent(joinInviteQrFragment.getActivity(), SharedSecretProvisionScannerActivity.class));
@@ -539,7 +530,6 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 13: {
                 Callback2 callback2 = (Callback2) this.receiver;
                 Throwable th4 = (Throwable) value;
-                int i16 = MapFragment2.INITIAL_STATE;
                 // callback2 may be null; it is finished before the error is logged.
                 if (callback2 != null) {
                     callback2.onDone();
@@ -576,7 +566,6 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 15: {
                 LocateForegroundService locateForegroundService = (LocateForegroundService) this.receiver;
                 Device device = (Device) value;
-                int i17 = LocateForegroundService.DEFAULT_INT;
                 Objects.requireNonNull(locateForegroundService);
                 Object[] objArr2 = new Object[0];
                 timber.log.Timber.Forest logger22 = timber.log.Timber.Forest;
@@ -598,7 +587,6 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             default:
                 StatusLocationForegroundService statusLocationForegroundService = (StatusLocationForegroundService) this.receiver;
                 Throwable th5 = (Throwable) value;
-                int z2 = StatusLocationForegroundService.DEFAULT_INT;
                 Objects.requireNonNull(statusLocationForegroundService);
                 // KEEP leaves an already queued "patch_device_data_worker_tag" request in place,
                 // so repeated errors don't stack up workers.

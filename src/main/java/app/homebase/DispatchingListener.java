@@ -119,7 +119,6 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
         switch (this.kind) {
             case 12:
                 DeviceLocationActivity this$0 = (DeviceLocationActivity) this.target;
-                int i = DeviceLocationActivity.DEFAULT_PADDING;
                 UtilHelpers.checkParameterNotNull(this$0, "this$0");
                 MultiStateBinding multiStateBinding = this$0.binding;
                 if (multiStateBinding != null) {
@@ -138,7 +137,6 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 throw null;
             default:
                 MapFragment2 this$02 = (MapFragment2) this.target;
-                int i2 = MapFragment2.INITIAL_STATE;
                 // The zoom must change first: the polling level is computed from getZoomLevel(),
                 // so it has to read the zoom after the devices are fitted.
                 this$02.zoomToFitDevices();
@@ -156,7 +154,6 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
         switch (this.kind) {
             case 8:
                 EditWeldeNorActivity this$0 = (EditWeldeNorActivity) this.target;
-                int i = EditWeldeNorActivity.DEFAULT_VALUE;
                 UtilHelpers.checkParameterNotNull(this$0, "this$0");
                 // The flag is set before the save button is refreshed, so the refresh sees the
                 // edit.
@@ -316,7 +313,6 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 return;
             case 21:
                 BaseDeviceFragment this$04 = (FeaturePhoneEditFragment) this.target;
-                int i = FeaturePhoneEditFragment.DEFAULT_VALUE2;
                 // Kinds 21 and 22 run the same re-fetch for two fragment types. Only the kind
                 // numbers given to MultiActionRunnable and UiResultConsumer differ, and each
                 // number must stay paired with its fragment.
@@ -332,7 +328,6 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 return;
             case 22:
                 BaseDeviceFragment this$05 = (EditTrackerFragment) this.target;
-                int i2 = EditTrackerFragment.INITIAL_STATE;
                 CompositeDisposable disposables2 = this$05.disposables;
                 Completable fetch2 = this$05.deviceRepository.syncDevice(this$05.deviceUdid);
                 MultiActionRunnable multiActionRunnable2 = new MultiActionRunnable(this$05, 13);
@@ -392,7 +387,6 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 return true;
             case 3:
                 HomeBasePairWiFiBackupActivity this$04 = (HomeBasePairWiFiBackupActivity) this.target;
-                int i3 = HomeBasePairWiFiBackupActivity.DEFAULT_VALUE;
                 UtilHelpers.checkParameterNotNull(this$04, "this$0");
                 if (menuItem.getItemId() != ViewIds.menu_help) {
                     return false;
@@ -401,7 +395,6 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 return true;
             case 5:
                 InviteSmartphoneActivity inviteSmartphoneActivity = (InviteSmartphoneActivity) this.target;
-                int i4 = InviteSmartphoneActivity.TAB_INVITE_CODE;
                 Objects.requireNonNull(inviteSmartphoneActivity);
                 if (menuItem.getItemId() != ViewIds.menu_invite_skip) {
                     return false;

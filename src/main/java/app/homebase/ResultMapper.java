@@ -1,6 +1,5 @@
 package app.homebase;
 
-import com.dallenia.safepath.family.core.activity.profile.device.ProfileDevicesActivity;
 import com.dallenia.safepath.family.core.data.model.CarrierDeviceStatus;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.Geofence;
@@ -10,7 +9,6 @@ import com.dallenia.safepath.family.core.data.model.ProfileCarrierDeviceInfo;
 import com.dallenia.safepath.family.core.data.repository.GeofenceRepository;
 import com.dallenia.safepath.family.core.data.repository.LegalDocumentRepository;
 import com.dallenia.safepath.family.core.data.service.DeviceAccessService;
-import com.dallenia.safepath.family.core.data.service.DeviceProvisionServiceImpl;
 import com.dallenia.safepath.family.core.exception.RepositoryException;
 
 import api.error.ErrorMapper;
@@ -83,7 +81,6 @@ public final class ResultMapper implements Function {
             case 2:
                 {
                     Throwable error = (Throwable) input;
-                    int requestCode = ProfileDevicesActivity.REQUEST_CODE;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "it");
                     Boolean falseValue = Boolean.FALSE;
                     // Both flags fall back to false on any error.
@@ -212,7 +209,6 @@ public final class ResultMapper implements Function {
             case 18:
                 {
                     Throwable error = (Throwable) input;
-                    int defaultLimit = DeviceProvisionServiceImpl.DEFAULT_LIMIT;
                     RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeOf(error));
                     Timber.e(exception);
                     return io.reactivex.rxjava3.core.Single.error(exception);

@@ -55,7 +55,6 @@ import com.dallenia.safepath.family.core.data.model.command.CheckInCommand;
 import com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJobIntentService;
 
 import app.actionsheet.ActionSheet;
-import app.actionsheet.ActionSheetConstants;
 import app.animation.PasswordToggle;
 import api.client.ApiUrls;
 import app.callbacks.AvatarLoadCallable;
@@ -229,7 +228,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // The action runs before dismiss, while the presenter is still showing.
             case 2:
                 SettingsPresenter settingsPresenter = (SettingsPresenter) this.target;
-                int i3 = SettingsPresenter.DEFAULT_VALUE;
                 UtilHelpers.checkParameterNotNull(settingsPresenter, "this$0");
                 settingsPresenter.onAction.invoke();
                 settingsPresenter.dismiss();
@@ -238,7 +236,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // dialog with both flags false.
             case 3:
                 RatingDialogActivityHelper ratingDialogActivityHelper = (RatingDialogActivityHelper) this.target;
-                int i4 = RatingDialogActivityHelper.DEFAULT_VALUE;
                 UtilHelpers.checkParameterNotNull(ratingDialogActivityHelper, "this$0");
                 RatingDialogController controller = ratingDialogActivityHelper.getController();
                 AnalyticsEvents analyticsEvents = AnalyticsEvents.INSTANCE;
@@ -254,14 +251,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 5:
                 ActionSheet.ActionSheetItem actionSheetItem = (ActionSheet.ActionSheetItem) this.target;
-                int i6 = ActionSheetConstants.DEFAULT_VALUE;
                 UtilHelpers.checkParameterNotNull(actionSheetItem, "$action");
                 ((ActionSheet.ActionSheetItem.ActionSheetItemBinding) actionSheetItem).action.invoke();
                 return;
             // Does nothing when no popup holder is set.
             case 6:
                 ButtonsGroup buttonsGroup = (ButtonsGroup) this.target;
-                int i7 = ButtonsGroup.DEFAULT_KEY;
                 UtilHelpers.checkParameterNotNull(buttonsGroup, "this$0");
                 PopupMenu popupHolder = buttonsGroup.menuPresenter;
                 if (popupHolder != null) {
@@ -312,7 +307,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // and opens nothing.
             case 11:
                 ChangePricePlanActivity changePricePlanActivity = (ChangePricePlanActivity) this.target;
-                int i8 = ChangePricePlanActivity.NO_REQUEST_CODE;
                 String string = changePricePlanActivity.getString(StringIds.PRICE_PLANS_INFO_URL);
                 if (!string.isEmpty() && !string.startsWith("http")) {
                     string = ApiUrls.getBaseUrlWithApiPath(changePricePlanActivity.getString(StringIds.PRICE_PLANS_INFO_URL));
@@ -336,7 +330,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // price plan page, resolved the same way as case 11.
             case 13:
                 ExpiredAccountActivity expiredAccountActivity = (ExpiredAccountActivity) this.target;
-                int i9 = ExpiredAccountActivity.DEFAULT_CODE;
                 UtilHelpers.checkParameterNotNull(expiredAccountActivity, "this$0");
                 if (expiredAccountActivity.getExpirationInfo() == null || expiredAccountActivity.getExpirationInfo().getRecoveryUrl() == null) {
                     String string2 = expiredAccountActivity.getString(StringIds.PRICE_PLANS_INFO_URL);
@@ -381,7 +374,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // subscribed.
             case 14:
                 LegalDocumentActivity legalDocumentActivity = (LegalDocumentActivity) this.target;
-                int i10 = LegalDocumentActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(legalDocumentActivity);
                 Timber.d("Accept legal document", new Object[0]);
                 legalDocumentActivity.setLoadingVisible(true, null);
@@ -417,14 +409,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 17:
                 VpnSetupActivity vpnSetupActivity = (VpnSetupActivity) this.target;
-                int i11 = VpnSetupActivity.RETRY_EXTRA_UNUSED;
                 UtilHelpers.checkParameterNotNull(vpnSetupActivity, "this$0");
                 vpnSetupActivity.getAnalytics().track("InstallVPNBtn");
                 vpnSetupActivity.getVpnManager().install(vpnSetupActivity);
                 return;
             case 18:
                 FamilyAlertActivity familyAlertActivity = (FamilyAlertActivity) this.target;
-                int i12 = FamilyAlertActivity.DEFAULT_VALUE;
                 UtilHelpers.checkParameterNotNull(familyAlertActivity, "this$0");
                 familyAlertActivity.getAnalytics().track("FamilyAlertNowBtn");
                 familyAlertActivity.sendAlert();
@@ -433,7 +423,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // the reset password route.
             case 19:
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.target;
-                int i13 = ChangePasswordActivity.DEFAULT_VALUE;
                 UtilHelpers.checkParameterNotNull(changePasswordActivity, "this$0");
                 UploadListenerHub analytics = changePasswordActivity.analytics;
                 if (analytics != null) {
@@ -448,7 +437,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // ViewPager clamps to 0, so nothing moves.
             case 20:
                 SyviTixActivity syviTixActivity = (SyviTixActivity) this.target;
-                int i14 = SyviTixActivity.DEFAULT_VALUE;
                 UtilHelpers.checkParameterNotNull(syviTixActivity, "this$0");
                 ViewPager viewPager = syviTixActivity.viewPager;
                 if (viewPager != null) {
@@ -462,7 +450,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // address. The work runs on io and its results arrive on main.
             case 21:
                 CheckInActivity checkInActivity = (CheckInActivity) this.target;
-                int i15 = CheckInActivity.DEFAULT_FLAG;
                 UtilHelpers.checkParameterNotNull(checkInActivity, "this$0");
                 CompositeDisposable compositeDisposable2 = checkInActivity.disposables;
                 LocationViewModel viewModel2 = checkInActivity.getViewModel();
@@ -476,7 +463,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 22:
                 ChildProfileMapActivity childProfileMapActivity = (ChildProfileMapActivity) this.target;
-                int i16 = ChildProfileMapActivity.INITIAL_VALUE;
                 UtilHelpers.checkParameterNotNull(childProfileMapActivity, "this$0");
                 childProfileMapActivity.refreshContent();
                 return;
@@ -512,7 +498,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     } else {
                         account.setEmail(username);
                     }
-                    int i20 = SignUpJobIntentService.NO_FLAGS;
                     Intent intent3 = new Intent(createAccountActivity, SignUpJobIntentService.class);
                     intent3.setAction("ACTION_SIGN_UP");
                     // The account travels to the service as a JSON string in the intent extra.
@@ -538,7 +523,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // fetch.
             case 25:
                 DefaultDeviceActivity defaultDeviceActivity = (DefaultDeviceActivity) this.target;
-                int i17 = DefaultDeviceActivity.NO_VALUE;
                 UtilHelpers.checkParameterNotNull(defaultDeviceActivity, "this$0");
                 CompositeDisposable compositeDisposable3 = defaultDeviceActivity.getDisposables();
                 DeviceViewModel viewModel3 = defaultDeviceActivity.getViewModel();
@@ -571,7 +555,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // renamed through homeBaseDevicesService by udid.
             case 26:
                 DeviceRenameActivity deviceRenameActivity = (DeviceRenameActivity) this.target;
-                int i18 = DeviceRenameActivity.NO_VALUE;
                 UtilHelpers.checkParameterNotNull(deviceRenameActivity, "this$0");
                 CompositeDisposable compositeDisposable4 = deviceRenameActivity.getDisposables();
                 DeviceServices deviceServices = deviceRenameActivity.deviceRenameViewModel;
@@ -673,7 +656,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             default:
                 ContactListActivity contactListActivity = (ContactListActivity) this.target;
-                int i19 = ContactListActivity.ZERO_CODE;
                 UtilHelpers.checkParameterNotNull(contactListActivity, "this$0");
                 contactListActivity.addContact();
                 return;

@@ -107,7 +107,6 @@ public final class UiTask implements Action {
                     // sent, an E.164 phone number or an email.
                     ResetPasswordActivity activity = (ResetPasswordActivity)target;
                     final String emailInput = (String)argument;
-                    int i = ResetPasswordActivity.DEFAULT_VALUE;
 
                     activity.setLoadingVisible(false, null);
                     activity.analytics.logEvent("ForgotPasswordResetSuccess");
@@ -201,7 +200,6 @@ public final class UiTask implements Action {
 
                     OwnProfileActivity activity3 = (OwnProfileActivity)target;
                     Avatar avatar = (Avatar)argument;
-                    int i = OwnProfileActivity.DEFAULT_VALUE;
                     activity3.onProfileCreated(avatar);
                     break;
                 }
@@ -370,7 +368,6 @@ public final class UiTask implements Action {
 
                     MessagingFragment messagingFragment = (MessagingFragment) target;
                     PayloadType payloadType = (PayloadType) argument;
-                    int i = MessagingFragment.DEFAULT_VALUE;
 
                     switch (payloadType) {
                         // Only text messages re-enable the send button and clear the input; voice

@@ -167,7 +167,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 BatteryPermissionSetupActivity batteryActivity = (BatteryPermissionSetupActivity) this.target;
-                int handledRequestCode = BatteryPermissionSetupActivity.CODE;
                 UtilHelpers.checkParameterNotNull(batteryActivity, "this$0");
                 BatteryOptimizationHelper helper = batteryActivity.batteryHelper;
                 if (helper == null) {
@@ -194,7 +193,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 1:
                 LocationPermissionActivity locationActivity = (LocationPermissionActivity) this.target;
-                int requestCode = LocationPermissionActivity.DEFAULT_CODE;
                 UtilHelpers.checkParameterNotNull(locationActivity, "this$0");
                 locationActivity.getAnalytics().trackEvent("LocationPermissionEnableLaterBtn", locationActivity.buildOnboardingEventParams());
                 // Choosing "later" records the event and moves to the next screen without
@@ -203,7 +201,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 2:
                 NotificationPermissionActivity notificationActivity = (NotificationPermissionActivity) this.target;
-                int fallbackCode = NotificationPermissionActivity.DEFAULT_CODE;
                 UtilHelpers.checkParameterNotNull(notificationActivity, "this$0");
                 UploadListenerHub notificationAnalytics = notificationActivity.analytics;
                 if (notificationAnalytics != null) {
@@ -245,7 +242,6 @@ public final class ClickHandler implements View.OnClickListener {
                 throw null;
             case 3:
                 AlarmsRemindersPermissionExplanationActivity alarmsActivity = (AlarmsRemindersPermissionExplanationActivity) this.target;
-                int defaultPermissionValue = AlarmsRemindersPermissionExplanationActivity.DEFAULT_VALUE;
                 UtilHelpers.checkParameterNotNull(alarmsActivity, "this$0");
                 PermissionsViewModel viewModel = alarmsActivity.getViewModel();
                 String pendingPermission = viewModel.pendingName;
@@ -260,7 +256,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 4:
                 DeviceLocationActivity deviceLocationActivity = (DeviceLocationActivity) this.target;
-                int defaultPaddingValue = DeviceLocationActivity.DEFAULT_PADDING;
                 UtilHelpers.checkParameterNotNull(deviceLocationActivity, "this$0");
                 if (deviceLocationActivity.getLocationMapManager().isMapReady()) {
                     MapController mapController = deviceLocationActivity.getLocationMapManager().map;
@@ -289,7 +284,6 @@ public final class ClickHandler implements View.OnClickListener {
                 throw null;
             case 5:
                 ProfileDevicesActivity devicesActivity = (ProfileDevicesActivity) this.target;
-                int devicesRequestCode = ProfileDevicesActivity.REQUEST_CODE;
                 UtilHelpers.checkParameterNotNull(devicesActivity, "this$0");
                 devicesActivity.getAnalytics().trackEvent("DeviceListAddBtn");
                 DevicePlanLimits pricePlanService = devicesActivity.pricePlanService;
@@ -325,20 +319,17 @@ public final class ClickHandler implements View.OnClickListener {
                 throw null;
             case 6:
                 MaterialDialog dialog = (MaterialDialog) this.target;
-                int dialogRequestCode = ProfileDevicesActivity.REQUEST_CODE;
                 UtilHelpers.checkParameterNotNull(dialog, "$this_apply");
                 dialog.dismiss();
                 break;
             case 7:
                 EditProfileRewardTimeLimitActivity timeLimitActivity = (EditProfileRewardTimeLimitActivity) this.target;
-                int timeLimitIndex = EditProfileRewardTimeLimitActivity.DEFAULT_INDEX;
                 UtilHelpers.checkParameterNotNull(timeLimitActivity, "this$0");
                 // Saves with the flag set to true.
                 timeLimitActivity.performSave(true);
                 break;
             case 8:
                 BasePasswordValidationActivity passwordActivity = (BasePasswordValidationActivity) this.target;
-                int passwordRequestCode = BasePasswordValidationActivity.DEFAULT_REQUEST_CODE;
                 UtilHelpers.checkParameterNotNull(passwordActivity, "this$0");
                 passwordActivity.getAnalytics().trackEvent("ForgotPasswordBtn");
                 // The forgot-password event is tracked before the screen opens.
@@ -346,7 +337,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 9:
                 PersonalInformationDownloadActivity downloadActivity = (PersonalInformationDownloadActivity) this.target;
-                int downloadRequestCode = PersonalInformationDownloadActivity.ZERO_CODE;
                 UtilHelpers.checkParameterNotNull(downloadActivity, "this$0");
                 UploadListenerHub downloadAnalytics = downloadActivity.analytics;
                 if (downloadAnalytics != null) {
@@ -405,7 +395,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 10:
                 UpgradedWelcomeActivity welcomeActivity = (UpgradedWelcomeActivity) this.target;
-                int welcomeRequestCode = UpgradedWelcomeActivity.ZERO_CODE;
                 UtilHelpers.checkParameterNotNull(welcomeActivity, "this$0");
                 welcomeActivity.getAnalytics().trackEvent("AppUpdateWelcomeHelpBtn");
                 welcomeActivity.startActivityByType(StringIds.WhatIsNewActivity);
@@ -434,7 +423,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 12:
                 RewardsAdapter.RewardViewHolder rewardViewHolder = (RewardsAdapter.RewardViewHolder) this.target;
-                int rewardRequestCode = RewardsAdapter.RewardViewHolder.CODE;
                 UtilHelpers.checkParameterNotNull(rewardViewHolder, "this$0");
                 RewardsDashboardViewHolder.RewardsDashboardListener dashboardListener = rewardViewHolder.listener;
                 if (dashboardListener != null) {
@@ -489,7 +477,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 15:
                 InAppSubscriptionActivity subscriptionActivity = (InAppSubscriptionActivity) this.target;
-                int subscriptionRequestCode = InAppSubscriptionActivity.INITIAL_STATE;
                 UtilHelpers.checkParameterNotNull(subscriptionActivity, "this$0");
                 // This list is shared with ProductRequestConsumer, which receives the loaded price
                 // plans. A new list is made on every click.
@@ -509,7 +496,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 16:
                 ChangeProfileNameDialog profileDialog = (ChangeProfileNameDialog) this.target;
-                int profileDialogRequestCode = ChangeProfileNameDialog.DEFAULT_VALUE;
                 UtilHelpers.checkParameterNotNull(profileDialog, "this$0");
                 // The click only dismisses the dialog.
                 profileDialog.dismiss();
@@ -614,7 +600,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 20:
                 AlarmsFragment alarmsFragment = (AlarmsFragment) this.target;
-                int alarmsFragmentCode = AlarmsFragment.DEFAULT_VALUE;
                 UtilHelpers.checkParameterNotNull(alarmsFragment, "this$0");
                 AlarmsViewModel listViewModel = alarmsFragment.getViewModel();
                 String listUdid = alarmsFragment.udid;
@@ -670,7 +655,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 22:
                 AddContactFragment addContactFragment = (AddContactFragment) this.target;
-                int addContactFlags = AddContactFragment.DEFAULT_FLAGS;
                 UtilHelpers.checkParameterNotNull(addContactFragment, "this$0");
                 CompositeDisposable contactDisposables = addContactFragment.getDisposables();
                 ContactsDeviceResolver resolver = addContactFragment.getViewModel();
@@ -687,7 +671,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 23:
                 TrustStateFragment trustStateFragment = (TrustStateFragment) this.target;
-                int trustStateFlags = TrustStateFragment.NONE;
                 UtilHelpers.checkParameterNotNull(trustStateFragment, "this$0");
                 CompositeDisposable trustDisposables = trustStateFragment.disposables;
                 ProfileViewModel trustViewModel = trustStateFragment.getViewModel();
@@ -748,7 +731,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 25:
                 EditTrackerFragment tracker = (EditTrackerFragment) this.target;
-                int trackerCode = EditTrackerFragment.INITIAL_STATE;
                 tracker.analytics.trackEvent("EditProfileApplyDefaultBtn");
 
                 // The profile is looked up again by id before it is selected, so the selection
@@ -764,7 +746,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 27:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
-                int profileFragmentCode = ProfileFragment.CODE;
                 UtilHelpers.checkParameterNotNull(profileFragment, "this$0");
                 // The repeat-weekly row: noRepeat is false.
                 profileFragment.setRepeatMode(false);
