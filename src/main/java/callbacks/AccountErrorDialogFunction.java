@@ -1,14 +1,8 @@
 package callbacks;
 
-import com.dallenia.safepath.family.core.activity.createaccount.CreateAccountActivity;
-import com.dallenia.safepath.family.core.activity.createaccount.CreateAccountAskNumberActivity;
-import com.dallenia.safepath.family.core.activity.createaccount.CreateAccountConfirmNumberActivity;
 
-import app.provision.ui.UsernamePasswordProvisionFragment;
 
-import app.reminders.ReminderEditFragment;
 
-import app.reminders.RemindersFragment;
 
 import app.resources4.StringIds;
 
@@ -34,21 +28,18 @@ public final class AccountErrorDialogFunction implements Function1 {
         switch (type) {
             case 0: {
                 MaterialDialog dialog = (MaterialDialog) value;
-                int zeroValue = CreateAccountActivity.ZERO_VALUE;
                 dialog.message(StringIds.register_user_error_conflict, null, null);
                 dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
             }
             case 1: {
                 MaterialDialog dialog = (MaterialDialog) value;
-                int zeroValue = CreateAccountAskNumberActivity.ZERO_VALUE;
                 dialog.message(StringIds.register_ask_number_error_invalid_number, null, null);
                 dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
             }
             case 2: {
                 MaterialDialog dialog = (MaterialDialog) value;
-                int zeroValue = CreateAccountConfirmNumberActivity.ZERO_VALUE;
                 dialog.message(StringIds.register_confirm_number_error_invalid_confirmation_code, null, null);
                 dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
@@ -56,7 +47,6 @@ public final class AccountErrorDialogFunction implements Function1 {
             // The only dialog in this class with a title as well as a message.
             case 3: {
                 MaterialDialog dialog = (MaterialDialog) value;
-                int defaultIndex = UsernamePasswordProvisionFragment.DEFAULT_INDEX;
                 dialog.title(StringIds.username_password_provision_auth_error_title, null);
                 dialog.message(StringIds.error_invalid_credentials, null, null);
                 dialog.positiveButton(StringIds.ok, null, null);
@@ -66,7 +56,6 @@ public final class AccountErrorDialogFunction implements Function1 {
             // Editing one branch does not change the other.
             case 4: {
                 MaterialDialog dialog = (MaterialDialog) value;
-                int requestCode = ReminderEditFragment.REQUEST_CODE;
                 dialog.message(StringIds.reminders_too_many_reminders_message, null, null);
                 dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
@@ -74,7 +63,6 @@ public final class AccountErrorDialogFunction implements Function1 {
             // Reached for type 5 and any higher value.
             default: {
                 MaterialDialog dialog = (MaterialDialog) value;
-                int defaultIndex = RemindersFragment.DEFAULT_INDEX;
                 dialog.message(StringIds.reminders_too_many_reminders_message, null, null);
                 dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;

@@ -26,7 +26,6 @@ public final class AskNumberDialogFunction implements Function1 {
             case 0: {
                 CreateAccountAskNumberActivity activity = this.activity;
                 MaterialDialog dialog = (MaterialDialog) value;
-                int zeroValue = CreateAccountAskNumberActivity.ZERO_VALUE;
                 Objects.requireNonNull(activity);
                 dialog.message(StringIds.register_ask_number_confirm_close, null, null);
                 // OK gets a second instance with type 1, so confirming closes the activity. Cancel
@@ -38,7 +37,6 @@ public final class AskNumberDialogFunction implements Function1 {
             default: {
                 Activity activity = this.activity;
                 MaterialDialog dialog = (MaterialDialog) value;
-                int zeroValue = CreateAccountAskNumberActivity.ZERO_VALUE;
                 // The builder argument is ignored and null is returned, since this branch acts as
                 // a button action rather than a dialog builder.
                 activity.finish();

@@ -35,7 +35,6 @@ public final class DialogBuilderFunction implements Function1 {
                 Context context = (CreateAccountActivity) target;
                 int number = this.number;
                 MaterialDialog dialog = (MaterialDialog) value;
-                int zeroValue = CreateAccountActivity.ZERO_VALUE;
                 Objects.requireNonNull(context);
                 // Example: a number of 8 is passed as the single format argument of
                 // register_user_short_password.
@@ -47,7 +46,6 @@ public final class DialogBuilderFunction implements Function1 {
                 Fragment fragment = (ReminderEditFragment) target;
                 int number = this.number;
                 MaterialDialog dialog = (MaterialDialog) value;
-                int requestCode = ReminderEditFragment.REQUEST_CODE;
                 Objects.requireNonNull(fragment);
                 // Only this branch attaches a click handler to the positive button. Type 0 passes
                 // none.

@@ -1,12 +1,8 @@
 package callbacks;
 
-import com.dallenia.safepath.family.core.activity.createaccount.CreateAccountActivity;
-import com.dallenia.safepath.family.core.activity.createaccount.CreateAccountAskNumberActivity;
-import com.dallenia.safepath.family.core.activity.createaccount.CreateAccountConfirmNumberActivity;
 
 import app.resources4.StringIds;
 
-import invite.JoinInviteCodeFragment;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,28 +29,24 @@ public final class ErrorDialogFunction implements Function1<MaterialDialog, Mate
         switch (type) {
             case 0: {
                 MaterialDialog dialog = (MaterialDialog) value;
-                int zeroValue = CreateAccountActivity.ZERO_VALUE;
                 dialog.message(StringIds.register_user_error_invalid_number, null, null);
                 dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
             }
             case 1: {
                 MaterialDialog dialog = (MaterialDialog) value;
-                int zeroValue = CreateAccountAskNumberActivity.ZERO_VALUE;
                 dialog.message(StringIds.register_ask_number_error_duplicate_number, null, null);
                 dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
             }
             case 2: {
                 MaterialDialog dialog = (MaterialDialog) value;
-                int zeroValue = CreateAccountConfirmNumberActivity.ZERO_VALUE;
                 dialog.message(StringIds.register_confirm_number_error_duplicate_number, null, null);
                 dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
             }
             case 3: {
                 MaterialDialog dialog = (MaterialDialog) value;
-                int zeroValue = CreateAccountConfirmNumberActivity.ZERO_VALUE;
                 dialog.message(StringIds.register_ask_number_error_invalid_number, null, null);
                 dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
@@ -63,7 +55,6 @@ public final class ErrorDialogFunction implements Function1<MaterialDialog, Mate
             // title.
             default: {
                 MaterialDialog dialog = (MaterialDialog) value;
-                int noValue = JoinInviteCodeFragment.NO_VALUE;
                 dialog.title(StringIds.join_invite_code_popup_title, null);
                 dialog.message(StringIds.join_invite_hint_popup_description, null, null);
                 dialog.positiveButton(StringIds.ok, null, null);

@@ -51,7 +51,6 @@ public final class DialogClickHandler implements View.OnClickListener {
         switch (this.kind) {
             // kind 0: target is a ChangeProfileNameDialog and argument its PhoneNumberBinding.
             case 0:
-                int defaultValue = ChangeProfileNameDialog.DEFAULT_VALUE;
                 ChangeProfileNameDialog changeProfileNameDialog = (ChangeProfileNameDialog) this.target;
                 PhoneNumberBinding phoneNumberBinding = (PhoneNumberBinding) this.argument;
                 UtilHelpers.checkParameterNotNull(changeProfileNameDialog, "this$0");
@@ -94,7 +93,6 @@ public final class DialogClickHandler implements View.OnClickListener {
             case 3:
                 QuietModeDetailsFragment quietModeDetailsFragment = (QuietModeDetailsFragment) this.target;
                 TextView textView = (TextView) this.argument;
-                int unset = QuietModeDetailsFragment.UNSET;
                 UtilHelpers.checkParameterNotNull(quietModeDetailsFragment, "this$0");
                 UtilHelpers.checkParameterNotNull(textView, "$day");
                 if (!textView.isSelected()) {
@@ -109,7 +107,6 @@ public final class DialogClickHandler implements View.OnClickListener {
             case 4:
                 ReminderEditFragment reminderEditFragment = (ReminderEditFragment) this.target;
                 String str = (String) this.argument;
-                int requestCode = ReminderEditFragment.REQUEST_CODE;
                 Objects.requireNonNull(reminderEditFragment);
                 // The TreeMap orders the importance options by the keys' natural ordering, not by
                 // insertion order.
@@ -125,7 +122,6 @@ public final class DialogClickHandler implements View.OnClickListener {
             default:
                 WhatsNewBannerViewHolder whatsNewBannerViewHolder = (WhatsNewBannerViewHolder) this.target;
                 WhatsNewBannerViewHolder.WhatsNewBannerListener whatsNewBannerListener = (WhatsNewBannerViewHolder.WhatsNewBannerListener) this.argument;
-                int viewType = WhatsNewBannerViewHolder.VIEW_TYPE;
                 UtilHelpers.checkParameterNotNull(whatsNewBannerViewHolder, "this$0");
                 Banner banner = (Banner) ((StatusToolbarBinding) whatsNewBannerViewHolder.binding.frameLayout).statusSwitch;
                 UtilHelpers.throwNpeWithFormattedMessage(banner, "this.binding.whatsNewBannerContainer.bannerLayout");

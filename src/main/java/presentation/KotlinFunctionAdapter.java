@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.alarmedit.AlarmAddEditFragment;
 import app.profile.settings.ProfileCreateFragment;
-import app.provision.ui.AddDeviceFragment;
 import app.resources4.StringIds;
 
 import com.dallenia.safepath.family.core.activity.main.MainActivity;
@@ -52,7 +51,6 @@ public final class KotlinFunctionAdapter implements kotlin.jvm.functions.Functio
             case 1: {
                 final MainActivity mainActivity = (MainActivity) target;
                 final com.afollestad.materialdialogs.MaterialDialog dialog2 = (com.afollestad.materialdialogs.MaterialDialog) obj;
-                final int i = MainActivity.ZERO_VALUE;
                 // Internet pause is turned on.
                 mainActivity.toggleInternetPause(true);
                 return null;
@@ -103,7 +101,6 @@ public final class KotlinFunctionAdapter implements kotlin.jvm.functions.Functio
                 // return null.
                 final String s = (String) target;
                 final com.afollestad.materialdialogs.MaterialDialog dialog5 = (com.afollestad.materialdialogs.MaterialDialog) obj;
-                final int i2 = AddDeviceFragment.REQUEST_KEY;
                 dialog5.title(StringIds.username_password_provision_pairing_error_title, null);
                 dialog5.message(null, s, null);
                 dialog5.positiveButton(StringIds.ok, null, null);
