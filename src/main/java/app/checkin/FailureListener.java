@@ -25,7 +25,6 @@ public final class FailureListener implements com.google.android.gms.tasks.OnFai
         switch (this.kind) {
             case 0:
                 CheckInActivity checkInActivity = (CheckInActivity) this.target;
-                int num = CheckInActivity.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkInActivity, "this$0");
                 checkInActivity.resolveApiException(e);
                 return;
@@ -36,7 +35,6 @@ public final class FailureListener implements com.google.android.gms.tasks.OnFai
                 return;
             default:
                 SafeZoneManagementActivity safeZoneManagementActivity = (SafeZoneManagementActivity) this.target;
-                int num3 = SafeZoneManagementActivity.DEFAULT_FLAGS4;
                 safeZoneManagementActivity.resolveApiException(e);
                 return;
         }

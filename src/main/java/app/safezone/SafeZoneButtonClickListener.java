@@ -49,13 +49,11 @@ public final class SafeZoneButtonClickListener implements View.OnClickListener {
         return;
       case 2: {
         SafeZoneManagementActivity activity1 = this.activity;
-        int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
         activity1.saveSafeZone();
         return;
       }
       default: {
         SafeZoneManagementActivity activity1 = this.activity;
-        int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
         Objects.requireNonNull(activity1);
         // showDropDown needs the view attached to a window, so taps on a detached view are
         // ignored.

@@ -41,7 +41,6 @@ public final class SafeZoneClickListener implements View.OnClickListener {
       }
       default: {
         SafeZoneManagementActivity activity1 = this.activity;
-        int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
         // Variant 1 clears the address by passing null.
         activity1.setAddressText(null);
         return;

@@ -33,7 +33,6 @@ public final class SafeZoneDialogFunction implements Function1 {
       case 0: {
         SafeZoneManagementActivity activity1 = this.activity;
         MaterialDialog dialog = (MaterialDialog) obj;
-        int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
         Objects.requireNonNull(activity1);
         dialog.title(StringIds.save_changes_title, null);
         dialog.message(StringIds.save_changes_back_message, null, null);
@@ -46,7 +45,6 @@ public final class SafeZoneDialogFunction implements Function1 {
       default: {
         Activity activity1 = this.activity;
         MaterialDialog dialog = (MaterialDialog) obj;
-        int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
         activity1.finish();
         return null;
       }

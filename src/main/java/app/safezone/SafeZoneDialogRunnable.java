@@ -23,14 +23,12 @@ public final class SafeZoneDialogRunnable implements Action {
     switch (this.variant) {
       case 0: {
         BaseActivity base = this.activity;
-        int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
         // Passing false hides the indicator, and null supplies no extra argument with the call.
         base.setLoadingVisible(false, null);
         return;
       }
       default: {
         BaseActivity base = this.activity;
-        int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
         base.setLoadingVisible(false, null);
         return;
       }

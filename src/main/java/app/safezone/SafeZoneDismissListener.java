@@ -22,7 +22,6 @@ public final class SafeZoneDismissListener implements DialogInterface.OnDismissL
     switch (this.variant) {
       case 0: {
         Activity activity1 = this.activity;
-        int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
         // A dismiss listener fires however the dialog closes (button, back or cancel), so every
         // path ends the screen.
         activity1.finish();
@@ -30,7 +29,6 @@ public final class SafeZoneDismissListener implements DialogInterface.OnDismissL
       }
       default: {
         Activity activity1 = this.activity;
-        int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
         activity1.finish();
         return;
       }

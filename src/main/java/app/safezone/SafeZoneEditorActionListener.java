@@ -26,7 +26,6 @@ public final class SafeZoneEditorActionListener implements TextView.OnEditorActi
   @Override
   public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
     SafeZoneManagementActivity activity1 = this.activity;
-    int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
     Objects.requireNonNull(activity1);
     // Action id 2 is EditorInfo.IME_ACTION_GO. An empty search field does nothing.
     if (actionId == EditorInfo.IME_ACTION_GO && ((SafeZoneAutoCompleteTextView) activity1.binding.searchInput).getText().toString().length() > 0) {

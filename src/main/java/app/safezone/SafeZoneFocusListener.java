@@ -17,7 +17,6 @@ public final class SafeZoneFocusListener implements View.OnFocusChangeListener {
   @Override
   public final void onFocusChange(View view, boolean hasFocus) {
     SafeZoneManagementActivity activity1 = this.activity;
-    int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
     Objects.requireNonNull(activity1);
     // Suggestions open only when focus is gained, and only while the field has a window for the
     // popup.

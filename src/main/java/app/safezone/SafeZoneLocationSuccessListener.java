@@ -42,7 +42,6 @@ public final class SafeZoneLocationSuccessListener implements OnSuccessListener 
         // Variant 1 runs after the location settings check succeeds. Locating starts without
         // reading the result.
         LocationSettingsResponse locationResult = (LocationSettingsResponse) obj;
-        int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
         activity1.startLocating();
         return;
       }

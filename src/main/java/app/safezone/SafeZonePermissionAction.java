@@ -28,7 +28,6 @@ public final class SafeZonePermissionAction implements Function0<Unit> {
     switch (this.variant) {
       case 0: {
         SafeZoneManagementActivity activity = (SafeZoneManagementActivity) this.target;
-        int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
         // Shown when the user declines the location permission rationale, so the reason the
         // feature is unavailable is visible.
         activity.showMessageDialog(activity.getString(StringIds.location_permission_feature_denied));
