@@ -18,7 +18,6 @@ public final class TimePickerChangeListener implements TimePicker.OnTimeChangedL
     public final void onTimeChanged(TimePicker picker, int hour, int minute) {
         TimePicker timePicker = this.picker;
         TimePickerView view = this.timePickerView;
-        int noSelection = TimePickerView.NO_SELECTION;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timePicker, "$this_run");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "this$0");
         KeyboardUtilsKt.hideKeyboardFromView(timePicker);

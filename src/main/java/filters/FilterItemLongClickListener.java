@@ -60,7 +60,6 @@ public final class FilterItemLongClickListener implements View.OnLongClickListen
             case 1: {
                 RewardViewHolder.Listener callback = (RewardViewHolder.Listener) owner;
                 TimeLimitViewHolder viewHolder = (TimeLimitViewHolder) this.viewHolder;
-                int type = TimeLimitViewHolder.TYPE2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
@@ -70,7 +69,6 @@ public final class FilterItemLongClickListener implements View.OnLongClickListen
             default: {
                 RewardViewHolder.Listener callback = (RewardViewHolder.Listener) owner;
                 OffTimeViewHolder viewHolder = (OffTimeViewHolder) this.viewHolder;
-                int type = OffTimeViewHolder.TYPE3;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");

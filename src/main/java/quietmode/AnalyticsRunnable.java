@@ -35,7 +35,6 @@ public final class AnalyticsRunnable implements io.reactivex.rxjava3.functions.A
                 break;
             default:
                 QuietModeDetailsFragment parent4 = this.fragment;
-                int unset = QuietModeDetailsFragment.UNSET;
 
                 Objects.requireNonNull(parent4);
 

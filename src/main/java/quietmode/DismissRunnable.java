@@ -16,13 +16,11 @@ public final class DismissRunnable implements io.reactivex.rxjava3.functions.Act
         switch (this.type) {
             case 0:
                 BaseFragment parent = this.fragment;
-                int unset = QuietModeDetailsFragment.UNSET;
                 UtilHelpers.checkParameterNotNull(parent, "this$0");
                 parent.setLoading(false);
                 break;
             default:
                 BaseFragment parent2 = this.fragment;
-                int unset2 = QuietModeDetailsFragment.UNSET;
                 UtilHelpers.checkParameterNotNull(parent2, "this$0");
                 parent2.setLoading(false);
         }

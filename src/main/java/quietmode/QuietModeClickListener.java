@@ -37,7 +37,6 @@ public final class QuietModeClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 QuietModeDetailsFragment parent = this.fragment;
-                int unset = QuietModeDetailsFragment.UNSET;
                 UtilHelpers.checkParameterNotNull(parent, "this$0");
                 QuietModeDetailsFragment.TimeField endTimePicker = QuietModeDetailsFragment.TimeField.END;
 
@@ -52,7 +51,6 @@ public final class QuietModeClickListener implements View.OnClickListener {
                 break;
             default:
                 QuietModeDetailsFragment parent2 = this.fragment;
-                int unset2 = QuietModeDetailsFragment.UNSET;
                 UtilHelpers.checkParameterNotNull(parent2, "this$0");
 
                 QuietModeDetailsFragment.Mode mode = parent2.mode;

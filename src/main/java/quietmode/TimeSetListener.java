@@ -22,7 +22,6 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker picker, int selectedHour, int selectedMinute) {
         QuietModeDetailsFragment.TimeField timePickerType = this.timePickerType;
         QuietModeDetailsFragment parent = this.fragment;
-        int unset = QuietModeDetailsFragment.UNSET;
 
         UtilHelpers.checkParameterNotNull(timePickerType, "$timePickerType");
         UtilHelpers.checkParameterNotNull(parent, "this$0");

@@ -43,7 +43,6 @@ public final class RewardCancelFunction implements Function1 {
         Set set = canceledRewards;
         Profile profile = this.profile;
         MaterialDialog dialogBuilder = (MaterialDialog) obj;
-        int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
         Objects.requireNonNull(timeLimitsActivity);
         dialogBuilder.title(StringIds.app_name, null);
         // The message is pluralised on the number of canceled rewards and shows that number; 3

@@ -25,7 +25,6 @@ public final class SkipDialogFunction implements Function1 {
         int minutes = this.minutes;
         Profile profile = this.profile;
         MaterialDialog dialogBuilder = (MaterialDialog) obj;
-        int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
         Objects.requireNonNull(timeLimitsActivity);
         dialogBuilder.title(StringIds.timelimits_time_by_reward_only, null);
         dialogBuilder.message(minutes, null, null);

@@ -27,7 +27,6 @@ public final class TimeLimitsDialogFunction implements Function1 {
         }
         TimeLimitsActivity timeLimitsActivity = activity;
         MaterialDialog dialogBuilder = (MaterialDialog) obj;
-        int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
         Objects.requireNonNull(timeLimitsActivity);
         dialogBuilder.title(StringIds.app_name, null);
         dialogBuilder.message(StringIds.timelimits_skip_dialog_description, null, null);

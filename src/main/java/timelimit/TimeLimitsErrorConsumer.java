@@ -19,13 +19,11 @@ public final class TimeLimitsErrorConsumer implements Consumer {
         if (kind != 0) {
             BaseActivity baseActivity = activity;
             Throwable error = (Throwable) obj;
-            int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
             baseActivity.setLoadingVisible(false, null);
             return;
         }
         BaseActivity baseActivity = activity;
         Subscription subscription = (Subscription) obj;
-        int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
         baseActivity.setLoadingVisible(true, null);
     }
 

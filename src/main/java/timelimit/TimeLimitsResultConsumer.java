@@ -59,14 +59,12 @@ public final class TimeLimitsResultConsumer implements Consumer {
             case 1: {
                 BaseActivity baseActivity = activity;
                 Disposable disposable = (Disposable) obj;
-                int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
                 baseActivity.setLoadingVisible(true, null);
                 return;
             }
             case 2: {
                 BaseActivity baseActivity = activity;
                 Throwable error = (Throwable) obj;
-                int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
                 baseActivity.setLoadingVisible(false, null);
                 Timber.e(error);
                 // The user sees the error type mapped from the throwable, not the throwable
@@ -77,14 +75,12 @@ public final class TimeLimitsResultConsumer implements Consumer {
             case 3: {
                 BaseActivity baseActivity = activity;
                 Disposable disposable = (Disposable) obj;
-                int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
                 baseActivity.setLoadingVisible(true, null);
                 return;
             }
             default: {
                 BaseActivity baseActivity = activity;
                 Throwable error = (Throwable) obj;
-                int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
                 baseActivity.setLoadingVisible(false, null);
                 Timber.e(error);
                 baseActivity.showError(ErrorMapper.errorTypeOf(error));

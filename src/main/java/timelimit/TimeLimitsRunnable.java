@@ -20,7 +20,6 @@ public final class TimeLimitsRunnable implements Action {
     public final void run() {
         if (kind != 0) {
             TimeLimitsActivity timeLimitsActivity = activity;
-            int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
             timeLimitsActivity.setLoadingVisible(false, null);
             activity.setLoadingVisible(false, null);
             TimeLimitsActivity owner = activity;
@@ -43,7 +42,6 @@ public final class TimeLimitsRunnable implements Action {
             }
         }
         TimeLimitsActivity timeLimitsActivity = activity;
-        int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
         timeLimitsActivity.setLoadingVisible(false, null);
         activity.setLoadingVisible(false, null);
         activity.refreshIfReady();

@@ -24,7 +24,6 @@ public final class PinnedIndexLayoutListener implements View.OnLayoutChangeListe
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         PinnedIndexView this$0 = this.pinnedIndexView;
         RecyclerView list = this.recyclerView;
-        int defaultIndex = PinnedIndexView.DEFAULT_INDEX;
         IndexHeaderUpdater indexHeaderUpdater = this$0.indexListController;
         // Throws NullPointerException if the index controller is not set yet, before any label
         // update.

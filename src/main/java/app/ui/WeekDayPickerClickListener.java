@@ -19,7 +19,6 @@ public final class WeekDayPickerClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         WeekDayPickerView this$0 = this.weekDayPickerView;
-        int weekDayMapping_default = WeekDayPickerView.DEFAULT_FLAG;
         this$0.onDayClicked(view);
     }
 }

@@ -2,7 +2,6 @@ package app.ui.screens;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.dallenia.safepath.family.core.fragment.groupedmarker.GroupedMarkerDialogFragment;
 
 public final class TabSelectionListener implements TabLayoutMediator.TabConfigurationStrategy {
     /**
@@ -25,7 +24,6 @@ public final class TabSelectionListener implements TabLayoutMediator.TabConfigur
                 FamilyHubFragment.Companion companion = FamilyHubFragment.Companion;
                 return;
             default:
-                int defaultTheme = GroupedMarkerDialogFragment.DEFAULT_THEME;
                 return;
         }
     }
