@@ -117,7 +117,6 @@ public final class InviteClickListener implements View.OnClickListener {
                 return;
             default:
                 InviteCodeFragment inviteCodeFragment2 = this.fragment;
-                int i = InviteCodeFragment.DEFAULT_FLAG;
                 inviteCodeFragment2.fetchDevices();
         }
     }

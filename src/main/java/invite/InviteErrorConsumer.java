@@ -32,7 +32,6 @@ public final class InviteErrorConsumer implements Consumer {
         Phonenumber.PhoneNumber phoneNumber = this.phoneNumber;
         String str = code;
         Throwable th = (Throwable) obj;
-        int i = InviteCodeFragment.DEFAULT_FLAG;
         Objects.requireNonNull(inviteCodeFragment);
         ErrorType errorType = ErrorMapper.errorTypeOf(th);
         inviteCodeFragment.setLoading(false);

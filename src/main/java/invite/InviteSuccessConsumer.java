@@ -32,7 +32,6 @@ public final class InviteSuccessConsumer implements io.reactivex.rxjava3.functio
         Phonenumber.PhoneNumber phoneNumber = this.phoneNumber;
         String str = code;
         InvitationResponse invitationResponse = (InvitationResponse) obj;
-        int i = InviteCodeFragment.DEFAULT_FLAG;
         inviteCodeFragment.setLoading(false);
         String email = com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf(inviteCodeFragment.binding.emailEditText);
         AnalyticsEvent2 analyticsEvent = new AnalyticsEvent2(13);

@@ -31,7 +31,6 @@ public final class ChangeProductTask implements io.reactivex.rxjava3.functions.A
         InAppSubscriptionActivity inAppSubscriptionActivity = this.activity;
         List list = this.purchases;
         ProductDetails nextDetails = this.nextProductDetails;
-        int num = InAppSubscriptionActivity.INITIAL_STATE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inAppSubscriptionActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nextDetails, "$nextProductDetails");
         timber.log.Timber.i("Refreshed account successfully. Change subscribed product.");

@@ -4,7 +4,6 @@ import app.delta.UtilHelpers;
 
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.SmartPhoneData;
-import com.dallenia.safepath.family.core.services.foreground.LocateForegroundService;
 
 import java.util.function.Consumer;
 
@@ -34,7 +33,6 @@ public final class SmartPhoneDataUpdater implements Consumer<Device> {
       default:
         SmartPhoneData smartPhoneData = this.smartPhoneData;
         Device device = (Device) obj;
-        int l = LocateForegroundService.DEFAULT_LONG;
         device.setData(smartPhoneData);
         return;
     }

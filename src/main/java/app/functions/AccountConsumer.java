@@ -29,14 +29,12 @@ public final class AccountConsumer implements io.reactivex.rxjava3.functions.Con
             case 0:
                 BaseActivity provisionActivity = this.activity;
                 Throwable it = (Throwable) obj;
-                int i = UsernamePasswordProvisionActivity.REQUEST_CODE;
                 provisionActivity.setLoadingVisible(false, null);
                 provisionActivity.showErrorDialog(ErrorMapper.errorTypeOf(it), new DismissDispatcher(provisionActivity, 6));
                 return;
             default:
                 UsernamePasswordProvisionActivity provisionActivity2 = this.activity;
                 Account account = (Account) obj;
-                int i2 = UsernamePasswordProvisionActivity.REQUEST_CODE;
                 provisionActivity2.setLoadingVisible(false, null);
                 // A null linked-accounts list adds no fragment; only the loading indicator is
                 // hidden.
@@ -50,7 +48,6 @@ public final class AccountConsumer implements io.reactivex.rxjava3.functions.Con
                         // Copied into an ArrayList because putParcelableArrayList takes one; every
                         // element must be Parcelable.
                         ArrayList list = new ArrayList<>(linkedAccounts);
-                        int i3 = AccountSelectionFragment.RESULT_ACCOUNT_KEY;
                         Bundle arguments = new Bundle();
                         arguments.putParcelableArrayList("EXTRA_DEVICE_PROVISION_LINKED_ACCOUNTS", list);
                         AccountSelectionFragment accountSelectionFragment = new AccountSelectionFragment();

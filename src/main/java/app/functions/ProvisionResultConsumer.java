@@ -20,13 +20,11 @@ public final class ProvisionResultConsumer implements io.reactivex.rxjava3.funct
             case 0:
                 BaseActivity provisionActivity = this.activity;
                 org.reactivestreams.Subscription it = (org.reactivestreams.Subscription) obj;
-                int i = UsernamePasswordProvisionActivity.REQUEST_CODE;
                 provisionActivity.setLoadingVisible(true, null);
                 return;
             default:
                 BaseActivity provisionActivity2 = this.activity;
                 Throwable error = (Throwable) obj;
-                int i2 = UsernamePasswordProvisionActivity.REQUEST_CODE;
                 // Loading is hidden first so the indicator does not stay over the dialog.
                 provisionActivity2.setLoadingVisible(false, null);
                 provisionActivity2.showErrorDialog(ErrorMapper.errorTypeOf(error), new DismissHandler(provisionActivity2, 13));

@@ -30,7 +30,6 @@ public final class OwnProfileConsumer implements io.reactivex.rxjava3.functions.
                 // The cast is unchecked, so an argument of the wrong type for this index throws
                 // ClassCastException.
                 io.reactivex.rxjava3.disposables.Disposable disposable = (io.reactivex.rxjava3.disposables.Disposable) obj;
-                int stable = OwnProfileActivity.DEFAULT_VALUE;
                 activity.setLoadingVisible(true, null);
                 return;
             case 1:
@@ -45,7 +44,6 @@ public final class OwnProfileConsumer implements io.reactivex.rxjava3.functions.
             case 2:
                 BaseActivity activity2 = this.ownProfileActivity;
                 io.reactivex.rxjava3.disposables.Disposable disposable2 = (io.reactivex.rxjava3.disposables.Disposable) obj;
-                int stable2 = OwnProfileActivity.DEFAULT_VALUE;
                 activity2.setLoadingVisible(true, null);
                 return;
             default:

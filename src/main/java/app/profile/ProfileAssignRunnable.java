@@ -26,7 +26,6 @@ public final class ProfileAssignRunnable implements io.reactivex.rxjava3.functio
         ProfileAssignActivity activity2 = this.activity;
         Profile profile2 = this.profile;
         int i = this.position;
-        int stable = ProfileAssignActivity.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profile2, "$profile");
         timber.log.Timber.Forest logger = timber.log.Timber.Forest;

@@ -2,7 +2,6 @@ package app.profile;
 
 import app.resources4.BaseApplication;
 import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity;
-import com.dallenia.safepath.family.core.data.service.DeviceProvisionServiceImpl;
 import com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.ParentalControlsJobIntentService;
 
 /**
@@ -45,7 +44,6 @@ public final class TaskRunnable implements io.reactivex.rxjava3.functions.Action
                 timber.log.Timber.d("UsageControlsContacts deleted");
                 break;
             case 3: {
-                int stable = DeviceProvisionServiceImpl.DEFAULT_MODE;
                 jonathanfinerty.once.Once.markDone("ONCE_DEVICE_PROVISION_GROUP_REFRESH");
                 break;
             }

@@ -4,7 +4,6 @@ import java.util.function.Predicate;
 
 import app.delta.UtilHelpers;
 
-import dashboard.TripSummaryViewHolder;
 
 import kotlin.jvm.functions.Function1;
 
@@ -38,7 +37,6 @@ public final class RenleTraPredicate implements Predicate {
       }
       case 2: {
         Function1 predicate1 = this.predicate;
-        int maxItems = TripSummaryViewHolder.MAX_ITEMS;
         UtilHelpers.checkParameterNotNull(predicate1, "$tmp0");
         return (Boolean) predicate1.invoke(obj);
       }

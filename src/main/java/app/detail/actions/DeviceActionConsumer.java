@@ -1,7 +1,5 @@
 package app.detail.actions;
 
-import com.dallenia.safepath.family.core.broadcast.AlarmsAndRemindersPermissionGrantedReceiver;
-import com.dallenia.safepath.family.core.broadcast.ClearSosReceiver;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.DeviceData;
 import com.dallenia.safepath.family.core.data.model.SmartPhoneData;
@@ -39,7 +37,6 @@ public final class DeviceActionConsumer implements Consumer {
                 return;
             case 2:
                 Device device2 = (Device) obj;
-                int defaultValue = AlarmsAndRemindersPermissionGrantedReceiver.DEFAULT_VALUE;
                 // Reads the data as smartphone data without checking its type, unlike cases 1 and
                 // 3.
                 device2.getData(SmartPhoneData.class).setAlarmsAndRemindersEnabled(true);
@@ -47,7 +44,6 @@ public final class DeviceActionConsumer implements Consumer {
             // Every id of 3 or more clears the SOS time, just as id 1 does.
             default:
                 Device device3 = (Device) obj;
-                int defaultValue2 = ClearSosReceiver.DEFAULT_VALUE;
                 DeviceData data2 = device3.getData();
                 SmartPhoneData smartPhoneData2 = data2 instanceof SmartPhoneData ? (SmartPhoneData) data2 : null;
                 if (smartPhoneData2 != null) {

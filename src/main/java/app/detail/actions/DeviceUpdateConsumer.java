@@ -10,7 +10,6 @@ import com.dallenia.safepath.family.core.data.model.WearableSubDevice;
 import java.util.Map;
 import java.util.function.Consumer;
 
-import app.family.wearable.FeaturePhoneEditFragment;
 
 /**
  * A consumer for updating a device.
@@ -66,7 +65,6 @@ public final class DeviceUpdateConsumer implements Consumer {
             case 3:
                 String str4 = this.update;
                 Device device4 = (Device) obj;
-                int i = FeaturePhoneEditFragment.DEFAULT_VALUE2;
 
                 device4.setName(str4);
                 return;

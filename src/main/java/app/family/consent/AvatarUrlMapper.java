@@ -42,7 +42,6 @@ public final class AvatarUrlMapper implements Function {
     String id = deviceId;
     String name = deviceName;
     FileUrl fileUrl = (FileUrl) obj;
-    int defaultCode = SharedSecretPairingFragment.DEFAULT_CODE;
     Objects.requireNonNull(self);
     // Only a non-null, non-empty URL replaces the contact image, so an empty FileUrl leaves the
     // previous image URL in place.

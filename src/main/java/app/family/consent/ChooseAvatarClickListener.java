@@ -30,7 +30,6 @@ public final class ChooseAvatarClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 SharedSecretPairingFragment sharedSecretPairingFragment = this.fragment;
-                int i = SharedSecretPairingFragment.DEFAULT_CODE;
                 // Throws at once if no fragment was passed to the constructor.
                 Objects.requireNonNull(sharedSecretPairingFragment);
                 Intent intent = new Intent(sharedSecretPairingFragment.getActivity(), ChooseAvatarActivity.class);
@@ -42,7 +41,6 @@ public final class ChooseAvatarClickListener implements View.OnClickListener {
             }
             default: {
                 SharedSecretPairingFragment sharedSecretPairingFragment = this.fragment;
-                int i = SharedSecretPairingFragment.DEFAULT_CODE;
                 // Does nothing once the fragment is detached from its activity.
                 if (sharedSecretPairingFragment.getActivity() != null) {
                     String alias = com.amazonaws.mobileconnectors.s3.transferutility.StringHelpers.textOf((EditText) sharedSecretPairingFragment.binding.imageTwoView);

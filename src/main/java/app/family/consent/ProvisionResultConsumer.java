@@ -83,7 +83,6 @@ public final class ProvisionResultConsumer implements Consumer {
         SharedSecretPairingFragment self2 = owner;
         // A null value throws on unboxing, and any non-Boolean value fails this cast.
         Boolean bool = (Boolean) t;
-        int defaultCode = SharedSecretPairingFragment.DEFAULT_CODE;
         Objects.requireNonNull(self2);
         // A false value does nothing.
         if (bool.booleanValue()) {

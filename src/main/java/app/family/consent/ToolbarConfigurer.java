@@ -21,7 +21,6 @@ public final class ToolbarConfigurer implements Function1 {
     int title = titleResId;
     int message = messageResId;
     MaterialDialog dialogBuilder = (MaterialDialog) obj;
-    int defaultCode = SharedSecretPairingFragment.DEFAULT_CODE;
     // Title, message and an OK button
     dialogBuilder.title(title, null);
     dialogBuilder.message(message, null, null);

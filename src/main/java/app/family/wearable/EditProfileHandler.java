@@ -25,7 +25,6 @@ public final class EditProfileHandler implements io.reactivex.rxjava3.functions.
             case 0:
                 BaseDeviceFragment target = fragment;
                 Disposable it = (Disposable) arg;
-                int i = BaseDeviceFragment.DEFAULT_VALUE;
                 target.setLoading(true);
                 break;
             default:

@@ -24,7 +24,6 @@ public final class ProfileErrorHandler implements Consumer {
             case 0:
                 EditWearableDeviceFragment target = fragment;
                 Throwable localThrowable = (Throwable) arg;
-                int i = EditWearableDeviceFragment.NONE;
                 target.setLoading(false);
                 target.queryWithParams(ErrorMapper.errorTypeOf(localThrowable));
                 break;

@@ -22,7 +22,6 @@ public final class ProfileRefreshTask implements Action {
         switch (type) {
             case 0:
                 EditWearableDeviceFragment target = fragment;
-                int i = EditWearableDeviceFragment.NONE;
                 target.setLoading(false);
                 break;
             default:

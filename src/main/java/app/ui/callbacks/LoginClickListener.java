@@ -38,7 +38,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 // The loading state is shown before the job is queued, so it covers the whole
                 // sign-in run.
                 activity.setLoadingVisible(true, null);
-                int flags = AuthJobIntentService.NO_FLAGS;
                 Intent intent = new Intent(activity, AuthJobIntentService.class);
                 intent.setAction("ACTION_AUTH_USERNAME_PASSWORD");
                 intent.putExtra("EXTRA_USERNAME", username);

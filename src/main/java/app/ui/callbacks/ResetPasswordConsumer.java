@@ -29,14 +29,12 @@ public final class ResetPasswordConsumer implements Consumer {
         switch (caseIndex) {
             case 0: {
                 Disposable disposable = (Disposable)obj;
-                final int i = ResetPasswordActivity.DEFAULT_VALUE;
                 // Runs at subscription, so the loading state shows before the request starts.
                 activity.setLoadingVisible(true, null);
                 break;
             }
             default: {
                 Throwable throwable = (Throwable)obj;
-                final int i = ResetPasswordActivity.DEFAULT_VALUE;
                 ResetPasswordActivity activity = this.activity;
                 activity.setLoadingVisible(false, null);
                 activity.analytics.logEvent("ForgetPasswordError");

@@ -81,7 +81,6 @@ public class MessagingManagementActivity extends BaseResumeActivity {
                                     startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
                                 } else {
-                                    int i = MessagingFragment.DEFAULT_STATE;
                                     Bundle arguments = new Bundle();
                                     arguments.putString("EXTRA_DEVICE_UDID", deviceUdid);
                                     Fragment fragment = new MessagingFragment();

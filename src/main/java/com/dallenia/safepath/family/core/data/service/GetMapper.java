@@ -6,7 +6,6 @@ import app.dashboard2.ChildDashboardFragment;
 import api.error.ErrorType;
 import api.error.ErrorMapper;
 import app.ui.screens.HomeBaseViewModel;
-import app.map3.MapFragment2;
 import parentalcontrol.PropertySelector;
 
 import com.dallenia.safepath.family.core.data.model.Account;
@@ -111,12 +110,10 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                 return ((Invite) obj).getInvitationResponse();
             case 6:
                 Throwable th2 = (Throwable) obj;
-                int i3 = CoreDataService.FLAG_NONE;
                 Timber.w(th2);
                 return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorMapper.errorTypeOf(th2)));
             case 7:
                 retrofit2.Response apiResponse4 = (retrofit2.Response) obj;
-                int i4 = CoreDataService.FLAG_NONE;
                 CircleAccount circleAccount = (CircleAccount) apiResponse4.body();
                 return (!apiResponse4.isSuccessful() || circleAccount == null) ? io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorType.UNKNOWN_ERROR)) : io.reactivex.rxjava3.core.Single.just(circleAccount);
             case 8:
@@ -205,7 +202,6 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                 return Boolean.FALSE;
             case 25:
                 List list5 = (List) obj;
-                int requestCode = MapFragment2.REQUEST_CODE;
                 // Each item is mapped with PROFILE_ID into a new list. An empty input gives an
                 // empty list.
                 return (List) list5.stream().map(PropertySelector.PROFILE_ID).collect(Collectors.toList());

@@ -1,6 +1,5 @@
 package com.dallenia.safepath.family.core.data.service;
 
-import com.dallenia.safepath.family.core.activity.checkin.CheckInActivity;
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectHotspotActivity;
 import com.dallenia.safepath.family.core.data.model.PricePlan;
 import com.dallenia.safepath.family.core.data.model.PricePlanDeviceType;
@@ -42,7 +41,6 @@ public final class MultiModeAdapter
             // Kinds 0 and 1 pass the result straight to the payload callback.
             case 0: {
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) payload;
-                int i = CheckInActivity.DEFAULT_FLAG;
                 callback.invoke(object);
                 break;
             }

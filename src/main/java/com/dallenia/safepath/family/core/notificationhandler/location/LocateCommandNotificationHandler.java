@@ -31,7 +31,6 @@ public class LocateCommandNotificationHandler extends BaseNotificationHandler {
         }
 
         Context context = this.context;
-        int notificationId = LocateForegroundService.NOTIFICATION_ID;
         Timber.d("start");
         Bundle bundle = new Bundle();
         // The command sits inside a Bundle stored under the same key as the intent extra. The

@@ -126,7 +126,6 @@ public class MessagesListenerService extends WearableListenerService {
                 }
 
                 if (!devicesUdid.isEmpty()) {
-                    int defaultId = WearReverseGeocodingJobIntentService.DEFAULT_ID;
                     Timber.d("Request Sync Reverse GeoLocation", new Object[0]);
                     Intent intent = new Intent(this, WearReverseGeocodingJobIntentService.class);
                     intent.putExtra("EXTRA_UDIDS", devicesUdid);
