@@ -12,7 +12,7 @@ public final class FragmentTask implements Action {
     public final int caseId;
     public final TrustStateFragment fragment;
 
-    @Override // functions.Action
+    @Override // io.reactivex.rxjava3.functions.Action
     public final void run() {
         int i = this.caseId;
         if (i == 0) {
