@@ -18,7 +18,7 @@ public final class AvatarLoadCallable implements Callable {
     @Override
     public final Object call() {
 
-        // Kind 0 also passes both fields through n0.b_2.o first. Kind 1 and every other value go
+        // Kind 0 also passes both fields through Intrinsics.checkNotNullParameter first. Kind 1 and every other value go
         // straight to encodePhoto.
         switch (kind) {
             case 0:

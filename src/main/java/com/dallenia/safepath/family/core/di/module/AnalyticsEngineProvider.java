@@ -21,7 +21,7 @@ public final class AnalyticsEngineProvider implements dagger.internal.Factory {
     public Object get() {
         FirebaseAnalyticsTracker firebaseAnalyticsTracker = this.firebaseEngineProvider.get();
         AdjustAnalytics adjustAnalytics = this.adjustEngineProvider.get();
-        // Both engines are fetched before either n0.b_2.o call and reach the hub in
+        // Both engines are fetched before either Intrinsics.checkNotNullParameter call and reach the hub in
         // Firebase-then-Adjust order.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseAnalyticsTracker, "firebaseAnalyticsEngine");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adjustAnalytics, "adjustAnalyticsEngine");

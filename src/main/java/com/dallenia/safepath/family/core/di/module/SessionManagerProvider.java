@@ -60,7 +60,7 @@ public final class SessionManagerProvider implements dagger.internal.Factory {
         ServiceStatusMonitor receiversManager = this.receiversManagerProvider.get();
         TokenStore sessionStorage = this.sessionStorageProvider.get();
         org.greenrobot.eventbus.EventBus eventBus = this.eventBusProvider.get();
-        // All ten values are obtained before the first n0.b_2.o call. Some labels differ from the
+        // All ten values are obtained before the first Intrinsics.checkNotNullParameter call. Some labels differ from the
         // local names: databaseManager is labelled safePathAndroidDatabaseManager.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientConfigurationService, "clientConfigurationService");

@@ -78,7 +78,7 @@ public final class VpnManagerProvider implements dagger.internal.Factory {
         OkHttpClient simpleOkHttpClient = this.simpleClientProvider.get();
         UtcClock timeControlHelper = this.timeControlProvider.get();
         org.greenrobot.eventbus.EventBus eventBus = this.eventBusProvider.get();
-        // All fourteen values are fetched before any n0.b_2.o call, and each label matches its
+        // All fourteen values are fetched before any Intrinsics.checkNotNullParameter call, and each label matches its
         // local name.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vpnHelper, "vpnHelper");
