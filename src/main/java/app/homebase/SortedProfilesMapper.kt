@@ -11,7 +11,7 @@ class SortedProfilesMapper : k_2<Any, Any>, x0_2<Any> {
 
     override fun apply(o: Any): Any {
         // Sorts devices by name ignoring case, for example "alpha", "Beta", "gamma". The sorted
-        // list is then passed to u_2.just.
+        // list is then passed to Single.just.
         return (o as List<ProfileDevice>).sortedBy(DeviceNameLowerCaseFunction.INSTANCE).let { u_2.just(it) }
     }
 

@@ -89,7 +89,7 @@ public final class ClientConfigWorkProvider implements Supplier {
             default -> {
                 ListenableWorker vpnWorker = (SetupLocalVpnWorker) worker;
                 // Success is returned unless the worker was stopped. A stopped worker gets a new
-                // Result.a_3 instead.
+                // Result.retry() instead.
                 return !vpnWorker.isStopped() ? new ListenableWorker.Result.Success() : ListenableWorker.Result.retry();
             }
         }

@@ -191,7 +191,7 @@ class ProfileBinder(private val fragment: ProfileSettingsFragment) : Consumer<Pr
             EmailSettingsErrorConsumer(fragment),
         )
         // A NullPointerException is rethrown unchanged; any other failure is rethrown through
-        // c2.a_2.b with the message "subscribeActual failed".
+        // c2.LogHelper.toNullPointerException with the message "subscribeActual failed".
         try {
             SingleFlatMap(pricePlanSource, PricePlanMapper).subscribe(pricePlanObserver)
         } catch (e: NullPointerException) {

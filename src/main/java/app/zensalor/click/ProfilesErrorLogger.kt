@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
- * Profile load errors are only passed to a_2.a.e. The list keeps its previous contents.
+ * Profile load errors are only passed to Timber.e. The list keeps its previous contents.
  */
 object ProfilesErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
- * Passes each schedule error to a_2.a.e. Nothing is shown to the user.
+ * Passes each schedule error to Timber.e. Nothing is shown to the user.
  */
 object ScheduleErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {

@@ -76,7 +76,7 @@ public final class GeofenceRequester {
 
     /**
      * Null entries are dropped before the emptiness check, so a list holding only nulls fails that
-     * check like an empty one. Non-null entries must be e0_2 instances.
+     * check like an empty one. Non-null entries must have a request id.
      */
     public final GeofencingRequest buildGeofencingRequest(List<com.google.android.gms.location.Geofence> geofences) {
         List<com.google.android.gms.location.Geofence> geofenceImplList = new ArrayList<>();

@@ -189,7 +189,7 @@ class OverlayPermissionActivity : BaseSettingsActivity() {
         // This cast is a statement on its own: it throws ClassCastException unless the router is
         // OnboardingRouterImpl.
         onboardingRouter as OnboardingRouterImpl
-        // Both exits pass this same key to d.f before leaving, so every route out of this screen
+        // Both exits pass this same key to Once.markDone before leaving, so every route out of this screen
         // does it.
         d.markDone("ONCE_CHECK_OVERLAY_PERMISSION")
         navigate(destination, null)
