@@ -14,7 +14,7 @@ import com.dallenia.safepath.family.core.data.service.GeofenceService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function4 as g_2
+import io.reactivex.rxjava3.functions.Function4
 import timber.log.Timber
 
 /**
@@ -68,7 +68,7 @@ class UserPropertiesRefresher(
             Single.just(account).map(UserPropertiesMapper<Any, Any>(this)),
             userPropertiesRepository.get(null).first(UserProperties()),
             Single.just(account).map(ApptentiveDataMapper(this)),
-            g_2 { account: Account, userProperties: UserProperties, cachedUserProperties: UserProperties, apptentiveData: ApptentiveCustomData ->
+            Function4 { account: Account, userProperties: UserProperties, cachedUserProperties: UserProperties, apptentiveData: ApptentiveCustomData ->
                 if (userProperties != cachedUserProperties) {
                     // Every listener drops the property keyed by the account uaid before the new
                     // values are set.
