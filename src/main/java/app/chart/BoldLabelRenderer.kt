@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.graphics.Typeface
 import app.device.dpToPx
 import app.resources4.ColorIds
-import com.github.mikephil.charting.components.XAxis as ChartAxis
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.renderer.XAxisRenderer as AxisLabelRenderer
 import com.github.mikephil.charting.utils.MPPointF as AnchorPoint
 import com.github.mikephil.charting.utils.ViewPortHandler as ChartViewPort
@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
  */
 class BoldLabelRenderer(private val context: Context,
                         viewPortHandler: ChartViewPort?,
-                        yAxis: ChartAxis?,
+                        yAxis: XAxis?,
                         transformer: ValueTransformer?,
                         private val boldString: String,
                         private val lineLength: Float) : AxisLabelRenderer(viewPortHandler, yAxis, transformer) {
@@ -66,9 +66,9 @@ class BoldLabelRenderer(private val context: Context,
                 mAxisLinePaint.strokeWidth = mXAxis.axisLineWidth
                 mAxisLinePaint.pathEffect = null
 
-                if (mXAxis.position == ChartAxis.XAxisPosition.TOP
-                        || mXAxis.position == ChartAxis.XAxisPosition.TOP_INSIDE
-                        || mXAxis.position == ChartAxis.XAxisPosition.BOTH_SIDED) {
+                if (mXAxis.position == XAxis.XAxisPosition.TOP
+                        || mXAxis.position == XAxis.XAxisPosition.TOP_INSIDE
+                        || mXAxis.position == XAxis.XAxisPosition.BOTH_SIDED) {
                     if (c != null) {
                         val maxLeft = mViewPortHandler.contentRect.left
                         val maxTop = mViewPortHandler.contentRect.top
@@ -82,9 +82,9 @@ class BoldLabelRenderer(private val context: Context,
                     }
                 }
 
-                if (mXAxis.position == ChartAxis.XAxisPosition.BOTTOM
-                        || mXAxis.position == ChartAxis.XAxisPosition.BOTTOM_INSIDE
-                        || mXAxis.position == ChartAxis.XAxisPosition.BOTH_SIDED) {
+                if (mXAxis.position == XAxis.XAxisPosition.BOTTOM
+                        || mXAxis.position == XAxis.XAxisPosition.BOTTOM_INSIDE
+                        || mXAxis.position == XAxis.XAxisPosition.BOTH_SIDED) {
                     if (c != null) {
                         val maxLeft = mViewPortHandler.contentRect.left
                         // The bottom line sits padding (7dp) below the content rect; the top line
