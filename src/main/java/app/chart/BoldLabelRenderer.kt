@@ -8,7 +8,7 @@ import android.graphics.Typeface
 import app.device.dpToPx
 import app.resources4.ColorIds
 import com.github.mikephil.charting.components.XAxis
-import com.github.mikephil.charting.renderer.XAxisRenderer as AxisLabelRenderer
+import com.github.mikephil.charting.renderer.XAxisRenderer
 import com.github.mikephil.charting.utils.MPPointF as AnchorPoint
 import com.github.mikephil.charting.utils.ViewPortHandler as ChartViewPort
 import com.github.mikephil.charting.utils.Transformer as ValueTransformer
@@ -23,7 +23,7 @@ class BoldLabelRenderer(private val context: Context,
                         yAxis: XAxis?,
                         transformer: ValueTransformer?,
                         private val boldString: String,
-                        private val lineLength: Float) : AxisLabelRenderer(viewPortHandler, yAxis, transformer) {
+                        private val lineLength: Float) : XAxisRenderer(viewPortHandler, yAxis, transformer) {
     /**
      * Scratch objects that every drawLabelText call overwrites.
      */
