@@ -9,7 +9,7 @@ import app.device.dpToPx
 import app.resources4.ColorIds
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.renderer.XAxisRenderer
-import com.github.mikephil.charting.utils.MPPointF as AnchorPoint
+import com.github.mikephil.charting.utils.MPPointF
 import com.github.mikephil.charting.utils.ViewPortHandler as ChartViewPort
 import com.github.mikephil.charting.utils.Transformer as ValueTransformer
 import androidx.core.content.ContextCompat
@@ -32,7 +32,7 @@ class BoldLabelRenderer(private val context: Context,
 
     private val padding = dpToPx(context, 7f)
 
-    override fun drawLabel(c: Canvas?, formattedLabel: String?, x: Float, y: Float, anchor: AnchorPoint) {
+    override fun drawLabel(c: Canvas?, formattedLabel: String?, x: Float, y: Float, anchor: MPPointF) {
 
         // A null canvas or label falls back to the base renderer.
         if (c == null || formattedLabel == null) {
@@ -105,7 +105,7 @@ class BoldLabelRenderer(private val context: Context,
     }
 
     fun drawLabelText(paint: Paint, label: String, x: Float, y: Float,
-                                      anchor: AnchorPoint, c: Canvas, offsetLine: Boolean) {
+                                      anchor: MPPointF, c: Canvas, offsetLine: Boolean) {
 
         paint.getTextBounds(label, 0, label.length, bounds)
 
