@@ -10,7 +10,7 @@ import app.resources4.ColorIds
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.renderer.XAxisRenderer
 import com.github.mikephil.charting.utils.MPPointF
-import com.github.mikephil.charting.utils.ViewPortHandler as ChartViewPort
+import com.github.mikephil.charting.utils.ViewPortHandler
 import com.github.mikephil.charting.utils.Transformer as ValueTransformer
 import androidx.core.content.ContextCompat
 
@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
  * the axis line.
  */
 class BoldLabelRenderer(private val context: Context,
-                        viewPortHandler: ChartViewPort?,
+                        viewPortHandler: ViewPortHandler?,
                         yAxis: XAxis?,
                         transformer: ValueTransformer?,
                         private val boldString: String,
