@@ -11,7 +11,7 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.renderer.XAxisRenderer
 import com.github.mikephil.charting.utils.MPPointF
 import com.github.mikephil.charting.utils.ViewPortHandler
-import com.github.mikephil.charting.utils.Transformer as ValueTransformer
+import com.github.mikephil.charting.utils.Transformer
 import androidx.core.content.ContextCompat
 
 /**
@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 class BoldLabelRenderer(private val context: Context,
                         viewPortHandler: ViewPortHandler?,
                         yAxis: XAxis?,
-                        transformer: ValueTransformer?,
+                        transformer: Transformer?,
                         private val boldString: String,
                         private val lineLength: Float) : XAxisRenderer(viewPortHandler, yAxis, transformer) {
     /**
