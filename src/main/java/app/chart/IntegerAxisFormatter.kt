@@ -1,8 +1,8 @@
 package app.chart
 
-import com.github.mikephil.charting.formatter.ValueFormatter as AxisLabelFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 
-class IntegerAxisFormatter : AxisLabelFormatter() {
+class IntegerAxisFormatter : ValueFormatter() {
     override fun getFormattedValue(value: Float): String {
 
         // Zero gets an empty label. Other values are truncated toward zero, so 2.9 shows as 2 and
