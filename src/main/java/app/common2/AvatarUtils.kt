@@ -34,7 +34,7 @@ import com.dallenia.safepath.family.core.data.model.InternetMode
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
 
-import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.request.target.Target
 
 import androidx.core.content.ContextCompat
 
@@ -215,7 +215,7 @@ object AvatarUtils {
      */
     @JvmStatic
     fun loadDrawableInto(
-        context: Context, glide: RequestManager?, drawableTarget: ImageTarget<Drawable>,
+        context: Context, glide: RequestManager?, drawableTarget: Target<Drawable>,
         profile: Profile, imageShape: Int, badgeColor: Int, imageWidth: Float, badgeWidth: Float
     ) {
         buildRequest(
