@@ -1,9 +1,9 @@
 package app.common2
 
 import com.dallenia.safepath.family.core.data.model.Device
-import io.reactivex.rxjava3.functions.BiFunction as c_2
+import io.reactivex.rxjava3.functions.BiFunction
 
-internal class DriveStateCombiner(private val source: DevicePermissionHelper, private val device: Device, private val driveStates: MutableMap<PermissionFlag, Boolean?>) : c_2<Boolean, Boolean, Boolean> {
+internal class DriveStateCombiner(private val source: DevicePermissionHelper, private val device: Device, private val driveStates: MutableMap<PermissionFlag, Boolean?>) : BiFunction<Boolean, Boolean, Boolean> {
 
     /**
      * Drive counts as enabled only when both inputs are true. That result is also stored in the
