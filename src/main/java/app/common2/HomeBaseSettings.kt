@@ -12,7 +12,7 @@ import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.ResultMapper
 import io.reactivex.rxjava3.core.Single as u_2
 import io.reactivex.rxjava3.functions.Function as k_2
-import io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorReturn as o0_2
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as j_2
 import io.reactivex.rxjava3.internal.operators.single.SingleMap as p_2
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn as s_2
@@ -58,7 +58,7 @@ class HomeBaseSettings(
         val source: u_2<List<Device>> = if (devices != null) {
             u_2.just(devices)
         } else {
-            o0_2(deviceService.observeDevices(), ErrorToEmptyList).firstOrError()
+            FlowableOnErrorReturn(deviceService.observeDevices(), ErrorToEmptyList).firstOrError()
         }
         return s_2<Boolean>(p_2(source, ConfirmedRouterPredicate), ResultMapper.falseOnErrorLogged as k_2<Throwable, Boolean>, null)
     }
