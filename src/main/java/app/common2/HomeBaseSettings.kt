@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.data.service.ResultMapper
 import io.reactivex.rxjava3.core.Single as u_2
 import io.reactivex.rxjava3.functions.Function as k_2
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorReturn
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as j_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.SingleMap as p_2
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn as s_2
 
@@ -69,6 +69,6 @@ class HomeBaseSettings(
         val routerCheck = k_2<Boolean, u_2<Boolean>> { hasRouter ->
             if (hasRouter) pricePlanService.hasTimerFeature(DeviceType.Router) else u_2.just(false)
         }
-        return s_2(j_2(hasConfirmedRouter(devices), routerCheck), ResultMapper.falseOnError as k_2<Throwable, Boolean>, null)
+        return s_2(SingleFlatMap(hasConfirmedRouter(devices), routerCheck), ResultMapper.falseOnError as k_2<Throwable, Boolean>, null)
     }
 }
