@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.functions.Function as k_2
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.SingleMap as p_2
-import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn as s_2
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 
 /**
  * Holds home-base client settings from preferences and decides whether a confirmed router may be
@@ -60,7 +60,7 @@ class HomeBaseSettings(
         } else {
             FlowableOnErrorReturn(deviceService.observeDevices(), ErrorToEmptyList).firstOrError()
         }
-        return s_2<Boolean>(p_2(source, ConfirmedRouterPredicate), ResultMapper.falseOnErrorLogged as k_2<Throwable, Boolean>, null)
+        return SingleOnErrorReturn<Boolean>(p_2(source, ConfirmedRouterPredicate), ResultMapper.falseOnErrorLogged as k_2<Throwable, Boolean>, null)
     }
 
     fun canUseRouter(devices: List<Device>?): u_2<Boolean> {
@@ -69,6 +69,6 @@ class HomeBaseSettings(
         val routerCheck = k_2<Boolean, u_2<Boolean>> { hasRouter ->
             if (hasRouter) pricePlanService.hasTimerFeature(DeviceType.Router) else u_2.just(false)
         }
-        return s_2(SingleFlatMap(hasConfirmedRouter(devices), routerCheck), ResultMapper.falseOnError as k_2<Throwable, Boolean>, null)
+        return SingleOnErrorReturn(SingleFlatMap(hasConfirmedRouter(devices), routerCheck), ResultMapper.falseOnError as k_2<Throwable, Boolean>, null)
     }
 }
