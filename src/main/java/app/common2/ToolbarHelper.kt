@@ -17,7 +17,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
-import androidx.appcompat.app.ActionBarDrawerToggle as b_2
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.R as AppCompatR
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.appbar.AppBarLayout
@@ -366,7 +366,7 @@ class ToolbarHelper(@JvmField val activity: BaseActivity?) {
                 }
                 val openDrawerImageContentDescRes = StringIds.navigation_view_open
                 val closeDrawerImageContentDescRes = StringIds.navigation_view_close
-                val drawerToggle = b_2(
+                val drawerToggle = ActionBarDrawerToggle(
                     activity, drawerLayout, toolbar,
                     openDrawerImageContentDescRes, closeDrawerImageContentDescRes
                 )
