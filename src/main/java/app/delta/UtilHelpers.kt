@@ -8,7 +8,7 @@ import android.view.View
 import appinfo.App
 import io.reactivex.rxjava3.core.Single as AsyncResult
 import buffers.BufferUtil
-import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayResource
+import com.bumptech.glide.load.resource.bytes.BytesResource
 import colormath.ColorMath
 import com.bumptech.glide.manager.g_2
 import com.bumptech.glide.manager.Lifecycle as h_2
@@ -349,7 +349,7 @@ object UtilHelpers : Transcoder<AnimatedImage, ByteArray>, h_2, n_2, g_2, ValueS
             (readOnlyBuffer as Buffer).position(0)
             readOnlyBuffer.get(bytes)
         }
-        return ByteArrayResource(bytes)
+        return BytesResource(bytes)
     }
 
     /**
