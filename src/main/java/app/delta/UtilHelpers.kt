@@ -11,7 +11,7 @@ import buffers.BufferUtil
 import com.bumptech.glide.load.resource.bytes.BytesResource
 import colormath.ColorMath
 import com.bumptech.glide.manager.g_2
-import com.bumptech.glide.manager.Lifecycle as h_2
+import com.bumptech.glide.manager.Lifecycle
 import com.bumptech.glide.manager.LifecycleListener as i_2
 import com.bumptech.glide.manager.n_2
 import androidx.compose.ui.graphics.Color as ColorValue
@@ -51,7 +51,7 @@ import java.lang.reflect.Field
 import java.nio.Buffer
 import kotlin.math.pow
 
-object UtilHelpers : Transcoder<AnimatedImage, ByteArray>, h_2, n_2, g_2, ValueSupplier, Mapper<ApiResponse<*>, Any> {
+object UtilHelpers : Transcoder<AnimatedImage, ByteArray>, Lifecycle, n_2, g_2, ValueSupplier, Mapper<ApiResponse<*>, Any> {
     @JvmField
     val rgbToLmsMatrix = arrayOf(
         floatArrayOf(0.401288f, 0.650173f, -0.051461f),
