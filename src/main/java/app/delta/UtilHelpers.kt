@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bytes.BytesResource
 import colormath.ColorMath
 import com.bumptech.glide.manager.g_2
 import com.bumptech.glide.manager.Lifecycle
-import com.bumptech.glide.manager.LifecycleListener as i_2
+import com.bumptech.glide.manager.LifecycleListener
 import com.bumptech.glide.manager.n_2
 import androidx.compose.ui.graphics.Color as ColorValue
 import androidx.compose.ui.graphics.RectangleShape
@@ -488,11 +488,11 @@ object UtilHelpers : Transcoder<AnimatedImage, ByteArray>, Lifecycle, n_2, g_2, 
      * Calls onStart as soon as the listener is passed in. Since removeListener does nothing, nothing is held
      * that needs undoing.
      */
-    override fun addListener(listener: i_2) {
+    override fun addListener(listener: LifecycleListener) {
         listener.onStart()
     }
 
-    override fun removeListener(listener: i_2) {}
+    override fun removeListener(listener: LifecycleListener) {}
 
     /**
      * Returns a new SuppliedValue on every call.
