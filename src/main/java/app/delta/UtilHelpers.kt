@@ -33,7 +33,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.contentColorFor
-import com.bumptech.glide.load.Options as DecodeOptions
+import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedImage
 import com.bumptech.glide.load.engine.Resource as DataResource
 import retrofit2.Response as ApiResponse
@@ -330,7 +330,7 @@ object UtilHelpers : Transcoder<AnimatedImage, ByteArray>, Lifecycle, n_2, g_2, 
             ErrorMapper.responseToMaybeError<Any>(response)
         }
 
-    override fun transcode(resource: DataResource<AnimatedImage>, options: DecodeOptions): DataResource<ByteArray>? {
+    override fun transcode(resource: DataResource<AnimatedImage>, options: Options): DataResource<ByteArray>? {
         val buffer = (resource.get() as AnimatedImage).buffer
             .asReadOnlyBuffer()
         val safeArray = if (!buffer.isReadOnly && buffer.hasArray()) {
