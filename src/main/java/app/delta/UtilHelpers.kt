@@ -34,7 +34,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.contentColorFor
 import com.bumptech.glide.load.Options
-import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedImage
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.load.engine.Resource as DataResource
 import retrofit2.Response as ApiResponse
 import androidx.compose.runtime.Composable
@@ -51,7 +51,7 @@ import java.lang.reflect.Field
 import java.nio.Buffer
 import kotlin.math.pow
 
-object UtilHelpers : Transcoder<AnimatedImage, ByteArray>, Lifecycle, n_2, g_2, ValueSupplier, Mapper<ApiResponse<*>, Any> {
+object UtilHelpers : Transcoder<GifDrawable, ByteArray>, Lifecycle, n_2, g_2, ValueSupplier, Mapper<ApiResponse<*>, Any> {
     @JvmField
     val rgbToLmsMatrix = arrayOf(
         floatArrayOf(0.401288f, 0.650173f, -0.051461f),
@@ -330,8 +330,8 @@ object UtilHelpers : Transcoder<AnimatedImage, ByteArray>, Lifecycle, n_2, g_2, 
             ErrorMapper.responseToMaybeError<Any>(response)
         }
 
-    override fun transcode(resource: DataResource<AnimatedImage>, options: Options): DataResource<ByteArray>? {
-        val buffer = (resource.get() as AnimatedImage).buffer
+    override fun transcode(resource: DataResource<GifDrawable>, options: Options): DataResource<ByteArray>? {
+        val buffer = (resource.get() as GifDrawable).buffer
             .asReadOnlyBuffer()
         val safeArray = if (!buffer.isReadOnly && buffer.hasArray()) {
             BufferUtil.SafeArray(buffer.array(), buffer.arrayOffset(), buffer.limit())
