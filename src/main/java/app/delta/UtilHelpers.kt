@@ -35,7 +35,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.material.contentColorFor
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.bumptech.glide.load.engine.Resource as DataResource
+import com.bumptech.glide.load.engine.Resource
 import retrofit2.Response as ApiResponse
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -330,7 +330,7 @@ object UtilHelpers : Transcoder<GifDrawable, ByteArray>, Lifecycle, n_2, g_2, Va
             ErrorMapper.responseToMaybeError<Any>(response)
         }
 
-    override fun transcode(resource: DataResource<GifDrawable>, options: Options): DataResource<ByteArray>? {
+    override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray>? {
         val buffer = (resource.get() as GifDrawable).buffer
             .asReadOnlyBuffer()
         val safeArray = if (!buffer.isReadOnly && buffer.hasArray()) {
