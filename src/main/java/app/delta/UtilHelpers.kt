@@ -44,14 +44,14 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
 import supplied.SuppliedValue
 import supply.ValueSupplier
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as Transcoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import java.lang.reflect.Field
 import java.nio.Buffer
 import kotlin.math.pow
 
-object UtilHelpers : Transcoder<GifDrawable, ByteArray>, Lifecycle, n_2, g_2, ValueSupplier, Mapper<ApiResponse<*>, Any> {
+object UtilHelpers : ResourceTranscoder<GifDrawable, ByteArray>, Lifecycle, n_2, g_2, ValueSupplier, Mapper<ApiResponse<*>, Any> {
     @JvmField
     val rgbToLmsMatrix = arrayOf(
         floatArrayOf(0.401288f, 0.650173f, -0.051461f),
