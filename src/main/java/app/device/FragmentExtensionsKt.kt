@@ -2,9 +2,9 @@
 
 package app.device
 
-import androidx.fragment.app.FragmentManager as x_2
+import androidx.fragment.app.FragmentManager
 
-fun x_2.addFragmentCallback() {
+fun FragmentManager.addFragmentCallback() {
   val callback = AccessibilityFocusHelper(this)
   addOnBackStackChangedListener(callback)
 }
