@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.Intent
 import com.dallenia.safepath.family.core.activity.main.MainActivity
 import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity
-import androidx.core.app.TaskStackBuilder as g0_2
+import androidx.core.app.TaskStackBuilder
 
 /**
  * The intents are passed in this order: the main screen first, then profile details with the
  * alerts tab selected.
  */
 fun buildProfileBackStack(
-    backStack: g0_2,
+    backStack: TaskStackBuilder,
     context: Context,
     profileId: Long,
 ) {
