@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as c0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.analytics.user.UploadListenerHub as AnalyticsWrapper
 import selectors.ProfileTypeSelector as GetMapper
 import app.binding.StatusToolbarBinding
@@ -92,7 +92,7 @@ abstract class WhatsNewActivity : BaseResumeActivity() {
         binding.recyclerList.setLayoutManager(layoutManager)
 
         binding.recyclerList.addOnScrollListener(CarouselScrollListener(layoutManager, this))
-        c0_2().attachToRecyclerView(binding.recyclerList)
+        PagerSnapHelper().attachToRecyclerView(binding.recyclerList)
 
         val accentColor = ColorStateListHelper.getColor(this, R.color.accent)
         val inactiveColor = ColorStateListHelper.getColor(this, R.color.F)
