@@ -1,7 +1,7 @@
 package app.focus
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusState as AppConfig
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Repeated identical states are filtered in OnFocusChangedFactory's observer, not by this
@@ -14,5 +14,5 @@ internal interface FocusEventModifier : Modifier.Element {
 	 *
 	 * @param focusState The current focus state of this node.
 	 */
-	public fun onFocusChanged(focusState: AppConfig)
+	public fun onFocusChanged(focusState: FocusState)
 }
