@@ -1,12 +1,12 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectHotspotActivity
-import io.reactivex.rxjava3.functions.BiPredicate as d_2
+import io.reactivex.rxjava3.functions.BiPredicate
 
 /** Allows a retry while fewer than 10 attempts have been made and the activity is started. */
 class HotspotRetryPredicate(
     val activity: HomeBaseConnectHotspotActivity
-) : d_2<Any, Any> {
+) : BiPredicate<Any, Any> {
 
     override fun test(retryAttempts: Any, throwable: Any): Boolean {
         throwable as Throwable
