@@ -3,7 +3,7 @@ package app.invite
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import kotlin.jvm.internal.Ref.BooleanRef as BooleanFlag
+import kotlin.jvm.internal.Ref.BooleanRef
 import com.dallenia.safepath.family.core.activity.invite.ParentalConsentActivity
 
 /**
@@ -16,8 +16,8 @@ class ConsentWebViewClient(private val activity: ParentalConsentActivity) : WebV
         webView.isVerticalScrollBarEnabled = false
         webView.isHorizontalScrollBarEnabled = false
 
-        val scrolledToBottom = BooleanFlag()
-        val scrollable = BooleanFlag()
+        val scrolledToBottom = BooleanRef()
+        val scrollable = BooleanRef()
 
         val scrollView = binding.scrollView
         val observer = scrollView.viewTreeObserver
