@@ -9,7 +9,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
 import com.afollestad.materialdialogs.WhichButton as DialogButtonType
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver as CallbackObserver
-import io.reactivex.rxjava3.plugins.RxJavaPlugins as RxPlugins
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.util.Objects
 
 /**
@@ -44,7 +44,7 @@ class DeleteDialogConfigurer(private val activity: ParentalConsentRequiredActivi
                 throw e
             } catch (e: Throwable) {
                 io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e)
-                RxPlugins.onError(e)
+                RxJavaPlugins.onError(e)
                 val wrapped: Throwable = NullPointerException("Actually not, but can't pass out an exception otherwise...")
                 wrapped.initCause(e)
                 throw wrapped
