@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.core.data.service.SettingsStore
 import androidx.compose.ui.platform.blockingGetError
 import session.JwtDecoder
 import session.TokenStore
-import okhttp3.ResponseBody as HttpBody
+import okhttp3.ResponseBody
 import timber.log.Timber
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -131,7 +131,7 @@ class DynamicUpdateManager(
 
     @Throws(IOException::class)
     fun writeUpdateFile(
-        inBody: HttpBody,
+        inBody: ResponseBody,
         baseFileName: String,
         lock: Lock
     ): Boolean {
