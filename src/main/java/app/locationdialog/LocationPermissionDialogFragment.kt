@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.ConstraintSet as c_2
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.DialogFragment as m_2
 import app.ui.click.ClickHandler
 import com.dallenia.safepath.family.core.data.model.LocationPermission
@@ -68,7 +68,7 @@ class LocationPermissionDialogFragment : m_2() {
      * titleRes clears the title text rather than keeping the layout's.
      */
     fun applyIconLayout(ratio: Float, aspectRatio: String, imageRes: Int, titleRes: Int?) {
-        val propertyKey = c_2()
+        val propertyKey = ConstraintSet()
         propertyKey.clone(binding!!.rootLayout)
         propertyKey.getConstraint((binding!!.extra as View).id).layout.widthPercent = ratio
         propertyKey.getConstraint((binding!!.extra as View).id).layout.dimensionRatio = aspectRatio
