@@ -15,7 +15,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.fragment.app.DialogFragment as m_2
+import androidx.fragment.app.DialogFragment
 import app.ui.click.ClickHandler
 import com.dallenia.safepath.family.core.data.model.LocationPermission
 import com.dallenia.safepath.family.core.data.service.ProfileService
@@ -34,7 +34,7 @@ import presentation.BaseActivity
  * Explains and requests location permission. The view-bound parts are valid only between
  * onCreateView and onDestroyView, while binding is set.
  */
-class LocationPermissionDialogFragment : m_2() {
+class LocationPermissionDialogFragment : DialogFragment() {
     var resumeListener: ResumeListener? = null
     var binding: ErrorLayoutBinding? = null
     lateinit var runtimePermissionsManager: AppPermissions
