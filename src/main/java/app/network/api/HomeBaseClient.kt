@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.functions.Consumer as e_2
 import io.reactivex.rxjava3.functions.Function as k_2
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
-import okhttp3.RequestBody as b0_2
+import okhttp3.RequestBody
 import okhttp3.MultipartBody as x_2
 import retrofit2.Response as w_2
 import timber.log.Timber
@@ -174,7 +174,7 @@ class HomeBaseClient(
         host: String,
         firmwareFile: File
     ): b_2 {
-        val msg = with(b0_2.Companion) { firmwareFile.asRequestBody(OCTET_STREAM) }
+        val msg = with(RequestBody.Companion) { firmwareFile.asRequestBody(OCTET_STREAM) }
         // The part is always named "uploadedfile" and the file "firmware.bin", whatever
         // firmwareFile is called.
         val part = x_2.Part.Companion
