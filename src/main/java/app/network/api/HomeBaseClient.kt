@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.functions.Function as k_2
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
 import okhttp3.RequestBody
-import okhttp3.MultipartBody as x_2
+import okhttp3.MultipartBody
 import retrofit2.Response as w_2
 import timber.log.Timber
 import java.io.File
@@ -177,7 +177,7 @@ class HomeBaseClient(
         val msg = with(RequestBody.Companion) { firmwareFile.asRequestBody(OCTET_STREAM) }
         // The part is always named "uploadedfile" and the file "firmware.bin", whatever
         // firmwareFile is called.
-        val part = x_2.Part.Companion
+        val part = MultipartBody.Part.Companion
             .createFormData("uploadedfile", "firmware.bin", msg)
 
         return homeBaseApi.uploadFirmware(host, part).flatMapCompletable(
