@@ -17,7 +17,7 @@ import android.view.ViewGroup
 import android.view.ViewGroupOverlay
 import android.view.ViewOverlay
 import androidx.work.impl.WorkDatabase
-import com.airbnb.lottie.model.animatable.AnimatableValue as KeyframeSource
+import com.airbnb.lottie.model.animatable.AnimatableValue
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation as KeyframeAnimation
 import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation as PathAnimation
 import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation as PointAnimation
@@ -76,7 +76,7 @@ import java.util.concurrent.TimeUnit
  * casts payload to that constructor's type, so a method called on the wrong kind throws
  * ClassCastException.
  */
-open class DispatchHolder : KeyframeSource<PointF, PointF>, ClientCall<Any?, Any?>, CompleteListener<Any?>, ConfigSupplier,
+open class DispatchHolder : AnimatableValue<PointF, PointF>, ClientCall<Any?, Any?>, CompleteListener<Any?>, ConfigSupplier,
     ErrorReporter, RuntimeServices, CancelListener, EventCallback {
     @JvmField
     var kind: Int = 0
