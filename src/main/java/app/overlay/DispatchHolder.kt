@@ -18,7 +18,7 @@ import android.view.ViewGroupOverlay
 import android.view.ViewOverlay
 import androidx.work.impl.WorkDatabase
 import com.airbnb.lottie.model.animatable.AnimatableValue
-import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation as KeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
 import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation as PathAnimation
 import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation as PointAnimation
 import binder.BaseProxy
@@ -98,7 +98,7 @@ open class DispatchHolder : AnimatableValue<PointF, PointF>, ClientCall<Any?, An
      * The first entry alone picks the plan type, so an empty list throws
      * IndexOutOfBoundsException.
      */
-    final override fun createAnimation(): KeyframeAnimation<PointF, PointF> {
+    final override fun createAnimation(): BaseKeyframeAnimation<PointF, PointF> {
         return if (((payload as List<*>)[0] as KeyframeEntry<*>).isStatic()) {
             PointAnimation(payload as List<KeyframeEntry<PointF>>)
         } else PathAnimation(payload as List<KeyframeEntry<PointF>>)
