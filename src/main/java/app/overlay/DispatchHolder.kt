@@ -19,7 +19,7 @@ import android.view.ViewOverlay
 import androidx.work.impl.WorkDatabase
 import com.airbnb.lottie.model.animatable.AnimatableValue
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
-import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation as PathAnimation
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation
 import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation as PointAnimation
 import binder.BaseProxy
 import binder.ParcelSupport
@@ -101,7 +101,7 @@ open class DispatchHolder : AnimatableValue<PointF, PointF>, ClientCall<Any?, An
     final override fun createAnimation(): BaseKeyframeAnimation<PointF, PointF> {
         return if (((payload as List<*>)[0] as KeyframeEntry<*>).isStatic()) {
             PointAnimation(payload as List<KeyframeEntry<PointF>>)
-        } else PathAnimation(payload as List<KeyframeEntry<PointF>>)
+        } else PathKeyframeAnimation(payload as List<KeyframeEntry<PointF>>)
     }
 
     final override fun context(): Context {
