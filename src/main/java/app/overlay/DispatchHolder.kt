@@ -20,7 +20,7 @@ import androidx.work.impl.WorkDatabase
 import com.airbnb.lottie.model.animatable.AnimatableValue
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
 import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation
-import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation as PointAnimation
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation
 import binder.BaseProxy
 import binder.ParcelSupport
 import com.google.android.gms.common.api.internal.RemoteCall as ClientCall
@@ -100,7 +100,7 @@ open class DispatchHolder : AnimatableValue<PointF, PointF>, ClientCall<Any?, An
      */
     final override fun createAnimation(): BaseKeyframeAnimation<PointF, PointF> {
         return if (((payload as List<*>)[0] as KeyframeEntry<*>).isStatic()) {
-            PointAnimation(payload as List<KeyframeEntry<PointF>>)
+            PointKeyframeAnimation(payload as List<KeyframeEntry<PointF>>)
         } else PathKeyframeAnimation(payload as List<KeyframeEntry<PointF>>)
     }
 
