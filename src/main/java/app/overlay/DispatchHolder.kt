@@ -23,7 +23,7 @@ import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation
 import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation
 import binder.BaseProxy
 import binder.ParcelSupport
-import com.google.android.gms.common.api.internal.RemoteCall as ClientCall
+import com.google.android.gms.common.api.internal.RemoteCall
 import androidx.collection.ArrayMap as CompactMap
 import com.google.android.gms.wearable.Asset
 import com.dallenia.safepath.family.core.data.model.Device
@@ -76,7 +76,7 @@ import java.util.concurrent.TimeUnit
  * casts payload to that constructor's type, so a method called on the wrong kind throws
  * ClassCastException.
  */
-open class DispatchHolder : AnimatableValue<PointF, PointF>, ClientCall<Any?, Any?>, CompleteListener<Any?>, ConfigSupplier,
+open class DispatchHolder : AnimatableValue<PointF, PointF>, RemoteCall<Any?, Any?>, CompleteListener<Any?>, ConfigSupplier,
     ErrorReporter, RuntimeServices, CancelListener, EventCallback {
     @JvmField
     var kind: Int = 0
