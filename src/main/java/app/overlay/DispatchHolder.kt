@@ -24,7 +24,7 @@ import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation
 import binder.BaseProxy
 import binder.ParcelSupport
 import com.google.android.gms.common.api.internal.RemoteCall
-import androidx.collection.ArrayMap as CompactMap
+import androidx.collection.ArrayMap
 import com.google.android.gms.wearable.Asset
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.QuietMode
@@ -439,7 +439,7 @@ open class DispatchHolder : AnimatableValue<PointF, PointF>, RemoteCall<Any?, An
                 return Collections.emptyMap<Any, Any>()
             }
             // small result sets go into the compact map
-            val map: MutableMap<String?, String?> = if ((size <= 256)) CompactMap<String?, String?>(size) else HashMap(size, 1.0f)
+            val map: MutableMap<String?, String?> = if ((size <= 256)) ArrayMap<String?, String?>(size) else HashMap(size, 1.0f)
             while (cursor.moveToNext()) {
                 map[cursor.getString(0)] = cursor.getString(1)
             }
