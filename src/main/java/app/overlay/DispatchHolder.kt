@@ -32,7 +32,7 @@ import com.dallenia.safepath.family.core.data.model.SingleDeviceData
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import config.ConfigSupplier
 import config.ContentConfigLoader
-import okhttp3.internal.connection.RealConnectionPool as ConnectionPoolCore
+import okhttp3.internal.connection.RealConnectionPool
 import events.EventCallback
 import ids.NextIdCallable
 import app.core.family.common.internal.util.OrdinalCounter as AssetConverter
@@ -342,9 +342,9 @@ open class DispatchHolder : AnimatableValue<PointF, PointF>, RemoteCall<Any?, An
     //</editor-fold>
 
     //<editor-fold desc="Connection pool">
-    constructor() : this(ConnectionPoolCore(TaskQueueRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES))
+    constructor() : this(RealConnectionPool(TaskQueueRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES))
 
-    constructor(pool: ConnectionPoolCore) {
+    constructor(pool: RealConnectionPool) {
         kind = 23
         payload = pool
     }
@@ -361,7 +361,7 @@ open class DispatchHolder : AnimatableValue<PointF, PointF>, RemoteCall<Any?, An
         // other kind a main-looper Handler whose messages are asynchronous.
         payload = when (kind) {
             22 -> ArrayList<Any?>()
-            23 -> ConnectionPoolCore(TaskQueueRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
+            23 -> RealConnectionPool(TaskQueueRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
             24 -> LinkedHashSet<Any?>()
             else -> Handler.createAsync(Looper.getMainLooper())
         }
