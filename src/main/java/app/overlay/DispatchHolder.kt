@@ -36,7 +36,7 @@ import okhttp3.internal.connection.RealConnectionPool
 import events.EventCallback
 import ids.NextIdCallable
 import app.core.family.common.internal.util.OrdinalCounter as AssetConverter
-import com.airbnb.lottie.value.Keyframe as KeyframeEntry
+import com.airbnb.lottie.value.Keyframe
 import requests.LocationClient
 import timber.log.Timber
 import matrix.FloatRow
@@ -85,13 +85,13 @@ open class DispatchHolder : AnimatableValue<PointF, PointF>, RemoteCall<Any?, An
     var payload: Any? = null
 
     //<editor-fold desc="Keyframes">
-    final override fun getKeyframes(): List<KeyframeEntry<PointF>> {
-        return payload as List<KeyframeEntry<PointF>>
+    final override fun getKeyframes(): List<Keyframe<PointF>> {
+        return payload as List<Keyframe<PointF>>
     }
 
     final override fun isStatic(): Boolean {
         // True only for a list of exactly one entry that is fixed; an empty list gives false.
-        return (payload as List<*>).size == 1 && ((payload as List<*>)[0] as KeyframeEntry<*>).isStatic()
+        return (payload as List<*>).size == 1 && ((payload as List<*>)[0] as Keyframe<*>).isStatic()
     }
 
     /**
@@ -99,9 +99,9 @@ open class DispatchHolder : AnimatableValue<PointF, PointF>, RemoteCall<Any?, An
      * IndexOutOfBoundsException.
      */
     final override fun createAnimation(): BaseKeyframeAnimation<PointF, PointF> {
-        return if (((payload as List<*>)[0] as KeyframeEntry<*>).isStatic()) {
-            PointKeyframeAnimation(payload as List<KeyframeEntry<PointF>>)
-        } else PathKeyframeAnimation(payload as List<KeyframeEntry<PointF>>)
+        return if (((payload as List<*>)[0] as Keyframe<*>).isStatic()) {
+            PointKeyframeAnimation(payload as List<Keyframe<PointF>>)
+        } else PathKeyframeAnimation(payload as List<Keyframe<PointF>>)
     }
 
     final override fun context(): Context {
