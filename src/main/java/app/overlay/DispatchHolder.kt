@@ -49,7 +49,7 @@ import measurement.RuntimeHolder
 import measurement.RuntimeServices
 import measurement.TelemetryScheduler
 import app.notifications.BaseNotification as NotificationComposer
-import com.google.android.gms.common.internal.BaseGmsClient as BaseClient
+import com.google.android.gms.common.internal.BaseGmsClient
 import com.google.android.gms.common.internal.ICancelToken as CancelToken
 import android.os.Parcelable as ParcelableRequest
 import requests.LastLocationQuery
@@ -287,7 +287,7 @@ open class DispatchHolder : AnimatableValue<PointF, PointF>, RemoteCall<Any?, An
         when(kind){
             9 -> {
                 val message = payload as ParcelableRequest?
-                val en: BaseClient<*> = o as ServiceClient<*>
+                val en: BaseGmsClient<*> = o as ServiceClient<*>
                 val responseHolder = o2 as TaskCompletion<Any?>
                 val service: BaseProxy = en.getService() as ServiceProxy
                 val data = Parcel.obtain()
