@@ -50,7 +50,7 @@ import measurement.RuntimeServices
 import measurement.TelemetryScheduler
 import app.notifications.BaseNotification as NotificationComposer
 import com.google.android.gms.common.internal.BaseGmsClient
-import com.google.android.gms.common.internal.ICancelToken as CancelToken
+import com.google.android.gms.common.internal.ICancelToken
 import android.os.Parcelable as ParcelableRequest
 import requests.LastLocationQuery
 import requests.TaskResultCallback
@@ -252,7 +252,7 @@ open class DispatchHolder : AnimatableValue<PointF, PointF>, RemoteCall<Any?, An
     //<editor-fold desc="Task callbacks">
     final override fun onCanceled() {
         try {
-            (payload as CancelToken).cancel()
+            (payload as ICancelToken).cancel()
         } catch (ignored: RemoteException) {
             // a failed cancellation is ignored
         }
