@@ -51,7 +51,7 @@ import measurement.TelemetryScheduler
 import app.notifications.BaseNotification as NotificationComposer
 import com.google.android.gms.common.internal.BaseGmsClient
 import com.google.android.gms.common.internal.ICancelToken
-import android.os.Parcelable as ParcelableRequest
+import android.os.Parcelable
 import requests.LastLocationQuery
 import requests.TaskResultCallback
 import okhttp3.internal.concurrent.TaskRunner as TaskQueueRunner
@@ -286,7 +286,7 @@ open class DispatchHolder : AnimatableValue<PointF, PointF>, RemoteCall<Any?, An
     final override fun accept(o: Any?, o2: Any?) {
         when(kind){
             9 -> {
-                val message = payload as ParcelableRequest?
+                val message = payload as Parcelable?
                 val en: BaseGmsClient<*> = o as ServiceClient<*>
                 val responseHolder = o2 as TaskCompletion<Any?>
                 val service: BaseProxy = en.getService() as ServiceProxy
