@@ -54,7 +54,7 @@ import com.google.android.gms.common.internal.ICancelToken
 import android.os.Parcelable
 import requests.LastLocationQuery
 import requests.TaskResultCallback
-import okhttp3.internal.concurrent.TaskRunner as TaskQueueRunner
+import okhttp3.internal.concurrent.TaskRunner
 import com.google.android.gms.common.internal.GmsClient as ServiceClient
 import service.ServiceProxy
 import measurement.SessionStore
@@ -342,7 +342,7 @@ open class DispatchHolder : AnimatableValue<PointF, PointF>, RemoteCall<Any?, An
     //</editor-fold>
 
     //<editor-fold desc="Connection pool">
-    constructor() : this(RealConnectionPool(TaskQueueRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES))
+    constructor() : this(RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES))
 
     constructor(pool: RealConnectionPool) {
         kind = 23
@@ -361,7 +361,7 @@ open class DispatchHolder : AnimatableValue<PointF, PointF>, RemoteCall<Any?, An
         // other kind a main-looper Handler whose messages are asynchronous.
         payload = when (kind) {
             22 -> ArrayList<Any?>()
-            23 -> RealConnectionPool(TaskQueueRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
+            23 -> RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
             24 -> LinkedHashSet<Any?>()
             else -> Handler.createAsync(Looper.getMainLooper())
         }
