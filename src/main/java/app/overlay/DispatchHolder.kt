@@ -55,7 +55,7 @@ import android.os.Parcelable
 import requests.LastLocationQuery
 import requests.TaskResultCallback
 import okhttp3.internal.concurrent.TaskRunner
-import com.google.android.gms.common.internal.GmsClient as ServiceClient
+import com.google.android.gms.common.internal.GmsClient
 import service.ServiceProxy
 import measurement.SessionStore
 import com.google.android.gms.tasks.OnCanceledListener as CancelListener
@@ -287,7 +287,7 @@ open class DispatchHolder : AnimatableValue<PointF, PointF>, RemoteCall<Any?, An
         when(kind){
             9 -> {
                 val message = payload as Parcelable?
-                val en: BaseGmsClient<*> = o as ServiceClient<*>
+                val en: BaseGmsClient<*> = o as GmsClient<*>
                 val responseHolder = o2 as TaskCompletion<Any?>
                 val service: BaseProxy = en.getService() as ServiceProxy
                 val data = Parcel.obtain()
