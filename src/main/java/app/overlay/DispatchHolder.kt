@@ -58,7 +58,7 @@ import okhttp3.internal.concurrent.TaskRunner
 import com.google.android.gms.common.internal.GmsClient
 import service.ServiceProxy
 import measurement.SessionStore
-import com.google.android.gms.tasks.OnCanceledListener as CancelListener
+import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnCompleteListener as CompleteListener
 import com.google.android.gms.tasks.TaskCompletionSource as TaskCompletion
 import com.google.android.gms.tasks.Task as TaskHandle
@@ -77,7 +77,7 @@ import java.util.concurrent.TimeUnit
  * ClassCastException.
  */
 open class DispatchHolder : AnimatableValue<PointF, PointF>, RemoteCall<Any?, Any?>, CompleteListener<Any?>, ConfigSupplier,
-    ErrorReporter, RuntimeServices, CancelListener, EventCallback {
+    ErrorReporter, RuntimeServices, OnCanceledListener, EventCallback {
     @JvmField
     var kind: Int = 0
 
