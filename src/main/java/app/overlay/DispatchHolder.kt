@@ -59,7 +59,7 @@ import com.google.android.gms.common.internal.GmsClient
 import service.ServiceProxy
 import measurement.SessionStore
 import com.google.android.gms.tasks.OnCanceledListener
-import com.google.android.gms.tasks.OnCompleteListener as CompleteListener
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.TaskCompletionSource as TaskCompletion
 import com.google.android.gms.tasks.Task as TaskHandle
 import com.google.android.gms.common.util.Clock as TimeSource
@@ -76,7 +76,7 @@ import java.util.concurrent.TimeUnit
  * casts payload to that constructor's type, so a method called on the wrong kind throws
  * ClassCastException.
  */
-open class DispatchHolder : AnimatableValue<PointF, PointF>, RemoteCall<Any?, Any?>, CompleteListener<Any?>, ConfigSupplier,
+open class DispatchHolder : AnimatableValue<PointF, PointF>, RemoteCall<Any?, Any?>, OnCompleteListener<Any?>, ConfigSupplier,
     ErrorReporter, RuntimeServices, OnCanceledListener, EventCallback {
     @JvmField
     var kind: Int = 0
