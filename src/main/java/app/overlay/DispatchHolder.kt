@@ -60,7 +60,7 @@ import service.ServiceProxy
 import measurement.SessionStore
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.TaskCompletionSource as TaskCompletion
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Task as TaskHandle
 import com.google.android.gms.common.util.Clock as TimeSource
 import wear.ListenerStub
@@ -288,7 +288,7 @@ open class DispatchHolder : AnimatableValue<PointF, PointF>, RemoteCall<Any?, An
             9 -> {
                 val message = payload as Parcelable?
                 val en: BaseGmsClient<*> = o as GmsClient<*>
-                val responseHolder = o2 as TaskCompletion<Any?>
+                val responseHolder = o2 as TaskCompletionSource<Any?>
                 val service: BaseProxy = en.getService() as ServiceProxy
                 val data = Parcel.obtain()
                 // Layout is the interface token, then 0 for a null request, or 1 followed by the
@@ -314,7 +314,7 @@ open class DispatchHolder : AnimatableValue<PointF, PointF>, RemoteCall<Any?, An
             }
             else -> {
                 val request = o as LocationClient
-                val responseHolder = o2 as TaskCompletion<Any?>
+                val responseHolder = o2 as TaskCompletionSource<Any?>
                 request.fetchLastLocation(LastLocationQuery(Long.MAX_VALUE, 0, false),
                     TaskResultCallback(responseHolder, 1))
             }
