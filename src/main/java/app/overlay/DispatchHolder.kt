@@ -61,7 +61,7 @@ import measurement.SessionStore
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Task as TaskHandle
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.common.util.Clock as TimeSource
 import wear.ListenerStub
 import wear.ResponseCallback
@@ -262,7 +262,7 @@ open class DispatchHolder : AnimatableValue<PointF, PointF>, RemoteCall<Any?, An
      * The remote caller gets a reply either way: the result bytes, which may be null, on success,
      * or a null response on failure.
      */
-    final override fun onComplete(future: TaskHandle<Any?>) {
+    final override fun onComplete(future: Task<Any?>) {
         val request = payload as ResponseCallback
         if (future.isSuccessful) {
             val bytes = future.result as ByteArray?
