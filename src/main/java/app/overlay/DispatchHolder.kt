@@ -62,7 +62,7 @@ import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.common.util.Clock as TimeSource
+import com.google.android.gms.common.util.Clock
 import wear.ListenerStub
 import wear.ResponseCallback
 import wearable2.WearableSender as WearNotifier
@@ -108,7 +108,7 @@ open class DispatchHolder : AnimatableValue<PointF, PointF>, RemoteCall<Any?, An
         throw NullPointerException()
     }
 
-    final override fun dataSource(): TimeSource {
+    final override fun dataSource(): Clock {
         throw NullPointerException()
     }
 
