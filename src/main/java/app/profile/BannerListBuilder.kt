@@ -14,7 +14,7 @@ import com.dallenia.safepath.family.core.data.model.ProfileDetailsBannerType
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.core.data.model.SmartPhoneData
 import com.dallenia.safepath.family.core.data.model.notification.NotificationType
-import io.reactivex.rxjava3.functions.Function6 as i_2
+import io.reactivex.rxjava3.functions.Function6
 
 /**
  * Builds the profile banners and returns the top-priority banner type with only the items of that
@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.functions.Function6 as i_2
  */
 class BannerListBuilder(
     private val activity: ProfileViewModel
-) : i_2<List<FamilyEvent<*>>, List<Device>, Profile, Profile, Device, List<*>, Pair<ProfileDetailsBannerType, List<AlertAdapter.AlertItem>>> {
+) : Function6<List<FamilyEvent<*>>, List<Device>, Profile, Profile, Device, List<*>, Pair<ProfileDetailsBannerType, List<AlertAdapter.AlertItem>>> {
 
     override fun apply(
         events: List<FamilyEvent<*>>,
