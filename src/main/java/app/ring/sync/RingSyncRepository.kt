@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.functions.Function as k_2
 import session.SessionManager
 
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty as f_2
-import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext as o_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext
 
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableToListSingle as d1_2
 
@@ -105,7 +105,7 @@ class RingSyncRepository(
      * account creation, and accountSyncedTask comes last.
      */
     override fun syncRing(token: String): b_2 {
-        return o_2(
+        return CompletableResumeNext(
             io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(accountApi.syncAccount(token),
                 k_2 { result: w_2<AuthenticationResult> ->
                     if (result.isSuccessful()) {
