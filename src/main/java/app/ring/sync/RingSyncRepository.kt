@@ -39,7 +39,7 @@ import session.SessionManager
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty as f_2
 import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext
 
-import io.reactivex.rxjava3.internal.operators.flowable.FlowableToListSingle as d1_2
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableToListSingle
 
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable as p_2
 
@@ -138,7 +138,7 @@ class RingSyncRepository(
     override fun getDevices(profileId: Long): h_2<List<Device>> {
         return deviceService.observeDevicesByProfile(profileId)
             .flatMapSingle(k_2 { devices: List<Device> ->
-                d1_2(h_2.fromIterable(devices)
+                FlowableToListSingle(h_2.fromIterable(devices)
                     .filter(DeviceFilter(this)))
             })
     }
