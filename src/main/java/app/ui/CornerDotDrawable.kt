@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import app.resources4.ColorIds
-import androidx.appcompat.graphics.drawable.DrawerArrowDrawable as b_2
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 
-class CornerDotDrawable(context: Context) : b_2(context) {
+class CornerDotDrawable(context: Context) : DrawerArrowDrawable(context) {
 
     private val paint = Paint()
 
