@@ -1,13 +1,13 @@
 package app.ui
 
 import com.google.android.material.math.MathUtils
-import com.google.android.material.shape.EdgeTreatment as e_2
+import com.google.android.material.shape.EdgeTreatment
 import com.google.android.material.shape.ShapePath as m_2
 import kotlin.math.atan
 import kotlin.math.sqrt
 
 // Edge treatment that cuts a rounded notch into the edge
-class NotchEdgeTreatment constructor(var radius: Float, var edgeLength: Float) : e_2(), Cloneable {
+class NotchEdgeTreatment constructor(var radius: Float, var edgeLength: Float) : EdgeTreatment(), Cloneable {
 
     var cornerRadius = 0f
     var offsetY = 0f
