@@ -2,7 +2,7 @@ package app.ui
 
 import com.google.android.material.math.MathUtils
 import com.google.android.material.shape.EdgeTreatment
-import com.google.android.material.shape.ShapePath as m_2
+import com.google.android.material.shape.ShapePath
 import kotlin.math.atan
 import kotlin.math.sqrt
 
@@ -13,7 +13,7 @@ class NotchEdgeTreatment constructor(var radius: Float, var edgeLength: Float) :
     var offsetY = 0f
     var spread = 0f
 
-    override fun getEdgePath(length: Float, center: Float, interpolation: Float, shapePath: m_2) {
+    override fun getEdgePath(length: Float, center: Float, interpolation: Float, shapePath: ShapePath) {
         // A zero corner radius draws a straight edge with no notch.
         if (cornerRadius == 0f) {
             shapePath.lineTo(length, 0f)
