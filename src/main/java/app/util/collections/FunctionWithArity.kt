@@ -1,11 +1,11 @@
 package app.util.collections
 
-import kotlin.Function as BaseFunction
+import kotlin.Function
 
 /**
  * A function that reports how many parameters it takes.
  */
-public interface FunctionWithArity<out R> : BaseFunction<R> {
+public interface FunctionWithArity<out R> : Function<R> {
     /**
      * Number of parameters; LambdaBase fixes it at construction.
      */
