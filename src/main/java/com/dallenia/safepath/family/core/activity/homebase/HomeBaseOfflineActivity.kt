@@ -13,7 +13,7 @@ import app.ui.clicks.ClickDispatcher
 import com.dallenia.safepath.family.core.data.model.Device
 import app.di.ActivityComponentImpl
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
-import io.reactivex.rxjava3.internal.operators.flowable.FlowableElementAtMaybe as FlowableToMaybe
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableElementAtMaybe
 import io.reactivex.rxjava3.internal.functions.Functions as StandardFunctions
 import app.homebase.DeviceViewModel
 import app.homebase.FindRouterFunction
@@ -90,7 +90,7 @@ class HomeBaseOfflineActivity : BaseResumeActivity() {
         // The device stream becomes a Maybe mapped by FindRouterFunction. A value goes to
         // HomeBaseDeviceConsumer, an error to HomeBaseOfflineErrorConsumer, and completion without
         // a value does nothing.
-        val routerSource = TransformedMaybe(FlowableToMaybe(viewModel.deviceService.observeDevices(), 0), FindRouterFunction)
+        val routerSource = TransformedMaybe(FlowableElementAtMaybe(viewModel.deviceService.observeDevices(), 0), FindRouterFunction)
         val observer = CallbackMaybeObserver(HomeBaseDeviceConsumer(this), HomeBaseOfflineErrorConsumer(this), StandardFunctions.EMPTY_ACTION)
         // The lookup runs on the io scheduler while its callbacks arrive on the main thread. The
         // two operators give this regardless of their order here.
