@@ -14,7 +14,7 @@ import com.dallenia.safepath.family.core.data.model.Device
 import app.di.ActivityComponentImpl
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableElementAtMaybe
-import io.reactivex.rxjava3.internal.functions.Functions as StandardFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.homebase.DeviceViewModel
 import app.homebase.FindRouterFunction
 import app.homebase.ClickDispatcher as HomeBaseClickDispatcher
@@ -91,7 +91,7 @@ class HomeBaseOfflineActivity : BaseResumeActivity() {
         // HomeBaseDeviceConsumer, an error to HomeBaseOfflineErrorConsumer, and completion without
         // a value does nothing.
         val routerSource = TransformedMaybe(FlowableElementAtMaybe(viewModel.deviceService.observeDevices(), 0), FindRouterFunction)
-        val observer = CallbackMaybeObserver(HomeBaseDeviceConsumer(this), HomeBaseOfflineErrorConsumer(this), StandardFunctions.EMPTY_ACTION)
+        val observer = CallbackMaybeObserver(HomeBaseDeviceConsumer(this), HomeBaseOfflineErrorConsumer(this), Functions.EMPTY_ACTION)
         // The lookup runs on the io scheduler while its callbacks arrive on the main thread. The
         // two operators give this regardless of their order here.
         routerSource
