@@ -20,7 +20,7 @@ import app.homebase.FindRouterFunction
 import app.homebase.ClickDispatcher as HomeBaseClickDispatcher
 import app.homebase.HomeBaseDeviceConsumer
 import app.homebase.HomeBaseOfflineErrorConsumer
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver as CallbackMaybeObserver
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten as TransformedMaybe
 import app.resources4.LayoutIds
 import app.resources4.StyleResources
@@ -91,7 +91,7 @@ class HomeBaseOfflineActivity : BaseResumeActivity() {
         // HomeBaseDeviceConsumer, an error to HomeBaseOfflineErrorConsumer, and completion without
         // a value does nothing.
         val routerSource = TransformedMaybe(FlowableElementAtMaybe(viewModel.deviceService.observeDevices(), 0), FindRouterFunction)
-        val observer = CallbackMaybeObserver(HomeBaseDeviceConsumer(this), HomeBaseOfflineErrorConsumer(this), Functions.EMPTY_ACTION)
+        val observer = MaybeCallbackObserver(HomeBaseDeviceConsumer(this), HomeBaseOfflineErrorConsumer(this), Functions.EMPTY_ACTION)
         // The lookup runs on the io scheduler while its callbacks arrive on the main thread. The
         // two operators give this regardless of their order here.
         routerSource
