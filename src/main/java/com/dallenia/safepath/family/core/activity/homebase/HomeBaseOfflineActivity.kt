@@ -21,7 +21,7 @@ import app.homebase.ClickDispatcher as HomeBaseClickDispatcher
 import app.homebase.HomeBaseDeviceConsumer
 import app.homebase.HomeBaseOfflineErrorConsumer
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten as TransformedMaybe
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten
 import app.resources4.LayoutIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
@@ -90,7 +90,7 @@ class HomeBaseOfflineActivity : BaseResumeActivity() {
         // The device stream becomes a Maybe mapped by FindRouterFunction. A value goes to
         // HomeBaseDeviceConsumer, an error to HomeBaseOfflineErrorConsumer, and completion without
         // a value does nothing.
-        val routerSource = TransformedMaybe(FlowableElementAtMaybe(viewModel.deviceService.observeDevices(), 0), FindRouterFunction)
+        val routerSource = MaybeFlatten(FlowableElementAtMaybe(viewModel.deviceService.observeDevices(), 0), FindRouterFunction)
         val observer = MaybeCallbackObserver(HomeBaseDeviceConsumer(this), HomeBaseOfflineErrorConsumer(this), Functions.EMPTY_ACTION)
         // The lookup runs on the io scheduler while its callbacks arrive on the main thread. The
         // two operators give this regardless of their order here.
