@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.data.service.ProfileService
 import app.callbacks.ActivityResultConsumer
 import app.common2.DeviceLocationRules
 import app.di.ActivityComponentImpl
-import io.reactivex.rxjava3.core.SingleSource as y_2
+import io.reactivex.rxjava3.core.SingleSource
 import groupedlist.GroupedProfilesAdapter
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as f_2
 import c2.LogHelper
@@ -122,7 +122,7 @@ class ProfileMarkerDialogFragment : GroupedMarkerDialogFragment<Profile>(), Grou
                 val mapper = ProfileAlwaysTrue.instance
                 // The request work runs on the background scheduler, and results arrive on the
                 // main scheduler.
-                val source: y_2<Boolean> = p_2(request, mapper)
+                val source: SingleSource<Boolean> = p_2(request, mapper)
                     .onErrorReturnItem(false)
                     .subscribeOn(mapFragment.schedulers.ioScheduler())
                     .observeOn(mapFragment.schedulers.mainThreadScheduler())
