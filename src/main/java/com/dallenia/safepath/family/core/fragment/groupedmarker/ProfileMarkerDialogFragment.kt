@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as f_2
 import c2.LogHelper
 import app.map3.MapFragment2
 import app.map3.ProfileAlwaysTrue
-import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally as d_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally
 import io.reactivex.rxjava3.internal.operators.single.SingleMap as p_2
 import app.profile.devices.DispatchRunnable
 import presentation.BaseActivity
