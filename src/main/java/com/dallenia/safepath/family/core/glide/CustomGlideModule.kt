@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.bumptech.glide.Registry
 import com.bumptech.glide.annotation.GlideModule
-import com.bumptech.glide.Glide as c_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader as b_2
 import com.bumptech.glide.load.model.GlideUrl
 import com.dallenia.safepath.family.core.data.model.UIGeofence
@@ -21,7 +21,7 @@ import okhttp3.OkHttpClient as y_2
 @GlideModule
 class CustomGlideModule : a_2() {
 
-    override fun registerComponents(context: Context, glide: c_2, registry: Registry) {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val configuration = BaseApplication.instance.component.clientConfiguration()
         // The interceptor-backed InputStream loader is registered only when allowsCustomMarkers is
         // false.
