@@ -5,7 +5,7 @@ import android.content.Context
 import com.bumptech.glide.Registry
 import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.Glide
-import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader as b_2
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
 import com.dallenia.safepath.family.core.data.model.UIGeofence
 
@@ -29,7 +29,7 @@ class CustomGlideModule : a_2() {
             val builder = y_2.Builder()
             builder.addInterceptor(ViewportBoundsInterceptor(configuration))
             val client = builder.build()
-            registry.replace(GlideUrl::class.java, InputStream::class.java, b_2.Factory(client))
+            registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(client))
         }
         // Registered whatever allowsCustomMarkers holds.
         registry.append(UIGeofence::class.java, InputStream::class.java, GeofenceStreamLoader.GeofenceStreamLoaderFactory())
