@@ -14,12 +14,12 @@ import app.common2.ViewportBoundsInterceptor
 
 import java.io.InputStream
 
-import com.bumptech.glide.module.AppGlideModule as a_2
+import com.bumptech.glide.module.AppGlideModule
 
 import okhttp3.OkHttpClient as y_2
 
 @GlideModule
-class CustomGlideModule : a_2() {
+class CustomGlideModule : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val configuration = BaseApplication.instance.component.clientConfiguration()
