@@ -8,7 +8,7 @@ import app.di.SubcomponentHolder
 import com.dallenia.safepath.family.core.data.repository.VoiceMessageRepository
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleEmitter as RxSingleEmitter
+import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.functions.Consumer
 import app.messaging.VoiceMessageDownload
 import okhttp3.ResponseBody
@@ -51,7 +51,7 @@ class DownloadVoiceMessageWorker(
 
     class DownloadResponseHandler(
         val worker: DownloadVoiceMessageWorker,
-        val emitter: RxSingleEmitter<ListenableWorker.Result>,
+        val emitter: SingleEmitter<ListenableWorker.Result>,
         val url: String
     ) : Consumer<ApiResponse<ResponseBody>> {
         override fun accept(t: ApiResponse<ResponseBody>) {
@@ -94,7 +94,7 @@ class DownloadVoiceMessageWorker(
     }
 
     class DownloadErrorHandler(
-        val emitter: RxSingleEmitter<ListenableWorker.Result>
+        val emitter: SingleEmitter<ListenableWorker.Result>
     ) : Consumer<Throwable> {
         override fun accept(t: Throwable) = emitter.onError(t)
     }
