@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import app.messaging.VoiceMessageDownload
 import okhttp3.ResponseBody
 import voicemessage.VoiceMessageStorage
-import retrofit2.Retrofit as ApiGson
+import retrofit2.Retrofit
 import retrofit2.Response as ApiResponse
 import api.service.FileService
 import timber.log.Timber
@@ -30,7 +30,7 @@ class DownloadVoiceMessageWorker(
 
     lateinit var voiceMessageRepository: VoiceMessageRepository
 
-    lateinit var retrofit: ApiGson
+    lateinit var retrofit: Retrofit
 
     override fun doSessionWork(): Single<ListenableWorker.Result> {
         val component = sessionComponent() as SubcomponentHolder
