@@ -2,7 +2,7 @@ package compat.sdk
 
 import chooser.ChooserBase
 import random.ThreadLocalRandomSource
-import kotlin.random.Random as RandomSource
+import kotlin.random.Random
 import randomness.SecureRandomSource
 
 open class VersionedChooser : ChooserBase() {
@@ -10,7 +10,7 @@ open class VersionedChooser : ChooserBase() {
      * Final, so subclasses keep the SDK check. SDK 1 to 33 gets SecureRandomSource; anything else,
      * including no Android, gets ThreadLocalRandomSource.
      */
-    final override fun randomSource(): RandomSource {
+    final override fun randomSource(): Random {
         return if (SdkIntHolder.sdkInt in 1..33) SecureRandomSource() else ThreadLocalRandomSource()
     }
 
