@@ -9,7 +9,7 @@ import apptentive.com.android.feedback.engagement.EngagementContextFactory
 import apptentive.com.android.feedback.message.MessageManagerFactory
 import apptentive.com.android.feedback.model.MessageCenterModel
 import apptentive.com.android.feedback.model.Person
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import core.ProviderRegistry
 import app.serialization.GsonJsonConverter as JsonConverter
 
@@ -62,15 +62,15 @@ class MessageCenterViewModel : ViewModel() {
     var name: String = ""
     var email: String = ""
 
-    val progressState = ObservableValue<Boolean>()
+    val progressState = MutableLiveData<Boolean>()
     /**
      * The same object as progressState, not a copy.
      */
-    val progress: ObservableValue<Boolean> = progressState
-    private val profile = ObservableValue<Person?>()
-    val profileView: ObservableValue<Person?> = profile
-    private val hasChanges = ObservableValue<Boolean>()
-    val hasChangesView: ObservableValue<Boolean> = hasChanges
+    val progress: MutableLiveData<Boolean> = progressState
+    private val profile = MutableLiveData<Person?>()
+    val profileView: MutableLiveData<Person?> = profile
+    private val hasChanges = MutableLiveData<Boolean>()
+    val hasChangesView: MutableLiveData<Boolean> = hasChanges
 
     // Held in a field so that the same observer can be removed in onCleared.
     private val personObserver = PersonObserver()
