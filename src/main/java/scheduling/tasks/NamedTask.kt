@@ -1,6 +1,6 @@
 package scheduling.tasks
 
-import okhttp3.internal.concurrent.TaskQueue as TaskGroup
+import okhttp3.internal.concurrent.TaskQueue
 
 @Suppress("ConvertSecondaryConstructorToPrimary")
 abstract class NamedTask {
@@ -15,7 +15,7 @@ abstract class NamedTask {
 
     val name: String
     val isDaemon: Boolean
-    var parent: TaskGroup? = null
+    var parent: TaskQueue? = null
     var scheduledTime = -1L
 
     abstract fun nextDelay(): Long
