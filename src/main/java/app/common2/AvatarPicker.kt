@@ -18,7 +18,7 @@ import app.datetime.DateStringConverter
 import app.navigator.BaseFragment
 import app.resources4.ColorIds
 import app.resources4.StringIds
-import com.bumptech.glide.RequestManager as q_2
+import com.bumptech.glide.RequestManager
 import com.mikhaellopez.circularimageview.CircularImageView
 import com.dallenia.safepath.family.core.data.model.Avatar
 import com.yalantis.ucrop.UCrop
@@ -33,7 +33,7 @@ import java.util.Date
  */
 class AvatarPicker(
     private var activity: AppCompatActivity?,
-    private val glide: q_2?,
+    private val glide: RequestManager?,
     private val utcDateHelper: DateStringConverter
 ) {
     @JvmField var photoFile: File? = null

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestListener as h_2
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.RequestManager as q_2
+import com.bumptech.glide.RequestManager
 import com.dallenia.safepath.family.core.data.service.AppSettings
 import io.reactivex.rxjava3.core.Completable as b_2
 import sf.MarkerCallable
@@ -67,7 +67,7 @@ class MarkerIconLoader(
      */
     @Throws(InterruptedException::class, ExecutionException::class)
     fun loadMarkerIcon(
-        mapProvider2: q_2,
+        mapProvider2: RequestManager,
         bitmap2: Bitmap?,
         url: String?,
         style: androidx.core.app.NotificationCompat.BigPictureStyle,
