@@ -1,6 +1,6 @@
 package app.dashboard2
 
-import androidx.lifecycle.ViewModel as f0_2
+import androidx.lifecycle.ViewModel
 import com.dallenia.safepath.family.core.data.model.dashboard.ChildTimeLimit
 import com.dallenia.safepath.family.core.data.service.RenleTraService
 import com.dallenia.safepath.family.core.data.service.ParentalControlCategoryService
@@ -12,7 +12,7 @@ class ChildDashboardViewModel(
     val profileService: ProfileService,
     val renleTraService: RenleTraService,
     val parentalControlCategoryService: ParentalControlCategoryService
-) : f0_2() {
+) : ViewModel() {
 
     fun getChildTimeLimits(@Suppress("NAME_SHADOWING") profileId: Long, current: LocalDate): io.reactivex.rxjava3.core.Single<List<ChildTimeLimit>> {
         return io.reactivex.rxjava3.core.Single.zip(

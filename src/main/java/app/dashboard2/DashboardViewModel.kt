@@ -1,6 +1,6 @@
 package app.dashboard2
 
-import androidx.lifecycle.ViewModel as f0_2
+import androidx.lifecycle.ViewModel
 import app.bootstrap.AppPermissions
 import app.common2.DeviceLocationRules
 import app.common2.DevicePermissionHelper
@@ -46,7 +46,7 @@ import java.util.ArrayList
 /**
  * runtimePermissionsManager is taken only as a constructor argument and is not kept as a property.
  */
-class DashboardViewModel(@JvmField val profileService: ProfileService, private val parentalControlCategoryService: ParentalControlCategoryService, val renleTraService: RenleTraService, @JvmField val homeBaseDevicesService: AlertSyncService, @JvmField val pricePlanService: DevicePlanLimits, @JvmField val accountService: AccountService2, @JvmField val clientConfigurationService: AppSettings, @JvmField val driveService: DriveService, runtimePermissionsManager: AppPermissions, @JvmField val parentalControlsService: FamilyService, @JvmField val deviceService: DeviceService, @JvmField val homeBaseHelper: HomeBaseSettings, val carrierUsageService: CarrierUsageService, @JvmField val tamperedPermissionsHelper: DevicePermissionHelper, @JvmField val familyEventService: FamilyEventRepository2, @JvmField val upgradeService: RingSyncApi, val profileLocationDeviceHelper: DeviceSelector, val deviceHelper: DeviceLocationRules) : f0_2() {
+class DashboardViewModel(@JvmField val profileService: ProfileService, private val parentalControlCategoryService: ParentalControlCategoryService, val renleTraService: RenleTraService, @JvmField val homeBaseDevicesService: AlertSyncService, @JvmField val pricePlanService: DevicePlanLimits, @JvmField val accountService: AccountService2, @JvmField val clientConfigurationService: AppSettings, @JvmField val driveService: DriveService, runtimePermissionsManager: AppPermissions, @JvmField val parentalControlsService: FamilyService, @JvmField val deviceService: DeviceService, @JvmField val homeBaseHelper: HomeBaseSettings, val carrierUsageService: CarrierUsageService, @JvmField val tamperedPermissionsHelper: DevicePermissionHelper, @JvmField val familyEventService: FamilyEventRepository2, @JvmField val upgradeService: RingSyncApi, val profileLocationDeviceHelper: DeviceSelector, val deviceHelper: DeviceLocationRules) : ViewModel() {
     @JvmField var carrierUsages: List<CarrierUsage> = emptyList()
 
     /** The time zone the parental control schedules are kept in. */
