@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.command.SosCommand
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty as f_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 
 class SosCommandMapper(private val viewModel: SosViewModel) : Function<Device?, Completable> {
     override fun apply(p1: Device?): Completable {
@@ -35,7 +35,7 @@ class SosCommandMapper(private val viewModel: SosViewModel) : Function<Device?, 
         val addressLookupCompletable: Completable = if (null != smartPhoneDataCompletable)
             io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(smartPhoneDataCompletable, SosAddressLookup(viewModel))
         else
-            f_2.INSTANCE
+            CompletableEmpty.INSTANCE
 
         return sosCommandCompletable.andThen(addressLookupCompletable)
     }

@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.functions.Function as k_2
 
 import session.SessionManager
 
-import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty as f_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext
 
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableToListSingle
@@ -114,7 +114,7 @@ class RingSyncRepository(
                             val data: AuthenticationResult = authService.handleAuthResponse(result).blockingGet()
                             sessionManager.saveAuthentication(data)
                             val account = Account.from(data.getAccountId())
-                            return@k_2 f_2.INSTANCE
+                            return@k_2 CompletableEmpty.INSTANCE
                                 .andThen(accountService.createAccount(account)
                                     .andThen(refreshDevices())
                                     .doOnComplete(TaskRunnable.accountSyncedTask))
