@@ -3,10 +3,10 @@ package app.family.ui
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter as e0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import java.util.HashMap
 
-abstract class CachedFragmentPagerAdapter(fm: FragmentManager): e0_2(fm) {
+abstract class CachedFragmentPagerAdapter(fm: FragmentManager): FragmentStatePagerAdapter(fm) {
     /**
      * Maps each position to its fragment, only while that fragment is instantiated.
      */

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter as e0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.google.android.material.tabs.TabLayout
@@ -352,7 +352,7 @@ class ChooseAvatarActivity : BaseActivity(), AvatarAdapter.AvatarClickListener, 
      * fragments holds only pages that are currently instantiated: put in instantiateItem, removed
      * in destroyItem. onAvatarChanged relies on this to reach live pages only.
      */
-    private inner class TabPagerAdapter(fm: FragmentManager) : e0_2(fm) {
+    private inner class TabPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
         var avatarGroups: List<AvatarGroup> = emptyList()
         val fragments = SparseArray<AvatarPickerFragment>()
