@@ -1,14 +1,14 @@
 package app.overlay
 
 import android.view.View
-import androidx.compose.runtime.DisposableEffectResult as EffectDisposer
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 
-class OverlayEffectLambda(val owner: DispatchHolder, val view: View) : (DisposableEffectScope) -> EffectDisposer {
+class OverlayEffectLambda(val owner: DispatchHolder, val view: View) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
      * Stores the view while the effect is active and returns the disposer that clears it.
      */
-    override fun invoke(q: DisposableEffectScope): EffectDisposer {
+    override fun invoke(q: DisposableEffectScope): DisposableEffectResult {
         owner.payload = view
         return OverlayDisposable(owner)
     }
