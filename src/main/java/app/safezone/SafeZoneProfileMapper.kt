@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.data.model.GeofenceWithProfiles
 import com.dallenia.safepath.family.core.data.model.ProfileWithDevices
 import family.device.TaskCallable
 import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as o_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 
 /**
  * Builds one entry per geofence, each listing the profiles whose default device is inside it.
@@ -18,7 +18,7 @@ class SafeZoneProfileMapper<T1, T2, R> constructor(private val helper: SafeZones
             val profilesWithDevices = t2.filter {
                 val defaultDevice = it.defaultDevice
                 // Blocking check whether the profile's default device is inside the safe zone
-                defaultDevice != null && o_2(TaskCallable(helper.resourceProvider, defaultDevice, geofence, 3)).blockingGet() as Boolean
+                defaultDevice != null && SingleFromCallable(TaskCallable(helper.resourceProvider, defaultDevice, geofence, 3)).blockingGet() as Boolean
             }
             // A profile matched through several entries is kept once, by id.
             val profiles = profilesWithDevices.map { it.profile }.distinctBy { it.id }.sortedWith(SafeZonesFamilyMembersViewModel.PROFILE_COMPARATOR)

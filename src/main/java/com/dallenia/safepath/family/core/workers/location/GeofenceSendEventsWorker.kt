@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.core.data.service.GeofenceService
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
 import app.di.SubcomponentHolder
 import io.reactivex.rxjava3.core.Single as u_2
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as o_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 
 class GeofenceSendEventsWorker(
     appContext: Context,
@@ -24,7 +24,7 @@ class GeofenceSendEventsWorker(
         geofenceService = app.resources4.BaseApplication.instance.appComponent.appSettingsProvider.get()
         eventService = app.resources4.BaseApplication.instance.appComponent.geofenceServiceProvider.get()
 
-        return o_2<Result> {
+        return SingleFromCallable<Result> {
             val events = app.resources4.BaseApplication.instance.appComponent.databaseProvider.get().geofenceEventsDao().getAll().blockingGet()
             // A null or empty list sends nothing, and the worker still reports success.
             if (events != null && events.isNotEmpty()) {
