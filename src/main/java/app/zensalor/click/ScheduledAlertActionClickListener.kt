@@ -6,7 +6,7 @@ import app.resources4.StringIds
 import app.safezone.destinations.FamilyMembersDestination
 import com.dallenia.safepath.family.core.activity.minovik.zensalor.CreateEditScheduledAlertActivity
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver as e_2
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable as k_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
 import java.util.Objects
 
 class ScheduledAlertActionClickListener(
@@ -67,7 +67,7 @@ class ScheduledAlertActionClickListener(
                             // Throws before any work is scheduled if the current-user source is
                             // null.
                             Objects.requireNonNull(source)
-                            val completable = k_2(source, mapper)
+                            val completable = SingleFlatMapCompletable(source, mapper)
                                 .subscribeOn(owner.schedulerProvider.ioScheduler())
                                 .observeOn(owner.schedulerProvider.mainThreadScheduler())
                                 .doOnSubscribe(ShowProgressConsumer(owner))

@@ -26,7 +26,7 @@ import app.resources4.MenuResources
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.safezone.destinations.EditScheduledAlertDestination
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable as FlatMapWrapper
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
 import alerts.AlertListMapper
 import alerts.AlertsTask
 import alerts.DeleteAlertDialogConfigurer
@@ -165,7 +165,7 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
      * state. On failure the loading indicator is hidden and the error is logged.
      */
     final override fun onScheduledAlertEnabledChanged(checked: Boolean, id: String) {
-        val call = FlatMapWrapper(viewModel.loadAlerts(), ToggleAlertEnabledMapper(checked, viewModel, id))
+        val call = SingleFlatMapCompletable(viewModel.loadAlerts(), ToggleAlertEnabledMapper(checked, viewModel, id))
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
                 .doOnSubscribe { setLoadingVisible(true, null) }
