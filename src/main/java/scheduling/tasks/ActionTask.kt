@@ -1,13 +1,13 @@
 package scheduling.tasks
 
 import kotlin.jvm.functions.Function0
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 /**
  * Always created as a daemon task.
  */
-class ActionTask(mName: String, mAction: Function0<UnitResult>) : NamedTask(mName, true) {
-    private val action: Function0<UnitResult> = mAction
+class ActionTask(mName: String, mAction: Function0<Unit>) : NamedTask(mName, true) {
+    private val action: Function0<Unit> = mAction
 
     /**
      * Runs the action synchronously on every call, then always returns -1.
