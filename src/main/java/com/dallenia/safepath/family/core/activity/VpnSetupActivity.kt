@@ -21,7 +21,7 @@ import app.ui.binding2.InviteContactsListBinding
 import app.di.ActivityComponentImpl
 import app.events.MessageEvent as SetupEvent
 import org.greenrobot.eventbus.EventBus as c_2
-import org.greenrobot.eventbus.Subscribe as k_2
+import org.greenrobot.eventbus.Subscribe
 import permission.nav.ActivityRecognitionPermissionDestination
 import org.greenrobot.eventbus.ThreadMode
 import presentation.BaseResumeActivity
@@ -156,7 +156,7 @@ open class VpnSetupActivity : BaseResumeActivity() {
      * The MAIN thread mode is requested because the DEVICE_ADMIN_UNAVAILABLE branch starts an
      * activity and finishes this one.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: SetupEvent) {
         // Any other action is ignored.
         when (event.message) {

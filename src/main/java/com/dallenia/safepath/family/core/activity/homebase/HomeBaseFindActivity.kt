@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.user.UploadListenerHub
 import app.common2.ToolbarHelper
 import org.greenrobot.eventbus.EventBus as EventDispatcher
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import app.callback.DismissHandler
 import app.callback.DispatchRunnable
 import com.dallenia.safepath.family.core.data.model.HomeBaseConnectErrorType
@@ -110,7 +110,7 @@ class HomeBaseFindActivity : BaseResumeActivity() {
     /**
      * MAIN thread mode is required because the handler writes to views.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: BaseEvent) {
         if ("FIRMWARE_UPGRADE_STARTED" == event.message) {
             // Router is updating its firmware, display proper status
