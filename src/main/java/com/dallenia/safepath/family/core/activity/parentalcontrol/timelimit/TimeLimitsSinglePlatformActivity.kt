@@ -24,7 +24,7 @@ import app.di.ActivityComponentImpl
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.Duration
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap as h0_2
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap
 import resources.R
 import parentalcontrol.timelimit.ErrorFinishConsumer as CategoryLoadErrorConsumer
 import parentalcontrol.timelimit.CategoryLoadedConsumer
@@ -131,7 +131,7 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.OnTabS
 
         // Without a profile there is nothing to load, so the screen logs and closes.
         if (profileId != Constants.INVALID_ID) {
-            val categories = h0_2(viewModel.settingsService!!.getAll(), CategoryMapper.instance).firstOrError()
+            val categories = FlowableMap(viewModel.settingsService!!.getAll(), CategoryMapper.instance).firstOrError()
                 .subscribeOn(viewModel.schedulerProvider.ioScheduler())
                 .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
             val categoryObserver = ConsumerSingleObserver(CategoryLoadedConsumer(this), CategoryLoadErrorConsumer(this))
