@@ -24,7 +24,7 @@ import permission.nav.ActivityRecognitionPermissionDestination
 import app.common2.Marker2
 import app.bootstrap.AppPermissions
 import app.bootstrap.LocationDisclosureDialog
-import dagger.internal.DoubleCheck as ProviderUtils
+import dagger.internal.DoubleCheck
 import app.analytics.user.UploadListenerHub
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import jonathanfinerty.once.Once as AnalyticsTracker
@@ -171,7 +171,7 @@ open class LocationPermissionActivity : BaseResumeActivity() {
         val component = activityComponent as ActivityComponentImpl
         notificationHelper = component.appComponent.notificationHelper()
         analyticsEventLogger = component.appComponent.provideAnalytics()
-        rxPermissionsProvider = ProviderUtils.provider(component.rxPermissionsProvider)
+        rxPermissionsProvider = DoubleCheck.provider(component.rxPermissionsProvider)
         runtimePermissionsManager = component.appComponent.runtimePermissionsManagerProvider.get()
         onboardingRouter = component.onboardingRouter()
         permissionViewModel = component.appComponent.driveManagerProvider.get() as DriveManager

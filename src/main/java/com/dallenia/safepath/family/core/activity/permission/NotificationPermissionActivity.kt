@@ -23,7 +23,7 @@ import permission.nav.ActivityRecognitionPermissionDestination
 import app.common2.Marker2
 import app.bootstrap.AppPermissions
 import app.privacy.ProfileLoader
-import dagger.internal.DoubleCheck as ProviderUtils
+import dagger.internal.DoubleCheck
 import app.analytics.user.UploadListenerHub
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.core.text.HtmlCompat
@@ -96,7 +96,7 @@ class NotificationPermissionActivity : BaseResumeActivity() {
         analyticsEventLogger = component.appComponent.provideAnalytics()
         analytics = component.appComponent.provideAnalytics()
         profileService = component.appComponent.profileServiceProvider.get()
-        rxPermissionsProvider = ProviderUtils.provider(component.rxPermissionsProvider)
+        rxPermissionsProvider = DoubleCheck.provider(component.rxPermissionsProvider)
         onboardingRouter = component.onboardingRouter()
         onboardingViewModel = component.onboardingViewModel()
         runtimePermissionsManager = component.appComponent.runtimePermissionsManagerProvider.get()
