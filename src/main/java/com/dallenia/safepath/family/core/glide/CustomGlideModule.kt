@@ -16,7 +16,7 @@ import java.io.InputStream
 
 import com.bumptech.glide.module.AppGlideModule
 
-import okhttp3.OkHttpClient as y_2
+import okhttp3.OkHttpClient
 
 @GlideModule
 class CustomGlideModule : AppGlideModule() {
@@ -26,7 +26,7 @@ class CustomGlideModule : AppGlideModule() {
         // The interceptor-backed InputStream loader is registered only when allowsCustomMarkers is
         // false.
         if (!configuration.allowsCustomMarkers) {
-            val builder = y_2.Builder()
+            val builder = OkHttpClient.Builder()
             builder.addInterceptor(ViewportBoundsInterceptor(configuration))
             val client = builder.build()
             registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(client))

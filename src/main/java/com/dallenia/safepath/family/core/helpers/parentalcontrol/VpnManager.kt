@@ -24,7 +24,7 @@ import app.bootstrap.ServiceStatusMonitor
 import app.ixvino.DynamicUpdateManager
 import app.ixvino.UtcClock
 import org.greenrobot.eventbus.EventBus as EventDispatcher
-import okhttp3.OkHttpClient as PendingRequests
+import okhttp3.OkHttpClient
 import api.client.ApiUrls
 import dagger.Lazy as InstanceProvider
 import com.google.gson.Gson
@@ -59,9 +59,9 @@ class VpnManager(
     private val gson: Gson,
     private val profileProvider: InstanceProvider<ProfileService>,
     private val scope: ServiceStatusMonitor,
-    private val pendingRequestsA: PendingRequests,
-    private val pendingRequestsB: PendingRequests,
-    private val pendingRequestsC: PendingRequests,
+    private val pendingRequestsA: OkHttpClient,
+    private val pendingRequestsB: OkHttpClient,
+    private val pendingRequestsC: OkHttpClient,
     val clock: UtcClock,
     private val stringResolver: EventDispatcher
 ) : VpnStatusStore.VpnStatusListener {
