@@ -30,7 +30,7 @@ import api.client.ApiUrls
 import app.bootstrap.ServiceStatusMonitor
 import jonathanfinerty.once.Once
 import app.device.ActivityIntents
-import dagger.Lazy as Provider
+import dagger.Lazy
 import api.error.ErrorType
 import org.greenrobot.eventbus.EventBus
 import androidx.core.app.JobIntentService
@@ -51,10 +51,10 @@ import java.util.concurrent.TimeUnit
  * Session state lives in the shared preferences behind tokenStore. Login saves it, and logout
  * clears it along with caches, services and alarms.
  */
-class SessionManager(val context: Context, val dataServiceProvider: Provider<AppSettings>, val accountServiceProvider: Provider<DriveManager>,
-                     val flProvider: Provider<UploadListenerHub>, val preferences: SharedPreferences,
+class SessionManager(val context: Context, val dataServiceProvider: Lazy<AppSettings>, val accountServiceProvider: Lazy<DriveManager>,
+                     val flProvider: Lazy<UploadListenerHub>, val preferences: SharedPreferences,
                      val databaseManager: SafePathAndroidDatabaseManager,
-                     val vpnManagerProvider: Provider<VpnManager>, val locationService: ServiceStatusMonitor,
+                     val vpnManagerProvider: Lazy<VpnManager>, val locationService: ServiceStatusMonitor,
                      val tokenStore: TokenStore, val cacheHolder: EventBus) {
 
     var loggingOut = false

@@ -26,7 +26,7 @@ import app.ixvino.UtcClock
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import okhttp3.OkHttpClient
 import api.client.ApiUrls
-import dagger.Lazy as InstanceProvider
+import dagger.Lazy
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dallenia.safepath.family.core.data.model.DeviceType
@@ -57,7 +57,7 @@ class VpnManager(
     private val tenantProvider: AppSettings,
     private val pricePlanService: DevicePlanLimits,
     private val gson: Gson,
-    private val profileProvider: InstanceProvider<ProfileService>,
+    private val profileProvider: Lazy<ProfileService>,
     private val scope: ServiceStatusMonitor,
     private val pendingRequestsA: OkHttpClient,
     private val pendingRequestsB: OkHttpClient,
