@@ -22,7 +22,7 @@ import app.device.toBitmap
 import app.resources4.ColorIds
 import app.resources4.DrawableRes
 
-import com.bumptech.glide.request.RequestListener as ConfigListener
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 
 import com.bumptech.glide.RequestBuilder
@@ -160,7 +160,7 @@ object AvatarUtils {
     fun loadProfileInto(
         context: Context,
         requestManager: RequestManager?,
-        target: ConfigListener<Drawable>?,
+        target: RequestListener<Drawable>?,
         imageView: CircularImageView,
         profileItem: Profile,
         bgColor: Int,
@@ -187,7 +187,7 @@ object AvatarUtils {
     fun loadImageInto(
         context: Context,
         glide: RequestManager?,
-        target: ConfigListener<Drawable>?,
+        target: RequestListener<Drawable>?,
         circularImageView: CircularImageView,
         name: String?,
         imageUrl: String?,

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.RxHelpers
 import app.device.SchedulerProvider
 import app.device.overlayBitmap
 import app.map2.MapProvider2
-import com.bumptech.glide.request.RequestListener as h_2
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -85,7 +85,7 @@ class MarkerIconLoader(
         private val style: androidx.core.app.NotificationCompat.BigPictureStyle,
         private val bitmap2: Bitmap?,
         private val defaultBitmap: Bitmap?,
-    ) : h_2<Bitmap> {
+    ) : RequestListener<Bitmap> {
         override fun onResourceReady(
             bitmap: Bitmap,
             model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean,

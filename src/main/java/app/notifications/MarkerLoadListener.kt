@@ -1,7 +1,7 @@
 package app.notifications
 
 import android.graphics.Bitmap
-import com.bumptech.glide.request.RequestListener as h_2
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -15,7 +15,7 @@ class MarkerLoadListener(
     private val owner: CollisionNotification,
     private val builder: Builder,
     private val marker: String?,
-) : h_2<Bitmap> {
+) : RequestListener<Bitmap> {
 
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
         timber.log.Timber.w("Failed to load custom marker. Use default one")
