@@ -8,15 +8,15 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import io.reactivex.rxjava3.core.Single as u_2
 import io.reactivex.rxjava3.functions.Function as k_2
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap
-import io.reactivex.rxjava3.internal.operators.single.SingleMap as p_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import java.util.Date
 
 /**
  * The given date is passed on to FamilyEventsMapper for building the day selector.
  */
 class FamilyHistoryLoader(private val repository: HistoryRepository, private val date: Date?) : k_2<Triple<Account, List<Profile>, Profile>,
-        p_2<Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>, Quadruple<List<Profile>, Profile, Map<String, List<HistoryItemEntry>>, DaySelectorData>>> {
-    override fun apply(triple: Triple<Account, List<Profile>, Profile>): p_2<Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>,
+        SingleMap<Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>, Quadruple<List<Profile>, Profile, Map<String, List<HistoryItemEntry>>, DaySelectorData>>> {
+    override fun apply(triple: Triple<Account, List<Profile>, Profile>): SingleMap<Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>,
             Quadruple<List<Profile>, Profile, Map<String, List<HistoryItemEntry>>, DaySelectorData>> {
         val memberList = triple.second
         // The current profile id is converted to Long for FamilyEventsMapper.
@@ -30,6 +30,6 @@ class FamilyHistoryLoader(private val repository: HistoryRepository, private val
         val historyPairMapper : HistoryPairMapper = HistoryPairMapper(triple)
         // Pairs the mapped source with HistoryPairMapper, which carries the members and current
         // profile from this triple.
-        return p_2(source, historyPairMapper)
+        return SingleMap(source, historyPairMapper)
     }
 }

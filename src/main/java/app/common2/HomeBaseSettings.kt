@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Single as u_2
 import io.reactivex.rxjava3.functions.Function as k_2
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
-import io.reactivex.rxjava3.internal.operators.single.SingleMap as p_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 
 /**
@@ -60,7 +60,7 @@ class HomeBaseSettings(
         } else {
             FlowableOnErrorReturn(deviceService.observeDevices(), ErrorToEmptyList).firstOrError()
         }
-        return SingleOnErrorReturn<Boolean>(p_2(source, ConfirmedRouterPredicate), ResultMapper.falseOnErrorLogged as k_2<Throwable, Boolean>, null)
+        return SingleOnErrorReturn<Boolean>(SingleMap(source, ConfirmedRouterPredicate), ResultMapper.falseOnErrorLogged as k_2<Throwable, Boolean>, null)
     }
 
     fun canUseRouter(devices: List<Device>?): u_2<Boolean> {

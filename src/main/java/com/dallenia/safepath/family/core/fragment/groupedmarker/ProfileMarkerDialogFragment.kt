@@ -20,7 +20,7 @@ import c2.LogHelper
 import app.map3.MapFragment2
 import app.map3.ProfileAlwaysTrue
 import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally
-import io.reactivex.rxjava3.internal.operators.single.SingleMap as p_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import app.profile.devices.DispatchRunnable
 import presentation.BaseActivity
 import app.device.Constants
@@ -122,7 +122,7 @@ class ProfileMarkerDialogFragment : GroupedMarkerDialogFragment<Profile>(), Grou
                 val mapper = ProfileAlwaysTrue.instance
                 // The request work runs on the background scheduler, and results arrive on the
                 // main scheduler.
-                val source: SingleSource<Boolean> = p_2(request, mapper)
+                val source: SingleSource<Boolean> = SingleMap(request, mapper)
                     .onErrorReturnItem(false)
                     .subscribeOn(mapFragment.schedulers.ioScheduler())
                     .observeOn(mapFragment.schedulers.mainThreadScheduler())
