@@ -15,7 +15,7 @@ import app.ui.binding2.TamperedPermissionsHelpBinding
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import androidx.viewbinding.ViewBindings
 import presentation.BaseActivity
-import androidx.core.view.ViewCompat as d0_2
+import androidx.core.view.ViewCompat
 
 class TamperedPermissionsHelpFragment : BaseFragment() {
 
@@ -122,7 +122,7 @@ class TamperedPermissionsHelpFragment : BaseFragment() {
                 appName
             )
 
-            d0_2.setAccessibilityHeading(title, true)
+            ViewCompat.setAccessibilityHeading(title, true)
         }
 
         return binding.root

@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import androidx.core.view.ViewCompat as d0_2
+import androidx.core.view.ViewCompat
 
 /**
  * Lists the tracked permissions of one device as on/off rows; only the device's own user gets rows
@@ -217,7 +217,7 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
                     subtitleTextView, thirdLine, titleTextView)
 
             sendInstructionsButton.setOnClickListener(ClickRouter(this, 11))
-            d0_2.setAccessibilityHeading(binding!!.titleTextView, true)
+            ViewCompat.setAccessibilityHeading(binding!!.titleTextView, true)
 
             return binding!!.root
         }
