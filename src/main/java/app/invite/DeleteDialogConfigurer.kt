@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.activity.invite.ParentalConsentRequired
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
 import com.afollestad.materialdialogs.WhichButton as DialogButtonType
-import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver as CallbackObserver
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.util.Objects
 
@@ -35,7 +35,7 @@ class DeleteDialogConfigurer(private val activity: ParentalConsentRequiredActivi
             val onComplete = DispatchRunnable2(activity, 19)
             // Errors go to ConsentErrorHandler and success runs onComplete. onFinally runs after
             // either.
-            val observer = CallbackObserver(ConsentErrorHandler(activity), onComplete)
+            val observer = CallbackCompletableObserver(ConsentErrorHandler(activity), onComplete)
             Objects.requireNonNull(observer, "observer is null")
             // Subscribe with the finally action; fatal errors are rethrown, others are reported and wrapped
             try {

@@ -5,7 +5,7 @@ import android.view.View
 import app.resources4.StringIds
 import app.safezone.destinations.FamilyMembersDestination
 import com.dallenia.safepath.family.core.activity.minovik.zensalor.CreateEditScheduledAlertActivity
-import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver as e_2
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
 import java.util.Objects
 
@@ -74,7 +74,7 @@ class ScheduledAlertActionClickListener(
                                 .doFinally(AlertRequestEndAction(owner, 2))
                             val onComplete = AlertSavedAction(owner, 2)
                             val onError = AlertErrorConsumer(owner)
-                            val observer = e_2(onError, onComplete)
+                            val observer = CallbackCompletableObserver(onError, onComplete)
                             completable.subscribe(observer)
                             disposables.add(observer)
                         }
@@ -88,7 +88,7 @@ class ScheduledAlertActionClickListener(
                                 .doFinally(AlertRequestEndAction(owner, 1))
                             val onComplete = AlertSavedAction(owner, 1)
                             val onError = AlertErrorConsumer(owner)
-                            val observer = e_2(onError, onComplete)
+                            val observer = CallbackCompletableObserver(onError, onComplete)
                             completable.subscribe(observer)
                             disposables.add(observer)
                         }

@@ -15,7 +15,7 @@ import app.device.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.binding.StatusToolbarBinding
 import app.analytics.user.UploadListenerHub
-import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver as CallbackObserver
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import app.homebase.ClickDispatcher
 import app.homebase.DispatchingListener
 import app.ui.SwipeActionCallback
@@ -169,7 +169,7 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
                 .doOnSubscribe { setLoadingVisible(true, null) }
-        val observer = CallbackObserver({ throwable: Throwable ->
+        val observer = CallbackCompletableObserver({ throwable: Throwable ->
             setLoadingVisible(false, null)
             Timber.e(throwable)
         }, ActivityActionRunnable(this, checked, 2))
