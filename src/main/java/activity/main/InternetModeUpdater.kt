@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.activity.main.MainViewModel
 import com.dallenia.safepath.family.core.data.model.Account
 import com.dallenia.safepath.family.core.data.model.InternetMode
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable as p_2
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable
 
 class InternetModeUpdater(
     private val filterMode: Boolean,
@@ -20,7 +20,7 @@ class InternetModeUpdater(
             InternetMode.Pause
 
         // The patch targets this account's uaid and is built from the already-edited account.
-        return p_2(
+        return MaybeIgnoreElementCompletable(
             presenter.accountService
                 .patchAccount(
                     p1.uaid,

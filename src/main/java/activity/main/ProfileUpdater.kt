@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.activity.main.MainViewModel
 import com.dallenia.safepath.family.core.data.model.Profile
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable as p_2
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable
 
 class ProfileUpdater(
     private val presenter: MainViewModel, private val profile: Profile,
@@ -16,7 +16,7 @@ class ProfileUpdater(
      * profile captured at construction, whose id is used.
      */
     override fun apply(t: Profile): Completable {
-        return p_2(
+        return MaybeIgnoreElementCompletable(
             presenter.profileService
                 .fetchProfile(
                     profile.id,

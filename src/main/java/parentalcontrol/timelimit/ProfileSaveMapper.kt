@@ -6,7 +6,7 @@ import com.bumptech.glide.getProfileWeekDays
 import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.TimeLimitsSinglePlatformActivity
 import com.dallenia.safepath.family.core.data.model.Profile
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable as WrappedSource
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable
 import java.time.Duration
 import java.time.LocalDate
 
@@ -65,7 +65,7 @@ class ProfileSaveMapper(
             PatchUtils.createPatch(profile, viewModel.profileService.getProfileByIdSync(profileId), true)
         )
         // Subscribes on io and delivers on the ui scheduler, so subscribers may touch views.
-        return WrappedSource(update)
+        return MaybeIgnoreElementCompletable(update)
             .subscribeOn(viewModel.schedulerProvider.ioScheduler())
             .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
     }

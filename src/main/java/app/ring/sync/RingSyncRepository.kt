@@ -41,7 +41,7 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext
 
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableToListSingle
 
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable as p_2
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable
 
 import retrofit2.Response as w_2
 
@@ -154,7 +154,7 @@ class RingSyncRepository(
         })
             // This phone's own record is fetched into the store first (as RegisterJobIntentService does):
             // the device call edits the stored copy.
-            .andThen(deviceService.refresh()).andThen(p_2(
+            .andThen(deviceService.refresh()).andThen(MaybeIgnoreElementCompletable(
                 deviceService.observeDeviceChanges(ownUdid, DeviceUpdateConsumer(this, 1) as java.util.function.Consumer<Device>)
                     .onErrorResumeNext(SyncErrorHandler(this))
                     .doOnSuccess(SyncSuccessConsumer(this))
