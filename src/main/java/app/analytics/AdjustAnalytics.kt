@@ -3,7 +3,7 @@ package app.analytics
 import analytics.AnalyticsEvent2
 import app.analytics.user.AnalyticsTracker
 import app.analytics.user.EventsLoggingPrefs
-import kotlin.Pair as Pair2
+import kotlin.Pair
 import timber.log.Timber
 import kotlin.collections.mapOf as mapOfPairs
 import com.adjust.sdk.Adjust
@@ -22,15 +22,15 @@ class AdjustAnalytics(
      * Only names in this map reach Adjust; the last key formats to "TutorialPage1PgView".
      */
     var eventTokens = mapOfPairs(
-        Pair2("TutorialStartBtn", "ADJUST_EVENT_TOKEN_1"),
-        Pair2("CreateFamilyBtn", "ADJUST_EVENT_TOKEN_2"),
-        Pair2("SignInFamilyBtn", "ADJUST_EVENT_TOKEN_3"),
-        Pair2("SignInSuccess", "ADJUST_EVENT_TOKEN_4"),
-        Pair2("JoinFamilyBtn", "ADJUST_EVENT_TOKEN_5"),
-        Pair2("HubPgView", "ADJUST_EVENT_TOKEN_6"),
-        Pair2("SignUpSuccess", "ADJUST_EVENT_TOKEN_7"),
-        Pair2("ProfileCreatedSuccess", "ADJUST_EVENT_TOKEN_8"),
-        Pair2("TutorialPage%sPgView".format(1), "ADJUST_EVENT_TOKEN_9")
+        Pair("TutorialStartBtn", "ADJUST_EVENT_TOKEN_1"),
+        Pair("CreateFamilyBtn", "ADJUST_EVENT_TOKEN_2"),
+        Pair("SignInFamilyBtn", "ADJUST_EVENT_TOKEN_3"),
+        Pair("SignInSuccess", "ADJUST_EVENT_TOKEN_4"),
+        Pair("JoinFamilyBtn", "ADJUST_EVENT_TOKEN_5"),
+        Pair("HubPgView", "ADJUST_EVENT_TOKEN_6"),
+        Pair("SignUpSuccess", "ADJUST_EVENT_TOKEN_7"),
+        Pair("ProfileCreatedSuccess", "ADJUST_EVENT_TOKEN_8"),
+        Pair("TutorialPage%sPgView".format(1), "ADJUST_EVENT_TOKEN_9")
     )
 
     /**

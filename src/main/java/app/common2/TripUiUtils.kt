@@ -17,7 +17,7 @@ import app.resources4.DrawableRes
 import app.resources4.StringIds
 import app.ui.animation.AnimatorCleanupListener
 import app.ui.animation.CircleStrokeHolder
-import kotlin.Pair as Pair2
+import kotlin.Pair
 import com.dallenia.safepath.family.core.component.CircleStrokeView
 import com.dallenia.safepath.family.core.data.model.UnitSystem
 import com.dallenia.safepath.family.core.data.model.drive.TripEventType
@@ -91,7 +91,7 @@ class TripUiUtils {
             return CircleStrokeHolder(
                 circle,
                 textView,
-                Pair2(circleColor, lineColor),
+                Pair(circleColor, lineColor),
                 percentValue
             ).run {
                 // Values outside 0..100 are rejected and no animator is created.

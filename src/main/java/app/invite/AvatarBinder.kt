@@ -6,15 +6,15 @@ import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.invite.ChooseAvatarActivity
 import com.dallenia.safepath.family.core.data.model.Profile
 import io.reactivex.rxjava3.functions.Consumer
-import kotlin.Pair as Pair2
+import kotlin.Pair
 
 /**
  * Binds one profile's avatar. The pair carries the profile and the id of the currently selected
  * profile.
  */
 class AvatarBinder(private val activity: ChooseAvatarActivity) :
-    Consumer<Pair2<Profile, Number>> {
-    override fun accept(pair: Pair2<Profile, Number>) {
+    Consumer<Pair<Profile, Number>> {
+    override fun accept(pair: Pair<Profile, Number>) {
         val profile = pair.first
         val currentProfileId = pair.second
         // The selected id is widened to Long so it compares with profile.id.

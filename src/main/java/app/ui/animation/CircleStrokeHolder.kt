@@ -2,12 +2,12 @@ package app.ui.animation
 
 import android.widget.TextView
 import com.dallenia.safepath.family.core.component.CircleStrokeView
-import kotlin.Pair as g_2
+import kotlin.Pair
 
 class CircleStrokeHolder(
     var circle: CircleStrokeView,
     var label: TextView,
-    val range: g_2<Int, Int>,
+    val range: Pair<Int, Int>,
     val strokeWidth: Float) {
 
   /**
