@@ -12,7 +12,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.RequestManager
 import com.dallenia.safepath.family.core.data.service.AppSettings
-import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Completable
 import sf.MarkerCallable
 import java.util.concurrent.ExecutionException
 
@@ -40,7 +40,7 @@ class MarkerIconLoader(
     fun loadMarkers(context: Context): Throwable? =
         RxHelpers.g(
             RxHelpers.b(
-                b_2
+                Completable
                     .fromCallable(
                         MarkerCallable(
                             context,

@@ -1,11 +1,11 @@
 package app.analytics.user
 
 import com.dallenia.safepath.family.core.data.model.Account
-import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
- * Callers depend on this interface rather than on how a b_2 is built from an Account.
+ * Callers depend on this interface rather than on how a Completable is built from an Account.
  */
 interface AccountSourceFactory {
-    fun createAccountSource(account: Account): b_2
+    fun createAccountSource(account: Account): Completable
 }

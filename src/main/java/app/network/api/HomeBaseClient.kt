@@ -12,7 +12,7 @@ import com.dallenia.safepath.homebase.data.model.ScanWifiResponse
 import com.dallenia.safepath.homebase.data.model.UploadFirmwareResponse
 import com.dallenia.safepath.homebase.data.model.Version
 import com.dallenia.safepath.homebase.data.model.Wifi
-import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single as u_2
 import io.reactivex.rxjava3.functions.Consumer as e_2
 import io.reactivex.rxjava3.functions.Function as k_2
@@ -72,7 +72,7 @@ class HomeBaseClient(
     override fun removeWifi(
         host: String,
         localToken: String
-    ): b_2 = homeBaseApi
+    ): Completable = homeBaseApi
         .removeWifi(host, localToken)
         .flatMapCompletable(RebootResultMapper(host, localToken))
         .doOnError { Timber.w(it) }
@@ -116,7 +116,7 @@ class HomeBaseClient(
         setting: Int,
         value: String,
         localToken: String
-    ): b_2 {
+    ): Completable {
         // The host passed on is the fetched value with ":" and the setting number appended by
         // AppendIntSuffix.
         return fetchSetting(
@@ -154,7 +154,7 @@ class HomeBaseClient(
         security: String,
         encryption: String,
         channel: String
-    ): b_2 = homeBaseApi.updateWifi(
+    ): Completable = homeBaseApi.updateWifi(
         host,
         serialNumber,
         hwAccessToken,
@@ -173,7 +173,7 @@ class HomeBaseClient(
     override fun uploadWifiConfig(
         host: String,
         firmwareFile: File
-    ): b_2 {
+    ): Completable {
         val msg = with(RequestBody.Companion) { firmwareFile.asRequestBody(OCTET_STREAM) }
         // The part is always named "uploadedfile" and the file "firmware.bin", whatever
         // firmwareFile is called.
@@ -199,15 +199,15 @@ class HomeBaseClient(
         }
     }
 
-    private class FirmwareUpdateMapper(val localIp: String) : k_2<w_2<*>, b_2> {
-        override fun apply(t: w_2<*>): b_2 {
+    private class FirmwareUpdateMapper(val localIp: String) : k_2<w_2<*>, Completable> {
+        override fun apply(t: w_2<*>): Completable {
             val result = t.body() as UploadFirmwareResponse?
             val resultText = result?.result?.lowercase(Locale.ROOT)
             // Lowercasing with Locale.ROOT makes the match case-insensitive without device-locale
             // rules, so "SUCCESS" also passes. A missing response or result field fails.
             return if (t.isSuccessful() && resultText == "success") {
                 CompletableEmpty.INSTANCE
-            } else b_2.error(Exception("Failed to execute firmware update from $localIp"))
+            } else Completable.error(Exception("Failed to execute firmware update from $localIp"))
         }
     }
 
@@ -236,14 +236,14 @@ class HomeBaseClient(
     private class RebootResultMapper(
         val localIp: String,
         val localToken: String
-    ) : k_2<w_2<*>, b_2> {
-        override fun apply(t: w_2<*>): b_2 {
+    ) : k_2<w_2<*>, Completable> {
+        override fun apply(t: w_2<*>): Completable {
             val result = t.body() as RebootResponse?
 
             val resultText = result?.result?.lowercase(Locale.ROOT)
             // The same case-insensitive "success" check as FirmwareUpdateMapper.
             return if (t.isSuccessful() && resultText == "success") CompletableEmpty.INSTANCE else {
-                b_2.error(Exception("Failed to reboot $localIp with localToken=$localToken"))
+                Completable.error(Exception("Failed to reboot $localIp with localToken=$localToken"))
             }
         }
     }
@@ -294,15 +294,15 @@ class HomeBaseClient(
     private class ProvisionResultMapper(
         val localIp: String,
         val circleId: String
-    ) : k_2<w_2<*>, b_2> {
-        override fun apply(t: w_2<*>): b_2 {
+    ) : k_2<w_2<*>, Completable> {
+        override fun apply(t: w_2<*>): Completable {
             val result = t.body() as ProvisionResponse?
             val resultText = result?.result?.lowercase(Locale.ROOT)
             // The body must be present and its result must read "success" in any letter case.
             return if (t.isSuccessful() && result != null && resultText == "success") {
                 CompletableEmpty.INSTANCE
             } else {
-                b_2.error(Exception("Failed to provision $localIp with cuuid=$circleId"))
+                Completable.error(Exception("Failed to provision $localIp with cuuid=$circleId"))
             }
         }
     }

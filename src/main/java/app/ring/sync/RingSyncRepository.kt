@@ -27,7 +27,7 @@ import app.common2.SmartPhoneDataFactory
 import app.devicedata.DeviceUpdateConsumer
 import app.profile.TaskRunnable
 
-import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable as h_2
 import io.reactivex.rxjava3.core.Single as u_2
 
@@ -104,7 +104,7 @@ class RingSyncRepository(
      * Authentication is saved before the account is created. Devices are refreshed only after
      * account creation, and accountSyncedTask comes last.
      */
-    override fun syncRing(token: String): b_2 {
+    override fun syncRing(token: String): Completable {
         return CompletableResumeNext(
             io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(accountApi.syncAccount(token),
                 k_2 { result: w_2<AuthenticationResult> ->
@@ -121,14 +121,14 @@ class RingSyncRepository(
                         } else {
                             // A success with no body skips toRepositoryError, so syncInProgress is
                             // not cleared.
-                            return@k_2 b_2.error(RepositoryException(ErrorType.CLIENT_ERROR))
+                            return@k_2 Completable.error(RepositoryException(ErrorType.CLIENT_ERROR))
                         }
                     } else {
                         timber.log.Timber.w("Ring Sync was not successful")
-                        return@k_2 b_2.error(toRepositoryError(RepositoryException(result)))
+                        return@k_2 Completable.error(toRepositoryError(RepositoryException(result)))
                     }
                 }),
-            k_2 { t: Throwable -> b_2.error(toRepositoryError(t)) })
+            k_2 { t: Throwable -> Completable.error(toRepositoryError(t)) })
     }
 
     /**
@@ -147,10 +147,10 @@ class RingSyncRepository(
      * A failed account refresh flags the sync as in progress. Watching device changes is chained
      * after the refresh.
      */
-    override fun refreshDevices(): b_2 {
+    override fun refreshDevices(): Completable {
         return accountService.refresh().doOnError(e_2 { throwable: Throwable ->
             ringSyncHelper.syncInProgress = true
-            b_2.error(throwable)
+            Completable.error(throwable)
         })
             // This phone's own record is fetched into the store first (as RegisterJobIntentService does):
             // the device call edits the stored copy.
