@@ -29,7 +29,7 @@ import app.common2.AlertBadgeBinder
 import app.common2.DeviceLocationRules
 import app.common2.DeviceStateManager
 import app.common2.LiveTrackingManager
-import androidx.core.content.ContextCompat as ColorStateListHelper
+import androidx.core.content.ContextCompat
 import app.datetime.DateTimeFormatter2
 import geocoding.Geocoder2
 import androidx.viewbinding.ViewBindings
@@ -110,7 +110,7 @@ class DeviceInfoBoxPresenter(
         val margin = 0
 
         val dst = src
-        val color = ColorStateListHelper.getColor(view.context, ColorIds.marker_shadow)
+        val color = ContextCompat.getColor(view.context, ColorIds.marker_shadow)
 
         // Create the mask
         val mask: Bitmap = Bitmap.createBitmap(dst.width, dst.height, Bitmap.Config.ALPHA_8)

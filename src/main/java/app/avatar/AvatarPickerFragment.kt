@@ -20,7 +20,7 @@ import app.resources4.LayoutIds
 import app.ui.binding2.FrameBinding
 import app.family.ui.AvatarAdapter
 import app.resources4.ViewIds
-import androidx.core.content.ContextCompat as d_2
+import androidx.core.content.ContextCompat
 
 class AvatarPickerFragment : BaseFilterFragment() {
     val binding get() = _binding!!
@@ -76,8 +76,8 @@ class AvatarPickerFragment : BaseFilterFragment() {
         }
         val selectedAvatarPosition = avatarsList.indexOf(selectedAvatar)
         val avatarsAdapter = AvatarAdapter(requireContext(), requestManager, selectedAvatarPosition,
-            d_2.getColor((binding.frameLayout as RecyclerView).context, ColorIds.A),
-            d_2.getColor((binding.frameLayout as RecyclerView).context, ColorIds.H), listener!!, localizationService)
+            ContextCompat.getColor((binding.frameLayout as RecyclerView).context, ColorIds.A),
+            ContextCompat.getColor((binding.frameLayout as RecyclerView).context, ColorIds.H), listener!!, localizationService)
         avatarsAdapter.submitList(avatarsList)
 
         // Preloads avatar images while the list scrolls, one grid row (4 avatars) ahead.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import app.analytics.user.UploadListenerHub as AnalyticsWrapper
 import selectors.ProfileTypeSelector as GetMapper
 import app.binding.StatusToolbarBinding
-import androidx.core.content.ContextCompat as ColorStateListHelper
+import androidx.core.content.ContextCompat
 import app.common2.ToolbarHelper
 import app.device.SchedulerProvider
 import app.di.ActivityComponentImpl
@@ -94,8 +94,8 @@ abstract class WhatsNewActivity : BaseResumeActivity() {
         binding.recyclerList.addOnScrollListener(CarouselScrollListener(layoutManager, this))
         PagerSnapHelper().attachToRecyclerView(binding.recyclerList)
 
-        val accentColor = ColorStateListHelper.getColor(this, R.color.accent)
-        val inactiveColor = ColorStateListHelper.getColor(this, R.color.F)
+        val accentColor = ContextCompat.getColor(this, R.color.accent)
+        val inactiveColor = ContextCompat.getColor(this, R.color.F)
         binding.recyclerList.addItemDecoration(PageIndicatorDecoration(accentColor, unselectedColor = inactiveColor, dotMarginBottomDp = 80))
 
         // The current profile is mapped to the Boolean that SlidesSourceObserver uses to pick full
