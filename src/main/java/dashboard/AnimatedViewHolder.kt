@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import app.history.ItemPosition
 import app.ui.animation.RecyclerAnimator
-import androidx.viewbinding.ViewBinding as BindingRoot
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base holder whose animations are prepared in startAnimation but started only once the scroll
  * offset reaches the item. canAnimate stays true while any prepared animator has not yet started.
  */
-abstract class AnimatedViewHolder(binding: BindingRoot,
+abstract class AnimatedViewHolder(binding: ViewBinding,
                                   edgeMargin: Int) : RecyclerView.ViewHolder(binding.root), RecyclerAnimator.AnimatedItem {
 
     companion object {

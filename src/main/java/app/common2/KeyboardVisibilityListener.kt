@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import app.device.dpToPx
 import com.dallenia.safepath.family.core.activity.safezone.SafeZoneManagementActivity
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 
-class KeyboardVisibilityListener(private val binding: a_2, private val activity: Marker) : ViewTreeObserver.OnGlobalLayoutListener {
+class KeyboardVisibilityListener(private val binding: ViewBinding, private val activity: Marker) : ViewTreeObserver.OnGlobalLayoutListener {
 
     private var keyboardOpen = false
     private var keyboardMargin = 0

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.recyclerview.widget.RecyclerView
 import app.resources4.StringIds
-import androidx.viewbinding.ViewBinding as BindingRoot
+import androidx.viewbinding.ViewBinding
 import filters.FiltersView
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 
 abstract class ExpandableViewHolder(
-    open val binding: BindingRoot,
+    open val binding: ViewBinding,
     @JvmField val activityListener: FiltersView
 ) : RecyclerView.ViewHolder(binding.root) {
 

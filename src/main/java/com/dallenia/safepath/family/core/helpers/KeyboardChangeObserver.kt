@@ -4,9 +4,9 @@ import android.view.ViewTreeObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.viewbinding.ViewBinding as BindingRoot
+import androidx.viewbinding.ViewBinding
 
-class KeyboardChangeObserver<T : BindingRoot>(
+class KeyboardChangeObserver<T : ViewBinding>(
     private val binding: T,
     private val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener,
 ) : LifecycleEventObserver {
