@@ -1,10 +1,10 @@
 package app.common2
 
 import com.dallenia.safepath.family.core.data.model.Profile
-import kotlin.jvm.functions.Function1 as l_2
+import kotlin.jvm.functions.Function1
 import app.util.collections.j_2
 
-object ProfileNameMapper : j_2(1), l_2<Any?, Any?> {
+object ProfileNameMapper : j_2(1), Function1<Any?, Any?> {
     /**
      * Any value that is not a Profile throws ClassCastException.
      */

@@ -17,7 +17,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.avast.android.ui.view.ButtonsGroup
 import com.google.android.material.button.MaterialButton
-import kotlin.jvm.functions.Function1 as Consumer2
+import kotlin.jvm.functions.Function1
 import kotlin.Unit
 import status.RowSubtitleStatus
 import theme.ThemeColors
@@ -190,7 +190,7 @@ class ScreenHeader : LinearLayout {
         actionButton.setOnClickListener(listener)
     }
 
-    fun setOnClickActionListener(block: Consumer2<in View, Unit>) {
+    fun setOnClickActionListener(block: Function1<in View, Unit>) {
         // Adapts the block into a click listener. Passing null to the other overload clears the
         // listener.
         actionButton.setOnClickListener(ClickListenerAdapter(block, 0))
