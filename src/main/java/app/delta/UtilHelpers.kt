@@ -36,7 +36,7 @@ import androidx.compose.material.contentColorFor
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.load.engine.Resource
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -51,7 +51,7 @@ import java.lang.reflect.Field
 import java.nio.Buffer
 import kotlin.math.pow
 
-object UtilHelpers : ResourceTranscoder<GifDrawable, ByteArray>, Lifecycle, n_2, g_2, ValueSupplier, Mapper<ApiResponse<*>, Any> {
+object UtilHelpers : ResourceTranscoder<GifDrawable, ByteArray>, Lifecycle, n_2, g_2, ValueSupplier, Mapper<Response<*>, Any> {
     @JvmField
     val rgbToLmsMatrix = arrayOf(
         floatArrayOf(0.401288f, 0.650173f, -0.051461f),
@@ -321,7 +321,7 @@ object UtilHelpers : ResourceTranscoder<GifDrawable, ByteArray>, Lifecycle, n_2,
      * A successful body must be a List or null; any other type fails the cast with
      * ClassCastException.
      */
-    override fun apply(response: ApiResponse<*>): Any =
+    override fun apply(response: Response<*>): Any =
         if (response.isSuccessful()) {
             // success body may be null, so fall back to empty list
             AsyncResult.just((response.body() as List<*>?) ?: emptyList<Any>())

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
 import okhttp3.RequestBody
 import okhttp3.MultipartBody
-import retrofit2.Response as w_2
+import retrofit2.Response
 import timber.log.Timber
 import java.io.File
 import java.io.UnsupportedEncodingException
@@ -187,8 +187,8 @@ class HomeBaseClient(
         ).doOnError { Timber.w(it) }
     }
 
-    private class VersionResultMapper(val localIp: String) : k_2<w_2<*>, Version> {
-        override fun apply(t: w_2<*>): Version {
+    private class VersionResultMapper(val localIp: String) : k_2<Response<*>, Version> {
+        override fun apply(t: Response<*>): Version {
             // This cast is unchecked, so a body of another type throws ClassCastException. Unlike
             // the other mappers, failure here is thrown rather than returned.
             val result = t.body() as QueryVersionResponse?
@@ -199,8 +199,8 @@ class HomeBaseClient(
         }
     }
 
-    private class FirmwareUpdateMapper(val localIp: String) : k_2<w_2<*>, Completable> {
-        override fun apply(t: w_2<*>): Completable {
+    private class FirmwareUpdateMapper(val localIp: String) : k_2<Response<*>, Completable> {
+        override fun apply(t: Response<*>): Completable {
             val result = t.body() as UploadFirmwareResponse?
             val resultText = result?.result?.lowercase(Locale.ROOT)
             // Lowercasing with Locale.ROOT makes the match case-insensitive without device-locale
@@ -220,8 +220,8 @@ class HomeBaseClient(
     private class WifiScanMapper(
         val localIp: String,
         val token: String
-    ) : k_2<w_2<*>, u_2<List<NetworkData>>> {
-        override fun apply(t: w_2<*>): u_2<List<NetworkData>> {
+    ) : k_2<Response<*>, u_2<List<NetworkData>>> {
+        override fun apply(t: Response<*>): u_2<List<NetworkData>> {
             val result = t.body() as ScanWifiResponse?
             val networkData = result?.scan
             // Both t.isSuccessful() and a non-null scan list are required. An empty list still succeeds.
@@ -236,8 +236,8 @@ class HomeBaseClient(
     private class RebootResultMapper(
         val localIp: String,
         val localToken: String
-    ) : k_2<w_2<*>, Completable> {
-        override fun apply(t: w_2<*>): Completable {
+    ) : k_2<Response<*>, Completable> {
+        override fun apply(t: Response<*>): Completable {
             val result = t.body() as RebootResponse?
 
             val resultText = result?.result?.lowercase(Locale.ROOT)
@@ -248,8 +248,8 @@ class HomeBaseClient(
         }
     }
 
-    private object WifiQueryMapper : k_2<w_2<*>, u_2<Wifi>> {
-        override fun apply(t: w_2<*>): u_2<Wifi> {
+    private object WifiQueryMapper : k_2<Response<*>, u_2<Wifi>> {
+        override fun apply(t: Response<*>): u_2<Wifi> {
             val result = t.body() as QueryWifiResponse?
             val wifi = result?.wifi
             // Success needs both t.isSuccessful() and a non-null wifi. Either one missing leads to the
@@ -258,8 +258,8 @@ class HomeBaseClient(
         }
     }
 
-    private class CuuIdResultMapper(val localIp: String) : k_2<w_2<*>, u_2<String>> {
-        override fun apply(t: w_2<*>): u_2<String> {
+    private class CuuIdResultMapper(val localIp: String) : k_2<Response<*>, u_2<String>> {
+        override fun apply(t: Response<*>): u_2<String> {
             val result = t.body() as CuuIdResponse?
             val cuuid = result?.circleUUID
 
@@ -275,8 +275,8 @@ class HomeBaseClient(
     private class WifiUpdateMapper(
         val localIp: String,
         val token: String
-    ) : k_2<w_2<*>, u_2<Wifi>> {
-        override fun apply(t: w_2<*>): u_2<Wifi> {
+    ) : k_2<Response<*>, u_2<Wifi>> {
+        override fun apply(t: Response<*>): u_2<Wifi> {
             val result = t.body() as QueryWifiResponse?
             val wifi = result?.wifi
             return if (t.isSuccessful() && wifi != null) u_2.just(wifi) else u_2.error(
@@ -294,8 +294,8 @@ class HomeBaseClient(
     private class ProvisionResultMapper(
         val localIp: String,
         val circleId: String
-    ) : k_2<w_2<*>, Completable> {
-        override fun apply(t: w_2<*>): Completable {
+    ) : k_2<Response<*>, Completable> {
+        override fun apply(t: Response<*>): Completable {
             val result = t.body() as ProvisionResponse?
             val resultText = result?.result?.lowercase(Locale.ROOT)
             // The body must be present and its result must read "success" in any letter case.

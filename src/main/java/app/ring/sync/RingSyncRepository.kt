@@ -43,7 +43,7 @@ import io.reactivex.rxjava3.internal.operators.flowable.FlowableToListSingle
 
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable
 
-import retrofit2.Response as w_2
+import retrofit2.Response
 
 /**
  * ringSyncHelper.syncInProgress is set true by some failures and cleared by any mapped error
@@ -70,7 +70,7 @@ class RingSyncRepository(
      */
     override fun refreshRingToken(refreshToken: String): u_2<RefreshTokensResult> {
         return ringAuthApi.refreshTokens(refreshToken)
-            .flatMap(k_2 { result: w_2<RefreshTokensResult> ->
+            .flatMap(k_2 { result: Response<RefreshTokensResult> ->
                 if (result.isSuccessful()) {
                     timber.log.Timber.w("Refresh token of Ring was successful")
 
@@ -107,7 +107,7 @@ class RingSyncRepository(
     override fun syncRing(token: String): Completable {
         return CompletableResumeNext(
             io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(accountApi.syncAccount(token),
-                k_2 { result: w_2<AuthenticationResult> ->
+                k_2 { result: Response<AuthenticationResult> ->
                     if (result.isSuccessful()) {
                         timber.log.Timber.w("Ring Sync was successful")
                         if (result.body() != null) {

@@ -14,7 +14,7 @@ import app.messaging.VoiceMessageDownload
 import okhttp3.ResponseBody
 import voicemessage.VoiceMessageStorage
 import retrofit2.Retrofit
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import api.service.FileService
 import timber.log.Timber
 import api.error.ErrorMapper
@@ -53,8 +53,8 @@ class DownloadVoiceMessageWorker(
         val worker: DownloadVoiceMessageWorker,
         val emitter: SingleEmitter<ListenableWorker.Result>,
         val url: String
-    ) : Consumer<ApiResponse<ResponseBody>> {
-        override fun accept(t: ApiResponse<ResponseBody>) {
+    ) : Consumer<Response<ResponseBody>> {
+        override fun accept(t: Response<ResponseBody>) {
             when {
                 t.isSuccessful() -> {
                     Timber.d("download voice response success")
