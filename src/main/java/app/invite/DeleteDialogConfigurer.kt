@@ -7,7 +7,7 @@ import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.invite.ParentalConsentRequiredActivity
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
-import com.afollestad.materialdialogs.WhichButton as DialogButtonType
+import com.afollestad.materialdialogs.WhichButton
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.util.Objects
@@ -56,7 +56,7 @@ class DeleteDialogConfigurer(private val activity: ParentalConsentRequiredActivi
         it.negativeButton(StringIds.cancel, null, null)
         // The cancel button is looked up by type, so it is colored after negativeButton has been
         // set.
-        it.getActionButton(DialogButtonType.NEGATIVE)
+        it.getActionButton(WhichButton.NEGATIVE)
             .updateTextColor(activity.resources.getColor(ColorIds.dialog_button_cancel, null))
         return it
     }

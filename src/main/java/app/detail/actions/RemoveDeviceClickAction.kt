@@ -9,7 +9,7 @@ import com.dallenia.safepath.family.core.activity.detail.DeviceDetailsActivity
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import dialogs.DeviceRemovalFunction
 import parentalcontrol.timelimit.AddressFormatter
-import com.afollestad.materialdialogs.WhichButton as l_2
+import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 
 class RemoveDeviceClickAction(val activity: DeviceDetailsActivity) : (View) -> Unit {
@@ -39,7 +39,7 @@ class RemoveDeviceClickAction(val activity: DeviceDetailsActivity) : (View) -> U
         dlg.negativeButton(StringIds.cancel, null, null)
         val liveRules = DeviceRemovalFunction(dialogHelper, disposables, dev, callback)
         dlg.positiveButton(StringIds.remove, null) { dialog -> liveRules.invoke(dialog) }
-        val btn = dlg.getActionButton(l_2.NEGATIVE)
+        val btn = dlg.getActionButton(WhichButton.NEGATIVE)
         btn.updateTextColor(dialogHelper.context.getColor(ColorIds.dialog_button_cancel))
         val tv = dlg.view.contentLayout.findViewById<TextView>(ViewIds.md_text_message)
         if (tv != null) {

@@ -40,7 +40,7 @@ import app.dashboard2.ChildDashboardFragment
 import app.dashboard2.DashboardUpdateConsumer
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.WhichButton as DialogButton
+import com.afollestad.materialdialogs.WhichButton
 import app.callback.ErrorLogConsumer
 import functions.RxFunctions
 import invite.InviteCodeFragment
@@ -383,7 +383,7 @@ class ClickHandler(val target: Any?,
                 adapter.setCountries(countries)
                 builder.customListAdapter(adapter, null)
                 adapter.selectionListener = callback
-                builder.getActionButton(DialogButton.NEGATIVE)
+                builder.getActionButton(WhichButton.NEGATIVE)
                     .updateTextColor(context.getColor(R.color.dialog_button_main))
                 builder.show()
             }

@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.WhichButton as DialogButton
+import com.afollestad.materialdialogs.WhichButton
 import res.R
 
 /**
@@ -24,9 +24,9 @@ class RemoveProfileDialog(val fragment: ProfileSettingsFragment,
         R.string.profile_settings_adult_profile_remove_dialog_description, profile.name))
     builder.positiveButton(R.string.remove, click = DeleteProfileFunction(fragment, profile))
     builder.negativeButton(R.string.cancel, click = DismissDialogAction.dismissAction)
-    builder.getActionButton(DialogButton.POSITIVE)
+    builder.getActionButton(WhichButton.POSITIVE)
       .updateTextColor(builder.context.getColor(R.color.dialog_button_main))
-    builder.getActionButton(DialogButton.NEGATIVE)
+    builder.getActionButton(WhichButton.NEGATIVE)
       .updateTextColor(builder.context.getColor(R.color.dialog_button_cancel))
     // The title and message views are looked up by id and recoloured only if present.
     val titleView: TextView? = builder.view.titleLayout.findViewById(R.id.md_text_title)
