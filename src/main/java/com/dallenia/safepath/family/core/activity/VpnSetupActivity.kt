@@ -20,7 +20,7 @@ import app.resources4.ViewIds
 import app.ui.binding2.InviteContactsListBinding
 import app.di.ActivityComponentImpl
 import app.events.MessageEvent as SetupEvent
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import permission.nav.ActivityRecognitionPermissionDestination
 import org.greenrobot.eventbus.ThreadMode
@@ -48,7 +48,7 @@ open class VpnSetupActivity : BaseResumeActivity() {
 
     lateinit var apptentiveRatingEngine: ApptentiveEventLogger
 
-    lateinit var eventBus: c_2
+    lateinit var eventBus: EventBus
 
     var retry = false
 

@@ -8,7 +8,7 @@ import android.view.animation.RotateAnimation
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.user.UploadListenerHub
 import app.common2.ToolbarHelper
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.callback.DismissHandler
 import app.callback.DispatchRunnable
@@ -49,7 +49,7 @@ class HomeBaseFindActivity : BaseResumeActivity() {
     /** The screen's schedulers, under the name the provisioning start (DispatchRunnable kind 12) reads. */
     fun getRxSchedulers(): SchedulerProvider = schedulerProvider
     lateinit var analytics: UploadListenerHub
-    lateinit var eventBus: EventDispatcher
+    lateinit var eventBus: EventBus
 
     var navigating = false
     @JvmField val disposables = DisposableBag()

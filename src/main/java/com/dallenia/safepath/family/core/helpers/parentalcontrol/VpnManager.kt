@@ -23,7 +23,7 @@ import admin.AdminPermissionManagerProvider
 import app.bootstrap.ServiceStatusMonitor
 import app.ixvino.DynamicUpdateManager
 import app.ixvino.UtcClock
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import okhttp3.OkHttpClient
 import api.client.ApiUrls
 import dagger.Lazy
@@ -63,7 +63,7 @@ class VpnManager(
     private val pendingRequestsB: OkHttpClient,
     private val pendingRequestsC: OkHttpClient,
     val clock: UtcClock,
-    private val stringResolver: EventDispatcher
+    private val stringResolver: EventBus
 ) : VpnStatusStore.VpnStatusListener {
     private var vpnPermissionLauncher: ActivityResultLauncher<Intent>? = null
     private val hostAddresses: ConcurrentHashMap<HostType, List<String>> = ConcurrentHashMap()
