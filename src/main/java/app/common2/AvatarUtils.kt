@@ -23,7 +23,7 @@ import app.resources4.ColorIds
 import app.resources4.DrawableRes
 
 import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
@@ -108,7 +108,7 @@ object AvatarUtils {
         if (avatarUri != null && avatarUri.toString().isNotEmpty() && avatarSignature != null) {
             try {
                 val glide = requestManager.asBitmap()
-                    .apply(GlideRequestOptions.signatureOf(avatarSignature))
+                    .apply(RequestOptions.signatureOf(avatarSignature))
                     .load(avatarUri)
                 // Waits for the loaded bitmap; an interrupt or a failed load is logged below and
                 // leaves the empty array.
@@ -203,7 +203,7 @@ object AvatarUtils {
             imageUrl ?: "", name ?: "",
             imageShape, badgeColor,
             imageWidth, badgeWidth, placeholder
-        )?.apply(GlideRequestOptions())?.override(
+        )?.apply(RequestOptions())?.override(
             circularImageView.measuredWidth,
             circularImageView.measuredHeight
         )?.listener(target)?.into(circularImageView)
@@ -223,7 +223,7 @@ object AvatarUtils {
             profile.imageUrl ?: "", profile.name ?: "",
             imageShape, badgeColor, imageWidth, badgeWidth,
             placeholderFor(profile, true)
-        )?.apply(GlideRequestOptions())?.into(drawableTarget)
+        )?.apply(RequestOptions())?.into(drawableTarget)
     }
 
     /**
@@ -233,7 +233,7 @@ object AvatarUtils {
     fun loadAvatar(glide: RequestManager?, circularImageView: CircularImageView, avatar: Avatar) {
         glide?.load(avatar.photoUri)
             ?.apply(
-                GlideRequestOptions.signatureOf(avatar.signature)
+                RequestOptions.signatureOf(avatar.signature)
                     .placeholder(DrawableRes.ic_profile_image)
                     .error(DrawableRes.ic_profile_image)
                     .fallback(DrawableRes.ic_profile_image)
@@ -349,7 +349,7 @@ object AvatarUtils {
             // broken URL still shows the icon or badge.
             r = glide?.load(avatar.photoUri)
                 ?.apply(
-                    GlideRequestOptions.signatureOf(avatar.signature)
+                    RequestOptions.signatureOf(avatar.signature)
                         .placeholder(placeholderDrawable)
                         .error(placeholderDrawable)
                         .fallback(placeholderDrawable)
@@ -359,7 +359,7 @@ object AvatarUtils {
             // fallback, which is the default profile image.
             r = glide?.load(customDrawable)
                 ?.apply(
-                    GlideRequestOptions()
+                    RequestOptions()
                         .placeholder(placeholderDrawable)
                         .error(placeholderDrawable)
                         .fallback(placeholderDrawable)

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import app.binding.StatusToolbarBinding
 import androidx.viewbinding.ViewBindings
 import app.common2.AvatarUtils
-import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import timber.log.Timber
 import app.resources4.LayoutIds
 import app.resources4.StringIds
@@ -91,7 +91,7 @@ internal class AvatarAdapter(
     override fun getPreloadRequestBuilder(item: Avatar): RequestBuilder<*> {
         // The signature keys Glide's cache, so an avatar with a new signature is fetched again
         // even if its uri is unchanged.
-        return requestManager.asBitmap().load(item.photoUri).apply(GlideRequestOptions.signatureOf(item.signature))
+        return requestManager.asBitmap().load(item.photoUri).apply(RequestOptions.signatureOf(item.signature))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

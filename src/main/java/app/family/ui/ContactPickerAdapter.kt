@@ -22,7 +22,7 @@ import com.mikhaellopez.circularimageview.CircularImageView
 import com.dallenia.safepath.family.core.data.model.UIContact
 import contacts.ContactsFetcher
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import java.util.HashMap
 import java.util.Locale
 
@@ -130,7 +130,7 @@ internal class ContactPickerAdapter(
 
             holder.requestManager.load(
                 Uri.parse(holder.contact.photoUri)).apply(
-                GlideRequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).skipMemoryCache(true)).into(holder.binding.contactPhoto)
+                RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).skipMemoryCache(true)).into(holder.binding.contactPhoto)
 
         } else {
             // Shows the first character in upper case for the default locale, e.g. "anna" gives

@@ -24,7 +24,7 @@ import app.device.Constants
 import app.family.ui.SafeZoneClickListener as ActionClickListener
 import app.family.ui.SafezoneProfileListAdapter
 import app.family.ui.TaskRunner
-import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import android.view.LayoutInflater
 import app.click.ActionClickListener as BoundClickListener
 import app.resources4.DrawableRes
@@ -78,7 +78,7 @@ class SafeZonesAdapter(
      * One request is shared by preloading and binding, so both fetch map images with the same
      * transformation.
      */
-    val profileImageRequest: RequestBuilder<Bitmap> = requestManager.asBitmap().apply(GlideRequestOptions().transform(OverlayTransformation(fillColor, strokeColor)))
+    val profileImageRequest: RequestBuilder<Bitmap> = requestManager.asBitmap().apply(RequestOptions().transform(OverlayTransformation(fillColor, strokeColor)))
 
     /**
      * The old rows are notified before the state is cleared, while their references are still

@@ -16,7 +16,7 @@ import com.dallenia.safepath.family.core.data.service.ServiceMarker
 import app.common2.AvatarUtils
 import app.ui.binding2.InfoCardBinding
 import app.device.setButtonClickAction
-import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.dallenia.safepath.family.core.data.service.LocalizationService
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
@@ -93,7 +93,7 @@ class ProvisionGroupAdapter(
             // The avatar signature is the Glide cache signature, so a new signature forces a
             // reload even when the URI is the same.
             val options =
-                GlideRequestOptions.signatureOf(imageContext.signature)
+                RequestOptions.signatureOf(imageContext.signature)
             holder.requestManager
                 .asDrawable()
                 .apply(options)
