@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as f_2
-import androidx.core.view.AccessibilityDelegateCompat as a_2
+import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 
 // Replaces every URL span with a clickable span that reports the URL and hides the underline
@@ -48,7 +48,7 @@ fun TextView.makeLinksClickable(onLinkClick: ((String) -> Unit)?) = makeLinksCli
 fun View.setButtonClickAction(onClick: Function1<View, Unit>) {
   setOnClickListener { onClick(it) }
   // Report the view to accessibility services as a button
-  ViewCompat.setAccessibilityDelegate(this, object: a_2() {
+  ViewCompat.setAccessibilityDelegate(this, object: AccessibilityDelegateCompat() {
     override fun onInitializeAccessibilityNodeInfo(host: View, info: f_2) {
       // Default node info is filled in first, so only the class name is changed afterwards.
       super.onInitializeAccessibilityNodeInfo(host, info)

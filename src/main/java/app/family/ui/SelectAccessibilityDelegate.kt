@@ -3,9 +3,9 @@ package app.family.ui
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as f_2
 import android.view.View
 import app.resources4.R
-import androidx.core.view.AccessibilityDelegateCompat as a_2
+import androidx.core.view.AccessibilityDelegateCompat
 
-class SelectAccessibilityDelegate : a_2() {
+class SelectAccessibilityDelegate : AccessibilityDelegateCompat() {
     override fun onInitializeAccessibilityNodeInfo(
         host: View,
         info: f_2

@@ -27,7 +27,7 @@ import app.resources4.AttrIds
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import androidx.core.view.AccessibilityDelegateCompat as a_2
+import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 
 class TimePickerView
@@ -135,7 +135,7 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
         super.setOnClickListener(l)
         // Accessibility reports the view as a button whose action is labelled collapse or expand,
         // based on the state when the node info is built.
-        ViewCompat.setAccessibilityDelegate(this, object : a_2() {
+        ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: f_2) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info.setClassName(Button::class.java.name)

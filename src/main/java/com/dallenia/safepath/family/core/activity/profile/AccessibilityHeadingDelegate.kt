@@ -2,9 +2,9 @@ package com.dallenia.safepath.family.core.activity.profile
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 import android.view.View
-import androidx.core.view.AccessibilityDelegateCompat as ViewAccessibilityDelegate
+import androidx.core.view.AccessibilityDelegateCompat
 
-class AccessibilityHeadingDelegate : ViewAccessibilityDelegate() {
+class AccessibilityHeadingDelegate : AccessibilityDelegateCompat() {
     /**
      * Keeps the default node info, then marks the view as a non-clickable heading, so screen
      * readers announce it without offering a tap action.

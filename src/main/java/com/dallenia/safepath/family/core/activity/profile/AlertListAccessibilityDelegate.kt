@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.activity.profile
 
 import android.view.View
-import androidx.core.view.AccessibilityDelegateCompat as ViewAccessibilityDelegate
+import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 import androidx.recyclerview.widget.RecyclerView
 
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * list is described as one row holding its alerts, so each page is announced as an item of that
  * row (each banner also reads its own "alert x of y").
  */
-class AlertListAccessibilityDelegate : ViewAccessibilityDelegate() {
+class AlertListAccessibilityDelegate : AccessibilityDelegateCompat() {
     override fun onInitializeAccessibilityNodeInfo(host: View, info: NodeInfo) {
         super.onInitializeAccessibilityNodeInfo(host, info)
         val count = (host as? RecyclerView)?.adapter?.itemCount ?: 0
