@@ -3,7 +3,7 @@ package dashboard
 import android.view.View
 import app.resources4.StringIds
 import io.reactivex.rxjava3.functions.Consumer
-import androidx.core.text.HtmlCompat as HtmlFormatter
+import androidx.core.text.HtmlCompat
 import com.dallenia.safepath.family.core.data.model.OccupantType
 import com.dallenia.safepath.family.core.data.model.drive.Trip
 
@@ -23,10 +23,10 @@ class EndDescriptionConsumer(val holder: TripSummaryViewHolder,
             if (hasDriverName) {
                 // name and the resolved end location t fill the format arguments; name may be
                 // null. Passenger trips use the passenger wording.
-                tripTitle.text = HtmlFormatter.fromHtml(tripTitle.context.getString(
+                tripTitle.text = HtmlCompat.fromHtml(tripTitle.context.getString(
                         if (trip.occupantType == OccupantType.Passenger) StringIds.slider_trip_title_passenger else StringIds.slider_trip_title, name, t), 0)
             } else {
-                tripTitle.text = HtmlFormatter.fromHtml(tripTitle.context.getString(
+                tripTitle.text = HtmlCompat.fromHtml(tripTitle.context.getString(
                         if (trip.occupantType == OccupantType.Passenger) StringIds.recent_trip_passenger else StringIds.recent_trip), 0)
             }
         }

@@ -3,7 +3,7 @@ package dashboard
 import android.view.View
 import app.resources4.StringIds
 import io.reactivex.rxjava3.functions.Consumer
-import androidx.core.text.HtmlCompat as HtmlFormatter
+import androidx.core.text.HtmlCompat
 import com.dallenia.safepath.family.core.data.model.OccupantType
 import com.dallenia.safepath.family.core.data.model.drive.Trip
 
@@ -18,7 +18,7 @@ class EndDescriptionErrorConsumer(val holder: TripSummaryViewHolder,
     override fun accept(t: Throwable) {
         with(holder.binding) {
             endDescription.visibility = View.INVISIBLE
-            tripTitle.text = HtmlFormatter.fromHtml(tripTitle.context.getString(
+            tripTitle.text = HtmlCompat.fromHtml(tripTitle.context.getString(
                     if (trip.occupantType == OccupantType.Passenger) StringIds.slider_trip_title_unknown_address_passenger else StringIds.slider_trip_title_unknown_address), 0)
         }
     }

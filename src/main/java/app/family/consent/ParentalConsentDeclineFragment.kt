@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.data.service.LocalizationServiceImpl
 import app.di.FragmentComponentImpl
 import presentation.BaseActivity
 import resources.R
-import androidx.core.text.HtmlCompat as HtmlFormatter
+import androidx.core.text.HtmlCompat
 import app.common2.ToolbarHelper
 import androidx.viewbinding.ViewBindings
 
@@ -50,7 +50,7 @@ class ParentalConsentDeclineFragment : ProvisionBaseFragment() {
                     val root = view as ScrollView
                     (viewModel.service as LocalizationServiceImpl).loadLocalizations().apply {
                         // A missing localization key yields empty text instead of failing.
-                        parentalConsentContentDecline.text = HtmlFormatter.fromHtml(
+                        parentalConsentContentDecline.text = HtmlCompat.fromHtml(
                             this["parental_consent_declined_description"] ?: "", 0
                         )
                     }

@@ -19,7 +19,7 @@ import app.di.FragmentComponentImpl
 import presentation.BaseActivity
 import resources.R
 import app.profile.settings.ClickHandler
-import androidx.core.text.HtmlCompat as HtmlFormatter
+import androidx.core.text.HtmlCompat
 import app.common2.ToolbarHelper
 import app.analytics.user.UploadListenerHub
 import androidx.viewbinding.ViewBindings
@@ -115,7 +115,7 @@ class ParentalConsentFragment : ProvisionBaseFragment() {
                         (viewModel.service as LocalizationServiceImpl).loadLocalizations().apply {
                             // A missing localization key yields empty consent text instead of
                             // failing.
-                            consentTextView.text = HtmlFormatter.fromHtml(
+                            consentTextView.text = HtmlCompat.fromHtml(
                                 this["parental_consent_description"] ?: "", 0
                             )
                         }

@@ -27,7 +27,7 @@ import app.invite.ErrorFinishHandler
 import app.invite.ParentalConsentViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import listeners.NavigationClick
-import androidx.core.text.HtmlCompat as HtmlUtils
+import androidx.core.text.HtmlCompat
 import presentation.BaseResumeActivity
 import androidx.viewbinding.ViewBindings
 
@@ -192,7 +192,7 @@ open class FeaturePhoneConfirmCodeActivity : BaseResumeActivity() {
 
     fun showConfirmSubtitle(number: String) {
         with(getString(R.string.family_add_featurephone_enter_confirm_code, number)
-                .let { HtmlUtils.fromHtml(it, 0) }) {
+                .let { HtmlCompat.fromHtml(it, 0) }) {
             binding.limitValueText.setText(this)
         }
     }
