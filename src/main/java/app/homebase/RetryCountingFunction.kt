@@ -1,17 +1,17 @@
 package app.homebase
 
-import io.reactivex.rxjava3.core.Flowable as h_2
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function as k_2
 
 /**
  * Turns the error stream into delayed retries,
  * counting each attempt.
  */
-class RetryCountingFunction : k_2<h_2<Throwable>, org.reactivestreams.Publisher<Any>> {
+class RetryCountingFunction : k_2<Flowable<Throwable>, org.reactivestreams.Publisher<Any>> {
     // Number of retries made so far
     var retryCount = 0
 
-    override fun apply(t: h_2<Throwable>): org.reactivestreams.Publisher<Any> {
+    override fun apply(t: Flowable<Throwable>): org.reactivestreams.Publisher<Any> {
         val observable = t
         // Every delay function shares this instance, so retryCount is never reset between errors.
         @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,6 @@
 package app.homebase
 
-import io.reactivex.rxjava3.core.Flowable as h_2
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function as k_2
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
@@ -19,9 +19,9 @@ class RetryDelayFunction(
         // retryCount lives on the owner.
         return if (++owner.retryCount <= 5) {
             Timber.d("Retry ${owner.retryCount}")
-            h_2.timer(1L, TimeUnit.SECONDS)
+            Flowable.timer(1L, TimeUnit.SECONDS)
         } else {
-            h_2.error<Long>(throwable)
+            Flowable.error<Long>(throwable)
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.network.api
 
-import io.reactivex.rxjava3.core.Flowable as h_2
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function as k_2
 
-class RetryCounter : k_2<h_2<Throwable>, h_2<Int>> {
+class RetryCounter : k_2<Flowable<Throwable>, Flowable<Int>> {
     /**
      * Incremented by RetryOnConnectFailure and never reset, so an instance bounds retries once.
      */
     var attempts = 0
-    override fun apply(errors: h_2<Throwable>): h_2<Int> {
+    override fun apply(errors: Flowable<Throwable>): Flowable<Int> {
         return errors.flatMap(RetryOnConnectFailure(this))
     }
 }

@@ -1,21 +1,21 @@
 package app.network.api
 
-import io.reactivex.rxjava3.core.Flowable as h_2
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function as k_2
 import timber.log.Timber
 import java.net.ConnectException
 
 class RetryOnConnectFailure(
     private val retryCounter: RetryCounter
-) : k_2<Throwable, h_2<Int>> {
-    override fun apply(error: Throwable): h_2<Int> {
+) : k_2<Throwable, Flowable<Int>> {
+    override fun apply(error: Throwable): Flowable<Int> {
         Timber.w(error)
         // The counter rises only for ConnectException, before the comparison. With maxRetries = 1,
         // the first ConnectException retries and the second does not.
         return if (error is ConnectException && ++this.retryCounter.attempts <= maxRetries) {
             Timber.d("Retry ${this.retryCounter.attempts} of $maxRetries")
-            h_2.just(maxRetries)
-        } else h_2.error(error)
+            Flowable.just(maxRetries)
+        } else Flowable.error(error)
     }
 
     companion object {

@@ -28,7 +28,7 @@ import app.devicedata.DeviceUpdateConsumer
 import app.profile.TaskRunnable
 
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Flowable as h_2
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single as u_2
 
 import io.reactivex.rxjava3.functions.Consumer as e_2
@@ -135,10 +135,10 @@ class RingSyncRepository(
      * Each list the service emits is re-filtered through DeviceFilter, so only outdated
      * smartphones remain.
      */
-    override fun getDevices(profileId: Long): h_2<List<Device>> {
+    override fun getDevices(profileId: Long): Flowable<List<Device>> {
         return deviceService.observeDevicesByProfile(profileId)
             .flatMapSingle(k_2 { devices: List<Device> ->
-                FlowableToListSingle(h_2.fromIterable(devices)
+                FlowableToListSingle(Flowable.fromIterable(devices)
                     .filter(DeviceFilter(this)))
             })
     }
