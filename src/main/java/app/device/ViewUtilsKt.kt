@@ -11,7 +11,7 @@ import android.text.style.URLSpan
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as f_2
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 
@@ -49,7 +49,7 @@ fun View.setButtonClickAction(onClick: Function1<View, Unit>) {
   setOnClickListener { onClick(it) }
   // Report the view to accessibility services as a button
   ViewCompat.setAccessibilityDelegate(this, object: AccessibilityDelegateCompat() {
-    override fun onInitializeAccessibilityNodeInfo(host: View, info: f_2) {
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
       // Default node info is filled in first, so only the class name is changed afterwards.
       super.onInitializeAccessibilityNodeInfo(host, info)
       info.className = Button::class.java.name

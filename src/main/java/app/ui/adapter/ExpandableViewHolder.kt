@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources4.StringIds
 import androidx.viewbinding.ViewBinding
 import filters.FiltersView
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 abstract class ExpandableViewHolder(
     open val binding: ViewBinding,
@@ -30,11 +30,11 @@ abstract class ExpandableViewHolder(
 
         ViewCompat.setAccessibilityDelegate(root,
             object : NodeInfoDelegate() {
-                override fun onInitializeNodeInfo(host: View, info: NodeInfo) {
+                override fun onInitializeNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                     super.onInitializeNodeInfo(host, info)
                     // The label is built whenever the node is queried, so it always reflects the
                     // current expanded flag.
-                    info.addAction(NodeInfo.AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLICK, host.context.getString(if (expanded) StringIds.collapse else StringIds.expand)))
+                    info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLICK, host.context.getString(if (expanded) StringIds.collapse else StringIds.expand)))
                 }
             })
     }

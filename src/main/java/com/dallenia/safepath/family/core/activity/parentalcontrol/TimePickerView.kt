@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.parentalcontrol
 
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as f_2
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import android.content.Context
 import android.content.res.Resources
 import android.text.format.DateFormat
@@ -136,11 +136,11 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
         // Accessibility reports the view as a button whose action is labelled collapse or expand,
         // based on the state when the node info is built.
         ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
-            override fun onInitializeAccessibilityNodeInfo(host: View, info: f_2) {
+            override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info.setClassName(Button::class.java.name)
                 info.addAction(
-                    f_2.AccessibilityActionCompat(
+                    AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                         16,
                         context.getString(if (isExpanded()) StringIds.collapse else StringIds.expand)
                     )

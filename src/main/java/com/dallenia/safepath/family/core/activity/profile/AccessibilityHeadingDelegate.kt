@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.profile
 
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import android.view.View
 import androidx.core.view.AccessibilityDelegateCompat
 
@@ -9,11 +9,11 @@ class AccessibilityHeadingDelegate : AccessibilityDelegateCompat() {
      * Keeps the default node info, then marks the view as a non-clickable heading, so screen
      * readers announce it without offering a tap action.
      */
-    override fun onInitializeAccessibilityNodeInfo(host: View, info: NodeInfo) {
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
 
         info.setHeading(true)
-        info.removeAction(NodeInfo.AccessibilityActionCompat.ACTION_CLICK)
+        info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
         info.setClickable(false)
     }
 }

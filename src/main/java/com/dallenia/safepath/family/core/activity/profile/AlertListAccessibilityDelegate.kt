@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.activity.profile
 
 import android.view.View
 import androidx.core.view.AccessibilityDelegateCompat
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
  * row (each banner also reads its own "alert x of y").
  */
 class AlertListAccessibilityDelegate : AccessibilityDelegateCompat() {
-    override fun onInitializeAccessibilityNodeInfo(host: View, info: NodeInfo) {
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
         val count = (host as? RecyclerView)?.adapter?.itemCount ?: 0
-        info.setCollectionInfo(NodeInfo.CollectionInfoCompat.obtain(1, count, false))
+        info.setCollectionInfo(AccessibilityNodeInfoCompat.CollectionInfoCompat.obtain(1, count, false))
     }
 }
