@@ -65,7 +65,7 @@ import dashboard.TripSummaryViewHolder
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as f_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import timber.log.Timber
 
 class HistoryAdapter(
@@ -229,14 +229,14 @@ class HistoryAdapter(
             }
             val startDisposables = tripSummaryViewHolder.resourceHelper
             if (startDisposables != null) {
-                val startObserver = f_2(StartDescriptionConsumer(tripSummaryViewHolder), StartDescriptionErrorConsumer(tripSummaryViewHolder))
+                val startObserver = ConsumerSingleObserver(StartDescriptionConsumer(tripSummaryViewHolder), StartDescriptionErrorConsumer(tripSummaryViewHolder))
                 tripSummaryViewHolder.resolveLocationName(trip.startLocation).subscribe(startObserver)
                 startDisposables.add(startObserver)
                 locationLookups.getOrPut(tripSummaryViewHolder) { mutableListOf() }.add(startObserver)
             }
             val endDisposables = tripSummaryViewHolder.resourceHelper
             if (endDisposables != null) {
-                val endObserver = f_2(EndDescriptionConsumer(tripSummaryViewHolder, isDriver, trip, name), EndDescriptionErrorConsumer(tripSummaryViewHolder, trip))
+                val endObserver = ConsumerSingleObserver(EndDescriptionConsumer(tripSummaryViewHolder, isDriver, trip, name), EndDescriptionErrorConsumer(tripSummaryViewHolder, trip))
                 tripSummaryViewHolder.resolveLocationName(trip.endLocation).subscribe(endObserver)
                 endDisposables.add(endObserver)
                 locationLookups.getOrPut(tripSummaryViewHolder) { mutableListOf() }.add(endObserver)

@@ -55,8 +55,7 @@ import timber.log.Timber
 import activity.main.MultiActionConsumer
 import app.map3.MapFragment2
 import app.navigation2.DriveScoreDestination
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackConsumerObserver
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultConsumerObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.family.consent.ContactProvisionFragment
 import app.family.consent.DeviceInstructionsFragment
 import app.family.consent.ParentalConsentFragment
@@ -118,7 +117,7 @@ class ClickHandler(val target: Any?,
                 bundle.putBoolean("EXTRA_DEVICE_HAS_PHONE_NUMBER", false)
                 val disposables = fragment.disposables
                 val provisioning = fragment.provisionService.requestContacts(fragment.deviceProvider.get()).firstOrError()
-                val observer = CallbackConsumerObserver(MultiActionConsumer(fragment, bundle, 2),
+                val observer = ConsumerSingleObserver(MultiActionConsumer(fragment, bundle, 2),
                     ErrorLogConsumer.instance)
                 provisioning.subscribe(observer)
                 // The observer goes into the fragment's disposables so the subscription is
@@ -325,7 +324,7 @@ class ClickHandler(val target: Any?,
                     val request = dashboard.viewModel.postponePermissionFix()
                         .subscribeOn(dashboard.schedulerProvider.background())
                         .observeOn(dashboard.schedulerProvider.main())
-                    val observer = ResultConsumerObserver(DashboardUpdateConsumer(dashboard, 3),
+                    val observer = ConsumerSingleObserver(DashboardUpdateConsumer(dashboard, 3),
                         RxFunctions.defaultErrorConsumer)
                     request.subscribe(observer)
                     // The observer is tied to the dashboard's disposables so it is disposed with

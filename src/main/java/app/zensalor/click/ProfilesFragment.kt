@@ -27,7 +27,7 @@ import com.bumptech.glide.RequestManager
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as f_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import presentation.BaseActivity
 
 class ProfilesFragment : BaseFragment() {
@@ -168,7 +168,7 @@ class ProfilesFragment : BaseFragment() {
         super.onResume()
         // Each resume adds one more observer to disposables, and all of them are released together
         // in onDestroyView or onDestroy.
-        val observer = f_2(ProfilesConsumer(this), ProfilesErrorLogger)
+        val observer = ConsumerSingleObserver(ProfilesConsumer(this), ProfilesErrorLogger)
         // ProfilesConsumer touches views, so results must reach it on the main thread. The loading
         // uses the io scheduler from schedulerProvider.
         Single.zip(

@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.binding.StatusToolbarBinding
 import app.homebase.ClickDispatcher as ScreenClickListener
 import androidx.viewbinding.ViewBindings
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.resources4.LayoutIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
@@ -169,7 +169,7 @@ class ParentalConsentActivity : BaseUpgradeActivity() {
         setContentView(binding.root)
 
         val legalDocuments = RxHelpers.e(legalDocumentService.getLegalDocuments()!!, schedulerProvider)
-        val legalDocumentsObserver = CallbackObserver(LegalDocumentsHandler(this), ErrorLogger)
+        val legalDocumentsObserver = ConsumerSingleObserver(LegalDocumentsHandler(this), ErrorLogger)
         legalDocuments.subscribe(legalDocumentsObserver)
         // The observer goes into the bag so the subscription can be disposed along with the
         // activity.

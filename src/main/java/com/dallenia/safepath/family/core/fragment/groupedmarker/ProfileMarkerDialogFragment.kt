@@ -15,7 +15,7 @@ import app.common2.DeviceLocationRules
 import app.di.ActivityComponentImpl
 import io.reactivex.rxjava3.core.SingleSource
 import groupedlist.GroupedProfilesAdapter
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as f_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import c2.LogHelper
 import app.map3.MapFragment2
 import app.map3.ProfileAlwaysTrue
@@ -129,7 +129,7 @@ class ProfileMarkerDialogFragment : GroupedMarkerDialogFragment<Profile>(), Grou
                 val onFinally = DispatchRunnable(mapFragment, 26)
                 val onSuccess = ActivityResultConsumer(mapFragment, profile, 4)
                 val onError = MultiActionConsumer(mapFragment, profile, 6)
-                val observer = f_2<Boolean>(onSuccess, onError)
+                val observer = ConsumerSingleObserver<Boolean>(onSuccess, onError)
                 Objects.requireNonNull(observer, "observer is null")
                 try {
                     io.reactivex.rxjava3.core.Single.wrap(source).doFinally(onFinally).subscribe(observer)
