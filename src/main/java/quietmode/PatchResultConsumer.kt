@@ -1,14 +1,14 @@
 package quietmode
 
-import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer as ValueCallback
 
 /**
  * Turns the loading indicator on as soon as the patch is subscribed.
  */
-class PatchResultConsumer<T> constructor(val fragment: QuietModeDetailsFragment) : ValueCallback<SubscriptionHandle> {
+class PatchResultConsumer<T> constructor(val fragment: QuietModeDetailsFragment) : ValueCallback<Disposable> {
 
-    override fun accept(disposable: SubscriptionHandle) {
+    override fun accept(disposable: Disposable) {
         fragment.setLoading(true)
     }
 }

@@ -1,7 +1,7 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseDeviceListActivity
-import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer as e_2
 
 class DeviceListAssignConsumer(
@@ -12,7 +12,7 @@ class DeviceListAssignConsumer(
      * Shows loading with a null second argument; the value itself is only cast.
      */
     override fun accept(t: Any) {
-        t as c_2
+        t as Disposable
         activity.setLoadingVisible(true, null)
     }
 }

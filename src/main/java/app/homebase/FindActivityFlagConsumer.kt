@@ -1,7 +1,7 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseFindActivity
-import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer as e_2
 
 class FindActivityFlagConsumer(
@@ -12,7 +12,7 @@ class FindActivityFlagConsumer(
      * The value is only cast, never read; every call sets navigating.
      */
     override fun accept(t: Any) {
-        t as c_2
+        t as Disposable
         activity.navigating = true
     }
 }

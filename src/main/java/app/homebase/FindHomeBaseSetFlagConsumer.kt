@@ -1,7 +1,7 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity
-import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer as e_2
 
 class FindHomeBaseSetFlagConsumer(
@@ -12,7 +12,7 @@ class FindHomeBaseSetFlagConsumer(
      * Marks the search as started; the value is only cast, never read.
      */
     override fun accept(t: Any) {
-        t as c_2
+        t as Disposable
         activity.searchStarted = true
     }
 }

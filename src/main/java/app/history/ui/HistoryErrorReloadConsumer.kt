@@ -1,14 +1,14 @@
 package app.history.ui
 
 import com.dallenia.safepath.family.core.activity.history.LocationHistoryActivity
-import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer as e_2
 
-class HistoryErrorReloadConsumer(val activity: LocationHistoryActivity) : e_2<c_2> {
+class HistoryErrorReloadConsumer(val activity: LocationHistoryActivity) : e_2<Disposable> {
     /**
      * The received value is ignored. Only the loading indicator is switched on.
      */
-    override fun accept(it: c_2) {
+    override fun accept(it: Disposable) {
         activity.setLoadingVisible(true, null)
     }
 }
