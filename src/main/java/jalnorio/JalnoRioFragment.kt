@@ -22,7 +22,7 @@ import app.profile.settings.ClickHandler
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import jonathanfinerty.once.Once as TimestampStore
+import jonathanfinerty.once.Once
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.dallenia.safepath.family.core.data.model.Device
@@ -119,10 +119,10 @@ class JalnoRioFragment : DialogFragment() {
 
         // One key per device, so each device has its own wait window.
         val lastPlayedKey = "RING_LAST_PLAYED_" + deviceUdid
-        if(TimestampStore.beenDone(TimeUnit.SECONDS, durationSeconds, lastPlayedKey)) {
+        if(Once.beenDone(TimeUnit.SECONDS, durationSeconds, lastPlayedKey)) {
             state = RingState.Waiting
 
-            val lastPlayed = TimestampStore.lastDone(lastPlayedKey)
+            val lastPlayed = Once.lastDone(lastPlayedKey)
 
             // With no stored time the dialog stays in Waiting with no countdown, and only the OK
             // button closes it.

@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import io.reactivex.rxjava3.core.Single as SingleSource
 import io.reactivex.rxjava3.functions.Function as Mapper
-import jonathanfinerty.once.Once as AnalyticsTracker
+import jonathanfinerty.once.Once
 import java.util.concurrent.TimeUnit
 
 class DevicePermissionHelper(
@@ -163,19 +163,19 @@ class DevicePermissionHelper(
         // Marks only when no mark exists inside the window, so repeat calls don't refresh the
         // timestamp.
         if (!isAlarmsRemindersDismissed(udid = uuid)) {
-            AnalyticsTracker.markDone("TAMPER_ALARMS_REMINDERS_DISMISS_$uuid")
+            Once.markDone("TAMPER_ALARMS_REMINDERS_DISMISS_$uuid")
         }
     }
 
     fun markNotificationsTamper(uuid: String) {
         if (!isNotificationsTampered(uuid = uuid)) {
-            AnalyticsTracker.markDone("TAMPER_NOTIFICATIONS_$uuid")
+            Once.markDone("TAMPER_NOTIFICATIONS_$uuid")
         }
     }
 
     fun isAlarmsRemindersDismissed(udid: String): Boolean {
         // Window length is clientConfigurationService.priority, read as seconds.
-        return AnalyticsTracker.beenDone(
+        return Once.beenDone(
             TimeUnit.SECONDS,
             clientConfigurationService.priority.toLong(),
             "TAMPER_ALARMS_REMINDERS_DISMISS_" + udid
@@ -183,7 +183,7 @@ class DevicePermissionHelper(
     }
 
     fun isNotificationsTampered(uuid: String): Boolean {
-        return AnalyticsTracker.beenDone(
+        return Once.beenDone(
             TimeUnit.SECONDS,
             clientConfigurationService.priority.toLong(),
             "TAMPER_NOTIFICATIONS_$uuid"
@@ -209,7 +209,7 @@ class DevicePermissionHelper(
     fun isTamperedBannerHidden(udid: String): Boolean = isAlarmsRemindersDismissed(udid)
 
     fun isDismissTampered(udid: String): Boolean {
-        return AnalyticsTracker.beenDone(
+        return Once.beenDone(
             TimeUnit.SECONDS,
             clientConfigurationService.priority.toLong(),
             "TAMPER_DISMISS_$udid"

@@ -27,7 +27,7 @@ import app.device.PermissionIconIds
 import app.di.ActivityComponentImpl
 import app.alarmedit.ClickDispatcher
 import app.bootstrap.AppPermissions
-import jonathanfinerty.once.Once as AnalyticsTracker
+import jonathanfinerty.once.Once
 import presentation.BaseActivity
 
 /**
@@ -58,7 +58,7 @@ class LocationPermissionDialogFragment : DialogFragment() {
     fun buildEventProperties(): AnalyticsEvent2 {
         val property = AnalyticsEvent2(13)
         // The flow label depends on whether the ONCE_ONBOARDING flag has already been marked.
-        val onboardingFlow = if (AnalyticsTracker.beenDone("ONCE_ONBOARDING")) "Post-Onboarding" else "Onboarding"
+        val onboardingFlow = if (Once.beenDone("ONCE_ONBOARDING")) "Post-Onboarding" else "Onboarding"
         property.put("LocationPermissionsPromptDisplayed", onboardingFlow)
         return property
     }
@@ -171,7 +171,7 @@ class LocationPermissionDialogFragment : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // The flag is recorded on every dismissal, before the listener runs.
-        AnalyticsTracker.markDone("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
+        Once.markDone("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
         dismissListener?.onDismissed()
     }
 

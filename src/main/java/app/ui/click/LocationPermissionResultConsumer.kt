@@ -1,7 +1,7 @@
 package app.ui.click
 
 import android.os.Build
-import jonathanfinerty.once.Once as AnalyticsTracker
+import jonathanfinerty.once.Once
 import app.resources4.R
 import com.dallenia.safepath.family.core.activity.permission.LocationPermissionActivity
 import com.tbruyelle.rxpermissions3.Permission
@@ -44,7 +44,7 @@ class LocationPermissionResultConsumer(
             ) {
                 // The rationale shows only while the user can still be asked and the once-only
                 // denied marker is unset.
-                if (!AnalyticsTracker.beenDone("ONCE_LOCATION_PERMISSION_DENIED_NEVER_ASK_AGAIN")) {
+                if (!Once.beenDone("ONCE_LOCATION_PERMISSION_DENIED_NEVER_ASK_AGAIN")) {
                     ctx.refreshPermissionState()
                     // From Android 11 (R), a granted foreground alone skips the rationale.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || !foreground.granted) {

@@ -17,7 +17,7 @@ import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import permission.nav.ActivityRecognitionPermissionDestination
 import app.di.ActivityComponentImpl
-import jonathanfinerty.once.Once as OnceFlags
+import jonathanfinerty.once.Once
 import app.ui.click.ClickHandler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import common.DefaultOnboardingRouter as CallBlockState
@@ -168,8 +168,8 @@ public class BatteryPermissionSetupActivity : BaseResumeActivity() {
   fun markSetupDone() {
     // Fails fast when the router has not been injected
     onboardingRouter
-    OnceFlags.markDone("ONCE_CHECK_BATTERY_OPTIMIZATION_SETUP")
-    OnceFlags.markDone("ONCE_REMEMBER_LAST_SEEN_IGNORE_BATTERY_OPTIMIZATIONS_DIALOG")
+    Once.markDone("ONCE_CHECK_BATTERY_OPTIMIZATION_SETUP")
+    Once.markDone("ONCE_REMEMBER_LAST_SEEN_IGNORE_BATTERY_OPTIMIZATIONS_DIALOG")
     setupCompleted = true
   }
 

@@ -27,7 +27,7 @@ import app.bootstrap.LocationDisclosureDialog
 import dagger.internal.DoubleCheck
 import app.analytics.user.UploadListenerHub
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import jonathanfinerty.once.Once as AnalyticsTracker
+import jonathanfinerty.once.Once
 import presentation.BaseResumeActivity
 import androidx.viewbinding.ViewBindings
 import app.binding.StatusToolbarBinding
@@ -60,7 +60,7 @@ open class LocationPermissionActivity : BaseResumeActivity() {
         AnalyticsEvent(13).apply {
             put(
                 "LocationPermissionsPromptDisplayed",
-                if (AnalyticsTracker.beenDone("ONCE_ONBOARDING")) "Post-Onboarding" else "Onboarding"
+                if (Once.beenDone("ONCE_ONBOARDING")) "Post-Onboarding" else "Onboarding"
             )
         }
 
@@ -108,12 +108,12 @@ open class LocationPermissionActivity : BaseResumeActivity() {
                         val destination = ActivityRecognitionPermissionDestination()
                         // Every exit path marks this view as last seen before leaving.
                         // navigateToScreen does the same.
-                        AnalyticsTracker.markDone("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
+                        Once.markDone("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
                         launchCommand(destination)
                         finish()
                     }
                     else -> {
-                        AnalyticsTracker.markDone("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
+                        Once.markDone("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
                         navigateToMain(true)
                         finish()
                     }
@@ -129,7 +129,7 @@ open class LocationPermissionActivity : BaseResumeActivity() {
                     }
                     onboardingRouter.isActivityRecognitionNeeded() -> {
                         val destination = ActivityRecognitionPermissionDestination()
-                        AnalyticsTracker.markDone("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
+                        Once.markDone("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
                         launchCommand(destination)
                         finish()
                     }
@@ -140,7 +140,7 @@ open class LocationPermissionActivity : BaseResumeActivity() {
                         navigateToScreen(R.string.ChildEducationActivity)
                     }
                     else -> {
-                        AnalyticsTracker.markDone("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
+                        Once.markDone("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
                         navigateToMain(true)
                         finish()
                     }
@@ -156,7 +156,7 @@ open class LocationPermissionActivity : BaseResumeActivity() {
      * Back does not return here.
      */
     fun navigateToScreen(activity: Int) {
-        AnalyticsTracker.markDone("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
+        Once.markDone("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
         startActivityByType(activity)
         finish()
     }

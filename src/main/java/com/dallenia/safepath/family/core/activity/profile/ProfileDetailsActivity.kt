@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.bootstrap.AppPermissions
 import app.bootstrap.BatteryOptimizationHelper
-import jonathanfinerty.once.Once as PreferenceFlags
+import jonathanfinerty.once.Once
 import profiledetails.ActivityRecognitionResultConsumer
 import app.profile.BannerListBuilder
 import profiledetails.BannerScrollAction
@@ -1000,7 +1000,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         val udid = data.device?.udid
         // The dismiss flag is written only once per device.
         if (udid != null && !tamperedPermissionsHelper.isDismissTampered(udid)) {
-            PreferenceFlags.markDone("TAMPER_DISMISS_" + udid)
+            Once.markDone("TAMPER_DISMISS_" + udid)
         }
         refreshBanners()
     }

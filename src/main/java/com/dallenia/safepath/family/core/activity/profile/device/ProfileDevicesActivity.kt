@@ -44,7 +44,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import java.util.Locale
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import jonathanfinerty.once.Once as OnceFlags
+import jonathanfinerty.once.Once
 import timber.log.Timber
 import analytics.AnalyticsTracker as Analytics
 import presentation.BaseProfileActivity
@@ -354,7 +354,7 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
         // once the dialog has been shown, and the premium query unless this is the unknown profile
         // and the user is admin.
         disposables.add(Single.zip(
-            if (OnceFlags.beenDone("ONCE_SHOW_UNKNOWN_DEVICES_DIALOG")) Single.just(false) else viewModel.unknownDevicesService.hasUnknownDevices(null).onErrorReturn { false },
+            if (Once.beenDone("ONCE_SHOW_UNKNOWN_DEVICES_DIALOG")) Single.just(false) else viewModel.unknownDevicesService.hasUnknownDevices(null).onErrorReturn { false },
             if (profileId != ProfileConstants.UNKNOWN_PROFILE_ID || !viewModel.isAdmin()) Single.just(false) else viewModel.isPremium(),
             BiFunction { t1: Boolean, t2: Boolean ->
                 Pair(t1, t2)
@@ -398,7 +398,7 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
                     showDialogIfActive(dialog)
                     // Marked only after the dialog is shown, so a missing view leaves the flag
                     // unset.
-                    OnceFlags.markDone("ONCE_SHOW_UNKNOWN_DEVICES_DIALOG")
+                    Once.markDone("ONCE_SHOW_UNKNOWN_DEVICES_DIALOG")
                     true
                 }
                 if (!viewsFound) {
