@@ -44,7 +44,7 @@ import java.util.Calendar
 import java.util.Date
 import timber.log.Timber
 import presentation.BaseActivity
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Screen for adding or editing one quiet mode of a device. An item id argument selects
@@ -68,7 +68,7 @@ class QuietModeDetailsFragment : BaseFragment() {
 
     @JvmField var quietMode: QuietMode? = null
 
-    @JvmField val disposables = DisposableBag()
+    @JvmField val disposables = CompositeDisposable()
 
     lateinit var titleEditText: EditText
     lateinit var startTimeTextView: TextView

@@ -63,7 +63,7 @@ import dashboard.StartDescriptionConsumer
 import dashboard.StartDescriptionErrorConsumer
 import dashboard.TripSummaryViewHolder
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import timber.log.Timber
@@ -85,7 +85,7 @@ class HistoryAdapter(
     @JvmField
     var detailsCallback: HistoryEventCallback? = null
     @JvmField
-    var disposables: b_2? = null
+    var disposables: CompositeDisposable? = null
     /**
      * Read only when view holders are created.
      */

@@ -17,7 +17,7 @@ import app.di.ActivityComponentImpl
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import presentation.BaseUpgradeActivity
 import app.invite.DeviceViewModel
 import androidx.viewbinding.ViewBindings
@@ -77,7 +77,7 @@ class ParentalConsentInfoActivity : BaseUpgradeActivity() {
 		throw NullPointerException("Missing required view with ID: " + resourceName)
 	}
 
-	val disposables = DisposableGroup()
+	val disposables = CompositeDisposable()
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Every dependency, including viewModelFactory, is assigned before super.onCreate and

@@ -45,7 +45,7 @@ import timber.log.Timber
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.device.SchedulerProvider
 import app.analytics.user.UploadListenerHub
 import presentation.BaseResumeActivity
@@ -75,7 +75,7 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
      */
     val handler = Handler(Looper.getMainLooper())
     var isFlowStart = true
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     /**
      * The layout is inflated on first access, which is the setContentView call in onCreate. The

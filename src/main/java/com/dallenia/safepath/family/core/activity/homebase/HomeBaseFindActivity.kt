@@ -18,7 +18,7 @@ import com.dallenia.safepath.homebase.data.exception.NoHWFoundException
 import com.dallenia.safepath.homebase.data.exception.WrongHWException
 import app.ui.binding2.FindHomeBinding
 import app.di.ActivityComponentImpl
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.events.BaseEvent
 import app.firmware.HostVersionMapper
 import app.firmware.RetryErrors
@@ -52,7 +52,7 @@ class HomeBaseFindActivity : BaseResumeActivity() {
     lateinit var eventBus: EventBus
 
     var navigating = false
-    @JvmField val disposables = DisposableBag()
+    @JvmField val disposables = CompositeDisposable()
     var firmwareUpdating = false
     @JvmField var firmwareUpgrade = false
     var wifiFlow: Boolean = false

@@ -12,7 +12,7 @@ import app.binding.StatusToolbarBinding
 import app.ui.clicks.ClickDispatcher
 import com.dallenia.safepath.family.core.data.model.Device
 import app.di.ActivityComponentImpl
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableElementAtMaybe
 import io.reactivex.rxjava3.internal.functions.Functions
 import app.homebase.DeviceViewModel
@@ -39,7 +39,7 @@ class HomeBaseOfflineActivity : BaseResumeActivity() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var schedulerProvider: SchedulerProvider
     var device: Device? = null
-    val disposables: DisposableBag = DisposableBag()
+    val disposables: CompositeDisposable = CompositeDisposable()
     val viewModel: DeviceViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[DeviceViewModel::class.java]
     }

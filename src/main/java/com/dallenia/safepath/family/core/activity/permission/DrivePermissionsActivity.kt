@@ -29,7 +29,7 @@ import com.dallenia.safepath.family.core.drive.DriveManager
 import com.dallenia.safepath.family.core.notificationbar.BatterySavingActivatedNotificationBar
 import com.gallevo.sdk.GallevoResolvableError
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class DrivePermissionsActivity : BaseActivity() {
 
@@ -47,7 +47,7 @@ class DrivePermissionsActivity : BaseActivity() {
 
     lateinit var locationServicesDialogHelper: LocationServicesDialogHelper
 
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
 
     // Inflates the layout and binds each required view, reporting the first missing one
     val binding: ActivityDrivePermissionsBinding by lazy {

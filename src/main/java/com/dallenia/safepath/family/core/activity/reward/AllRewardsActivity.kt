@@ -14,7 +14,7 @@ import family.reward.listeners.AllRewardsListConsumer
 import family.reward.listeners.AllRewardsLoadingConsumer
 import timber.log.Timber
 import app.dashboard.RewardsAdapterPrimary
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.device.SchedulerProvider
 import app.common2.ToolbarHelper
 import presentation.BaseResumeActivity
@@ -35,7 +35,7 @@ class AllRewardsActivity : BaseResumeActivity() {
      * Collects subscriptions so they are disposed in onDestroy and no result reaches a destroyed
      * activity.
      */
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private val childDashboardViewModel: DashboardViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[DashboardViewModel::class.java]
     }

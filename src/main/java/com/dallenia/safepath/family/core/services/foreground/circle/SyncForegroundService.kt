@@ -28,7 +28,7 @@ import app.base.core.common.lib.storage.parental.ParentalControlsStore
 import app.device.SchedulerProvider
 
 import io.reactivex.rxjava3.core.Single as s
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import com.dallenia.safepath.family.core.data.model.authentication.TokenCredential
 import com.dallenia.safepath.family.core.data.model.migration.RefreshTokensResult as CircleTokensResult
@@ -54,7 +54,7 @@ class SyncForegroundService : BaseForegroundService() {
     private lateinit var upgradeService: CircleAuthService
     private lateinit var parentalControlsStore: ParentalControlsStore
     private lateinit var shrPrefCircle: CircleSharedPreferences
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     override fun notificationId(): Int = 8
 
