@@ -72,7 +72,7 @@ import carousel.CarouselAdapter
 import carousel.CarouselSlide
 import dashboard.HistoryViewHolder
 import dashboard.TripSummaryViewHolder
-import com.afollestad.materialdialogs.MaterialDialog as AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import familyhistory.FamilyHistoryFragment
 import filters.FiltersView
 import groupedlist.GroupedProfilesAdapter
@@ -290,7 +290,7 @@ class ActionClickListener(
             }
             10 -> {
                 val profileDevicesActivity = firstTarget as ProfileDevicesActivity
-                val dialog = secondTarget as AppDialog
+                val dialog = secondTarget as MaterialDialog
                 val bundle = Bundle()
                 bundle.putLong("EXTRA_PROFILE_ID", profileDevicesActivity.profileId)
                 // The profile id travels in the extras. The dialog is dismissed only after the
@@ -514,7 +514,7 @@ class ActionClickListener(
                         // The SafeSearch notice appears only when that category is switched on,
                         // never when it is switched off.
                         if (ParentalControlCategoryUtils.isGoogleSafeSearchCategory(category.id)) {
-                            val dialog = AppDialog(activity)
+                            val dialog = MaterialDialog(activity)
                             dialog.cornerRadius(6.0F)
                             dialog.title(StringIds.filters_safe_search_title, null)
                             dialog.message(StringIds.filters_safe_search_message, null, null)

@@ -1,12 +1,12 @@
 package app.homebase
 
-import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import app.resources4.StringIds
 
 /**
  * Configures the given builder in place and returns that same builder.
  */
-val DisableVpnDialog: (DialogBuilder) -> DialogBuilder = { dialog ->
+val DisableVpnDialog: (MaterialDialog) -> MaterialDialog = { dialog ->
   dialog.apply {
     title(StringIds.disable_vpn_title)
     message(StringIds.disable_vpn_message)

@@ -1,13 +1,13 @@
 package app.homebase
 
 import app.resources4.StringIds
-import com.afollestad.materialdialogs.MaterialDialog as d_2
+import com.afollestad.materialdialogs.MaterialDialog
 
-object DisableVpnDialogBuilder : (d_2) -> d_2 {
+object DisableVpnDialogBuilder : (MaterialDialog) -> MaterialDialog {
     /**
      * Configures the given dialog in place and returns that same instance.
      */
-    override fun invoke(it: d_2): d_2 =
+    override fun invoke(it: MaterialDialog): MaterialDialog =
         it.apply {
             title(StringIds.disable_vpn_title)
             message(StringIds.disable_vpn_message)

@@ -1,10 +1,10 @@
 package app.homebase
 
-import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Only dismisses the dialog. It takes no other action and returns nothing.
  */
-val DismissDialogAction: (DialogBuilder) -> Unit = {
+val DismissDialogAction: (MaterialDialog) -> Unit = {
   it.dismiss()
 }

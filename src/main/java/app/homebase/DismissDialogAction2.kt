@@ -1,12 +1,12 @@
 package app.homebase
 
-import com.afollestad.materialdialogs.MaterialDialog as d_2
+import com.afollestad.materialdialogs.MaterialDialog
 
-object DismissDialogAction2 : (d_2) -> Unit {
+object DismissDialogAction2 : (MaterialDialog) -> Unit {
     /**
      * Button action that only dismisses the dialog and changes nothing else.
      */
-    override fun invoke(it: d_2) {
+    override fun invoke(it: MaterialDialog) {
         it.dismiss()
     }
 }

@@ -1,10 +1,10 @@
 package app.homebase
 
-import com.afollestad.materialdialogs.MaterialDialog as d_2
+import com.afollestad.materialdialogs.MaterialDialog
 
-class DismissDialogFunction : (d_2) -> Unit {
+class DismissDialogFunction : (MaterialDialog) -> Unit {
 
-    override fun invoke(p1: d_2) {
+    override fun invoke(p1: MaterialDialog) {
         // Stateless, so the shared INSTANCE can be reused for every call.
         p1.dismiss()
     }

@@ -3,15 +3,15 @@ package app.homebase
 import app.changepassword.DismissDispatcher
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseReconnectToWiFiActivity
-import com.afollestad.materialdialogs.MaterialDialog as d_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class ReconnectWiFiDialogBuilder(
     val activity : HomeBaseReconnectToWiFiActivity
-) : (d_2) -> d_2 {
+) : (MaterialDialog) -> MaterialDialog {
     /**
      * Retry schedules another reconnect check, and Go back returns to the introduction screen.
      */
-    override fun invoke(it: d_2): d_2 =
+    override fun invoke(it: MaterialDialog): MaterialDialog =
         it.apply {
             cancelable(false)
             title(StringIds.home_base_reconnect_to_wifi_popup_title)

@@ -3,12 +3,12 @@ package app.homebase
 import android.content.Intent
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseReconnectToWiFiActivity
-import com.afollestad.materialdialogs.MaterialDialog as d_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class ReconnectWiFiGoBackAction(
     val activity : HomeBaseReconnectToWiFiActivity
-) : (d_2) -> Unit {
-    override fun invoke(it: d_2) {
+) : (MaterialDialog) -> Unit {
+    override fun invoke(it: MaterialDialog) {
         it.dismiss()
         activity.apply {
             // CLEAR_TOP with SINGLE_TOP brings back an existing introduction screen instead of

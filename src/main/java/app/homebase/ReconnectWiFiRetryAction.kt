@@ -1,15 +1,15 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseReconnectToWiFiActivity
-import com.afollestad.materialdialogs.MaterialDialog as d_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class ReconnectWiFiRetryAction(
     val activity : HomeBaseReconnectToWiFiActivity
-) : (d_2) -> Unit {
+) : (MaterialDialog) -> Unit {
     /**
      * Dismisses the dialog first, then asks the activity for another reconnect check.
      */
-    override fun invoke(it: d_2) {
+    override fun invoke(it: MaterialDialog) {
         it.dismiss()
         activity.scheduleReconnectCheck()
     }

@@ -6,7 +6,7 @@ import app.resources4.ColorIds
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.invite.ParentalConsentRequiredActivity
 import com.afollestad.materialdialogs.actions.getActionButton
-import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -16,8 +16,8 @@ import java.util.Objects
  * Configures the delete confirmation dialog. Confirming deletes the legal document and reports the
  * outcome through the activity.
  */
-class DeleteDialogConfigurer(private val activity: ParentalConsentRequiredActivity) : Function1<DialogBuilder, DialogBuilder> {
-    override fun invoke(it: DialogBuilder): DialogBuilder {
+class DeleteDialogConfigurer(private val activity: ParentalConsentRequiredActivity) : Function1<MaterialDialog, MaterialDialog> {
+    override fun invoke(it: MaterialDialog): MaterialDialog {
         it.title(StringIds.parental_consent_delete_dialog_title, null)
         it.message(StringIds.parental_consent_delete_dialog_message, null, null)
         it.positiveButton(StringIds.delete, null) {

@@ -9,14 +9,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.ui.binding2.DashboardItemBinding
 import androidx.viewbinding.ViewBindings
 import com.dallenia.safepath.family.core.data.model.Country
 
-class CountryAdapter(private val context: Context, @JvmField val selectionCallback: DialogBuilder) :
+class CountryAdapter(private val context: Context, @JvmField val selectionCallback: MaterialDialog) :
     ListAdapter<Country, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Country>() {
         /**
          * Rows are matched by code; a matched row is redrawn only when iso or name differ.
@@ -39,7 +39,7 @@ class CountryAdapter(private val context: Context, @JvmField val selectionCallba
      * A row click on the country dialog: a bound row (not RecyclerView.NO_POSITION) hands its country to
      * selectionListener and to listener, then the dialog closes (as app.click.ClickDispatcher case 14 does).
      */
-    private fun DialogBuilder.onDialogSelectionChanged(position: Int, fromUser: Boolean) {
+    private fun MaterialDialog.onDialogSelectionChanged(position: Int, fromUser: Boolean) {
         if (position == RecyclerView.NO_POSITION) return
         val country = getItem(position)
         selectionListener?.invoke(country)
@@ -94,7 +94,7 @@ class CountryAdapter(private val context: Context, @JvmField val selectionCallba
     }
 
     /** Java reads the callback through either the field or this getter (app/click/ClickDispatcher case 14). */
-    fun getSelectionCallback(): DialogBuilder = selectionCallback
+    fun getSelectionCallback(): MaterialDialog = selectionCallback
 
     inner class CountryViewHolder constructor(val binding: DashboardItemBinding) : RecyclerView.ViewHolder(binding.rootView)
 

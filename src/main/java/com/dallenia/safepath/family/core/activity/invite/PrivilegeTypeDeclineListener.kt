@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.invite
 
-import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * "No" on the type-change dialog: the profile keeps its type, so the other option is selected
@@ -9,8 +9,8 @@ import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
 class PrivilegeTypeDeclineListener(
     val activity: PrivilegeEditActivity,
     val isAdmin: Boolean
-) : Function1<DialogBuilder, Unit> {
-    override fun invoke(dialog: DialogBuilder) {
+) : Function1<MaterialDialog, Unit> {
+    override fun invoke(dialog: MaterialDialog) {
         activity.updateSelection(!isAdmin, true)
         dialog.dismiss()
     }

@@ -2,15 +2,15 @@ package com.dallenia.safepath.family.core.activity.invite
 
 import app.callback.DispatchRunnable
 import com.dallenia.safepath.family.core.data.model.ProfileType
-import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import app.invite.PrivilegeEditErrorHandler
 import app.invite.PrivilegeEditProgressConsumer
 
 class PrivilegeTypeSaveHandler(
     val activity: PrivilegeEditActivity,
     val isAdmin: Boolean
-) : Function1<DialogBuilder, Unit> {
-    override fun invoke(dialog: DialogBuilder) {
+) : Function1<MaterialDialog, Unit> {
+    override fun invoke(dialog: MaterialDialog) {
         // If the activity has no profile, nothing is saved, but the dialog still closes.
         val type = if (isAdmin) ProfileType.Admin else ProfileType.Viewer
         val profile = activity.profile
