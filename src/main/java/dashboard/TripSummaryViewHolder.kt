@@ -12,7 +12,7 @@ import app.history.HistoryItemListener
 import app.map2.MapProvider2
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.resources4.ColorIds
-import io.reactivex.rxjava3.core.Single as SingleTask
+import io.reactivex.rxjava3.core.Single
 import app.ui.binding2.TripSummaryBinding
 import com.bumptech.glide.RequestManager
 import com.dallenia.safepath.family.core.data.service.GeofenceService
@@ -72,10 +72,10 @@ class TripSummaryViewHolder(val binding: TripSummaryBinding,
     }
 
     // Uses the name of the geofence containing the location, otherwise the geocoded address.
-    fun resolveLocationName(location: Location): SingleTask<String> {
+    fun resolveLocationName(location: Location): Single<String> {
         // The lookup runs on the IO scheduler, and results arrive on the main thread, where the
         // consumers update views.
-        return SingleTask.just(location)
+        return Single.just(location)
                 .map { l ->
                     val firstNearbyGeofence = geofenceService.getGeofences()
                             .stream()

@@ -3,15 +3,15 @@ package familyhistory
 import android.content.Context
 import app.family.ui.HistoryFilterAdapter
 import com.dallenia.safepath.family.core.data.model.Device
-import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as k_2
 
-class DeviceSummaryMapper(private val repository: HistoryRepository, private val context: Context) : k_2<List<Device>, u_2<List<HistoryFilterAdapter.HistoryFilterDeviceItem>>> {
+class DeviceSummaryMapper(private val repository: HistoryRepository, private val context: Context) : k_2<List<Device>, Single<List<HistoryFilterAdapter.HistoryFilterDeviceItem>>> {
 
     /**
      * Builds one filter item per device from its udid, name and profile, then wraps the list.
      */
-    override fun apply(devices: List<Device>): u_2<List<HistoryFilterAdapter.HistoryFilterDeviceItem>> {
+    override fun apply(devices: List<Device>): Single<List<HistoryFilterAdapter.HistoryFilterDeviceItem>> {
         val result = mutableListOf<HistoryFilterAdapter.HistoryFilterDeviceItem>()
 
         for(device in devices) {
@@ -22,6 +22,6 @@ class DeviceSummaryMapper(private val repository: HistoryRepository, private val
         // are built.
         repository.markerIconLoader.loadMarkers(context)
 
-        return u_2.just(result)
+        return Single.just(result)
     }
 }

@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.data.model.Account
 import com.dallenia.safepath.family.core.data.model.DaySelectorData
 import com.dallenia.safepath.family.core.data.model.HistoryItemEntry
 import com.dallenia.safepath.family.core.data.model.Profile
-import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as k_2
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
@@ -26,7 +26,7 @@ class FamilyHistoryLoader(private val repository: HistoryRepository, private val
         val notifications = repository.historyService.fetchNotifications(accountId, HistoryRepository.alertTypes)
 
         val mapper : FamilyEventsMapper = FamilyEventsMapper(repository, memberList, currentProfileId, date)
-        val source : u_2<Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>> = FlowableMap(notifications as io.reactivex.rxjava3.core.Flowable<List<com.dallenia.safepath.family.core.data.model.FamilyEvent<*>>>, mapper).firstOrError()
+        val source : Single<Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>> = FlowableMap(notifications as io.reactivex.rxjava3.core.Flowable<List<com.dallenia.safepath.family.core.data.model.FamilyEvent<*>>>, mapper).firstOrError()
         val historyPairMapper : HistoryPairMapper = HistoryPairMapper(triple)
         // Pairs the mapped source with HistoryPairMapper, which carries the members and current
         // profile from this triple.

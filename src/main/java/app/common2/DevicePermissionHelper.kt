@@ -9,7 +9,7 @@ import com.dallenia.safepath.family.core.data.model.SmartPhoneData
 import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 import com.dallenia.safepath.family.core.data.service.ProfileService
-import io.reactivex.rxjava3.core.Single as SingleSource
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as Mapper
 import jonathanfinerty.once.Once
 import java.util.concurrent.TimeUnit
@@ -154,9 +154,9 @@ class DevicePermissionHelper(
     fun getTamperedPermissions(device: Device): List<PermissionFlag> =
         getAllPermissions(device).filterValues { it == false }.keys.toList()
 
-    fun getAlarmsTamperStatus(device: Device): SingleSource<Boolean?> {
+    fun getAlarmsTamperStatus(device: Device): Single<Boolean?> {
         return pricePlanService.hasLocationFeature(device.type)
-            .flatMap(PermissionCheckFunction(device, this) as Mapper<Boolean, SingleSource<Boolean?>>)
+            .flatMap(PermissionCheckFunction(device, this) as Mapper<Boolean, Single<Boolean?>>)
     }
 
     fun markAlarmsRemindersDismissTamper(uuid: String) {
@@ -223,7 +223,7 @@ class DevicePermissionHelper(
             val hasLocationPlan = t as Boolean
             return if (hasLocationPlan && device.type == DeviceType.SmartPhone) {
                 // Base permissions are captured when apply runs, not when the zipped sources emit.
-                SingleSource.zip(
+                Single.zip(
                     helper.pricePlanService.hasSingleLocationFeature(device.type),
                     helper.profileService.getProfileById(device.profile)
                         .map(DriveEnabledFilter),
@@ -232,7 +232,7 @@ class DevicePermissionHelper(
             } else {
                 // No location plan, or a device type other than SmartPhone, emits false without
                 // further queries.
-                SingleSource.just(false)
+                Single.just(false)
             }
         }
     }

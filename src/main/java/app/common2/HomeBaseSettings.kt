@@ -10,7 +10,7 @@ import com.dallenia.safepath.family.core.data.model.DeviceType
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.ResultMapper
-import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as k_2
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
@@ -52,22 +52,22 @@ class HomeBaseSettings(
             4567
         }
 
-    fun hasConfirmedRouter(devices: List<Device>?): u_2<Boolean> {
+    fun hasConfirmedRouter(devices: List<Device>?): Single<Boolean> {
         // A given list is checked as is. With null, the service's devices are used, and a read
         // error becomes an empty list, so the answer is false.
-        val source: u_2<List<Device>> = if (devices != null) {
-            u_2.just(devices)
+        val source: Single<List<Device>> = if (devices != null) {
+            Single.just(devices)
         } else {
             FlowableOnErrorReturn(deviceService.observeDevices(), ErrorToEmptyList).firstOrError()
         }
         return SingleOnErrorReturn<Boolean>(SingleMap(source, ConfirmedRouterPredicate), ResultMapper.falseOnErrorLogged as k_2<Throwable, Boolean>, null)
     }
 
-    fun canUseRouter(devices: List<Device>?): u_2<Boolean> {
+    fun canUseRouter(devices: List<Device>?): Single<Boolean> {
         // The plan's timer feature is queried only when a confirmed router exists. Otherwise the
         // answer is false without a plan lookup.
-        val routerCheck = k_2<Boolean, u_2<Boolean>> { hasRouter ->
-            if (hasRouter) pricePlanService.hasTimerFeature(DeviceType.Router) else u_2.just(false)
+        val routerCheck = k_2<Boolean, Single<Boolean>> { hasRouter ->
+            if (hasRouter) pricePlanService.hasTimerFeature(DeviceType.Router) else Single.just(false)
         }
         return SingleOnErrorReturn(SingleFlatMap(hasConfirmedRouter(devices), routerCheck), ResultMapper.falseOnError as k_2<Throwable, Boolean>, null)
     }

@@ -2,7 +2,7 @@ package app.common2
 
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.SmartPhoneData
-import io.reactivex.rxjava3.core.Single as SingleSource
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as Mapper
 
 class PushNotificationCheck(val device: Device, val helper: DevicePermissionHelper) :
@@ -20,9 +20,9 @@ class PushNotificationCheck(val device: Device, val helper: DevicePermissionHelp
             // Emits true when push notifications are off and false when on; a null state makes !!
             // throw.
             val missingPermissions = permissions.filterNot { it.value!! }
-            SingleSource.just(!missingPermissions.isEmpty())
+            Single.just(!missingPermissions.isEmpty())
         } else {
-            SingleSource.just(false)
+            Single.just(false)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.util.Log
 import android.view.View
 import appinfo.App
-import io.reactivex.rxjava3.core.Single as AsyncResult
+import io.reactivex.rxjava3.core.Single
 import buffers.BufferUtil
 import com.bumptech.glide.load.resource.bytes.BytesResource
 import colormath.ColorMath
@@ -324,7 +324,7 @@ object UtilHelpers : ResourceTranscoder<GifDrawable, ByteArray>, Lifecycle, n_2,
     override fun apply(response: Response<*>): Any =
         if (response.isSuccessful()) {
             // success body may be null, so fall back to empty list
-            AsyncResult.just((response.body() as List<*>?) ?: emptyList<Any>())
+            Single.just((response.body() as List<*>?) ?: emptyList<Any>())
         } else {
             // map the error response to an error result
             ErrorMapper.responseToMaybeError<Any>(response)

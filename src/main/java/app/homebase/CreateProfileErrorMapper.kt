@@ -2,16 +2,16 @@ package app.homebase
 
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProvisionBundle
-import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as k_2
 
-class CreateProfileErrorMapper(private val viewModel: HomeBaseViewModel, private val profile: Profile) : k_2<Throwable, u_2<ProvisionBundle>> {
+class CreateProfileErrorMapper(private val viewModel: HomeBaseViewModel, private val profile: Profile) : k_2<Throwable, Single<ProvisionBundle>> {
 
-    override fun apply(o: Throwable): u_2<ProvisionBundle> {
+    override fun apply(o: Throwable): Single<ProvisionBundle> {
         return with(viewModel) {
             // Input must be a Throwable. The profile update runs and that Throwable goes to the
             // follow-up step.
-            profileService.updateProfile(profile).andThen(u_2.error<ProvisionBundle>(o))
+            profileService.updateProfile(profile).andThen(Single.error<ProvisionBundle>(o))
         }
     }
 

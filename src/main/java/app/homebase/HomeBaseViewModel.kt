@@ -10,7 +10,7 @@ import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.LegalDocumentService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import com.dallenia.safepath.family.core.data.service.RouterService
-import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as k_2
 
 class HomeBaseViewModel(
@@ -27,7 +27,7 @@ class HomeBaseViewModel(
      * Runs the full chain: look up the host, check its status for the udid, fetch the version,
      * then create the Home profile and router device.
      */
-    fun fetchProvisionBundle(profileName: String, deviceName: String, ssid: String?): u_2<ProvisionBundle> {
+    fun fetchProvisionBundle(profileName: String, deviceName: String, ssid: String?): Single<ProvisionBundle> {
         return with(homeBaseService.fetchSetting(homeBaseHelper.clientName,
             homeBaseHelper.port).retryWhen(RetryCountingFunction())) {
             // The host string from the setting lookup is reused for the status, version and

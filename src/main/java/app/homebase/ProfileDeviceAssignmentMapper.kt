@@ -1,22 +1,22 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.data.model.Profile
-import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as k_2
 
 /**
  * Runs the profile update and the device assignment for the profile's id, then emits the profile.
  */
-class ProfileDeviceAssignmentMapper(val owner: HomeBaseViewModel) : k_2<Profile, u_2<Profile>> {
+class ProfileDeviceAssignmentMapper(val owner: HomeBaseViewModel) : k_2<Profile, Single<Profile>> {
 
     /**
      * The profile update takes the profile, the device assignment only profile.id; a non-Profile
      * input fails the cast before either call is made.
      */
-    override fun apply(t: Profile): u_2<Profile> {
+    override fun apply(t: Profile): Single<Profile> {
         val profile = t
         return owner.profileService.saveProfileAsync(profile)
                 .andThen(owner.deviceService.assignDevices(profile.id))
-                .andThen(u_2.just(profile))
+                .andThen(Single.just(profile))
     }
 }

@@ -1,7 +1,7 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.data.model.ProfileDevice
-import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as k_2
 import app.net.host.v9_2
 import app.analytics.tasks.x0_2
@@ -12,7 +12,7 @@ class SortedProfilesMapper : k_2<Any, Any>, x0_2<Any> {
     override fun apply(o: Any): Any {
         // Sorts devices by name ignoring case, for example "alpha", "Beta", "gamma". The sorted
         // list is then passed to Single.just.
-        return (o as List<ProfileDevice>).sortedBy(DeviceNameLowerCaseFunction.INSTANCE).let { u_2.just(it) }
+        return (o as List<ProfileDevice>).sortedBy(DeviceNameLowerCaseFunction.INSTANCE).let { Single.just(it) }
     }
 
     override fun zza(): Any {

@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.data.model.FamilyEvent
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.drive.Trip
 import com.dallenia.safepath.family.core.data.model.notification.NotificationType
-import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as k_2
 import java.util.Date
 
@@ -13,8 +13,8 @@ import java.util.Date
  * Turns one profile's events into history entries plus a day selector per udid.
  */
 class EventGroupingMapper(val viewModel: HistoryViewModel, val profile: Profile) :
-    k_2<List<FamilyEvent<*>>, u_2<Pair<Map<*, *>, Map<String, DaySelectorData>>>> {
-    override fun apply(familyEvents: List<FamilyEvent<*>>): u_2<Pair<Map<*, *>, Map<String, DaySelectorData>>> {
+    k_2<List<FamilyEvent<*>>, Single<Pair<Map<*, *>, Map<String, DaySelectorData>>>> {
+    override fun apply(familyEvents: List<FamilyEvent<*>>): Single<Pair<Map<*, *>, Map<String, DaySelectorData>>> {
         // Empty input gives two empty maps, which HistoryDataConsumer shows as "no events".
         return if (familyEvents.isNotEmpty()) {
             // LinkedHashMap keeps the device groups in the order their first events arrived.
@@ -88,9 +88,9 @@ class EventGroupingMapper(val viewModel: HistoryViewModel, val profile: Profile)
                 // removeIf changes each list in place, so the lists must be mutable.
                 (historyItems as MutableList<com.dallenia.safepath.family.core.data.model.HistoryItemEntry>).removeIf(NonTripEventPredicate(viewModel))
             }
-            u_2.just(Pair(historyItemMap, daySelectorMap))
+            Single.just(Pair(historyItemMap, daySelectorMap))
         } else {
-            u_2.just(Pair(emptyMap<Any, Any>(), emptyMap()))
+            Single.just(Pair(emptyMap<Any, Any>(), emptyMap()))
         }
     }
 }

@@ -13,7 +13,7 @@ import com.dallenia.safepath.homebase.data.model.UploadFirmwareResponse
 import com.dallenia.safepath.homebase.data.model.Version
 import com.dallenia.safepath.homebase.data.model.Wifi
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer as e_2
 import io.reactivex.rxjava3.functions.Function as k_2
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
@@ -34,14 +34,14 @@ class HomeBaseClient(
 
     override fun fetchVersion(
         host: String
-    ): u_2<Version> = homeBaseApi
+    ): Single<Version> = homeBaseApi
         .fetchVersion(host, "1.0")
         .map(VersionResultMapper(host))
         .doOnError { Timber.w(it) }
 
     override fun fetchStatus(
         host: String
-    ): u_2<String> = homeBaseApi
+    ): Single<String> = homeBaseApi
         .fetchCircleUuid(host, "1.0", "android")
         .flatMap(CuuIdResultMapper(host))
         .doOnError { Timber.w(it) }
@@ -49,7 +49,7 @@ class HomeBaseClient(
     override fun fetchWifi(
         host: String,
         localToken: String
-    ): u_2<Wifi> = homeBaseApi
+    ): Single<Wifi> = homeBaseApi
         .fetchWifi(host, localToken)
         .flatMap(WifiQueryMapper)
         .doOnError { Timber.w(it) }
@@ -57,14 +57,14 @@ class HomeBaseClient(
     override fun fetchSetting(
         localIp: String,
         setting: Int
-    ): u_2<String> = io.reactivex.rxjava3.core.Single.defer<String> { pingPongUdpBroadcast.fetch(localIp) }
+    ): Single<String> = io.reactivex.rxjava3.core.Single.defer<String> { pingPongUdpBroadcast.fetch(localIp) }
         .map(AppendIntSuffix(setting))
         .doOnError(LogErrorConsumer)
 
     override fun fetchNetworkData(
         host: String,
         token: String
-    ): u_2<List<NetworkData>> = homeBaseApi
+    ): Single<List<NetworkData>> = homeBaseApi
         .scanWifi(host, token)
         .flatMap(WifiScanMapper(host, token))
         .doOnError { Timber.w(it) }
@@ -83,7 +83,7 @@ class HomeBaseClient(
         password: String,
         token: String,
         enableEncryption: Boolean
-    ): u_2<Wifi> {
+    ): Single<Wifi> {
         // If encoding throws, the unencoded password still goes through both replacements below.
         var encodedPassword = password
         try {
@@ -220,15 +220,15 @@ class HomeBaseClient(
     private class WifiScanMapper(
         val localIp: String,
         val token: String
-    ) : k_2<Response<*>, u_2<List<NetworkData>>> {
-        override fun apply(t: Response<*>): u_2<List<NetworkData>> {
+    ) : k_2<Response<*>, Single<List<NetworkData>>> {
+        override fun apply(t: Response<*>): Single<List<NetworkData>> {
             val result = t.body() as ScanWifiResponse?
             val networkData = result?.scan
             // Both t.isSuccessful() and a non-null scan list are required. An empty list still succeeds.
             if (t.isSuccessful() && networkData != null) {
-                return u_2.just(networkData)
+                return Single.just(networkData)
             } else {
-                return u_2.error(Exception("Failed to scan wifi networks from $localIp with token=$token"))
+                return Single.error(Exception("Failed to scan wifi networks from $localIp with token=$token"))
             }
         }
     }
@@ -248,26 +248,26 @@ class HomeBaseClient(
         }
     }
 
-    private object WifiQueryMapper : k_2<Response<*>, u_2<Wifi>> {
-        override fun apply(t: Response<*>): u_2<Wifi> {
+    private object WifiQueryMapper : k_2<Response<*>, Single<Wifi>> {
+        override fun apply(t: Response<*>): Single<Wifi> {
             val result = t.body() as QueryWifiResponse?
             val wifi = result?.wifi
             // Success needs both t.isSuccessful() and a non-null wifi. Either one missing leads to the
             // failure branch.
-            return if (t.isSuccessful() && wifi != null) u_2.just(wifi) else u_2.error(Exception("Failed to query WiFi status"))
+            return if (t.isSuccessful() && wifi != null) Single.just(wifi) else Single.error(Exception("Failed to query WiFi status"))
         }
     }
 
-    private class CuuIdResultMapper(val localIp: String) : k_2<Response<*>, u_2<String>> {
-        override fun apply(t: Response<*>): u_2<String> {
+    private class CuuIdResultMapper(val localIp: String) : k_2<Response<*>, Single<String>> {
+        override fun apply(t: Response<*>): Single<String> {
             val result = t.body() as CuuIdResponse?
             val cuuid = result?.circleUUID
 
             // A null circleUUID fails even when t.isSuccessful() holds.
             return if (t.isSuccessful() && cuuid != null) {
-                u_2.just(cuuid)
+                Single.just(cuuid)
             } else {
-                u_2.error(Exception("Failed to query CUUID from $localIp"))
+                Single.error(Exception("Failed to query CUUID from $localIp"))
             }
         }
     }
@@ -275,11 +275,11 @@ class HomeBaseClient(
     private class WifiUpdateMapper(
         val localIp: String,
         val token: String
-    ) : k_2<Response<*>, u_2<Wifi>> {
-        override fun apply(t: Response<*>): u_2<Wifi> {
+    ) : k_2<Response<*>, Single<Wifi>> {
+        override fun apply(t: Response<*>): Single<Wifi> {
             val result = t.body() as QueryWifiResponse?
             val wifi = result?.wifi
-            return if (t.isSuccessful() && wifi != null) u_2.just(wifi) else u_2.error(
+            return if (t.isSuccessful() && wifi != null) Single.just(wifi) else Single.error(
                 Exception("Failed to update wifi from $localIp with token=$token")
             )
         }

@@ -29,7 +29,7 @@ import app.profile.TaskRunnable
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.core.Single
 
 import io.reactivex.rxjava3.functions.Consumer as e_2
 import io.reactivex.rxjava3.functions.Function as k_2
@@ -68,17 +68,17 @@ class RingSyncRepository(
      * Every failure ends as a RepositoryException. A success with no body is CLIENT_ERROR, a code
      * in getBlockedHours() is AUTH_ERROR, and anything else goes through toRepositoryError.
      */
-    override fun refreshRingToken(refreshToken: String): u_2<RefreshTokensResult> {
+    override fun refreshRingToken(refreshToken: String): Single<RefreshTokensResult> {
         return ringAuthApi.refreshTokens(refreshToken)
             .flatMap(k_2 { result: Response<RefreshTokensResult> ->
                 if (result.isSuccessful()) {
                     timber.log.Timber.w("Refresh token of Ring was successful")
 
                     if (result.body() != null) {
-                        return@k_2 u_2.just(result.body()!!)
+                        return@k_2 Single.just(result.body()!!)
                     } else {
                         // This path skips toRepositoryError, so syncInProgress is left unchanged.
-                        return@k_2 u_2.error<RefreshTokensResult>(RepositoryException(ErrorType.CLIENT_ERROR))
+                        return@k_2 Single.error<RefreshTokensResult>(RepositoryException(ErrorType.CLIENT_ERROR))
                     }
                 } else {
                     timber.log.Timber.w("Refresh token of Ring was not successful")
@@ -87,9 +87,9 @@ class RingSyncRepository(
                     if (clientConfigurationService.getBlockedHours().contains(errorCode)) {
                         // Like the CLIENT_ERROR path, this skips toRepositoryError: no logging and
                         // no change to syncInProgress.
-                        return@k_2 u_2.error<RefreshTokensResult>(RepositoryException(ErrorType.AUTH_ERROR))
+                        return@k_2 Single.error<RefreshTokensResult>(RepositoryException(ErrorType.AUTH_ERROR))
                     }
-                    return@k_2 u_2.error<RefreshTokensResult>(
+                    return@k_2 Single.error<RefreshTokensResult>(
                         toRepositoryError(
                             RepositoryException(
                                 result
@@ -97,7 +97,7 @@ class RingSyncRepository(
                         )
                     )
                 }
-            }).onErrorResumeNext(k_2 { t: Throwable -> u_2.error<RefreshTokensResult>(toRepositoryError(t)) })
+            }).onErrorResumeNext(k_2 { t: Throwable -> Single.error<RefreshTokensResult>(toRepositoryError(t)) })
     }
 
     /**

@@ -16,7 +16,7 @@ import app.di.SubcomponentHolder
 import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.data.service.ResultMapper
 import com.dallenia.safepath.family.core.workers.base.BaseRxWorker
-import io.reactivex.rxjava3.core.Single as RxSingle
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Supplier
 import app.bootstrap.AppInitializer as ConfigurationStore
@@ -36,7 +36,7 @@ class ClientConfigurationWorker(
     /**
      * The service and store are resolved on every run, before the refresh chain is built.
      */
-    override fun doWork(): RxSingle<ListenableWorker.Result> {
+    override fun doWork(): Single<ListenableWorker.Result> {
         val component = sessionComponent() as SubcomponentHolder
         clientConfigurationService = component.component.appSettingsProvider.get() as AppSettings
         configurationStore = component.component.appInitializer()

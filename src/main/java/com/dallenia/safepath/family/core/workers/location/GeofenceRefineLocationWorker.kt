@@ -5,7 +5,7 @@ import androidx.work.WorkerParameters
 import com.dallenia.safepath.family.core.data.service.GeofenceService
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
 import app.di.SubcomponentHolder
-import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 
 /**
@@ -21,13 +21,13 @@ class GeofenceRefineLocationWorker(
 
     lateinit var eventService: GeofenceService
 
-    override fun doSessionWork(): u_2<Result> {
+    override fun doSessionWork(): Single<Result> {
         // Assigned on each run from workerComponent, before the block below reads it.
         eventService = app.resources4.BaseApplication.instance.appComponent.geofenceServiceProvider.get()
 
         Timber.d("Cancel geofence location refine process")
 
-        return u_2.fromCallable {
+        return Single.fromCallable {
             // Stop the service
             com.dallenia.safepath.family.core.services.foreground.GeofenceRefineLocationForegroundService.stopRefine(context)
 

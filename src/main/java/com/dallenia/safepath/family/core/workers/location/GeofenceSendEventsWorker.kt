@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.data.service.GeofenceService
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
 import app.di.SubcomponentHolder
-import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 
 class GeofenceSendEventsWorker(
@@ -17,7 +17,7 @@ class GeofenceSendEventsWorker(
     lateinit var geofenceService: AppSettings
     lateinit var eventService: GeofenceService
 
-    override fun doSessionWork(): u_2<Result> {
+    override fun doSessionWork(): Single<Result> {
         val component = workerComponent as SubcomponentHolder
         // Despite its name, this field holds AppSettings. The stored geofence events are read from
         // the database queue; eventService is what sends them.

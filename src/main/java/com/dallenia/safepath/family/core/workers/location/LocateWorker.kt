@@ -10,7 +10,7 @@ import com.dallenia.safepath.family.core.services.foreground.LocateForegroundSer
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
 import app.datetime.DateTimeUtils
 import app.device.PatchUtils
-import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
@@ -25,7 +25,7 @@ class LocateWorker(
 
     val context: Context = appContext
 
-    override fun doSessionWork(): u_2<Result> {
+    override fun doSessionWork(): Single<Result> {
         Timber.d("Cancel location request updates")
 
         var result = Result.success()
@@ -48,7 +48,7 @@ class LocateWorker(
             }
         }
 
-        return u_2.just(result)
+        return Single.just(result)
     }
 
     companion object {
