@@ -2,9 +2,9 @@ package familyhistory
 
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.DeviceStatus
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 
-class ConfirmedDeviceFilter (private val repository: HistoryRepository) : k_2<List<Device>, List<Device>> {
+class ConfirmedDeviceFilter (private val repository: HistoryRepository) : Function<List<Device>, List<Device>> {
     override fun apply(devices: List<Device>): List<Device> {
         val confirmed = arrayListOf<Device>()
         val pricePlan = repository.pricePlanService

@@ -4,9 +4,9 @@ import android.content.Context
 import app.family.ui.HistoryFilterAdapter
 import com.dallenia.safepath.family.core.data.model.Device
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 
-class DeviceSummaryMapper(private val repository: HistoryRepository, private val context: Context) : k_2<List<Device>, Single<List<HistoryFilterAdapter.HistoryFilterDeviceItem>>> {
+class DeviceSummaryMapper(private val repository: HistoryRepository, private val context: Context) : Function<List<Device>, Single<List<HistoryFilterAdapter.HistoryFilterDeviceItem>>> {
 
     /**
      * Builds one filter item per device from its udid, name and profile, then wraps the list.

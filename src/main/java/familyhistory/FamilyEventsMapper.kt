@@ -4,10 +4,10 @@ import com.dallenia.safepath.family.core.data.model.DaySelectorData
 import com.dallenia.safepath.family.core.data.model.FamilyEvent
 import com.dallenia.safepath.family.core.data.model.HistoryItemEntry
 import com.dallenia.safepath.family.core.data.model.Profile
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.Date
 
-class FamilyEventsMapper(private val repository: HistoryRepository, private val memberList: List<Profile>, private val currentProfileId: Long, private val date: Date?) : k_2<List<FamilyEvent<*>>, Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>> {
+class FamilyEventsMapper(private val repository: HistoryRepository, private val memberList: List<Profile>, private val currentProfileId: Long, private val date: Date?) : Function<List<FamilyEvent<*>>, Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>> {
 
     override fun apply(familyEvents: List<FamilyEvent<*>>): Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData> {
         // "All" labels the combined entries that filterByDay reads for the default profile. Member

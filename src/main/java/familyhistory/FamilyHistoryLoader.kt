@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.DaySelectorData
 import com.dallenia.safepath.family.core.data.model.HistoryItemEntry
 import com.dallenia.safepath.family.core.data.model.Profile
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import java.util.Date
@@ -14,7 +14,7 @@ import java.util.Date
 /**
  * The given date is passed on to FamilyEventsMapper for building the day selector.
  */
-class FamilyHistoryLoader(private val repository: HistoryRepository, private val date: Date?) : k_2<Triple<Account, List<Profile>, Profile>,
+class FamilyHistoryLoader(private val repository: HistoryRepository, private val date: Date?) : Function<Triple<Account, List<Profile>, Profile>,
         SingleMap<Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>, Quadruple<List<Profile>, Profile, Map<String, List<HistoryItemEntry>>, DaySelectorData>>> {
     override fun apply(triple: Triple<Account, List<Profile>, Profile>): SingleMap<Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>,
             Quadruple<List<Profile>, Profile, Map<String, List<HistoryItemEntry>>, DaySelectorData>> {

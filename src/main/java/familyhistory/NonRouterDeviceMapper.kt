@@ -2,12 +2,12 @@ package familyhistory
 
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.DeviceType
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 import app.net.host.oc_2
 import app.analytics.tasks.x0_2
 import app.analytics.tasks.z0_2
 
-class NonRouterDeviceMapper : k_2<List<Device>, List<Device>>, x0_2<Any> {
+class NonRouterDeviceMapper : Function<List<Device>, List<Device>>, x0_2<Any> {
 
 
     /**

@@ -10,7 +10,7 @@ import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as Mapper
+import io.reactivex.rxjava3.functions.Function
 import jonathanfinerty.once.Once
 import java.util.concurrent.TimeUnit
 
@@ -156,7 +156,7 @@ class DevicePermissionHelper(
 
     fun getAlarmsTamperStatus(device: Device): Single<Boolean?> {
         return pricePlanService.hasLocationFeature(device.type)
-            .flatMap(PermissionCheckFunction(device, this) as Mapper<Boolean, Single<Boolean?>>)
+            .flatMap(PermissionCheckFunction(device, this) as Function<Boolean, Single<Boolean?>>)
     }
 
     fun markAlarmsRemindersDismissTamper(uuid: String) {
@@ -217,7 +217,7 @@ class DevicePermissionHelper(
     }
 
     class PermissionCheckFunction(val device: Device, val helper: DevicePermissionHelper) :
-        Mapper<Any?, Any?> {
+        Function<Any?, Any?> {
         override fun apply(t: Any?): Any? {
             // Input must be a Boolean, or this cast throws.
             val hasLocationPlan = t as Boolean

@@ -1,9 +1,9 @@
 package app.common2
 
 import com.dallenia.safepath.family.core.data.model.Profile
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 
-internal object DriveEnabledFilter : k_2<Profile, Boolean> {
+internal object DriveEnabledFilter : Function<Profile, Boolean> {
     /**
      * True only for visible profiles whose data enables drive. Missing data counts as false.
      */

@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.ResultMapper
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
@@ -27,14 +27,14 @@ class HomeBaseSettings(
         val deviceService: DeviceService,
         private val sharedPreferences: SharedPreferences) {
 
-    private object ConfirmedRouterPredicate : k_2<List<Device>, Boolean> {
+    private object ConfirmedRouterPredicate : Function<List<Device>, Boolean> {
         /**
          * Needs both router type and CONFIRMED status, so unconfirmed routers don't count.
          */
         override fun apply(list: List<Device>) = list.any { d -> (DeviceType.Router == d.type) && (DeviceStatus.CONFIRMED == d.status) }
     }
 
-    private object ErrorToEmptyList : k_2<Throwable, List<Device>> {
+    private object ErrorToEmptyList : Function<Throwable, List<Device>> {
         override fun apply(t: Throwable) = emptyList<Device>()
     }
 
@@ -60,15 +60,15 @@ class HomeBaseSettings(
         } else {
             FlowableOnErrorReturn(deviceService.observeDevices(), ErrorToEmptyList).firstOrError()
         }
-        return SingleOnErrorReturn<Boolean>(SingleMap(source, ConfirmedRouterPredicate), ResultMapper.falseOnErrorLogged as k_2<Throwable, Boolean>, null)
+        return SingleOnErrorReturn<Boolean>(SingleMap(source, ConfirmedRouterPredicate), ResultMapper.falseOnErrorLogged as Function<Throwable, Boolean>, null)
     }
 
     fun canUseRouter(devices: List<Device>?): Single<Boolean> {
         // The plan's timer feature is queried only when a confirmed router exists. Otherwise the
         // answer is false without a plan lookup.
-        val routerCheck = k_2<Boolean, Single<Boolean>> { hasRouter ->
+        val routerCheck = Function<Boolean, Single<Boolean>> { hasRouter ->
             if (hasRouter) pricePlanService.hasTimerFeature(DeviceType.Router) else Single.just(false)
         }
-        return SingleOnErrorReturn(SingleFlatMap(hasConfirmedRouter(devices), routerCheck), ResultMapper.falseOnError as k_2<Throwable, Boolean>, null)
+        return SingleOnErrorReturn(SingleFlatMap(hasConfirmedRouter(devices), routerCheck), ResultMapper.falseOnError as Function<Throwable, Boolean>, null)
     }
 }

@@ -3,10 +3,10 @@ package app.common2
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.SmartPhoneData
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as Mapper
+import io.reactivex.rxjava3.functions.Function
 
 class PushNotificationCheck(val device: Device, val helper: DevicePermissionHelper) :
-    Mapper<Any?, Any?> {
+    Function<Any?, Any?> {
     override fun apply(t: Any?): Any? {
         val hasLocationPlan = t as Boolean
         // No location plan, or data other than SmartPhoneData, emits false.

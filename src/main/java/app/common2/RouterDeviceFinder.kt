@@ -2,9 +2,9 @@ package app.common2
 
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.DeviceType
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 
-internal object RouterDeviceFinder : k_2<List<Device>, Device> {
+internal object RouterDeviceFinder : Function<List<Device>, Device> {
     /**
      * Returns the first router and throws NoSuchElementException when the list has none.
      */

@@ -23,7 +23,7 @@ import androidx.compose.foundation.Indication
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import io.reactivex.rxjava3.functions.Function as Mapper
+import io.reactivex.rxjava3.functions.Function
 import androidx.compose.foundation.background
 import androidx.compose.material.LocalAbsoluteElevation
 import androidx.compose.material.MaterialTheme
@@ -51,7 +51,7 @@ import java.lang.reflect.Field
 import java.nio.Buffer
 import kotlin.math.pow
 
-object UtilHelpers : ResourceTranscoder<GifDrawable, ByteArray>, Lifecycle, n_2, g_2, ValueSupplier, Mapper<Response<*>, Any> {
+object UtilHelpers : ResourceTranscoder<GifDrawable, ByteArray>, Lifecycle, n_2, g_2, ValueSupplier, Function<Response<*>, Any> {
     @JvmField
     val rgbToLmsMatrix = arrayOf(
         floatArrayOf(0.401288f, 0.650173f, -0.051461f),

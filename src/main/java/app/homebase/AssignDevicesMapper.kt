@@ -3,14 +3,14 @@ package app.homebase
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileDevice
 import app.device.PatchUtils
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 import timber.log.Timber
 import java.util.ArrayList
 
 class AssignDevicesMapper(
     private val devices: List<ProfileDevice>,
     private val setupViewModel: HomeBaseSetupViewModel,
-    private val originalDevices: List<ProfileDevice>) : k_2<Any, io.reactivex.rxjava3.core.CompletableSource> {
+    private val originalDevices: List<ProfileDevice>) : Function<Any, io.reactivex.rxjava3.core.CompletableSource> {
 
     override fun apply(o: Any): io.reactivex.rxjava3.core.CompletableSource {
         // Input must be a Pair of profiles. The first is patched, and the second is the base the

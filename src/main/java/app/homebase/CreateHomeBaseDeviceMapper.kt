@@ -6,14 +6,14 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.homebase.data.model.Version
 import com.dallenia.safepath.family.core.data.model.ProvisionBundle
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 
 class CreateHomeBaseDeviceMapper(private val viewModel: HomeBaseViewModel,
                                  private val udid: String,
                                  private val deviceName: String,
                                  private val host: String,
                                  private val firmwareVersion: Version,
-                                 private val ssid: String?) : k_2<Profile, Single<ProvisionBundle>> {
+                                 private val ssid: String?) : Function<Profile, Single<ProvisionBundle>> {
 
     override fun apply(o: Profile): Single<ProvisionBundle> {
         // Input must be the Home Profile; its id becomes the owner of the new device.

@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.homebase.data.model.Version
 import com.dallenia.safepath.family.core.data.model.ProvisionBundle
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.Date
 
 class CreateHomeProfileMapper(
@@ -14,7 +14,7 @@ class CreateHomeProfileMapper(
     private val host: String,
     private val profileName: String,
     private val deviceName: String,
-    private val ssid: String?) : k_2<Version, Single<ProvisionBundle>> {
+    private val ssid: String?) : Function<Version, Single<ProvisionBundle>> {
 
     override fun apply(o: Version): Single<ProvisionBundle> {
         // Input is the firmware version from the previous step. It is passed on unchanged to
@@ -23,7 +23,7 @@ class CreateHomeProfileMapper(
         return with(viewModel) {
             // The Home-profile lookup is combined with saving a new visible Home profile, and the
             // result goes on to device creation.
-            viewModel.profileService.profileList.map(HomeProfileFinder.instance as k_2<List<Profile>, Profile>).toMaybe()
+            viewModel.profileService.profileList.map(HomeProfileFinder.instance as Function<List<Profile>, Profile>).toMaybe()
                 .onErrorComplete { it is NoSuchElementException }.switchIfEmpty(
                 profileService
                     .saveProfile(Profile().apply {

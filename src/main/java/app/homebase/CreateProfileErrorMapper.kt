@@ -3,9 +3,9 @@ package app.homebase
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProvisionBundle
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 
-class CreateProfileErrorMapper(private val viewModel: HomeBaseViewModel, private val profile: Profile) : k_2<Throwable, Single<ProvisionBundle>> {
+class CreateProfileErrorMapper(private val viewModel: HomeBaseViewModel, private val profile: Profile) : Function<Throwable, Single<ProvisionBundle>> {
 
     override fun apply(o: Throwable): Single<ProvisionBundle> {
         return with(viewModel) {

@@ -5,14 +5,14 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.homebase.data.model.Version
 import com.dallenia.safepath.family.core.data.model.ProvisionBundle
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 
 class DeviceSetupMapper(private val viewModel: HomeBaseViewModel,
                         private val udid: String,
                         private val host: String,
                         private val firmwareVersion: Version,
                         private val ssid: String?,
-                        private val profile: Profile) : k_2<Device, Single<ProvisionBundle>> {
+                        private val profile: Profile) : Function<Device, Single<ProvisionBundle>> {
 
     override fun apply(o: Device): Single<ProvisionBundle> {
         // Input must be a Device. It is kept only for the removal step; the token request uses the

@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.data.service.LegalDocumentService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import com.dallenia.safepath.family.core.data.service.RouterService
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 
 class HomeBaseViewModel(
     val homeBaseService: NetworkService,
@@ -32,7 +32,7 @@ class HomeBaseViewModel(
             homeBaseHelper.port).retryWhen(RetryCountingFunction())) {
             // The host string from the setting lookup is reused for the status, version and
             // provisioning calls.
-            this.flatMap(k_2 { host: String ->
+            this.flatMap(Function { host: String ->
                 homeBaseService.fetchStatus(host).flatMap(ProvisionHostMapper(this@HomeBaseViewModel,
                     host, profileName, deviceName, ssid))
             })

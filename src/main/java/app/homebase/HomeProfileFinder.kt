@@ -2,13 +2,13 @@ package app.homebase
 
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 import app.net.host.qb_2
 import app.net.host.rb_2
 import app.analytics.tasks.x0_2
 import app.analytics.tasks.z0_2
 
-class HomeProfileFinder : k_2<Any, Any>, x0_2<Any> {
+class HomeProfileFinder : Function<Any, Any>, x0_2<Any> {
 
     override fun apply(o: Any): Any {
         return with(o as List<Profile>) {

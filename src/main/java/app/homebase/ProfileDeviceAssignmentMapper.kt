@@ -2,12 +2,12 @@ package app.homebase
 
 import com.dallenia.safepath.family.core.data.model.Profile
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Runs the profile update and the device assignment for the profile's id, then emits the profile.
  */
-class ProfileDeviceAssignmentMapper(val owner: HomeBaseViewModel) : k_2<Profile, Single<Profile>> {
+class ProfileDeviceAssignmentMapper(val owner: HomeBaseViewModel) : Function<Profile, Single<Profile>> {
 
     /**
      * The profile update takes the profile, the device assignment only profile.id; a non-Profile

@@ -1,13 +1,13 @@
 package app.homebase
 
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Turns the error stream into delayed retries,
  * counting each attempt.
  */
-class RetryCountingFunction : k_2<Flowable<Throwable>, org.reactivestreams.Publisher<Any>> {
+class RetryCountingFunction : Function<Flowable<Throwable>, org.reactivestreams.Publisher<Any>> {
     // Number of retries made so far
     var retryCount = 0
 
@@ -15,6 +15,6 @@ class RetryCountingFunction : k_2<Flowable<Throwable>, org.reactivestreams.Publi
         val observable = t
         // Every delay function shares this instance, so retryCount is never reset between errors.
         @Suppress("UNCHECKED_CAST")
-        return observable.flatMap(RetryDelayFunction(this) as k_2<Throwable, org.reactivestreams.Publisher<Any>>)
+        return observable.flatMap(RetryDelayFunction(this) as Function<Throwable, org.reactivestreams.Publisher<Any>>)
     }
 }

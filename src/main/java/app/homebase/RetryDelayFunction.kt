@@ -1,7 +1,7 @@
 package app.homebase
 
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
@@ -11,7 +11,7 @@ import timber.log.Timber
  */
 class RetryDelayFunction(
     val owner: RetryCountingFunction
-) : k_2<Any, Any> {
+) : Function<Any, Any> {
     override fun apply(t: Any) : Any {
         val throwable = t as Throwable
         Timber.w(throwable)

@@ -3,9 +3,9 @@ package app.homebase
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.DeviceStatus
 import com.dallenia.safepath.family.core.data.model.DeviceType
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 
-class RouterOnlineCheckMapper : k_2<Any, Any> {
+class RouterOnlineCheckMapper : Function<Any, Any> {
 
     override fun apply(p1: Any): Any {
         // Returns true only when some device is a Router with CONFIRMED status. An empty list

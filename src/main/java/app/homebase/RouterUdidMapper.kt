@@ -1,9 +1,9 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.data.model.Device
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 
-class RouterUdidMapper(private val viewModel: RouterHelperViewModel) : k_2<Any, Any> {
+class RouterUdidMapper(private val viewModel: RouterHelperViewModel) : Function<Any, Any> {
 
     override fun apply(o: Any): Any {
         // Input must be a Device; its udid selects which router status is requested.

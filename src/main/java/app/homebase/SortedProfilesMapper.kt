@@ -2,12 +2,12 @@ package app.homebase
 
 import com.dallenia.safepath.family.core.data.model.ProfileDevice
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 import app.net.host.v9_2
 import app.analytics.tasks.x0_2
 import app.analytics.tasks.z0_2
 
-class SortedProfilesMapper : k_2<Any, Any>, x0_2<Any> {
+class SortedProfilesMapper : Function<Any, Any>, x0_2<Any> {
 
     override fun apply(o: Any): Any {
         // Sorts devices by name ignoring case, for example "alpha", "Beta", "gamma". The sorted

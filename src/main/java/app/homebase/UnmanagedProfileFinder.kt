@@ -2,12 +2,12 @@ package app.homebase
 
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 import app.net.host.ha_2
 import app.analytics.tasks.x0_2
 import app.analytics.tasks.z0_2
 
-class UnmanagedProfileFinder : k_2<Any, Any>, x0_2<Any> {
+class UnmanagedProfileFinder : Function<Any, Any>, x0_2<Any> {
 
     override fun apply(o: Any): Any {
         return with(o as List<Profile>) {

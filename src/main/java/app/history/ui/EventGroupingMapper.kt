@@ -6,14 +6,14 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.drive.Trip
 import com.dallenia.safepath.family.core.data.model.notification.NotificationType
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.Date
 
 /**
  * Turns one profile's events into history entries plus a day selector per udid.
  */
 class EventGroupingMapper(val viewModel: HistoryViewModel, val profile: Profile) :
-    k_2<List<FamilyEvent<*>>, Single<Pair<Map<*, *>, Map<String, DaySelectorData>>>> {
+    Function<List<FamilyEvent<*>>, Single<Pair<Map<*, *>, Map<String, DaySelectorData>>>> {
     override fun apply(familyEvents: List<FamilyEvent<*>>): Single<Pair<Map<*, *>, Map<String, DaySelectorData>>> {
         // Empty input gives two empty maps, which HistoryDataConsumer shows as "no events".
         return if (familyEvents.isNotEmpty()) {

@@ -15,7 +15,7 @@ import com.dallenia.safepath.homebase.data.model.Wifi
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer as e_2
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
 import okhttp3.RequestBody
@@ -187,7 +187,7 @@ class HomeBaseClient(
         ).doOnError { Timber.w(it) }
     }
 
-    private class VersionResultMapper(val localIp: String) : k_2<Response<*>, Version> {
+    private class VersionResultMapper(val localIp: String) : Function<Response<*>, Version> {
         override fun apply(t: Response<*>): Version {
             // This cast is unchecked, so a body of another type throws ClassCastException. Unlike
             // the other mappers, failure here is thrown rather than returned.
@@ -199,7 +199,7 @@ class HomeBaseClient(
         }
     }
 
-    private class FirmwareUpdateMapper(val localIp: String) : k_2<Response<*>, Completable> {
+    private class FirmwareUpdateMapper(val localIp: String) : Function<Response<*>, Completable> {
         override fun apply(t: Response<*>): Completable {
             val result = t.body() as UploadFirmwareResponse?
             val resultText = result?.result?.lowercase(Locale.ROOT)
@@ -211,7 +211,7 @@ class HomeBaseClient(
         }
     }
 
-    private class AppendIntSuffix(private val setting: Int) : k_2<String, String> {
+    private class AppendIntSuffix(private val setting: Int) : Function<String, String> {
         override fun apply(t: String): String {
             return "$t:$setting"
         }
@@ -220,7 +220,7 @@ class HomeBaseClient(
     private class WifiScanMapper(
         val localIp: String,
         val token: String
-    ) : k_2<Response<*>, Single<List<NetworkData>>> {
+    ) : Function<Response<*>, Single<List<NetworkData>>> {
         override fun apply(t: Response<*>): Single<List<NetworkData>> {
             val result = t.body() as ScanWifiResponse?
             val networkData = result?.scan
@@ -236,7 +236,7 @@ class HomeBaseClient(
     private class RebootResultMapper(
         val localIp: String,
         val localToken: String
-    ) : k_2<Response<*>, Completable> {
+    ) : Function<Response<*>, Completable> {
         override fun apply(t: Response<*>): Completable {
             val result = t.body() as RebootResponse?
 
@@ -248,7 +248,7 @@ class HomeBaseClient(
         }
     }
 
-    private object WifiQueryMapper : k_2<Response<*>, Single<Wifi>> {
+    private object WifiQueryMapper : Function<Response<*>, Single<Wifi>> {
         override fun apply(t: Response<*>): Single<Wifi> {
             val result = t.body() as QueryWifiResponse?
             val wifi = result?.wifi
@@ -258,7 +258,7 @@ class HomeBaseClient(
         }
     }
 
-    private class CuuIdResultMapper(val localIp: String) : k_2<Response<*>, Single<String>> {
+    private class CuuIdResultMapper(val localIp: String) : Function<Response<*>, Single<String>> {
         override fun apply(t: Response<*>): Single<String> {
             val result = t.body() as CuuIdResponse?
             val cuuid = result?.circleUUID
@@ -275,7 +275,7 @@ class HomeBaseClient(
     private class WifiUpdateMapper(
         val localIp: String,
         val token: String
-    ) : k_2<Response<*>, Single<Wifi>> {
+    ) : Function<Response<*>, Single<Wifi>> {
         override fun apply(t: Response<*>): Single<Wifi> {
             val result = t.body() as QueryWifiResponse?
             val wifi = result?.wifi
@@ -294,7 +294,7 @@ class HomeBaseClient(
     private class ProvisionResultMapper(
         val localIp: String,
         val circleId: String
-    ) : k_2<Response<*>, Completable> {
+    ) : Function<Response<*>, Completable> {
         override fun apply(t: Response<*>): Completable {
             val result = t.body() as ProvisionResponse?
             val resultText = result?.result?.lowercase(Locale.ROOT)

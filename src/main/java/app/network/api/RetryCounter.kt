@@ -1,9 +1,9 @@
 package app.network.api
 
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 
-class RetryCounter : k_2<Flowable<Throwable>, Flowable<Int>> {
+class RetryCounter : Function<Flowable<Throwable>, Flowable<Int>> {
     /**
      * Incremented by RetryOnConnectFailure and never reset, so an instance bounds retries once.
      */

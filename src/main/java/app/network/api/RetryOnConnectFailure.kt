@@ -1,13 +1,13 @@
 package app.network.api
 
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 import timber.log.Timber
 import java.net.ConnectException
 
 class RetryOnConnectFailure(
     private val retryCounter: RetryCounter
-) : k_2<Throwable, Flowable<Int>> {
+) : Function<Throwable, Flowable<Int>> {
     override fun apply(error: Throwable): Flowable<Int> {
         Timber.w(error)
         // The counter rises only for ConnectException, before the comparison. With maxRetries = 1,

@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 
 import io.reactivex.rxjava3.functions.Consumer as e_2
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 
 import session.SessionManager
 
@@ -70,15 +70,15 @@ class RingSyncRepository(
      */
     override fun refreshRingToken(refreshToken: String): Single<RefreshTokensResult> {
         return ringAuthApi.refreshTokens(refreshToken)
-            .flatMap(k_2 { result: Response<RefreshTokensResult> ->
+            .flatMap(Function { result: Response<RefreshTokensResult> ->
                 if (result.isSuccessful()) {
                     timber.log.Timber.w("Refresh token of Ring was successful")
 
                     if (result.body() != null) {
-                        return@k_2 Single.just(result.body()!!)
+                        return@Function Single.just(result.body()!!)
                     } else {
                         // This path skips toRepositoryError, so syncInProgress is left unchanged.
-                        return@k_2 Single.error<RefreshTokensResult>(RepositoryException(ErrorType.CLIENT_ERROR))
+                        return@Function Single.error<RefreshTokensResult>(RepositoryException(ErrorType.CLIENT_ERROR))
                     }
                 } else {
                     timber.log.Timber.w("Refresh token of Ring was not successful")
@@ -87,9 +87,9 @@ class RingSyncRepository(
                     if (clientConfigurationService.getBlockedHours().contains(errorCode)) {
                         // Like the CLIENT_ERROR path, this skips toRepositoryError: no logging and
                         // no change to syncInProgress.
-                        return@k_2 Single.error<RefreshTokensResult>(RepositoryException(ErrorType.AUTH_ERROR))
+                        return@Function Single.error<RefreshTokensResult>(RepositoryException(ErrorType.AUTH_ERROR))
                     }
-                    return@k_2 Single.error<RefreshTokensResult>(
+                    return@Function Single.error<RefreshTokensResult>(
                         toRepositoryError(
                             RepositoryException(
                                 result
@@ -97,7 +97,7 @@ class RingSyncRepository(
                         )
                     )
                 }
-            }).onErrorResumeNext(k_2 { t: Throwable -> Single.error<RefreshTokensResult>(toRepositoryError(t)) })
+            }).onErrorResumeNext(Function { t: Throwable -> Single.error<RefreshTokensResult>(toRepositoryError(t)) })
     }
 
     /**
@@ -107,28 +107,28 @@ class RingSyncRepository(
     override fun syncRing(token: String): Completable {
         return CompletableResumeNext(
             io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(accountApi.syncAccount(token),
-                k_2 { result: Response<AuthenticationResult> ->
+                Function { result: Response<AuthenticationResult> ->
                     if (result.isSuccessful()) {
                         timber.log.Timber.w("Ring Sync was successful")
                         if (result.body() != null) {
                             val data: AuthenticationResult = authService.handleAuthResponse(result).blockingGet()
                             sessionManager.saveAuthentication(data)
                             val account = Account.from(data.getAccountId())
-                            return@k_2 CompletableEmpty.INSTANCE
+                            return@Function CompletableEmpty.INSTANCE
                                 .andThen(accountService.createAccount(account)
                                     .andThen(refreshDevices())
                                     .doOnComplete(TaskRunnable.accountSyncedTask))
                         } else {
                             // A success with no body skips toRepositoryError, so syncInProgress is
                             // not cleared.
-                            return@k_2 Completable.error(RepositoryException(ErrorType.CLIENT_ERROR))
+                            return@Function Completable.error(RepositoryException(ErrorType.CLIENT_ERROR))
                         }
                     } else {
                         timber.log.Timber.w("Ring Sync was not successful")
-                        return@k_2 Completable.error(toRepositoryError(RepositoryException(result)))
+                        return@Function Completable.error(toRepositoryError(RepositoryException(result)))
                     }
                 }),
-            k_2 { t: Throwable -> Completable.error(toRepositoryError(t)) })
+            Function { t: Throwable -> Completable.error(toRepositoryError(t)) })
     }
 
     /**
@@ -137,7 +137,7 @@ class RingSyncRepository(
      */
     override fun getDevices(profileId: Long): Flowable<List<Device>> {
         return deviceService.observeDevicesByProfile(profileId)
-            .flatMapSingle(k_2 { devices: List<Device> ->
+            .flatMapSingle(Function { devices: List<Device> ->
                 FlowableToListSingle(Flowable.fromIterable(devices)
                     .filter(DeviceFilter(this)))
             })

@@ -5,10 +5,10 @@ import com.dallenia.safepath.family.core.data.model.Device
 import api.error.ErrorMapper
 import api.error.ErrorType
 
-import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.functions.Function
 
 class SyncErrorHandler(val repository: RingSyncRepository) :
-    k_2<Throwable, io.reactivex.rxjava3.core.Maybe<Device>> {
+    Function<Throwable, io.reactivex.rxjava3.core.Maybe<Device>> {
     /**
      * A legal-documents acceptance error marks the sync as still in progress. The original
      * throwable is returned, not a mapped one.
