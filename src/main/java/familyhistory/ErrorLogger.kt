@@ -1,12 +1,12 @@
 package familyhistory
 
-import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Holds no state, so the shared instance can be reused anywhere.
  */
-class ErrorLogger : e_2<Throwable> {
+class ErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         Timber.e(throwable)
     }

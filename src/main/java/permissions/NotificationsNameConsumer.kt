@@ -2,10 +2,10 @@ package permissions
 
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.permission.explanation.NotificationsPermissionExplanationActivity
-import io.reactivex.rxjava3.functions.Consumer as Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 class NotificationsNameConsumer(val activity: NotificationsPermissionExplanationActivity) :
-    Consumer2<String> {
+    Consumer<String> {
     /**
      * Puts the received name into the explanation description, replacing the text on every
      * emission.

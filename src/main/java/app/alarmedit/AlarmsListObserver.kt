@@ -2,9 +2,9 @@ package app.alarmedit
 
 import androidx.recyclerview.widget.DiffUtil
 import app.family.ui.AlarmDiffCallback
-import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class AlarmsListObserver<T>(val fragment: AlarmsFragment) : e_2<List<T>> {
+class AlarmsListObserver<T>(val fragment: AlarmsFragment) : Consumer<List<T>> {
         override fun accept(alarms: List<T>) {
             with(fragment.alarmsAdapter) {
                 // dispatch the list changes to the adapter

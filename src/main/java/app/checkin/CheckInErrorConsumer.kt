@@ -1,12 +1,12 @@
 package app.checkin
 
 import api.error.ErrorMapper
-import io.reactivex.rxjava3.functions.Consumer as Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import com.dallenia.safepath.family.core.activity.checkin.CheckInActivity
 
 class CheckInErrorConsumer(
     private val activity: CheckInActivity
-) : Consumer2<Throwable> {
+) : Consumer<Throwable> {
     /**
      * Hides the loading indicator before showing the error, so the two never show together.
      */

@@ -1,12 +1,12 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectHotspotActivity
-import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 class ConnectHotspotErrorConsumer(
     val activity: HomeBaseConnectHotspotActivity
-) : e_2<Any> {
+) : Consumer<Any> {
 
     /**
      * After the cast, control passes to checkDelayedSsid; no error is rethrown.

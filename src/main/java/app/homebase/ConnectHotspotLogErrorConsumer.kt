@@ -1,10 +1,10 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectHotspotActivity
-import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
-class ConnectHotspotLogErrorConsumer(private val activity: HomeBaseConnectHotspotActivity) : e_2<Any> {
+class ConnectHotspotLogErrorConsumer(private val activity: HomeBaseConnectHotspotActivity) : Consumer<Any> {
 
     override fun accept(o: Any) {
         // Input must be a Throwable. After logging, the delayed SSID check still runs.

@@ -1,9 +1,9 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectHotspotActivity
-import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class ConnectHotspotShowLoadingConsumer(private val activity: HomeBaseConnectHotspotActivity) : e_2<Any> {
+class ConnectHotspotShowLoadingConsumer(private val activity: HomeBaseConnectHotspotActivity) : Consumer<Any> {
 
     override fun accept(o: Any) {
         // The emitted value is ignored; loading is shown with null as the second argument.

@@ -2,11 +2,11 @@ package app.homebase
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseDeviceListActivity
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class DeviceListAssignConsumer(
     val activity: HomeBaseDeviceListActivity
-) : e_2<Any> {
+) : Consumer<Any> {
 
     /**
      * Shows loading with a null second argument; the value itself is only cast.

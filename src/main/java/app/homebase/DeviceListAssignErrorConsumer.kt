@@ -2,12 +2,12 @@ package app.homebase
 
 import api.error.ErrorMapper
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseDeviceListActivity
-import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 class DeviceListAssignErrorConsumer(
     val activity: HomeBaseDeviceListActivity
-) : e_2<Any> {
+) : Consumer<Any> {
 
     override fun accept(t: Any) {
         val error = t as Throwable

@@ -2,11 +2,11 @@ package app.homebase
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseFindActivity
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class FindActivityFlagConsumer(
     val activity: HomeBaseFindActivity
-) : e_2<Any> {
+) : Consumer<Any> {
 
     /**
      * The value is only cast, never read; every call sets navigating.

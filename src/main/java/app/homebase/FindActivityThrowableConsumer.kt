@@ -1,11 +1,11 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseFindActivity
-import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class FindActivityThrowableConsumer(
     val activity: HomeBaseFindActivity
-) : e_2<Any> {
+) : Consumer<Any> {
 
     /**
      * Same handling as FindActivityErrorConsumer: cast to Throwable, then the shared provision

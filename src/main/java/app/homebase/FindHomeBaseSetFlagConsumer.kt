@@ -2,11 +2,11 @@ package app.homebase
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class FindHomeBaseSetFlagConsumer(
     val activity: HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity
-) : e_2<Any> {
+) : Consumer<Any> {
 
     /**
      * Marks the search as started; the value is only cast, never read.

@@ -3,9 +3,9 @@ package app.homebase
 import app.resources4.StringIds
 import app.ui.ActivityResumeTooltip
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseCheckOnlineStatusActivity
-import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class HomeBaseReconnectConsumer(private val activity: HomeBaseCheckOnlineStatusActivity) : e_2<Any> {
+class HomeBaseReconnectConsumer(private val activity: HomeBaseCheckOnlineStatusActivity) : Consumer<Any> {
 
     override fun accept(o: Any) {
         activity.binding.mainImage.clearAnimation()

@@ -3,11 +3,11 @@ package app.homebase
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectHotspotActivity
 import com.dallenia.safepath.family.core.data.model.circle.CircleAccount
 import com.dallenia.safepath.family.core.data.model.circle.CircleHardware
-import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.resources4.StringIds
 import api.error.ErrorType
 
-class HotspotInfoConsumer(private val activity: HomeBaseConnectHotspotActivity) : e_2<Any> {
+class HotspotInfoConsumer(private val activity: HomeBaseConnectHotspotActivity) : Consumer<Any> {
 
     override fun accept(o: Any) {
         val account = o as CircleAccount

@@ -2,9 +2,9 @@ package app.homebase
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectHotspotActivity
 import com.tbruyelle.rxpermissions3.Permission
-import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class LocationPermissionConsumer(private val activity: HomeBaseConnectHotspotActivity) : e_2<Any> {
+class LocationPermissionConsumer(private val activity: HomeBaseConnectHotspotActivity) : Consumer<Any> {
 
     override fun accept(o: Any) {
         // Only the fine location entry is inspected; if that entry is missing, nothing happens.

@@ -6,13 +6,13 @@ import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseFindActivity
 import com.dallenia.safepath.family.core.data.model.ProvisionBundle
 import com.dallenia.safepath.family.core.workers.ReportVirtualDeviceWorker
-import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /** A consumer that is run when profile provisioning has been successful. */
 class ProvisionSuccessConsumer2(
     val activity: HomeBaseFindActivity
-) : e_2<Any> {
+) : Consumer<Any> {
 
     /**
      * Input must be a ProvisionBundle; any other type throws ClassCastException before any step

@@ -2,11 +2,11 @@ package app.homebase
 
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity
-import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class UpdateWiFiErrorConsumer(
     val activity: HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity
-) : e_2<Any> {
+) : Consumer<Any> {
 
     /**
      * Any error falls back to the hotspot connection screen with the same extras; this screen then

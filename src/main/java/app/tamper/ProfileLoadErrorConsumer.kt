@@ -2,10 +2,10 @@ package app.tamper
 
 import api.error.ErrorMapper
 import com.dallenia.safepath.family.core.activity.permission.tamper.TamperedPermissionsListFragment
-import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class ProfileLoadErrorConsumer(private val fragment: TamperedPermissionsListFragment) :
-    e_2<Throwable> {
+    Consumer<Throwable> {
 
     override fun accept(tError: Throwable) {
         // Every error is mapped and forwarded; nothing is swallowed here.

@@ -4,11 +4,11 @@ import android.os.Bundle
 import app.common2.FragmentNavigator
 import com.dallenia.safepath.family.core.activity.permission.tamper.TamperedPermissionsListFragment
 import com.dallenia.safepath.family.core.data.model.Profile
-import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class TamperHelpOpener (
     private val fragment: TamperedPermissionsListFragment
-) : e_2<Profile> {
+) : Consumer<Profile> {
 
     override fun accept(profile: Profile) {
         val profileName = profile.name

@@ -3,12 +3,12 @@ package childprofile.map
 import com.dallenia.safepath.family.core.activity.child.ChildProfileMapActivity
 import app.map.AnnotationManager.Callback2
 import timber.log.Timber
-import io.reactivex.rxjava3.functions.Consumer as Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 class GeofencesErrorConsumer<T : Any?>(
     private val activity: ChildProfileMapActivity,
     private val callback: Callback2?
-) : Consumer2<T> {
+) : Consumer<T> {
 
     /**
      * On failure the callback is still told (onAnnotationsUpdated), so a waiting caller finishes even when loading

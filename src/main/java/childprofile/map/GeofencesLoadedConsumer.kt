@@ -2,12 +2,12 @@ package childprofile.map
 
 import com.dallenia.safepath.family.core.activity.child.ChildProfileMapActivity
 import app.map.AnnotationManager.Callback2
-import io.reactivex.rxjava3.functions.Consumer as Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 class GeofencesLoadedConsumer<T : Any?>(
     private val activity: ChildProfileMapActivity,
     private val callback: Callback2?
-) : Consumer2<T> {
+) : Consumer<T> {
 
     override fun accept(geofences: T) {
         // The payload must be a List; the callback is passed on so showGeofences can signal when

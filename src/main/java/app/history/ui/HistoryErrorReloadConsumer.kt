@@ -2,9 +2,9 @@ package app.history.ui
 
 import com.dallenia.safepath.family.core.activity.history.LocationHistoryActivity
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class HistoryErrorReloadConsumer(val activity: LocationHistoryActivity) : e_2<Disposable> {
+class HistoryErrorReloadConsumer(val activity: LocationHistoryActivity) : Consumer<Disposable> {
     /**
      * The received value is ignored. Only the loading indicator is switched on.
      */

@@ -14,7 +14,7 @@ import com.dallenia.safepath.homebase.data.model.Version
 import com.dallenia.safepath.homebase.data.model.Wifi
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
@@ -285,7 +285,7 @@ class HomeBaseClient(
         }
     }
 
-    private object LogErrorConsumer : e_2<Throwable> {
+    private object LogErrorConsumer : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             Timber.w(throwable)
         }

@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 
-import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 
 import session.SessionManager
@@ -148,7 +148,7 @@ class RingSyncRepository(
      * after the refresh.
      */
     override fun refreshDevices(): Completable {
-        return accountService.refresh().doOnError(e_2 { throwable: Throwable ->
+        return accountService.refresh().doOnError(Consumer { throwable: Throwable ->
             ringSyncHelper.syncInProgress = true
             Completable.error(throwable)
         })
