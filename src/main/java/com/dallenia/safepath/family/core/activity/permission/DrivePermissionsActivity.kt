@@ -20,7 +20,7 @@ import app.family.core.shared.main.permission.RuntimePermissionsManager
 import app.family.core.shared.main.di.component.ActivityComponent
 import app.family.core.shared.main.notificationbar.ServiceStatusNotificationBar
 import app.family.core.shared.main.util.NotificationManagers
-import com.tbruyelle.rxpermissions3.RxPermissions as f
+import com.tbruyelle.rxpermissions3.RxPermissions
 import b.v.a.i
 import b.v.a.q
 
@@ -39,7 +39,7 @@ class DrivePermissionsActivity : BaseActivity() {
 
     lateinit var runtimePermissionsManager: RuntimePermissionsManager
 
-    lateinit var rxPermissions: f
+    lateinit var rxPermissions: RxPermissions
 
     lateinit var ignoreBatteryOptimizationsDialog: IgnoreBatteryOptimizationsDialog
 
@@ -97,7 +97,7 @@ class DrivePermissionsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         (getComponent() as ActivityComponent.Impl).also {
             runtimePermissionsManager = it.outerComponent.runtimePermissionsManagerProvider.get()
-            rxPermissions = f(it.activity)
+            rxPermissions = RxPermissions(it.activity)
             ignoreBatteryOptimizationsDialog = it.ignoreBatteryOptimizationsDialogProvider.get()
             driveManager = app.family.core.common.main.di.component.ActivityComponent.AppScope(it.outerComponent).provideDriveManager()
         }

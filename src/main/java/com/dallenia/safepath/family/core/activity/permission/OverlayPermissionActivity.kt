@@ -21,7 +21,7 @@ import app.family.core.common.main.databinding.OverlayPermissionBinding
 import app.family.core.common.main.databinding.ToolbarBinding
 import app.family.core.common.main.permission.RuntimePermissionsManager
 import app.family.core.common.main.di.component.ActivityComponent
-import com.tbruyelle.rxpermissions3.RxPermissions as f
+import com.tbruyelle.rxpermissions3.RxPermissions
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.core.drive.DriveManager
@@ -43,7 +43,7 @@ class OverlayPermissionActivity : BaseSettingsActivity() {
         const val DEFAULT_STATE = 0;
     }
 
-    lateinit var provider: a<f>
+    lateinit var provider: a<RxPermissions>
     lateinit var runtimePermissionsManager: RuntimePermissionsManager
     lateinit var onboardingRouter: OnboardingRouter
     lateinit var onboardingViewModel: OnboardingViewModel
