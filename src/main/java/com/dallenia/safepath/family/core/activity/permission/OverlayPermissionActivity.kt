@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.permission
 
-import dagger.Lazy as a
+import dagger.Lazy
 import dagger.internal.DoubleCheck as c
 import android.os.Bundle
 import android.provider.Settings
@@ -43,7 +43,7 @@ class OverlayPermissionActivity : BaseSettingsActivity() {
         const val DEFAULT_STATE = 0;
     }
 
-    lateinit var provider: a<RxPermissions>
+    lateinit var provider: Lazy<RxPermissions>
     lateinit var runtimePermissionsManager: RuntimePermissionsManager
     lateinit var onboardingRouter: OnboardingRouter
     lateinit var onboardingViewModel: OnboardingViewModel
