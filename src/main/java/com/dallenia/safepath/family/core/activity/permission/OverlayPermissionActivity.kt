@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.activity.permission
 
 import dagger.Lazy
-import dagger.internal.DoubleCheck as c
+import dagger.internal.DoubleCheck
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
@@ -108,7 +108,7 @@ class OverlayPermissionActivity : BaseSettingsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = getComponent() as ActivityComponent.ScreenComponent
-        provider = c.lazy(component.permissionsProvider)
+        provider = DoubleCheck.lazy(component.permissionsProvider)
         runtimePermissionsManager = component.`this$0`.runtimePermissionsManagerProvider.get()
         onboardingRouter = component.provideOnboardingRouter()
         onboardingViewModel = component.provideOnboardingViewModel()
