@@ -25,7 +25,7 @@ import com.tbruyelle.rxpermissions3.RxPermissions
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.core.drive.DriveManager
-import jonathanfinerty.once.Once as d
+import jonathanfinerty.once.Once
 
 class OverlayPermissionActivity : BaseSettingsActivity() {
 
@@ -191,7 +191,7 @@ class OverlayPermissionActivity : BaseSettingsActivity() {
         onboardingRouter as OnboardingRouterImpl
         // Both exits pass this same key to Once.markDone before leaving, so every route out of this screen
         // does it.
-        d.markDone("ONCE_CHECK_OVERLAY_PERMISSION")
+        Once.markDone("ONCE_CHECK_OVERLAY_PERMISSION")
         navigate(destination, null)
         // Finishing removes this screen from the back stack, so Back does not return to it.
         finish()
@@ -199,7 +199,7 @@ class OverlayPermissionActivity : BaseSettingsActivity() {
 
     fun completeOverlayStep() {
         onboardingRouter as OnboardingRouterImpl
-        d.markDone("ONCE_CHECK_OVERLAY_PERMISSION")
+        Once.markDone("ONCE_CHECK_OVERLAY_PERMISSION")
         completeStep(true)
         finish()
     }
