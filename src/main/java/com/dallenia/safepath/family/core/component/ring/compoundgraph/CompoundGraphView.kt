@@ -22,7 +22,7 @@ import com.dallenia.safepath.family.core.data.model.syvitix.UsageViewModel
 import com.dallenia.safepath.family.core.databinding.ViewCompoundGraphBinding
 import com.dallenia.safepath.family.core.util.ViewUtils
 
-import com.google.android.material.color.MaterialColors as t
+import com.google.android.material.color.MaterialColors
 import app.chart.render.RoundedBarRenderer
 import app.chart.render.LimitLineRenderer as CustomYAxisRenderer
 import app.chart.render.AxisLabelRenderer as XAxisLabelRenderer
@@ -176,7 +176,7 @@ class CompoundGraphView(context: Context, attrs: AttributeSet?) : LinearLayout(c
             GraphType.LOADING -> {
                 // -1 marks the loading state: the total text is left unchanged
                 total = -1L
-                textColor = t.getColor(context, R.attr.colorOnBackgroundLight, "CompoundGraphView")
+                textColor = MaterialColors.getColor(context, R.attr.colorOnBackgroundLight, "CompoundGraphView")
                 applyXAxisColor()
                 infoTextStr = resources.getString(R.string.compound_graph_view_info_text_loading)
             }
@@ -274,14 +274,14 @@ class CompoundGraphView(context: Context, attrs: AttributeSet?) : LinearLayout(c
     }
 
     fun applyXAxisColor() {
-        val color = t.getColor(barGraph.context, R.attr.colorOnBackgroundLight, "CompoundGraphView")
+        val color = MaterialColors.getColor(barGraph.context, R.attr.colorOnBackgroundLight, "CompoundGraphView")
         val xAxis = barGraph.xAxis
         xAxis.axisLineColor = color
         xAxis.textColor = color
     }
 
     fun applyThemeStyle() {
-        val color = t.getColor(barGraph.context, R.attr.colorOnBackgroundLight, "CompoundGraphView")
+        val color = MaterialColors.getColor(barGraph.context, R.attr.colorOnBackgroundLight, "CompoundGraphView")
 
         barGraph.xAxis.axisLineColor = color
 
@@ -292,7 +292,7 @@ class CompoundGraphView(context: Context, attrs: AttributeSet?) : LinearLayout(c
         rightAxis.axisLineColor = color
 
         // Data types use a secondary label color and caption-sized text, unlike the loading state.
-        barGraph.xAxis.textColor = t.getColor(barGraph.context, R.attr.colorOnBackgroundSecondary, "CompoundGraphView")
+        barGraph.xAxis.textColor = MaterialColors.getColor(barGraph.context, R.attr.colorOnBackgroundSecondary, "CompoundGraphView")
         barGraph.xAxis.textSize = barGraph.resources.getDimension(R.dimen.ui_text_size_caption) / barGraph.resources.displayMetrics.density
     }
 
