@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.work.WorkerParameters
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import app.core.family.common.internal.data.response.ResponseUtils
-import io.reactivex.rxjava3.core.Single as s
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as n
 import com.dallenia.safepath.family.core.services.foreground.StatusLocationForegroundService
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
@@ -16,7 +16,7 @@ class StatusLocationRefreshWorker(appContext: Context, workerParams: WorkerParam
 {
     lateinit var deviceService: DeviceService
 
-    override fun doSessionWork(): s<Result>
+    override fun doSessionWork(): Single<Result>
     {
         deviceService = app.resources4.BaseApplication.instance.appComponent.deviceServiceProvider.get()
 

@@ -27,7 +27,7 @@ import app.base.core.common.lib.storage.CircleStorage
 import app.base.core.common.lib.storage.parental.ParentalControlsStore
 import app.device.SchedulerProvider
 
-import io.reactivex.rxjava3.core.Single as s
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import com.dallenia.safepath.family.core.data.model.authentication.TokenCredential
@@ -142,9 +142,9 @@ class SyncForegroundService : BaseForegroundService() {
         }
         // A missing refresh token becomes an immediate CLIENT_ERROR failure, so it goes through
         // handleSyncError and its retries like a failed request.
-        val refreshSingle: s<CircleTokensResult> = if (refreshToken.isNullOrEmpty()) {
-            Timber.e("Refresh token of Circle is null or empty")
-            s.error(RepositoryException(ErrorType.CLIENT_ERROR))
+        val refreshSingle: Single<CircleTokensResult> = if (refreshToken.isNullOrEmpty()) {
+            a.e("Refresh token of Circle is null or empty")
+            Single.error(RepositoryException(ErrorType.CLIENT_ERROR))
         } else {
             val circleAuthService = upgradeService as CircleAuthServiceImpl
             circleAuthService.circleAuthApi.refreshToken("Bearer $refreshToken")
