@@ -36,7 +36,7 @@ import com.dallenia.safepath.family.core.exception.RepositoryException
 import com.dallenia.safepath.family.shared.data.model.NotificationWear
 import com.dallenia.safepath.family.shared.notificationbar.NotificationBarChannel
 
-import org.greenrobot.eventbus.EventBus as c
+import org.greenrobot.eventbus.EventBus
 
 import timber.log.Timber
 
@@ -49,7 +49,7 @@ import java.util.Objects
 class SyncForegroundService : BaseForegroundService() {
 
     private lateinit var schedulerProvider: SchedulerProvider
-    private lateinit var eventBus: c
+    private lateinit var eventBus: EventBus
     private lateinit var circleStorage: CircleStorage
     private lateinit var upgradeService: CircleAuthService
     private lateinit var parentalControlsStore: ParentalControlsStore
