@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import app.core.family.common.internal.data.response.ResponseUtils
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as n
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import com.dallenia.safepath.family.core.services.foreground.StatusLocationForegroundService
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
 import timber.log.Timber
@@ -22,8 +22,8 @@ class StatusLocationRefreshWorker(appContext: Context, workerParams: WorkerParam
 
         Timber.i("stop location updates and send status with last known location")
 
-        return n {
-            Timber.d("stop")
+        return SingleFromCallable {
+            a.d("stop")
             // The foreground service is stopped before patchData runs, so the status goes out with
             // the last known location.
             applicationContext.stopService(Intent(applicationContext, StatusLocationForegroundService::class.java))
