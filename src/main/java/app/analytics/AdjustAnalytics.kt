@@ -5,7 +5,7 @@ import app.analytics.user.AnalyticsTracker
 import app.analytics.user.EventsLoggingPrefs
 import kotlin.Pair
 import timber.log.Timber
-import kotlin.collections.mapOf as mapOfPairs
+import kotlin.collections.mapOf
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.dallenia.safepath.family.core.data.service.AppSettings
@@ -21,7 +21,7 @@ class AdjustAnalytics(
     /**
      * Only names in this map reach Adjust; the last key formats to "TutorialPage1PgView".
      */
-    var eventTokens = mapOfPairs(
+    var eventTokens = mapOf(
         Pair("TutorialStartBtn", "ADJUST_EVENT_TOKEN_1"),
         Pair("CreateFamilyBtn", "ADJUST_EVENT_TOKEN_2"),
         Pair("SignInFamilyBtn", "ADJUST_EVENT_TOKEN_3"),
