@@ -23,7 +23,7 @@ class StatusLocationRefreshWorker(appContext: Context, workerParams: WorkerParam
         Timber.i("stop location updates and send status with last known location")
 
         return SingleFromCallable {
-            a.d("stop")
+            Timber.d("stop")
             // The foreground service is stopped before patchData runs, so the status goes out with
             // the last known location.
             applicationContext.stopService(Intent(applicationContext, StatusLocationForegroundService::class.java))

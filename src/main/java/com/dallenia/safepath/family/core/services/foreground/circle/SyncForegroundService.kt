@@ -143,7 +143,7 @@ class SyncForegroundService : BaseForegroundService() {
         // A missing refresh token becomes an immediate CLIENT_ERROR failure, so it goes through
         // handleSyncError and its retries like a failed request.
         val refreshSingle: Single<CircleTokensResult> = if (refreshToken.isNullOrEmpty()) {
-            a.e("Refresh token of Circle is null or empty")
+            Timber.e("Refresh token of Circle is null or empty")
             Single.error(RepositoryException(ErrorType.CLIENT_ERROR))
         } else {
             val circleAuthService = upgradeService as CircleAuthServiceImpl
