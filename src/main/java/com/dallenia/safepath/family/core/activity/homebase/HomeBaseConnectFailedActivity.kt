@@ -65,7 +65,7 @@ class HomeBaseConnectFailedActivity : BaseResumeActivity() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.connect_home_base_failed_image))
         val skipButton = ViewBindings.findChildViewById(view, ViewIds.skip_button) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.skip_button))
-        val toolbarView = ViewBindings.findChildViewById(view, ViewIds.toolbar)
+        val toolbarView = ViewBindings.findChildViewById<View>(view, ViewIds.toolbar)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.toolbar))
 
         StatusToolbarBinding.bindToolbarView(toolbarView)

@@ -90,7 +90,7 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
         val viewHotspotTextView = ViewBindings.findChildViewById(view, ViewIds.hotspot_text_view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.hotspot_text_view))
         ViewBindings.findChildViewById(view, ViewIds.password_text_view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.password_text_view))
         val viewTitleTextView = ViewBindings.findChildViewById(view, ViewIds.title_text_view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.title_text_view))
-        val viewToolbar = ViewBindings.findChildViewById(view, ViewIds.toolbar) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.toolbar))
+        val viewToolbar = ViewBindings.findChildViewById<android.view.View>(view, ViewIds.toolbar) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.toolbar))
 
         StatusToolbarBinding.bindToolbarView(viewToolbar)
         ActivityHomeBaseUpdateWifiCredentialsHotspotBinding(view as ConstraintLayout, viewCopyTextView, viewHelpTextView, viewHotspotTextView, viewTitleTextView)

@@ -48,7 +48,7 @@ class HomeBaseConnectRouterActivity : BaseResumeActivity() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.continue_button))
         val otherOptionsTextView = ViewBindings.findChildViewById(view, ViewIds.other_options_text_view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.other_options_text_view))
-        val toolbarView = ViewBindings.findChildViewById(view, ViewIds.toolbar)
+        val toolbarView = ViewBindings.findChildViewById<android.view.View>(view, ViewIds.toolbar)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.toolbar))
 
         // The toolbar view is bound before the inflated layout becomes the content view.
