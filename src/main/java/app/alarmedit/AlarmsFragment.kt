@@ -197,9 +197,4 @@ class AlarmsFragment : BaseFragment(), AlarmListAdapter.AlarmActionListener {
     }
 
 
-
-    companion object {
-        /** The class-init constant ClickHandler reads (no value of its own). */
-        const val DEFAULT_VALUE: Int = 0
-    }
 }

@@ -10,9 +10,6 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DeviceDetailsController {
 
-    /** Read when a dialog click listener is set up; the controller keeps no other static state. */
-    public static final int INIT_MARKER = 0;
-
     private DeviceDetailsController() {
     }
 

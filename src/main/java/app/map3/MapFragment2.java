@@ -91,8 +91,6 @@ import timber.log.Timber;
  */
 public class MapFragment2 extends BaseFilterFragment implements MapController.MapReadyListener, ProfileMarkerDialogFragment.Host, MapController.StyleChangedListener, LocationTracker.LocationListener, DeviceMarkerManager.ProfileSelectionListener, SafeZoneLayer.GeofenceClickListener, MapController.CameraPositionListener, MapController.UserMoveListener {
 	public static final int INITIAL_STATE = 0;
-	/** Read once at class init by GetMapper (its value is unused); the screen starts nothing for a result. */
-	public static final int REQUEST_CODE = 0;
 	
 	// dependencies
 	public LocationTracker model;

@@ -74,8 +74,6 @@ public class PresetMessagesFragment extends BaseFragment implements PresetMessag
     public UploadListenerHub analytics;
     public FragmentPresetMessagesBinding binding;
     public CompositeDisposable disposables;
-    /** The class-init constant accountsettings.DispatchListener reads (no value of its own). */
-    public static final int PLACEHOLDER_FLAG = 0;
 
     public String deviceUdid;
     public boolean hasChanges;

@@ -22,7 +22,6 @@ class RatingDialogActivityHelper(
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
         const val EXTRA_RATED = "EXTRA_RATED"
         const val EXTRA_DECLINED = "EXTRA_DECLINED"
     }

@@ -8,7 +8,4 @@ import android.content.Context
  * onAction while the dialog is still showing, then dismisses it.
  */
 class SettingsPresenter(context: Context, @JvmField val onAction: () -> Unit) : Dialog(context) {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

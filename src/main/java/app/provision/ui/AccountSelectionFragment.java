@@ -36,9 +36,6 @@ import androidx.viewbinding.ViewBindings;
  */
 public class AccountSelectionFragment extends BaseFragment implements LinkedAccountsAdapter.AccountActionListener {
 
-    /** The fragment's only constant, read when the class is first used (AccountConsumer opens it with the linked accounts). */
-    public static final int RESULT_ACCOUNT_KEY = 0;
-
     public ArrayList<LinkedAccount> linkedAccounts;
     public UsageItemBinding binding;
     public LinkedAccountsAdapter adapter;

@@ -58,9 +58,6 @@ import presentation.KotlinFunctionAdapter;
  */
 public class AddDeviceFragment extends BaseFragment implements TextWatcher {
 
-    /** The fragment's only constant, read when the class is first used (KotlinFunctionAdapter's pairing error dialog). */
-    public static final int REQUEST_KEY = 0;
-
     public DrawerMapBinding binding;
     public CompositeDisposable disposables;
     public RequestManager glide;

@@ -143,9 +143,4 @@ class ProfileFragment : BaseFragment() {
         }
         super.onAttach(context)
     }
-
-    companion object {
-        /** The class-init constant ClickHandler reads (no value of its own). */
-        const val CODE: Int = 0
-    }
 }

@@ -1,5 +1,0 @@
-package app.actionsheet
-
-object ActionSheetConstants {
-    const val DEFAULT_VALUE = 0
-}
