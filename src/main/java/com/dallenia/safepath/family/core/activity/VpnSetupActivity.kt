@@ -232,9 +232,4 @@ open class VpnSetupActivity : BaseResumeActivity() {
         startActivityByType(stepId)
         finish()
     }
-
-    companion object {
-        /** Read once by the merged click dispatch when it first touches this screen (ViewClickDispatcher 17). */
-        const val RETRY_EXTRA_UNUSED = 0
-    }
 }

@@ -247,9 +247,4 @@ class FamilyAlertActivity : BaseResumeActivity() {
         handler.removeCallbacks(tickRunnable)
     }
     // endregion
-
-    companion object {
-        /** Read once by the merged dispatch (class initialisation); its value is not used. */
-        const val DEFAULT_VALUE = 0
-    }
 }

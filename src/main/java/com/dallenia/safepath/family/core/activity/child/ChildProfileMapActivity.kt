@@ -44,7 +44,6 @@ class ChildProfileMapActivity : BaseDevicePollingActivity(),
 
     companion object {
         const val INITIAL_VALUE = 0
-        const val FIRST_INDEX = 0
     }
 
     lateinit var mapProvider: MapProvider

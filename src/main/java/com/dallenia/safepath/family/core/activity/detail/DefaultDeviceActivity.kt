@@ -35,9 +35,6 @@ import app.detail.actions.DeviceViewModel
 class DefaultDeviceActivity : BaseActivity() {
     companion object {
         const val NO_VALUE: Int = 0
-
-        /** Read once at class init by the R8-merged dispatchers (DispatchRunnable2); its value is unused. */
-        const val DEFAULT_VALUE: Int = 0
     }
 
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -126,9 +126,4 @@ class HomeBaseChooseWiFiActivity : BaseProfileActivity() {
             binding.homeBaseDegradedDescription.visibility = View.VISIBLE
         }
     }
-
-    companion object {
-        /** Read by the click dispatchers when they touch this screen's class. */
-        const val DEFAULT_VALUE = 0
-    }
 }

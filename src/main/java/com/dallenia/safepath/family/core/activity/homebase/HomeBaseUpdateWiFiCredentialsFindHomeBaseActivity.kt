@@ -98,9 +98,4 @@ class HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity : BaseActivity() {
             applyToolbar()
         }
     }
-
-    companion object {
-        /** Read by the click dispatchers when they touch this screen's class. */
-        const val DEFAULT_VALUE = 0
-    }
 }

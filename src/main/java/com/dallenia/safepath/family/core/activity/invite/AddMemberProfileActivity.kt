@@ -414,9 +414,4 @@ class AddMemberProfileActivity : BaseActivity(),
     }
     Timber.d("No local profile!")
   }
-
-    companion object {
-        /** Read by the click dispatchers when they touch this screen's class. */
-        const val DEFAULT_CODE = 0
-    }
 }

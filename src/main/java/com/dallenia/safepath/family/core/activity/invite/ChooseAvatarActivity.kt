@@ -56,8 +56,6 @@ import app.callback.DispatchRunnable
 class ChooseAvatarActivity : BaseActivity(), AvatarAdapter.AvatarClickListener, AvatarPicker.AvatarChangeListener {
 
     companion object {
-        /** Read by the click dispatchers when they touch this screen's class. */
-        const val DEFAULT_VALUE = 0
         const val INITIAL_INDEX = 0
     }
 

@@ -272,9 +272,4 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
                     }
                 }))
     }
-
-    companion object {
-        /** Read by the click dispatchers when they touch this screen's class. */
-        const val DEFAULT_FLAG = 0
-    }
 }

@@ -270,8 +270,4 @@ class ParentalConsentActivity : BaseUpgradeActivity() {
         }
     }
 
-    companion object {
-        /** Read by the click dispatchers when they touch this screen's class. */
-        const val DEFAULT_VALUE = 0
-    }
 }

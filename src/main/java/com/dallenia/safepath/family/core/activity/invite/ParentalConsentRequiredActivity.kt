@@ -147,9 +147,4 @@ class ParentalConsentRequiredActivity : BaseUpgradeActivity() {
         disposables.clear()
         super.onDestroy()
     }
-
-    companion object {
-        /** Read by the click dispatchers when they touch this screen's class. */
-        const val DEFAULT_VISIBILITY = 0
-    }
 }

@@ -171,9 +171,4 @@ class MinoVikActivity : BaseResumeActivity() {
             }
         )
     }
-
-    companion object {
-        /** The class-init constant app.callback.DispatchRunnable2 reads (no value of its own). */
-        const val DEFAULT_STATE: Int = 0
-    }
 }

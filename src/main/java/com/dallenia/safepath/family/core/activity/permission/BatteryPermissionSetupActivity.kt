@@ -185,8 +185,5 @@ public class BatteryPermissionSetupActivity : BaseResumeActivity() {
 
   public companion object {
     const val requestCode: Int = 0
-
-    /** The same class-init code under the name ClickHandler kind 0 reads. */
-    const val CODE: Int = requestCode
   }
 }

@@ -269,9 +269,4 @@ open class LocationPermissionActivity : BaseResumeActivity() {
             }
         }
     }
-
-    companion object {
-        /** The class-init constant ClickHandler kind 1 reads (no value of its own). */
-        const val DEFAULT_CODE: Int = 0
-    }
 }

@@ -234,9 +234,4 @@ class NotificationPermissionActivity : BaseResumeActivity() {
             observeProfile()
         }
     }
-
-    companion object {
-        /** The class-init constant ClickHandler kind 2 reads (no value of its own). */
-        const val DEFAULT_CODE: Int = 0
-    }
 }

@@ -338,9 +338,6 @@ open class PrivacyStatementActivity : BaseActivity() {
     companion object {
         @JvmField
         val DEFAULT_VALUE = 0
-
-        /** Read at class init by the R8-merged check listener; the value is unused. */
-        const val ZERO_VALUE = 0
     }
 
     final override fun afterContentViewSet() {

@@ -409,9 +409,4 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
             pendingRunnable = null
         }
     }
-
-    companion object {
-        /** Read once by the R8-merged click dispatch when it first touches this screen (app.homebase.DispatchingListener 12). */
-        const val DEFAULT_PADDING = 0
-    }
 }

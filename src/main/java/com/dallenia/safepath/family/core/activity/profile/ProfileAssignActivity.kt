@@ -253,9 +253,6 @@ class ProfileAssignActivity : BaseResumeActivity(), ProfileAssignAdapter.Profile
 
     companion object {
 
-        /** Read once at class init by the R8-merged dispatchers (DispatchRunnable2); its value is unused. */
-        const val DEFAULT_VALUE: Int = 0
-
         /**
          * Intent extra keys read in onCreate and onEvent.
          */

@@ -35,9 +35,6 @@ import presentation.BaseActivity;
  * subscription lives until onDestroy.
  */
 public class SharedSecretProvisionSuccessActivity extends BaseActivity {
-    /** Request code of this screen when it is started for a result. */
-    public static final int REQUEST_CODE = 2;
-
 
     public DeviceService deviceService;
     public SchedulerProvider schedulers;

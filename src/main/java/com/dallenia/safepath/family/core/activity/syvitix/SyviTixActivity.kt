@@ -347,9 +347,4 @@ class SyviTixActivity : BaseResumeActivity(),
             super.destroyItem(container, position, `object`)
         }
     }
-
-    companion object {
-        /** Read by the R8-merged click dispatchers when they load this class; the value is unused. */
-        const val DEFAULT_VALUE = 0
-    }
 }

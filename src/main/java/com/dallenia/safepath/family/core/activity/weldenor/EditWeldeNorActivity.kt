@@ -272,8 +272,5 @@ class EditWeldeNorActivity : BaseProfileActivity() {
          * Bundle key that keeps hasChanges across activity recreation.
          */
         private const val HAS_CHANGES_KEY = "HAS_CHANGES_KEY"
-
-        /** Read once by the merged dispatch (class initialisation); its value is not used. */
-        const val DEFAULT_VALUE = 0
     }
 }

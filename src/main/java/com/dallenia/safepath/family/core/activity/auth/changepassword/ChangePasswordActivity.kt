@@ -131,9 +131,6 @@ open class ChangePasswordActivity : BaseActivity() {
     }
 
     companion object {
-        /** Read once by the merged click dispatch when it first touches this screen (ViewClickDispatcher 19). */
-        const val DEFAULT_VALUE = 0
-
         @JvmStatic
         fun updateSaveButton(activity: ChangePasswordActivity) {
             val currentPassword = activity.binding.currentPasswordView.password

@@ -358,9 +358,4 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
             return compareValues(firstContact.name?.lowercase(Locale.getDefault()), secondContact.name?.lowercase(Locale.getDefault()))
         }
     }
-
-    companion object {
-        /** Read by the R8-merged click dispatchers when they load this class; the value is unused. */
-        const val ZERO_CODE = 0
-    }
 }

@@ -37,9 +37,6 @@ import app.provision.ui.DeviceListProvisionFragment;
  * in the container as ProvisionView callbacks arrive. Every swap uses a horizontal slide.
  */
 public class UsernamePasswordProvisionActivity extends BaseActivity implements ProvisionView {
-    /** Request code of this screen when it is started for a result. */
-    public static final int REQUEST_CODE = 1;
-
 
     public FragmentNavigator navigator;
     public ProvisionDependencies presenter;
