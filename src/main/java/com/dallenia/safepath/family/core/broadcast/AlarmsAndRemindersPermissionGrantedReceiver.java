@@ -16,8 +16,6 @@ import timber.log.Timber;
  * device record is patched with alarms and reminders enabled (DeviceActionConsumer.ENABLE_ALARMS).
  */
 public class AlarmsAndRemindersPermissionGrantedReceiver extends BaseAppReceiver {
-    /** Read once by a dispatcher at class init; its value is not used. */
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     @SuppressWarnings("unchecked")

@@ -16,8 +16,6 @@ import timber.log.Timber;
  * notification is about and removes the notification.
  */
 public class ClearSosReceiver extends BaseAppReceiver {
-    /** Read once by a dispatcher at class init; its value is not used. */
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onReceive(Context context, final Intent intent) {

@@ -13,11 +13,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public final class DeviceProvisionServiceImpl implements DeviceProvisionService {
-    /** Read once by a dispatcher at class init; its value is not used. */
-    public static final int DEFAULT_MODE = 0;
     /** Likewise read at class init by the group-refresh task and the home base error mapper; unused. */
     public static final int stable = 0;
-    public static final int DEFAULT_LIMIT = 0;
     /**
      * Equals 86,400,000 ms.
      */

@@ -147,9 +147,6 @@ class LocateForegroundService : ForegroundLocationService() {
     }
 
     companion object {
-        const val DEFAULT_INT = 0
-        const val DEFAULT_LONG = 0
-        const val NOTIFICATION_ID = 2
         const val EXTRA_LOCATE_COMMAND = "EXTRA_LOCATE_COMMAND"
         private const val DEFAULT_TIMEOUT_SECONDS = 60L
         private const val DEFAULT_INTERVAL_SECONDS = 10

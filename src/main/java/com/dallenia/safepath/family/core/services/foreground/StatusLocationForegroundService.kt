@@ -65,7 +65,6 @@ class StatusLocationForegroundService : ForegroundLocationService() {
     }
 
     companion object {
-        const val DEFAULT_INT = 0
         private const val INTERVAL_MILLIS = 5_000L
 
         @JvmStatic
