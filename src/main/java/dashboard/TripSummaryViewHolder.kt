@@ -40,9 +40,6 @@ class TripSummaryViewHolder(val binding: TripSummaryBinding,
 
     companion object {
         private const val SCORE_ANIMATOR_KEY = "SCORE_ANIMATOR_KEY"
-
-        /** The class-init constant the click dispatcher and RenleTraPredicate read (no value of its own). */
-        const val MAX_ITEMS = 0
     }
 
     /**

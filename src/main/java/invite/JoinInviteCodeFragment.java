@@ -31,9 +31,6 @@ import app.profile.settings.ClickHandler;
  */
 public class JoinInviteCodeFragment extends BaseFragment implements TextWatcher
 {
-    /** The fragment's only constant, read when the class is first used (ErrorDialogFunction's join-code hint dialog). */
-    public static final int NO_VALUE = 0;
-
     public UploadListenerHub analytics;
 
     public FragmentJoinInviteCodeBinding binding;

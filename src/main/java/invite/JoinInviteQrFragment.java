@@ -26,9 +26,6 @@ import resources.R;
  */
 public class JoinInviteQrFragment extends BaseFragment
 {
-    /** The fragment's only constant, read when the class is first used (DispatchingCallback case 12). */
-    public static final int NO_VALUE = 0;
-
     public dagger.Lazy<RxPermissions> rxPermissions;
 
     public AppPermissions qrRepository;

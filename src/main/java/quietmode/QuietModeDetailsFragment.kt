@@ -349,9 +349,6 @@ class QuietModeDetailsFragment : BaseFragment() {
 
     companion object {
 
-        /** The class-init constant the click and time handlers read (no value of its own). */
-        const val UNSET = 0
-
         @JvmStatic
         fun handlePatchError(target: QuietModeDetailsFragment, error: Throwable) {
             Timber.d("Error patching quiet modes")
