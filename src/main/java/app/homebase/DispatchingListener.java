@@ -427,7 +427,6 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 return true;
             case 14:
                 ProfileDevicesActivity this$07 = (ProfileDevicesActivity) this.target;
-                int i7 = ProfileDevicesActivity.defaultCount;
                 UtilHelpers.checkParameterNotNull(this$07, "this$0");
                 if (menuItem.getItemId() != ViewIds.menu_help) {
                     return false;

@@ -13,8 +13,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public final class DeviceProvisionServiceImpl implements DeviceProvisionService {
-    /** Likewise read at class init by the group-refresh task and the home base error mapper; unused. */
-    public static final int stable = 0;
     /**
      * Equals 86,400,000 ms.
      */

@@ -635,9 +635,6 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
     }
 
     companion object {
-        /** Read once by the R8-merged dispatch classes when they first touch this screen (DispatchingListener 14, ResultMapper 2). */
-        const val defaultCount = 0
-
         /**
          * The auto-assign switch's change: stores whether new devices go to this profile
          * (updateAutoAssign). Turning it on first shows AutoAssignEnabledDialogAction, whose OK
