@@ -158,6 +158,7 @@ public class ChildDashboardFragmentTest {
         if (shadowOf(main).peekNextStartedActivity() == null) {
             com.afollestad.materialdialogs.actions.DialogActionExtKt.getActionButton((com.afollestad.materialdialogs.MaterialDialog)
                     org.robolectric.shadows.ShadowDialog.getLatestDialog(), com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick();
+            Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         }
         com.dallenia.safepath.family.core.activity.checkin.CheckInActivity checkIn = Robolectric.buildActivity(
                 com.dallenia.safepath.family.core.activity.checkin.CheckInActivity.class, Screens.assertOpens("CheckInActivity", Screens.next(main))).setup().get();
