@@ -2,13 +2,16 @@ package app.redirect;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
 import app.common2.AvatarUtils;
+import app.resources4.BaseApplication;
 import app.resources4.StringIds;
 
 import com.dallenia.safepath.family.core.data.model.Profile;
+import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlConfiguration;
 import com.dallenia.safepath.family.core.data.service.ProfileService;
 import com.dallenia.safepath.family.core.data.service.SettingsStore;
 
@@ -93,7 +96,7 @@ public final class UserInfoServer extends NanoHTTPD {
                 }
 
                 Response response = Response.newFixedLengthResponse(success, "application/json", userInfoStringJson);
-                response.addHeader("Access-Control-Allow-Origin", "*");
+                allowBlockPages(session, response);
                 return response;
 
             case "/api/USERPHOTO":
@@ -110,7 +113,7 @@ public final class UserInfoServer extends NanoHTTPD {
                         json.put("photo", Base64.encodeToString(photo, Base64.NO_PADDING | Base64.NO_WRAP));
                         json.put("result", "success");
                         response = Response.newFixedLengthResponse(Status.OK, "application/json", json.toString());
-                        response.addHeader("Access-Control-Allow-Origin", "*");
+                        allowBlockPages(session, response);
                         return response;
                     } catch (JSONException e) {
                         Timber.e(e);
@@ -131,6 +134,21 @@ public final class UserInfoServer extends NanoHTTPD {
         calendar.setTime(new Date());
         return String.format("%02d", calendar.get(Calendar.HOUR_OF_DAY)) + ":" + String.format("%02d", calendar.get(Calendar.MINUTE));
 
+    }
+
+    /**
+     * Lets a browser page read the answer only when it is one of the block pages the redirect
+     * servers send the browser to (their origins in the client configuration).
+     */
+    private static void allowBlockPages(IHTTPSession session, Response response) {
+        String origin = session.getHeaders().get("origin");
+        ParentalControlConfiguration pages = BaseApplication.instance.component.appSettingsProvider.get().getParentalControlConfiguration();
+        for (String page : new String[] {pages.getFilterBaseUrl(), pages.getPauseBaseUrl(), pages.getTimeLimitBaseUrl(), pages.getBedTimeBaseUrl(), pages.getOffTimeBaseUrl()}) {
+            Uri uri = Uri.parse(String.valueOf(page));
+            if (origin != null && origin.equalsIgnoreCase(uri.getScheme() + "://" + uri.getEncodedAuthority())) {
+                response.addHeader("Access-Control-Allow-Origin", origin);
+            }
+        }
     }
 
     public final Response emptyHtmlResponse() {
