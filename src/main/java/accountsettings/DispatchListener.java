@@ -247,10 +247,10 @@ public final class DispatchListener implements
 		retrofit2.Converter delegate = (retrofit2.Converter) target;
 		okhttp3.ResponseBody responseBody = (okhttp3.ResponseBody) o;
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "$delegate");
-		// An empty body (length 0) returns the literal "{}" instead of being handed to the
-		// delegate, so callers of empty responses get an empty JSON object rather than a parse of
+		// An empty body (length 0) is handed to the delegate as the literal "{}", so callers of
+		// empty responses get an empty JSON object of their type rather than a parse of
 		// zero bytes.
-		return responseBody.contentLength() == 0L ? "{}" : delegate.convert(responseBody);
+		return responseBody.contentLength() == 0L ? delegate.convert(okhttp3.ResponseBody.create(responseBody.contentType(), "{}")) : delegate.convert(responseBody);
 	}
 	 
 	 @Override
