@@ -64,7 +64,7 @@ import contacts.ContactsSyncer;
 public final class SwitchProvider implements Provider {
 
   /**
-   * Selects the branch in get(). Ids 0 to 19 have their own case, and every other value falls into
+   * Selects the branch in get(). Ids 1 to 19 have their own case, and every other value falls into
    * default.
    */
   public final int providerId;
@@ -74,7 +74,7 @@ public final class SwitchProvider implements Provider {
   public final Object dependency;
 
   /**
-   * With this constructor, dependency must be a Provider. Otherwise cases 0 to 19 throw
+   * With this constructor, dependency must be a Provider. Otherwise cases 1 to 19 throw
    * ClassCastException in get().
    */
   public SwitchProvider(Provider factory, Provider dependency, int providerId) {
