@@ -308,7 +308,7 @@ public final class TaskDispatcher implements SyncGuard.GuardedTask, DatabaseHelp
                         ExperimentHelper experimentHelper = fetcher.experimentHelper;
                         campaignEntry.getExperimentalPayload().getExperiment();
                         Objects.requireNonNull(experimentHelper);
-                        throw null;
+                        experimentHelper.setExperimentActive(campaignEntry.getExperimentalPayload().getExperiment());
                     }
                 }
                 MessageContent content = campaignEntry.getContent();
