@@ -19,10 +19,9 @@ class ProfileCreatedConsumer(private val activity: ParentalConsentActivity) : Co
         }
         activity.analytics.trackEvent("ProfileCreatedSuccess", event)
         activity.setLoadingVisible(false, null)
-        val smartPhoneCloudAccessAllowed = activity.viewModel.isCloudAccessAllowed(DeviceType.SmartPhone)
         val featurePhoneCloudAccessAllowed = activity.viewModel.isCloudAccessAllowed(DeviceType.FeaturePhone)
-        // When both device types are allowed, the user chooses between them.
-        if (featurePhoneCloudAccessAllowed && smartPhoneCloudAccessAllowed) {
+        // When feature phones are allowed, the user chooses the phone type.
+        if (featurePhoneCloudAccessAllowed) {
             activity.openWithProfile(StringIds.SmartPhoneOrFeaturePhoneActivity, profile)
         }
         // Without feature phone access, the result goes to filters whatever the smartphone setting

@@ -213,6 +213,35 @@ public class AddMemberProfileActivityTest {
         assertEquals("Child", created.get("type").getAsString());
     }
 
+    /**
+     * Operators who ask a parent's consent for a child, on a plan that takes feature phones but no smartphone: agreeing on
+     * the consent screen creates the member named in the family form and opens the phone choice for it.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void withConsentAskedAndOnlyFeaturePhonesInThePlanAgreeingOpensThePhoneChoice() throws Exception {
+        try (java.util.Scanner plain = new java.util.Scanner(BackendServer.class.getResourceAsStream("clientconfiguration.json"), "UTF-8")) {
+            testsupport.ChildDevices.clientConfiguration(plain.useDelimiter("\\A").next().replace("{base}", BackendServer.url())
+                    .replace("\"parentalConsentEnabled\":false", "\"parentalConsentEnabled\":true"));
+        }
+        InviteDevicesActivityTest.planAllowsNo("SmartPhone");
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), com.dallenia.safepath.family.core.activity.profile.FamilyProfileActivity.class)
+                .putExtra("EXTRA_SHOW_EXPLANATION_VIEW", false).putExtra("EXTRA_ONBOARDING_FLOW", true).putExtra("EXTRA_FROM_MAIN", true);
+        Activity family = Robolectric.buildActivity(com.dallenia.safepath.family.core.activity.profile.FamilyProfileActivity.class, form).setup().get();
+        app.profile.settings.ProfileCreateFragment create = (app.profile.settings.ProfileCreateFragment)
+                testsupport.Screens.shown((androidx.fragment.app.FragmentActivity) family);
+        ((android.widget.EditText) create.binding.secondButton).setText("Lily");
+        create.binding.alignedButton.performClick();
+        Intent consent = testsupport.Screens.assertOpens("ParentalConsentActivity", pick(waitForStart(family), 0, "Child"));
+
+        ParentalConsentActivity screen = Robolectric.buildActivity(ParentalConsentActivity.class, consent).setup().visible().get();
+        testsupport.Taps.drawn(screen.findViewById(app.resources4.ViewIds.parental_consent_agree_button));
+        Intent next = waitForStart(screen);
+        assertEquals(SmartPhoneOrFeaturePhoneActivity.class.getName(), next.getComponent().getClassName());
+        long id = next.getLongExtra("EXTRA_PROFILE_ID", -1);
+        assertEquals("Lily", testsupport.SignedIn.backEnd("api/profile/" + id).get("name").getAsString());
+    }
+
     /** The operators' provision groups cut to the one named (the stand-in's seed only adds groups to its plain list). */
     private static void operatorsOfferOnly(String identifier) throws Exception {
         java.lang.reflect.Field running = BackendServer.class.getDeclaredField("running");
