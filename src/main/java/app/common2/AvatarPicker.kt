@@ -1,6 +1,7 @@
 package app.common2
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -146,7 +147,7 @@ class AvatarPicker(
     fun registerLauncher(fragment: BaseFragment) {
         // AndroidX requires this to be called before the fragment reaches STARTED.
         resultLauncher = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            onPickerResult(it?.data)
+            if (it?.resultCode == Activity.RESULT_OK) onPickerResult(it.data)
         }
     }
 
@@ -166,7 +167,7 @@ class AvatarPicker(
                     cropPhoto(photoUri)
                 }
                 RequestCode.REQUEST_CROP -> {
-                    // Null when the crop is cancelled, and then the avatar is left unchanged.
+                    // Null when the crop gave no output, and then the avatar is left unchanged.
                     val resultUri: Uri? = data?.let { UCrop.getOutput(it) }
                     resultUri?.let { uri -> avatar = AvatarUtils.avatarFromUri(uri) }
                 }

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -227,6 +228,22 @@ public class ProfileSettingsActivityTest {
         assertTrue("Emma's settings do not show her photo", Wait.until(() -> isGreen(fragment(again).binding.avatarImage)));
         assertFalse("Noah's settings show Emma's photo", isGreen(fragment(noah).binding.avatarImage));
         assertTrue("Noah's settings show no letter badge", fragment(noah).binding.avatarImage.getDrawable() != null);
+    }
+
+    /** The avatar's sheet: the library chooser, backed out of without a photo, leaves the avatar as it was and shows no photo error. */
+    @Test
+    public void backingOutOfTheLibraryShowsNoPhotoError() {
+        ChildDevices.child(101, "Emma");
+        ProfileSettingsActivity settings = open();
+        ProfileSettingsFragment fragment = fragment(settings);
+        assertTrue("no letter badge", Wait.until(() -> fragment.binding.avatarImage.getDrawable() != null));
+        Taps.drawn(fragment.binding.avatarImage);
+        Taps.drawn(ShadowDialog.getLatestDialog().findViewById(ViewIds.text_view_choose_library));
+        Intent library = Screens.next(settings);
+        assertEquals(Intent.ACTION_CHOOSER, library.getAction());
+        shadowOf(settings).receiveResult(library, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("a photo error after backing out", ShadowToast.showedToast(settings.getString(StringIds.error_photo_size)));
     }
 
     /** Of two children, the one removed from its settings is gone from the back end and the main screen; the other stays. */
