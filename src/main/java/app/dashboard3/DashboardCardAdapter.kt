@@ -406,7 +406,7 @@ class DashboardCardAdapter internal constructor(
     recyclerView?.run {
       // Runs only when attached, the list is scrolled to the top, neither list is empty, and the
       // first card's type changed. An empty previous or current list never triggers m0(0).
-      if (scrollY == 0 && previousList.isNotEmpty() && currentList.isNotEmpty() &&
+      if (computeVerticalScrollOffset() == 0 && previousList.isNotEmpty() && currentList.isNotEmpty() &&
           previousList[0].viewType != currentList[0].viewType
       ) {
         scrollToPosition(0)

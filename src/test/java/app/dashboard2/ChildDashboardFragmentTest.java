@@ -192,6 +192,44 @@ public class ChildDashboardFragmentTest {
         Screens.assertOpens("FamilyHistoryActivity", Screens.next(main));
     }
 
+    /**
+     * A child who scrolled down her dashboard finds it where she left it when she comes back and the cards come again with
+     * another first card (news of an app update, synced meanwhile).
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aNewFirstCardLeavesAScrolledDashboardWhereItWas() {
+        String days = "\"days\":[\"MONDAY\",\"TUESDAY\",\"WEDNESDAY\",\"THURSDAY\",\"FRIDAY\",\"SATURDAY\",\"SUNDAY\"]";
+        LocalTime now = LocalTime.now().withNano(0);
+        ChildDevices.child(1, "Kid", "{\"timeLimitsEnabled\":true,\"timeLimits\":[{\"id\":\"t1\",\"blockable\":\"all\",\"duration\":3600," + days + "}],"
+                + "\"offTimesEnabled\":true,\"offTimes\":[{\"id\":\"o1\",\"name\":\"Homework\",\"type\":\"OffTime\",\"enabled\":true," + days
+                + ",\"start\":\"" + now.minusMinutes(30) + "\",\"end\":\"" + now.plusMinutes(30) + "\"}]}");
+        Wait.await(ChildDevices.component().appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        String own = ChildDevices.component().ownUdidProvider.get();
+        ChildDevices.device(1, own, "Kid phone", "SmartPhone", "{\"locationPermission\":\"Always\"}");
+
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                Screens.next(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup();
+        ChildDashboardFragment dashboard = (ChildDashboardFragment) screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChildDashboardFragment).findFirst().get();
+        RecyclerView cards = dashboard.binding.recyclerView;
+        assertTrue(Wait.until(() -> types(dashboard).containsAll(List.of(ViewType.TIMELIMITS, ViewType.OFFTIME))));
+        Wait.settled();
+        int[] at = new int[2];
+        cards.getLocationInWindow(at);
+        float x = at[0] + cards.getWidth() / 2f;
+        testsupport.Taps.drag(cards.getRootView(), x, at[1] + cards.getHeight() * 0.8f, x, at[1] + cards.getHeight() * 0.2f);
+        Wait.settled();
+        assertTrue("the dashboard does not scroll", cards.computeVerticalScrollOffset() > 0);
+
+        // Meanwhile the sync after an app update marks news for the what's-new card.
+        Wait.await(ChildDevices.component().provideRingSyncApi().refreshDevices().toSingleDefault(Boolean.TRUE));
+        screen.pause().resume();
+        assertTrue("no what's-new card first: " + types(dashboard), Wait.until(() -> types(dashboard).get(0) == ViewType.WHATS_NEW));
+        Wait.settled();
+        assertTrue("the dashboard jumps to its top", cards.computeVerticalScrollOffset() > 0);
+    }
+
     private static List<ViewType> types(ChildDashboardFragment dashboard) {
         return dashboard.adapter.getCurrentList().stream().map(ChildDashboardItem::getViewType).collect(Collectors.toList());
     }
