@@ -55,7 +55,7 @@ class PongDiscoverer(
                 Timber.d("[$method] UDP required identifier: $requiredIdentifier")
                 Timber.d("[$method] UDP packet queue size: ${packets.size}")
                 var responseCount = 0
-                for (packet in packets.distinct()) {
+                for (packet in packets.distinctBy { it.address to it.data.copyOfRange(0, it.length).toList() }) {
                     val hostAddress = packet.address.hostAddress
                     // Only the bytes actually received are decoded, not the whole buffer.
                     val message = String(packet.data.copyOfRange(0, packet.length), Charsets.UTF_8)

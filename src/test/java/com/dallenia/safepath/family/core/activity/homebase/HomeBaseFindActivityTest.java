@@ -47,6 +47,34 @@ public class HomeBaseFindActivityTest {
     }
 
     /**
+     * Only another household's Home Base answers, each ping twice with the same pong: the search ends on the
+     * connect-failed screen with the general error of a wrong device, not with that of several Home Bases.
+     */
+    @Test
+    public void anotherHomeBaseAnsweringTwiceIsNotSeveral() throws Exception {
+        Router.start();
+        try (java.net.DatagramSocket other = new java.net.DatagramSocket(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0))) {
+            Thread answers = new Thread(() -> {
+                byte[] pong = "pong-neighbours".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                while (!other.isClosed()) {
+                    try {
+                        java.net.DatagramPacket ping = new java.net.DatagramPacket(new byte[64], 64);
+                        other.receive(ping);
+                        for (int i = 0; i < 2; i++) other.send(new java.net.DatagramPacket(pong, pong.length, ping.getSocketAddress()));
+                    } catch (java.io.IOException e) {
+                        return;
+                    }
+                }
+            });
+            answers.start();
+            app.discovery.PingBroadcast.setTarget((java.net.InetSocketAddress) other.getLocalSocketAddress());
+            HomeBaseFindActivity activity = Robolectric.buildActivity(HomeBaseFindActivity.class).setup().get();
+            Intent next = Screens.assertOpens("HomeBaseConnectFailedActivity", Screens.next(activity));
+            assertEquals("GENERAL", String.valueOf(next.getSerializableExtra("EXTRA_HOME_BASE_ERROR")));
+        }
+    }
+
+    /**
      * The Home Base answers (a wired setup, no SSID): it is provisioned with its own id and the back end's
      * local token (and its own serial), the back end holds the Home profile and the router under that id, and the
      * success screen opens. The setup goes on as the user goes: the Home profile's filter level (Teen) is stored on
