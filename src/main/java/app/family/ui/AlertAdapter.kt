@@ -149,6 +149,12 @@ class AlertAdapter(
     fun onScrollIdle() {
     }
 
+    // Every row's page index shows the list's size, so a change of size rebinds the rows DiffUtil
+    // found unchanged.
+    override fun onCurrentListChanged(previousList: List<AlertItem>, currentList: List<AlertItem>) {
+        if (previousList.size != currentList.size) notifyItemRangeChanged(0, currentList.size)
+    }
+
     class AlertViewHolder(val binding: ItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.root)
 

@@ -242,6 +242,37 @@ public class ProfileDetailsActivityTest {
         assertTrue("the banner does not name the phone", bannerDraws(emma, "emma-phone"));
     }
 
+    /**
+     * Emma's phone has two pending collisions, so each banner shows its page index; once one is dismissed on the back
+     * end and the parent comes back to the screen, the banner left shows none.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theBannerLeftAfterAnotherGoesShowsNoPageIndex() {
+        ChildDevices.parent(1L, "Mum");
+        ChildDevices.child(7, "Emma", "{\"shareLocationEnabled\":true}");
+        ChildDevices.device(7, "emma-phone", "SmartPhone", "{\"phoneNumber\":\"+4915112345678\",\"vpnEnabled\":true,"
+                + "\"pushNotificationsEnabled\":true,\"locationPermission\":\"Always\"}");
+        BackendServer.seed(SignedIn.EMAIL, "familyevent", "21", collision(21, "Pending"));
+        BackendServer.seed(SignedIn.EMAIL, "familyevent", "22", collision(22, "Pending"));
+        Wait.await(ChildDevices.component().appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        ActivityController<ProfileDetailsActivity> screen = Robolectric.buildActivity(ProfileDetailsActivity.class,
+                ProfileDetailsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), 7L, false, false)).setup().visible();
+        ProfileDetailsActivity emma = screen.get();
+        assertTrue("no page index", bannerDraws(emma, emma.getString(StringIds.profile_devices_alert_page_index, "1", "2")));
+        BackendServer.seed(SignedIn.EMAIL, "familyevent", "21", collision(21, "Dismissed"));
+        screen.pause().resume();
+        RecyclerView banners = emma.getBottomSheetBinding().recyclerList;
+        assertTrue("the dismissed banner stays", Wait.until(() -> banners.getAdapter().getItemCount() == 1));
+        assertTrue("no banner left", bannerDraws(emma, emma.getString(StringIds.collision_detection_banner_title_pending)));
+        assertFalse("the banner left still shows a page index", banners.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.text_view_banner_number).isShown());
+    }
+
+    private static String collision(long id, String status) {
+        return "{\"id\":" + id + ",\"type\":\"CollisionEvent\",\"udid\":\"emma-phone\",\"profile\":7,\"date\":\""
+                + Instant.now() + "\",\"data\":{\"status\":\"" + status + "\"}}";
+    }
+
     /** The profile's banner list draws a text view with this text inside the window, with the sheet expanded as a finger would. */
     private static boolean bannerDraws(ProfileDetailsActivity screen, String text) {
         return Wait.until(() -> {
