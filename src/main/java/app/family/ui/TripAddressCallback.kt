@@ -9,6 +9,8 @@ import parentalcontrol.timelimit.AddressFormatter
 
 class TripAddressCallback(private val viewHolder: TripEventAdapter.TripEventViewHolder, private val event: TripEvent): AddressCallback {
     override fun onAddress(address: Address) {
+        // A holder rebound to another event meanwhile keeps that event's address.
+        if (viewHolder.itemView.tag !== event) return
         // Start and end events show their safe zone name when one is set. Every other case falls
         // back to the formatted address.
         val name = if (event is StartEndTripEvent) event.safeZoneName else null
@@ -19,6 +21,7 @@ class TripAddressCallback(private val viewHolder: TripEventAdapter.TripEventView
      * On failure the location text is cleared.
      */
     override fun onFailure() {
+        if (viewHolder.itemView.tag !== event) return
         (viewHolder.binding.viewE as TextView).text = ""
     }
 }

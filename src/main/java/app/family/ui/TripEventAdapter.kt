@@ -71,6 +71,7 @@ class TripEventAdapter(
         }
 
         // Populate the address view
+        holder.itemView.tag = event
         val location = firstElement(mapProvider.decodePath(event.path))
         geocoder.getAddress(location.latitude, location.longitude, TripAddressCallback(holder, event))
 

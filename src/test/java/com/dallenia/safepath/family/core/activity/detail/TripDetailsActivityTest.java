@@ -116,6 +116,36 @@ public class TripDetailsActivityTest {
         assertEquals(activity.getString(shown), ((android.widget.Button) again.findViewById(app.resources4.ViewIds.driving_role_button)).getText().toString());
     }
 
+    /**
+     * A row of the trip's events shown for the start and rebound to the end (a quick scroll) before the start's address
+     * comes: the start's late address stays out of the row, which keeps the end's.
+     */
+    @Test
+    public void aLateAddressStaysOutOfARowReboundToAnotherEvent() {
+        TripDetailsActivity activity = openTrip();
+        java.util.List<geocoding.AddressCallback> asked = new java.util.ArrayList<>();
+        geocoding.Geocoder2 slow = new geocoding.Geocoder2() {
+            public android.location.Address getAddress(double lat, double lng) { return null; }
+            public void getAddress(double lat, double lng, geocoding.AddressCallback callback) { asked.add(callback); }
+            public java.util.List<android.location.Address> getAddresses(String address, Double lat, Double lng) { return null; }
+            public void clearCache() { }
+        };
+        app.family.ui.TripEventAdapter adapter = new app.family.ui.TripEventAdapter(ChildDevices.component().mapProviderProvider.get(), slow);
+        adapter.submitList(activity.getTripDetailsAdapter().getCurrentList());
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(activity);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+        app.family.ui.TripEventAdapter.TripEventViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        android.location.Address start = new android.location.Address(java.util.Locale.US);
+        start.setAddressLine(0, "1 Start Street");
+        android.location.Address end = new android.location.Address(java.util.Locale.US);
+        end.setAddressLine(0, "9 End Road");
+        asked.get(1).onAddress(end);
+        asked.get(0).onAddress(start);
+        assertEquals(parentalcontrol.timelimit.AddressFormatter.format(end), ((android.widget.TextView) row.getBinding().viewE).getText().toString());
+    }
+
     /** A finger drags the bottom sheet up from its score to the toolbar, as far as the sheet goes. */
     private static void dragSheetUp(TripDetailsActivity activity) {
         android.view.View score = activity.findViewById(app.resources4.ViewIds.score_details);
