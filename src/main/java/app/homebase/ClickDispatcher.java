@@ -498,9 +498,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         otherOffTime.setDays(otherDays);
                         activity.getViewModel().updateOffTime(otherOffTime);
                         if (activity.isWeekend()) {
-                            activity.getViewModel().setWeekendDirty(true);
-                        } else {
                             activity.getViewModel().setWeekdayDirty(true);
+                        } else {
+                            activity.getViewModel().setWeekendDirty(true);
                         }
                     }
                     // During onboarding the weeknight flag is set whichever screen this is.

@@ -115,6 +115,22 @@ public class SetBedTimeDetailsActivityTest {
         assertTrue("the back arrow leaves the screen open", screen.isFinishing());
     }
 
+    /** Save on the weekend details, which also gives the weeknight draft the days left over, marks that draft as changed too. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void savingTheWeekendMarksTheWeeknightDraftItChangedAsEdited() {
+        long profileId = V5Session.childProfile(null);
+        Robolectric.buildActivity(SetBedTimeSummaryActivity.class, new Intent(RuntimeEnvironment.getApplication(), SetBedTimeSummaryActivity.class)
+                .putExtra("EXTRA_PROFILE_ID", profileId).putExtra("EXTRA_BED_TIME_INIT_DATA", true)).setup();
+        SetBedTimeDetailsActivity screen = Robolectric.buildActivity(SetBedTimeDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SetBedTimeDetailsActivity.class).putExtra("EXTRA_PROFILE_ID", profileId).putExtra("EXTRA_BED_TIME_IS_WEEKEND", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.getViewModel().getWeekdayDirty());
+
+        testsupport.Taps.drawn(screen.findViewById(com.dallenia.safepath.family.R.id.save_button));
+        assertTrue("the weeknight draft is not marked as changed", screen.getViewModel().getWeekdayDirty());
+    }
+
     /** A child's bedtime summary started with its first draft, then its weeknight details opened, as the summary opens them. */
     private static SetBedTimeDetailsActivity openWeeknightDetails() {
         long profileId = V5Session.childProfile(null);
