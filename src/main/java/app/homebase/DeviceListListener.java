@@ -22,12 +22,12 @@ public final class DeviceListListener implements Toolbar.OnMenuItemClickListener
     public final void onRefresh() {
         // Adding the subscription to the activity's disposables lets the activity cancel the
         // reload when it disposes them. doFinally runs after success, error or disposal, so the
-        // refresh end step always runs. The load runs on the io scheduler, and the results and
-        // errors arrive on the ui scheduler.
+        // refresh end step always runs. The load runs on the io scheduler, and the results,
+        // errors and refresh end step arrive on the ui scheduler.
         this.activity.disposables.add(this.activity.createDeviceObservable()
-                .doFinally(new DeviceListTask(this.activity, 1))
                 .subscribeOn(this.activity.getSchedulerProvider().io())
                 .observeOn(this.activity.getSchedulerProvider().ui())
+                .doFinally(new DeviceListTask(this.activity, 1))
                 .subscribe(new DeviceListAction2(this.activity, 1), new DeviceListErrorHandler<>(this.activity)));
     }
 

@@ -130,6 +130,46 @@ public class HomeBaseDeviceListActivityTest {
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("d1", "d2")), new java.util.HashSet<>(assignedDevices(7)));
     }
 
+    /**
+     * A pull down on the list reloads it with a device the Home Base saw since, and the spinner stops on the main thread:
+     * no error (a crash on a phone) is reported. Robolectric moves the spinner without telling it the move ended, which is
+     * when the layout asks for the reload, so the test tells it as a phone's frame does.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aPullReloadsTheListAndStopsTheSpinnerWithoutAnError() throws Exception {
+        BackendServer.seed(SignedIn.EMAIL, "profile", "9", "{\"id\":9,\"name\":\"Home\",\"type\":\"Home\",\"data\":{}}");
+        ChildDevices.child(7, "Ann");
+        BackendServer.seed(SignedIn.EMAIL, "routerdevice/hb-1", "d1", "{\"id\":\"d1\",\"name\":\"Tablet\"}");
+        Intent start = new Intent().putExtra("EXTRA_PROFILE_ID", 7L).putExtra("EXTRA_LOCAL_TOKEN", "token-1")
+                .putExtra("EXTRA_DEVICE_UDID", "hb-1");
+        java.util.List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            HomeBaseDeviceListActivity activity = Robolectric.buildActivity(HomeBaseDeviceListActivity.class, start).setup().get();
+            View screen = activity.getWindow().getDecorView();
+            Taps.shown(screen, R.id.home_base_device_list, 0);
+            BackendServer.seed(SignedIn.EMAIL, "routerdevice/hb-1", "d2", "{\"id\":\"d2\",\"name\":\"console\"}");
+
+            androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = activity.getBinding().swipeRefreshLayout;
+            int[] at = new int[2];
+            pull.getLocationInWindow(at);
+            Taps.drag(screen, at[0] + pull.getWidth() / 2f, at[1] + 10f, at[0] + pull.getWidth() / 2f, at[1] + pull.getHeight() / 2f);
+            assertTrue(pull.isRefreshing());
+            View spinner = pull.getChildAt(pull.indexOfChild(activity.getBinding().homeBaseDeviceList) == 0 ? 1 : 0);
+            java.lang.reflect.Method moved = spinner.getClass().getDeclaredMethod("onAnimationEnd");
+            moved.setAccessible(true);
+            moved.invoke(spinner);
+
+            assertTrue("the list is not reloaded", Wait.until(() -> activity.listAdapter.getCurrentList().size() == 2));
+            assertTrue("the spinner keeps turning", Wait.until(() -> !pull.isRefreshing()));
+            Wait.settled();
+            assertEquals("[]", errors.toString());
+        } finally {
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
+        }
+    }
+
     /** The list's rows, laid out, by position. */
     private static java.util.List<RecyclerView.ViewHolder> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
