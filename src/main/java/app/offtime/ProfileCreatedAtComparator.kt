@@ -7,8 +7,8 @@ import java.util.Comparator
 class ProfileCreatedAtComparator(private val profile: Profile) :
   Comparator<ExistingOffTimeProfile> {
   /**
-   * Both arguments are ignored; the result depends only on the profile given at construction.
+   * Earlier creation times come first, as ProfileOrderComparator orders the profiles.
    */
   override fun compare(o1: ExistingOffTimeProfile?, o2: ExistingOffTimeProfile?): Int =
-    compareValues(profile.createdAt, profile.createdAt)
+    compareValues(o1?.createdAt, o2?.createdAt)
 }
