@@ -71,14 +71,7 @@ public class AddMemberProfileActivityTest {
 
     @Test
     public void theMemberNamedInTheFamilyFormIsCreated() throws Exception {
-        // The drawer's "add member" opens the family form so (NavigationViewContainer.showAddProfile).
-        Intent form = new Intent(RuntimeEnvironment.getApplication(), com.dallenia.safepath.family.core.activity.profile.FamilyProfileActivity.class)
-                .putExtra("EXTRA_SHOW_EXPLANATION_VIEW", false).putExtra("EXTRA_ONBOARDING_FLOW", true).putExtra("EXTRA_FROM_MAIN", true);
-        Activity family = Robolectric.buildActivity(com.dallenia.safepath.family.core.activity.profile.FamilyProfileActivity.class, form).setup().get();
-        app.profile.settings.ProfileCreateFragment create = (app.profile.settings.ProfileCreateFragment)
-                testsupport.Screens.shown((androidx.fragment.app.FragmentActivity) family);
-        ((android.widget.EditText) create.binding.secondButton).setText("Lily");
-        create.binding.alignedButton.performClick();
+        Activity family = savedFamilyForm("Lily");
         Intent chooser = waitForStart(family);
         assertEquals(AddMemberProfileActivity.class.getName(), chooser.getComponent().getClassName());
 
@@ -188,13 +181,7 @@ public class AddMemberProfileActivityTest {
     @Test
     public void withOnlyTheChildGroupOfferedTheMemberIsCreatedAndThePhoneChoiceOpens() throws Exception {
         operatorsOfferOnly("Child");
-        Intent form = new Intent(RuntimeEnvironment.getApplication(), com.dallenia.safepath.family.core.activity.profile.FamilyProfileActivity.class)
-                .putExtra("EXTRA_SHOW_EXPLANATION_VIEW", false).putExtra("EXTRA_ONBOARDING_FLOW", true).putExtra("EXTRA_FROM_MAIN", true);
-        Activity family = Robolectric.buildActivity(com.dallenia.safepath.family.core.activity.profile.FamilyProfileActivity.class, form).setup().get();
-        app.profile.settings.ProfileCreateFragment create = (app.profile.settings.ProfileCreateFragment)
-                testsupport.Screens.shown((androidx.fragment.app.FragmentActivity) family);
-        ((android.widget.EditText) create.binding.secondButton).setText("Lily");
-        create.binding.alignedButton.performClick();
+        Activity family = savedFamilyForm("Lily");
         org.robolectric.android.controller.ActivityController<AddMemberProfileActivity> screen =
                 Robolectric.buildActivity(AddMemberProfileActivity.class, waitForStart(family)).setup();
         long deadline = System.nanoTime() + 20_000_000_000L;
@@ -225,13 +212,7 @@ public class AddMemberProfileActivityTest {
                     .replace("\"parentalConsentEnabled\":false", "\"parentalConsentEnabled\":true"));
         }
         InviteDevicesActivityTest.planAllowsNo("SmartPhone");
-        Intent form = new Intent(RuntimeEnvironment.getApplication(), com.dallenia.safepath.family.core.activity.profile.FamilyProfileActivity.class)
-                .putExtra("EXTRA_SHOW_EXPLANATION_VIEW", false).putExtra("EXTRA_ONBOARDING_FLOW", true).putExtra("EXTRA_FROM_MAIN", true);
-        Activity family = Robolectric.buildActivity(com.dallenia.safepath.family.core.activity.profile.FamilyProfileActivity.class, form).setup().get();
-        app.profile.settings.ProfileCreateFragment create = (app.profile.settings.ProfileCreateFragment)
-                testsupport.Screens.shown((androidx.fragment.app.FragmentActivity) family);
-        ((android.widget.EditText) create.binding.secondButton).setText("Lily");
-        create.binding.alignedButton.performClick();
+        Activity family = savedFamilyForm("Lily");
         Intent consent = testsupport.Screens.assertOpens("ParentalConsentActivity", pick(waitForStart(family), 0, "Child"));
 
         ParentalConsentActivity screen = Robolectric.buildActivity(ParentalConsentActivity.class, consent).setup().visible().get();
@@ -240,6 +221,18 @@ public class AddMemberProfileActivityTest {
         assertEquals(SmartPhoneOrFeaturePhoneActivity.class.getName(), next.getComponent().getClassName());
         long id = next.getLongExtra("EXTRA_PROFILE_ID", -1);
         assertEquals("Lily", testsupport.SignedIn.backEnd("api/profile/" + id).get("name").getAsString());
+    }
+
+    /** Opens the family form as the drawer's "add member" does (NavigationViewContainer.showAddProfile) and saves it with the name; returns the form. */
+    private static Activity savedFamilyForm(String name) {
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), com.dallenia.safepath.family.core.activity.profile.FamilyProfileActivity.class)
+                .putExtra("EXTRA_SHOW_EXPLANATION_VIEW", false).putExtra("EXTRA_ONBOARDING_FLOW", true).putExtra("EXTRA_FROM_MAIN", true);
+        Activity family = Robolectric.buildActivity(com.dallenia.safepath.family.core.activity.profile.FamilyProfileActivity.class, form).setup().get();
+        app.profile.settings.ProfileCreateFragment create = (app.profile.settings.ProfileCreateFragment)
+                testsupport.Screens.shown((androidx.fragment.app.FragmentActivity) family);
+        ((android.widget.EditText) create.binding.secondButton).setText(name);
+        create.binding.alignedButton.performClick();
+        return family;
     }
 
     /** The operators' provision groups cut to the one named (the stand-in's seed only adds groups to its plain list). */
