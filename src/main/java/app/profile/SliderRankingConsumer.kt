@@ -17,7 +17,7 @@ class SliderRankingConsumer(private val container: SliderCardsViewContainer) : i
         } else {
             container.updateRankingCard(
                 ranking,
-                container.activity.getString(StringIds.slider_ranking_degraded_text),
+                container.activity.getString(StringIds.slider_ranking),
                 container.activity.getString(StringIds.slider_position, t.first))
         }
     }
