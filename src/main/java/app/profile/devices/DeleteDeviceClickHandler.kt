@@ -13,7 +13,7 @@ class DeleteDeviceClickHandler(private val activity: ProfileDevicesActivity, pri
             // error is only logged.
             disposables.add(deviceService.updateDevice(device).subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler())
                 .subscribe({
-                    setLoadingVisible(true, null)
+                    setLoadingVisible(false, null)
                 }) { e -> Timber.e(e) })
         }
     }
