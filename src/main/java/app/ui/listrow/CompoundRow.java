@@ -257,6 +257,9 @@ public abstract class CompoundRow extends ActionRow implements Checkable {
 
 	public void setHighlightCheckedRow(boolean enabled) {
 		helper.highlightCheckedRow = enabled;
+		if (enabled) {
+			helper.row.setActivated(helper.checked);
+		}
 	}
 
 	public void setOnCheckedChangeListener(CheckedChangeListener<CompoundRow> listener) {
