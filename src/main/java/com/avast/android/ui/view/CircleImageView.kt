@@ -125,6 +125,8 @@ class CircleImageView(context: Context, attrs: AttributeSet?) : AppCompatImageVi
             }
         }
         this.bitmap = bitmap
+        // Without an image the paint drops the last image's shader, so that image is not drawn again.
+        bitmapPaint.shader = null
         if (bitmap == null) return
         // An image clears the text, so onDraw takes the image branch.
         text = ""
