@@ -39,6 +39,8 @@ class DeviceMarkerDialogFragment : GroupedMarkerDialogFragment<Device>(), Groupe
             deviceViewHelper = componentImpl.appComponent.deviceStateManagerProvider.get()
             deviceHelper = componentImpl.appComponent.deviceLocationRulesProvider.get()
         }
+        // A fragment the system recreates gets its listener back from the hosting activity.
+        listener = listener ?: context as? DeviceSelectionListener
 
         super.onAttach(context)
     }
@@ -97,7 +99,7 @@ class DeviceMarkerDialogFragment : GroupedMarkerDialogFragment<Device>(), Groupe
             val fragment = DeviceMarkerDialogFragment()
             fragment.arguments = args
             // The listener lives only in a field and not in arguments. A fragment the system
-            // recreates has none, so its clicks do nothing.
+            // recreates takes the hosting activity as its listener in onAttach.
             fragment.listener = listener
 
             return fragment

@@ -25,6 +25,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.dallenia.safepath.family.core.activity.drive.DriveScoreActivity;
+import com.dallenia.safepath.family.core.fragment.groupedmarker.DeviceMarkerDialogFragment;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.MapView;
 import com.mapbox.maps.ScreenCoordinate;
@@ -81,6 +82,24 @@ public class ProfileDetailsActivityTest {
 
     @Test
     public void mapAttachesForAChildWhosePhonesShareASpot() {
+        groupedDevicesShown();
+    }
+
+    /** The grouped-devices dialog that the system rebuilds after a rotation still opens the phone the user taps. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void rebuiltGroupedDevicesDialogOpensTheTappedPhone() {
+        ActivityController<ProfileDetailsActivity> screen = groupedDevicesShown().recreate();
+        androidx.fragment.app.Fragment[] dialog = {null};
+        assertTrue("the rebuilt screen shows no grouped-devices dialog", Wait.until(() -> (dialog[0] = screen.get().getSupportFragmentManager()
+                .findFragmentByTag(DeviceMarkerDialogFragment.Companion.getTAG())) != null && dialog[0].getView() != null
+                && Screens.findText(dialog[0].getView(), "phone-a") != null));
+        Taps.drawn(((View) Screens.findText(dialog[0].getView(), "phone-a").getParent()).findViewById(ViewIds.type_image_view));
+        Screens.assertOpens("DeviceDetailsActivity", Screens.next(screen.get()));
+    }
+
+    /** The map of a child whose two phones share a spot; a tap on that spot lists both phones in the grouped-devices dialog. */
+    private static ActivityController<ProfileDetailsActivity> groupedDevicesShown() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ChildDevices.clientConfiguration("{\"general\":{\"mapProviderKey\":\"pk.test\",\"driveConfiguration\":{\"collisionAlertTimeout\":60},"
                 + "\"tenantResourcesBaseUrl\":\"" + BackendServer.url() + "\"},"
@@ -110,6 +129,7 @@ public class ProfileDetailsActivityTest {
                 && details.groupedMarkerDialog != null && details.groupedMarkerDialog.getView() != null
                 && Screens.findText(details.groupedMarkerDialog.getView(), "phone-a") != null
                 && Screens.findText(details.groupedMarkerDialog.getView(), "phone-b") != null));
+        return screen;
     }
 
     /** Each child's drive score card opens her own drive report: Emma's lists her trip (74), Liam's his (58). */
