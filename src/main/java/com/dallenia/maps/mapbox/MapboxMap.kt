@@ -339,8 +339,8 @@ class MapboxMap(
                 // window on their own. visibleInfoboxDeviceId is left as it was.
                 isInfoboxDismissed = true
             } else {
-                infoBoxLayer.visibility(Visibility.VISIBLE)
                 closePreviousInfobox(style)
+                infoBoxLayer.visibility(Visibility.VISIBLE)
                 visibleInfoboxDeviceId = featureId
                 isInfoboxDismissed = false
                 callUpdateInfoWindowClickListener()

@@ -29,6 +29,8 @@ import com.dallenia.safepath.family.core.fragment.groupedmarker.DeviceMarkerDial
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.MapView;
 import com.mapbox.maps.ScreenCoordinate;
+import com.mapbox.maps.extension.style.layers.LayerUtilsKt;
+import com.mapbox.maps.extension.style.layers.properties.generated.Visibility;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -100,6 +102,36 @@ public class ProfileDetailsActivityTest {
 
     /** The map of a child whose two phones share a spot; a tap on that spot lists both phones in the grouped-devices dialog. */
     private static ActivityController<ProfileDetailsActivity> groupedDevicesShown() {
+        ActivityController<ProfileDetailsActivity> screen = emmasMap();
+        ProfileDetailsActivity details = screen.get();
+        MapView map = Screens.find(details.getWindow().getDecorView(), MapView.class);
+        // A marker with an info window only toggles it (MapboxMap.handleMarkerWithInfoWindow): the user closes it;
+        // two phones that report one spot meanwhile are drawn without one when the screen resumes.
+        assertTrue("the info window was never dismissed", Wait.until(() -> tap(map, 52.52, 13.40)
+                && details.profileDetailsMapManager.map.isInfoboxDismissed()));
+        phone("phone-a", -33.86, 151.21);
+        phone("phone-b", -33.86, 151.21);
+        screen.pause().resume();
+        assertTrue("no grouped-devices dialog with both phones", Wait.until(() -> tap(map, -33.86, 151.21)
+                && details.groupedMarkerDialog != null && details.groupedMarkerDialog.getView() != null
+                && Screens.findText(details.groupedMarkerDialog.getView(), "phone-a") != null
+                && Screens.findText(details.groupedMarkerDialog.getView(), "phone-b") != null));
+        return screen;
+    }
+
+    /** An info window the user closed opens again on the next tap on its marker. */
+    @Test
+    public void aClosedInfoWindowReopensOnTheNextTap() {
+        ProfileDetailsActivity details = emmasMap().get();
+        MapView map = Screens.find(details.getWindow().getDecorView(), MapView.class);
+        assertTrue("the info window was never dismissed", Wait.until(() -> tap(map, 52.52, 13.40)
+                && details.profileDetailsMapManager.map.isInfoboxDismissed()));
+        tap(map, 52.52, 13.40);
+        assertEquals(Visibility.VISIBLE, LayerUtilsKt.getLayer(map.getMapboxMap().getStyle(), "phone-c_INFO_WINDOW").getVisibility());
+    }
+
+    /** Emma's profile with her phone phone-c at Alexanderplatz, once its map has attached. */
+    private static ActivityController<ProfileDetailsActivity> emmasMap() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ChildDevices.clientConfiguration("{\"general\":{\"mapProviderKey\":\"pk.test\",\"driveConfiguration\":{\"collisionAlertTimeout\":60},"
                 + "\"tenantResourcesBaseUrl\":\"" + BackendServer.url() + "\"},"
@@ -114,21 +146,7 @@ public class ProfileDetailsActivityTest {
         ChildDevices.component().geocoderProvider.get().getAddress(52.52, 13.40);
         ActivityController<ProfileDetailsActivity> screen = Robolectric.buildActivity(ProfileDetailsActivity.class,
                 ProfileDetailsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), 7L, false, false)).setup().visible();
-        ProfileDetailsActivity details = screen.get();
-
-        assertTrue("the map did not attach", Wait.until(details::isMapAttached));
-        MapView map = Screens.find(details.getWindow().getDecorView(), MapView.class);
-        // A marker with an info window only toggles it (MapboxMap.handleMarkerWithInfoWindow): the user closes it;
-        // two phones that report one spot meanwhile are drawn without one when the screen resumes.
-        assertTrue("the info window was never dismissed", Wait.until(() -> tap(map, 52.52, 13.40)
-                && details.profileDetailsMapManager.map.isInfoboxDismissed()));
-        phone("phone-a", -33.86, 151.21);
-        phone("phone-b", -33.86, 151.21);
-        screen.pause().resume();
-        assertTrue("no grouped-devices dialog with both phones", Wait.until(() -> tap(map, -33.86, 151.21)
-                && details.groupedMarkerDialog != null && details.groupedMarkerDialog.getView() != null
-                && Screens.findText(details.groupedMarkerDialog.getView(), "phone-a") != null
-                && Screens.findText(details.groupedMarkerDialog.getView(), "phone-b") != null));
+        assertTrue("the map did not attach", Wait.until(screen.get()::isMapAttached));
         return screen;
     }
 
