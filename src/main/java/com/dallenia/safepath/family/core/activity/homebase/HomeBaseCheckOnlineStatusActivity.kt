@@ -78,7 +78,7 @@ class HomeBaseCheckOnlineStatusActivity : BaseResumeActivity() {
                     .onErrorReturn { false }
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .observeOn(schedulerProvider.mainThreadScheduler())
-                    .timeout(30, TimeUnit.SECONDS)
+                    .timeout(30, TimeUnit.SECONDS, schedulerProvider.mainThreadScheduler())
                     .doOnSubscribe {
                         // Later resumes don't start the check again
                         checkSkipped = true
