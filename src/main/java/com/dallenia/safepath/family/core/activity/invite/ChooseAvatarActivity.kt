@@ -224,11 +224,6 @@ class ChooseAvatarActivity : BaseActivity(), AvatarAdapter.AvatarClickListener, 
                     // Registered only after the pager has an adapter and groups.
                     selectAvatarHelper.register(this@ChooseAvatarActivity)
 
-                    // if this was set, then go straight to the page they were a member of.
-                    selectedGroup?.let { group ->
-                        binding.avatarsViewPager.setCurrentItem(avatarGroups.indexOf(group), true)
-                    }
-
                     // make sure we know which group belongs to the current avatar
                     selectAvatarHelper.avatar?.let { selectedAvatar ->
                         avatarGroups.forEach { avatarGroup ->
@@ -238,6 +233,11 @@ class ChooseAvatarActivity : BaseActivity(), AvatarAdapter.AvatarClickListener, 
                                 selectedGroup = avatarGroup
                             }
                         }
+                    }
+
+                    // if this was set, then go straight to the page they were a member of.
+                    selectedGroup?.let { group ->
+                        binding.avatarsViewPager.setCurrentItem(avatarGroups.indexOf(group), true)
                     }
                 },
                 ErrorLogger)

@@ -105,6 +105,21 @@ public class ChooseAvatarActivityTest {
         }
     }
 
+    /** Opened with the current avatar of the second group (the fox), the picker shows that group's page. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void opensOnThePageOfTheCurrentAvatarsGroup() {
+        Screens.signedInParent();
+        BackendServer.seed(null, "config", "avatars", "{\"revision\":\"2024-01-01T00:00:00Z\",\"groups\":["
+                + "{\"id\":\"birds\",\"avatars\":[\"/avatars/owl.png\"]},{\"id\":\"forest\",\"avatars\":[\"/avatars/fox.png\"]}]}");
+        Wait.await(ChildDevices.component().appSettingsProvider.get().refresh().toSingleDefault(Boolean.TRUE));
+        Avatar fox = Wait.await(ChildDevices.component().getAvatarService().get().get()).get(1).getAvatars().get(0);
+        ChooseAvatarActivity chooser = Robolectric.buildActivity(ChooseAvatarActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChooseAvatarActivity.class).putExtra("EXTRA_AVATAR", fox)).setup().visible().get();
+        androidx.viewpager.widget.ViewPager pages = chooser.getBinding().avatarsViewPager;
+        assertTrue("the picker stays on the first group's page", Wait.until(() -> pages.getAdapter() != null && pages.getCurrentItem() == 1));
+    }
+
     /** The picker's grid once it shows the back end's two avatars. */
     public static RecyclerView grid(ChooseAvatarActivity chooser) {
         RecyclerView[] grid = new RecyclerView[1];
