@@ -93,7 +93,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
           builder.authenticator(authenticator);
           builder.addInterceptor(headerInterceptor);
           builder.addInterceptor(httpLoggingInterceptor);
-          builder.c(contactsSyncer);
+          builder.addNetworkInterceptor(contactsSyncer);
           // One seconds value is passed to three builder settings; a resource of 30 gives 30
           // seconds for each.
           long timeout =
