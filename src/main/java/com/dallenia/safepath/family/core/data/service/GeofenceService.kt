@@ -39,7 +39,7 @@ interface GeofenceService {
 
     fun deleteGeofenceEvent(event: GeofenceEvent): Completable
 
-    /** Sends these queued events in one request; the queue is cleared once the server has them. */
+    /** Sends these queued events in one request; they leave the queue once the server has them. */
     fun sendBatchEvents(events: List<GeofenceEvent>): Completable
 
     /** A geofence refine ended without a current location: the events queued so far are sent as they are. */

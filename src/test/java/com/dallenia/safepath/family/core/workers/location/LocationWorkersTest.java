@@ -16,12 +16,18 @@ import api.client.ApiUrls;
 import app.resources4.BaseApplication;
 import backend.BackendServer;
 
+import com.dallenia.safepath.family.core.data.database.dao.GeofenceEventDao;
+import com.dallenia.safepath.family.core.data.model.notification.GeofenceEvent;
+import com.dallenia.safepath.family.core.data.service.GeofenceServiceImpl;
 import com.dallenia.safepath.family.core.services.foreground.GeofenceRefineLocationForegroundService;
 import com.dallenia.safepath.family.core.services.foreground.LocateForegroundService;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
@@ -105,6 +111,43 @@ public class LocationWorkersTest {
         // The queue is cleared only once the back end has taken the events.
         Wait.until(() -> queue.getAll().subscribeOn(Schedulers.io()).blockingGet(java.util.Collections.emptyList()).isEmpty());
         assertTrue(queue.getAll().subscribeOn(Schedulers.io()).blockingGet(java.util.Collections.emptyList()).isEmpty());
+    }
+
+    @Test
+    public void sendEventsKeepsAnEventQueuedWhileTheSendIsUnderWay() {
+        android.location.Location where = new android.location.Location("fused");
+        where.setLatitude(52.37);
+        where.setLongitude(4.89);
+        GeofenceEventDao queue = BaseApplication.instance.appComponent.databaseProvider.get().geofenceEventsDao();
+        GeofenceEvent left = new GeofenceEvent("e1", "zone-1", "School",
+                com.dallenia.safepath.family.core.data.model.GeofenceEventType.OUT,
+                com.dallenia.safepath.family.core.data.model.GeofenceEventOrigin.API, where, new java.util.Date(), false);
+        GeofenceEvent entered = new GeofenceEvent("e2", "zone-2", "Home",
+                com.dallenia.safepath.family.core.data.model.GeofenceEventType.IN,
+                com.dallenia.safepath.family.core.data.model.GeofenceEventOrigin.API, where, new java.util.Date(), false);
+        queue.insertEvent(left).subscribeOn(Schedulers.io()).blockingAwait();
+        // The queue as the app keeps it, where a second event arrives once this send has read the queue.
+        GeofenceEventDao queuedMeanwhile = new GeofenceEventDao() {
+            @Override public Maybe<List<GeofenceEvent>> getAll() {
+                return queue.getAll().doOnSuccess(read -> queue.insertEvent(entered).blockingAwait());
+            }
+            @Override public Completable insertEvent(GeofenceEvent event) { return queue.insertEvent(event); }
+            @Override public Completable deleteAll() { return queue.deleteAll(); }
+            @Override public Completable insert(GeofenceEvent... events) { return queue.insert(events); }
+            @Override public Completable update(GeofenceEvent... events) { return queue.update(events); }
+            @Override public Completable delete(GeofenceEvent... events) { return queue.delete(events); }
+        };
+        app.di.AppComponent component = BaseApplication.instance.appComponent;
+        GeofenceServiceImpl service = new GeofenceServiceImpl(app, component.deviceRepositoryProvider.get(),
+                component.geofenceRepositoryProvider.get(), component.geofenceApiProvider.get(), component.ownUdidProvider.get(),
+                component.eventBusProvider.get(), component.deviceStateManagerProvider.get(), queuedMeanwhile);
+
+        service.deleteAllGeofences().subscribeOn(Schedulers.io()).blockingAwait();
+
+        // The back end took the first event; the second was not in that send and waits for the next one.
+        List<GeofenceEvent> stillQueued = queue.getAll().subscribeOn(Schedulers.io()).blockingGet(Collections.emptyList());
+        assertEquals(1, stillQueued.size());
+        assertEquals("e2", stillQueued.get(0).getId());
     }
 
     @Test
