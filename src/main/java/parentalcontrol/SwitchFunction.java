@@ -124,9 +124,9 @@ public final class SwitchFunction implements Function {
                 Long profileId = (Long) this.argument;
                 Profile currentProfile = (Profile) obj;
                 Objects.requireNonNull(profileServiceImpl);
-                // The drive account is torn down only when the current profile has the removed id.
+                // The drive account is set up again only when the current profile has the refreshed id.
                 // Any other profile completes at once.
-                return profileId.equals(currentProfile.getId()) ? profileServiceImpl.workSchedulerProvider.get().teardown() : CompletableEmpty.INSTANCE;
+                return profileId.equals(currentProfile.getId()) ? profileServiceImpl.workSchedulerProvider.get().setup() : CompletableEmpty.INSTANCE;
             case 6:
                 AuthJobIntentService authJobIntentService = (AuthJobIntentService) this.target;
                 UsernamePasswordCredential usernamePasswordCredential = (UsernamePasswordCredential) this.argument;
