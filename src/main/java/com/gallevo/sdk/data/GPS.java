@@ -62,6 +62,12 @@ public class GPS extends DataPoint {
   }
 
   @Override
+  public int uploadSizeBytes() {
+    // Nine doubles, the two int accuracies and the received-at time, after the timestamp.
+    return super.uploadSizeBytes() + 9 * 8 + 2 * 4 + 8;
+  }
+
+  @Override
   public String toString() {
     return "GPS{lat=" + latitude + ", lng=" + longitude + ", speed=" + rawSpeed + ", acc=" + horizontalAccuracy
         + ", ts=" + timestamp + "}";
