@@ -94,6 +94,9 @@ class ButtonsGroup(context: Context, attrs: AttributeSet) :
             Orientation.VERTICAL.id -> Layouts.ui_buttons_group_vertical
             else -> Layouts.ui_buttons_group_horizontal
         }
+        // The previous layout's views are removed first, so a second call does not keep them
+        // attached beside the new ones.
+        removeAllViews()
         // With this group as root, View.inflate attaches the layout and returns the group itself,
         // so the cast holds and the lookups search all of its children.
         val view = View.inflate(context, layout, this) as ConstraintLayout
