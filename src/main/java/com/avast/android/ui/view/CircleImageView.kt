@@ -116,8 +116,9 @@ class CircleImageView(context: Context, attrs: AttributeSet?) : AppCompatImageVi
             is BitmapDrawable -> drawable.bitmap
             else -> {
                 // Other drawables are drawn into a bitmap at their intrinsic size. A drawable
-                // without a positive intrinsic width and height makes createBitmap throw.
-                Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888).also {
+                // without one (a colour, a shape without a size) is drawn into 1 px, which the
+                // shader stretches over the circle.
+                Bitmap.createBitmap(drawable.intrinsicWidth.coerceAtLeast(1), drawable.intrinsicHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888).also {
                     val canvas = Canvas(it)
                     drawable.setBounds(0, 0, canvas.width, canvas.height)
                     drawable.draw(canvas)
