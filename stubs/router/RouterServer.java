@@ -2,7 +2,7 @@
  * Stand-in for the Home Base, the family's router, which can't be had here. It does what the app
  * expects of the device on the local network: it answers the app's UDP discovery ping ("ping") with
  * "pong-<its client name>", and serves the router's local HTTP interface (api/homebase/HomeBaseApi:
- * api/version, api/cuuid, api/wifi, api/wifi/scan, api/wifi/remove, api/setting, api/provision,
+ * api/version, api/cuuid, api/wifi, api/wifi/scan, api/reboot, api/setting, api/provision,
  * api/firmware), both on 127.0.0.1, from the state it keeps: the networks it can see (and their
  * passwords, which decide whether it can join one), the Wi-Fi credentials and provisioning it was
  * given, its circle id, firmware version and whether it is online. It holds no canned answers.
@@ -55,6 +55,7 @@ public final class RouterServer {
     private String wifiPassword;
     private String wifiStatus = "unpaired";
     private boolean online = true;
+    private int reboots;
     private String firmware = "1.0.0";
     /** Its own id, which api/cuuid reports until a provisioning gives it a circle id. */
     private final String id = java.util.UUID.randomUUID().toString();
@@ -144,6 +145,11 @@ public final class RouterServer {
         return new ArrayList<>(firmwareUploads);
     }
 
+    /** How many reboots it was asked for (api/reboot). */
+    public synchronized int reboots() {
+        return reboots;
+    }
+
     private void answerPings() {
         byte[] buffer = new byte[1024];
         while (!udp.isClosed()) {
@@ -225,13 +231,12 @@ public final class RouterServer {
                 result.add("scan", scan);
                 return result;
             }
-            case "/api/wifi/remove": {
+            case "/api/reboot": {
                 if (!post || !tokenOk) {
                     return error("bad call");
                 }
-                wifiSsid = null;
-                wifiPassword = null;
-                wifiStatus = "unpaired";
+                // it restarts and keeps its Wi-Fi and provisioning
+                reboots++;
                 return success();
             }
             case "/api/wifi": {

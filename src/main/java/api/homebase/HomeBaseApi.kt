@@ -42,7 +42,8 @@ interface HomeBaseApi {
     @GET("http://{host}/api/wifi/scan")
     fun scanWifi(@Path("host") host: String, @Query("token") token: String): Single<Response<ScanWifiResponse>>
 
-    @POST("http://{host}/api/wifi/remove")
+    /** Restarts the router; HomeBaseClient.removeWifi, the account settings' reboot, calls it. */
+    @POST("http://{host}/api/reboot")
     fun removeWifi(@Path("host") host: String, @Query("token") localToken: String): Single<Response<RebootResponse>>
 
     /** The password arrives already URL-encoded by HomeBaseClient, so it is sent as given. */

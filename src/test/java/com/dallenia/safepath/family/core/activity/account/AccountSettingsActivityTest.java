@@ -36,6 +36,7 @@ public class AccountSettingsActivityTest {
     @After
     public void stopBackEnd() {
         BackendServer.stop();
+        testsupport.Router.stop();
     }
 
     @Test
@@ -79,5 +80,26 @@ public class AccountSettingsActivityTest {
         }));
         // and its router with it
         org.junit.Assert.assertTrue(BackendServer.stored(SignedIn.EMAIL, "device").stream().noneMatch(d -> d.contains("router-1")));
+    }
+
+    /** "Reboot Home Base", confirmed, has the household's router restart: a reboot reaches it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void rebootHomeBaseRestartsTheRouter() throws Exception {
+        router.RouterServer router = testsupport.Router.start();
+        testsupport.ChildDevices.parent(900, "Parent");
+        BackendServer.seed(SignedIn.EMAIL, "profile", "300", "{\"id\":300,\"name\":\"Home\",\"type\":\"Home\",\"data\":{}}");
+        SignedIn.offMainThread(() -> app.resources4.BaseApplication.instance.component.profileServiceProvider.get().refresh().blockingAwait());
+        testsupport.ChildDevices.device(300, "router-1", "Router", "{\"localToken\":\"lt-1\"}");
+        AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().visible().get();
+
+        android.view.View reboot = settings.findViewById(com.dallenia.safepath.family.R.id.reboot_layout);
+        org.junit.Assert.assertTrue(Wait.until(() -> { org.robolectric.shadows.ShadowLooper.idleMainLooper(); return reboot.isShown(); }));
+        testsupport.Scrolls.tap(reboot);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no confirmation", confirm);
+        testsupport.Taps.drawn(confirm.findViewById(com.dallenia.safepath.family.R.id.md_button_positive));
+        org.junit.Assert.assertTrue("no reboot reached the router", Wait.until(() -> { org.robolectric.shadows.ShadowLooper.idleMainLooper(); return router.reboots() == 1; }));
     }
 }
