@@ -193,9 +193,9 @@ public class RemindersFragment extends BaseFragment implements ReminderListAdapt
         Completable completable = new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(deviceUpdate)
                 .observeOn(schedulerProvider.mainThreadScheduler())
                 .subscribeOn(schedulerProvider.ioScheduler());
-        // Both the error and the completion callback only clear loading. A failure gives the user
-        // no other sign.
-        io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(throwable -> setLoading(false), () -> setLoading(false));
+        // The completion callback only clears loading; an error also clears it and shows the
+        // error (DispatchingCallback kind 10).
+        io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new app.dispatch.DispatchingCallback(this, 10), () -> setLoading(false));
         completable.subscribe(observer);
         disposables.add(observer);
     }

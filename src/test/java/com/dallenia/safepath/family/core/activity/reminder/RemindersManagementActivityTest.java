@@ -95,6 +95,26 @@ public class RemindersManagementActivityTest {
         assertTrue(Wait.until(() -> offAtBackEnd() == 2));
     }
 
+    /** With the back end out of reach, turning a reminder off shows the connection error instead of passing for saved. */
+    @Test
+    public void aSwitchTurnedWhileTheBackEndIsOutOfReachShowsTheError() {
+        Pushes.signIn();
+        BackendServer.seed(SignedIn.EMAIL, "device", "watch-1", WATCH);
+        Pushes.storeDevice(WATCH);
+        RemindersManagementActivity activity = Robolectric.buildActivity(RemindersManagementActivity.class, new Intent(RuntimeEnvironment.getApplication(), RemindersManagementActivity.class)
+                .putExtra("EXTRA_DEVICE_UDID", "watch-1")).setup().get();
+        android.view.View toggle = Taps.shown(activity.getWindow().getDecorView(), ViewIds.reminders_recycler_view, 0).findViewById(ViewIds.cell_reminders_reminder_toggle_switch);
+        BackendServer.stop();
+
+        Taps.at(toggle, toggle.getWidth() / 2f, toggle.getHeight() / 2f);
+        String message = activity.getString(app.resources4.StringIds.error_no_connection);
+        assertTrue(Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && testsupport.Screens.findText(shown.getWindow().getDecorView(), message) != null;
+        }));
+    }
+
     /** A watch with reminders enough to overflow the window: the list fills it down to the add button, and a finger's drag brings the last into view. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
