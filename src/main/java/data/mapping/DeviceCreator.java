@@ -8,6 +8,8 @@ import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable;
 
+import updates.ImageUrlUpdateConsumer;
+
 /**
  * The device fields are captured once, so every apply() call uses the same identifier, name, type
  * and contact.
@@ -31,11 +33,11 @@ public final class DeviceCreator implements Function {
         // The emitted value must be a FileUrl, or the cast throws ClassCastException.
         FileUrl fileUrl = (FileUrl) input;
         // Passes the identifier together with a DeviceConfigurer that holds the captured name,
-        // type and contact.
+        // type and contact, after the uploaded file's URL is put on the device as its image.
         return new MaybeIgnoreElementCompletable<>(
                 service.service.observeDeviceChanges(
                     identifier
-                  , new DeviceConfigurer(deviceName, deviceType, contact)
+                  , new ImageUrlUpdateConsumer(fileUrl, new DeviceConfigurer(deviceName, deviceType, contact), 4)
                 )
         );
     }

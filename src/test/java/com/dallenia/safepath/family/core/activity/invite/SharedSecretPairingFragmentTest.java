@@ -55,6 +55,18 @@ public class SharedSecretPairingFragmentTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The tracker's avatar (the built-in "no photo" one) is uploaded, and the linked tracker keeps the uploaded file as its image. */
+    @Test
+    public void theLinkedTrackerKeepsTheUploadedAvatarAsItsImage() {
+        SharedSecretProvisionActivity activity = pairing("482913");
+
+        Screens.assertOpens("SharedSecretProvisionSuccessActivity", Screens.next(activity));
+        com.google.gson.JsonObject tracker = BackendServer.stored(testsupport.SignedIn.EMAIL, "device").stream()
+                .map(d -> com.google.gson.JsonParser.parseString(d).getAsJsonObject())
+                .filter(d -> "trk-7".equals(d.get("udid").getAsString())).findFirst().orElseThrow(AssertionError::new);
+        assertTrue(tracker.toString(), tracker.has("imageUrl") && tracker.get("imageUrl").getAsString().startsWith(BackendServer.url()));
+    }
+
     @Test
     public void aCodeTheVendorDoesNotKnowIsRefusedAndLinksNothing() {
         SharedSecretProvisionActivity activity = pairing("111111");
