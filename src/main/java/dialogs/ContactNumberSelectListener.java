@@ -23,11 +23,13 @@ public final class ContactNumberSelectListener implements Function3 {
         MaterialDialog dialog = (MaterialDialog) dialogArg;
         contact.setSelectedNumber(((CharSequence) text).toString());
         // With more than one email the email picker is opened next and gets the callback.
-        // Otherwise success is reported now. The number picker is dismissed in both cases.
+        // Otherwise the first email (if any) is selected and success is reported now. The number
+        // picker is dismissed in both cases.
         boolean hasSeveralEmails = contact.getEmails().size() > 1;
         if (hasSeveralEmails) {
             ContactSelector.selectEmail(context, contact, contactCallback);
         } else {
+            contact.setSelectedEmail(contact.getFirstEmail());
             if (contactCallback != null) {
                 contactCallback.onSuccess();
             }

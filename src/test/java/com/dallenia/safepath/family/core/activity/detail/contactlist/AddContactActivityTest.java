@@ -78,6 +78,25 @@ public class AddContactActivityTest {
         assertEquals("+49301234501", picked.getSelectedNumber());
     }
 
+    /** Bert has two numbers and one e-mail: after the number is picked, the contact goes on with it and his e-mail. */
+    @Test
+    public void aContactWithTwoNumbersAndOneEmailGoesOnWithTheNumberPickedAndItsEmail() {
+        Robolectric.setupContentProvider(AddressBook.class, android.provider.ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        AddContactActivity picker = Robolectric.buildActivity(AddContactActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddContactActivity.class).putExtra("EXTRA_DEVICE_UDID", "watch-1")).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = picker.findViewById(ViewIds.contacts_list_recycler_view);
+        android.view.View[] bert = {null};
+        assertTrue(testsupport.Wait.until(() -> { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return list.getChildCount() == 2 && (bert[0] = testsupport.Screens.findText(list, "Bert")) != null; }));
+
+        testsupport.Taps.drawn(bert[0]);
+        chooseNumber("+4930765432");
+        com.dallenia.safepath.family.core.data.model.UIContact picked = testsupport.Screens.next(picker).getParcelableExtra("EXTRA_CONTACT");
+        assertEquals("+4930765432", picked.getSelectedNumber());
+        assertEquals("bert@example.com", picked.getSelectedEmail());
+    }
+
     /** Picks the number in the number chooser ContactSelector shows. */
     static void chooseNumber(String number) {
         android.app.Dialog chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -89,12 +108,12 @@ public class AddContactActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The phone's address book: Anna with one number, Bert with two. */
+    /** The phone's address book: Anna with one number, Bert with two; each with one e-mail. */
     public static class AddressBook extends android.content.ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
             android.database.MatrixCursor rows = new android.database.MatrixCursor(columns);
-            if (columns.length == 1) rows.addRow(new Object[] {"+4930123450" + args[0]});
+            if (columns.length == 1) rows.addRow(new Object[] {uri.getPath().contains("emails") ? ("1".equals(args[0]) ? "anna" : "bert") + "@example.com" : "+4930123450" + args[0]});
             else for (String[] c : new String[][] {{"1", "Anna"}, {"2", "Bert"}}) rows.addRow(new Object[] {c[0], c[1], null, 0, 1, c[1]});
             if (columns.length == 1 && "2".equals(args[0]) && uri.getPath().contains("phones")) rows.addRow(new Object[] {"+4930765432"});
             return rows;
