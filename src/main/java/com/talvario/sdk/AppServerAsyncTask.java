@@ -435,9 +435,11 @@ public abstract class AppServerAsyncTask<S extends Object, T extends AppServerRe
         }
         builder.header("X-Cmt-Locale", Locale.getDefault().toString());
 
-        SharedPreferences prefs = model.getContext().getSharedPreferences("com.talvario.drivewell.PROFILE_USER_FACEBOOK", Context.MODE_PRIVATE);
-        String str = String.valueOf(prefs);
-        builder.header("X-Cmt-Facebook-Token", str);
+        SharedPreferences prefs = Sp.get(model.getContext());
+        String str = prefs.getString("com.talvario.drivewell.PROFILE_USER_FACEBOOK", null);
+        if (str != null) {
+            builder.header("X-Cmt-Facebook-Token", str);
+        }
 
         String sessionId = secrets.getSessionId();
         if (sessionId != null) {
