@@ -62,7 +62,7 @@ public class AddContactActivityTest {
             assertTrue("at " + at[1] + " in a window of " + window, shown.getHeight() > 0 && at[1] + shown.getHeight() <= window);
         }
 
-        // Bert has two numbers: a tap asks which one, and the form gets the one picked.
+        // Bert has two numbers: a tap asks which one, and the form gets the one picked, with his one e-mail.
         list.getChildAt(1).performClick();
         chooseNumber("+4930765432");
         Intent next = testsupport.Screens.next(picker);
@@ -70,31 +70,13 @@ public class AddContactActivityTest {
         com.dallenia.safepath.family.core.data.model.UIContact picked = next.getParcelableExtra("EXTRA_CONTACT");
         assertEquals("Bert", picked.getDisplayName());
         assertEquals("+4930765432", picked.getSelectedNumber());
+        assertEquals("bert@example.com", picked.getSelectedEmail());
         assertEquals("watch-1", next.getStringExtra("EXTRA_DEVICE_UDID"));
         // Anna has one number: a tap opens the form with it.
         list.getChildAt(0).performClick();
         picked = testsupport.Screens.next(picker).getParcelableExtra("EXTRA_CONTACT");
         assertEquals("Anna", picked.getDisplayName());
         assertEquals("+49301234501", picked.getSelectedNumber());
-    }
-
-    /** Bert has two numbers and one e-mail: after the number is picked, the contact goes on with it and his e-mail. */
-    @Test
-    public void aContactWithTwoNumbersAndOneEmailGoesOnWithTheNumberPickedAndItsEmail() {
-        Robolectric.setupContentProvider(AddressBook.class, android.provider.ContactsContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        AddContactActivity picker = Robolectric.buildActivity(AddContactActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AddContactActivity.class).putExtra("EXTRA_DEVICE_UDID", "watch-1")).setup().get();
-        androidx.recyclerview.widget.RecyclerView list = picker.findViewById(ViewIds.contacts_list_recycler_view);
-        android.view.View[] bert = {null};
-        assertTrue(testsupport.Wait.until(() -> { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return list.getChildCount() == 2 && (bert[0] = testsupport.Screens.findText(list, "Bert")) != null; }));
-
-        testsupport.Taps.drawn(bert[0]);
-        chooseNumber("+4930765432");
-        com.dallenia.safepath.family.core.data.model.UIContact picked = testsupport.Screens.next(picker).getParcelableExtra("EXTRA_CONTACT");
-        assertEquals("+4930765432", picked.getSelectedNumber());
-        assertEquals("bert@example.com", picked.getSelectedEmail());
     }
 
     /** Picks the number in the number chooser ContactSelector shows. */
